@@ -1,0 +1,6 @@
+package com.lanlelix.sig.bean.event
+
+ /**
+  * Not a data class, so two events compare by identity only.
+  */
+ class BaseNodeExpandChangedEvent(val  isAllExpand:Boolean)

@@ -1,0 +1,6 @@
+package com.lanlelix.sig.bean.event
+
+/**
+ * No fields; only the class type tells receivers anything.
+ */
+class UpdateDeviceListSuccessEvent

@@ -1,0 +1,6 @@
+package com.lanlelix.sig.bean.event
+
+/**
+ * No fields; this type alone carries the meaning.
+ */
+class UpdateTearbeePocByZoneEvent

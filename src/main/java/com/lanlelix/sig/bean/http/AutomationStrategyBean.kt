@@ -1,0 +1,18 @@
+package com.lanlelix.sig.bean.http
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every nested bean type it holds must stay Serializable too.
+ */
+data class AutomationStrategyBean(
+    val id : Int,
+    val nid : Int,
+    val gatewayId : Int,
+    var name : String,
+    var logic : Int,
+    var active : Int,
+    val outputs : List<AutomationStrategyOutputBean>,
+    var groups : List<AutomationStrategyGroupBean>,
+    val date: Long
+) : Serializable

@@ -1,0 +1,9 @@
+package com.lanlelix.sig.bean.http
+
+/**
+ * OTA payload that pairs an integer versionCode with a fileUrl string.
+ */
+data class Gateway2OtaInfo(
+    val versionCode: Int,
+    val fileUrl: String
+)

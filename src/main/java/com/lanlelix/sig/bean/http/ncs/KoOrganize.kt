@@ -1,0 +1,14 @@
+package com.lanlelix.sig.bean.http.ncs
+
+/**
+ * createTime is typed Any, so callers must check its runtime type.
+ */
+data class KoOrganize(
+    val actualPoints: Int,
+    val createTime: Any,
+    val freezePoints: Int,
+    val id: Int,
+    val name: String,
+    val status: Int,
+    val updateTime: Int
+)

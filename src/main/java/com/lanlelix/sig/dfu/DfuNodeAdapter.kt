@@ -1,0 +1,27 @@
+package com.lanlelix.sig.dfu
+
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.lanlelix.sig.base.BaseTitleProvider
+import com.lanlelix.sig.bean.ExpandOtaDeviceChildN
+import com.lanlelix.sig.bean.ExpandTitleN
+
+class DfuNodeAdapter(nList: List<ExpandTitleN>) :
+    BaseNodeAdapter(nList as MutableList<BaseNode>) {
+    init {
+        addFullSpanNodeProvider(BaseTitleProvider())
+        addNodeProvider(DfuNodeChildProvider())
+    }
+
+    /**
+     * Titles are type 0 and OTA children are type 1. Any other node gets -1.
+     */
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
+        val obj = data[position]
+        return if (obj is ExpandTitleN) {
+            0
+        } else if (obj is ExpandOtaDeviceChildN) {
+            1
+        } else -1
+    }
+}
