@@ -558,7 +558,7 @@ object AppGlobalData {
         // success and failure, so it is already down when the callback runs and the callback can
         // start another upload.
         isUpoladIng = true
-        HttpCall.getService().httpUpload(HttpConfig.getBaseHttpUpload(patchUpload)).compose(NetTransformer.transformer()).doFinally {
+        HttpCall.service.httpUpload(HttpConfig.getBaseHttpUpload(patchUpload)).compose(NetTransformer.transformer()).doFinally {
             isUpoladIng = false
         }.subscribe(object : HttpObserver<ResponseCodeMsg>() {
             override fun success(result: ResponseCodeMsg) {
@@ -595,7 +595,7 @@ object AppGlobalData {
     }
 
     fun isConnectMacAddress(mac: String): Boolean {
-        if (BleGattManager.getBleConnectedLiveData().value == true) {
+        if (BleGattManager.bleConnectedLiveData.value == true) {
             val meshConnectDevice =
                 MyApplication.getInstance().nrfMeshRepository.meshConnectDevice
             // The connected address is compared without colons, so mac must be colon-free and in
@@ -674,7 +674,7 @@ object AppGlobalData {
         if (guid != null && guid == -1) {
             uid = getSigUser()!!.uid
         }
-        HttpCall.getService().updateMeshStatus(
+        HttpCall.service.updateMeshStatus(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to uid!!,
@@ -708,15 +708,15 @@ object AppGlobalData {
     @SuppressLint("CheckResult")
     @JvmStatic
     fun fetchNCSLevels() {
-        HttpCall.getService().getNCSLevelList(HttpConfig.getBaseParamSign(hashMapOf())).compose(NetTransformer.transformer())
+        HttpCall.service.getNCSLevelList(HttpConfig.getBaseParamSign(hashMapOf())).compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<NCSLevelRespBean>() {
                 override fun success(result: NCSLevelRespBean) {
                     // An empty response keeps the existing levels and timestamp. A non-empty one
                     // replaces the whole table.
-                    if (!ObjectUtils.isEmpty(result.getData())) {
+                    if (!ObjectUtils.isEmpty(result.data)) {
                         MeshNetworkDb.getNcsLevelDbTransfer().deleteAll()
-                        MeshNetworkDb.getNcsLevelDbTransfer().insertList(result.getData()).subscribe()
-                        SPUtils.getInstance().put(SP_NCS_LEVEL_TIMESTAMP,result.getEditTime())
+                        MeshNetworkDb.getNcsLevelDbTransfer().insertList(result.data).subscribe()
+                        SPUtils.getInstance().put(SP_NCS_LEVEL_TIMESTAMP,result.editTime)
                     }
                 }
             })
@@ -730,7 +730,7 @@ object AppGlobalData {
     fun fetchNCSProducts() {
         // Incremental fetch: updateTime is sent only when products are already stored. With an
         // empty table the full list is requested.
-        NCSHttpClient.getApiService().getNCSMngProductList(HttpConfig.getBaseParamSign( if(MeshNetworkDb.getNcsProductNodeParamsDbTransfer().selectCount() > 0) hashMapOf<String, Any>(
+        NCSHttpClient.apiService.getNCSMngProductList(HttpConfig.getBaseParamSign( if(MeshNetworkDb.getNcsProductNodeParamsDbTransfer().selectCount() > 0) hashMapOf<String, Any>(
             "updateTime"  to  SPUtils.getInstance().getInt(SP_NCS_PRODUCT_INFO_TIMESTAMP, 0)
         ) else hashMapOf<String, Any>())).compose(NetTransformer.transformer()).subscribe(object : HttpObserver<NCSProductInfoRespBean>() {
             override fun success(result: NCSProductInfoRespBean) {
@@ -738,9 +738,9 @@ object AppGlobalData {
                 // Example: stored 100, products at 120 and 90, result 120. Skipped config types
                 // still raise it, but it is saved only if at least one product is kept.
                 var newUpdateTime = SPUtils.getInstance().getInt(SP_NCS_PRODUCT_INFO_TIMESTAMP, 0)
-                if (null != result.getData() && result.getData().size > 0) {
+                if (null != result.data && result.data.size > 0) {
                     val list: MutableList<NCSProductNodeParams?> = ArrayList()
-                    for (bean in result.getData()) {
+                    for (bean in result.data) {
                         if (bean.getUpdateTime() > newUpdateTime) {
                             newUpdateTime = bean.getUpdateTime()
                         }
@@ -751,20 +751,20 @@ object AppGlobalData {
                         // Element 0 type: BLE emergency config gives Emergency, DALI emergency
                         // config gives DaliEmergency, and Normal or RJ11 gives NormalMain,
                         // upgraded by en. Any other config type is skipped entirely.
-                        if (configType == DeviceManager.getHYNCSConfigType_BleEmergency()) {
-                            elementParams.setElementType(DeviceManager.getHYElementType_Emergency())
-                        } else if (configType == DeviceManager.getHYNCSConfigType_DaliEmergency()) {
-                            elementParams.setElementType(DeviceManager.getHYElementType_DaliEmergency())
+                        if (configType == DeviceManager.HYNCSConfigType_BleEmergency) {
+                            elementParams.setElementType(DeviceManager.HYElementType_Emergency)
+                        } else if (configType == DeviceManager.HYNCSConfigType_DaliEmergency) {
+                            elementParams.setElementType(DeviceManager.HYElementType_DaliEmergency)
                         } else {
-                            if (configType != DeviceManager.getHYNCSConfigType_Normal() && configType != DeviceManager.getHYNCSConfigType_RJ11()) {
+                            if (configType != DeviceManager.HYNCSConfigType_Normal && configType != DeviceManager.HYNCSConfigType_RJ11) {
                                 //NCS 非普通非紧急的设备 不录入
                                 continue
                             }
-                            elementParams.setElementType(DeviceManager.getHYElementType_NormalMain())
-                            if (en == DeviceManager.getHYNCSEmergencyType_Self()) {
-                                elementParams.setElementType(DeviceManager.getHYElementType_Emergency())
-                            } else if (en == DeviceManager.getHYNCSEmergencyType_Out()) {
-                                elementParams.setElementType(DeviceManager.getHYElementType_DaliEmergency())
+                            elementParams.setElementType(DeviceManager.HYElementType_NormalMain)
+                            if (en == DeviceManager.HYNCSEmergencyType_Self) {
+                                elementParams.setElementType(DeviceManager.HYElementType_Emergency)
+                            } else if (en == DeviceManager.HYNCSEmergencyType_Out) {
+                                elementParams.setElementType(DeviceManager.HYElementType_DaliEmergency)
                             }
                         }
                         nodeParams.setCompanyId(bean.getOrganizeId())
@@ -809,7 +809,7 @@ object AppGlobalData {
                         // sensors.
                         if (bean.getEnLight0() == 1 && bean.getCfgOutputs().size > 0) {
                             val light = NCSProductElementParams.encodeLight(bean.getCfgOutputs()[0])
-                            light.setElementType(DeviceManager.getHYElementType_Light())
+                            light.setElementType(DeviceManager.HYElementType_Light)
                             light.setElementUnicastIndex(2)
                             if(mNumberOfColor > 1){
                                 light.setSuffixName("1 ${light.getSuffixName()}")
@@ -829,7 +829,7 @@ object AppGlobalData {
                         }
                         if (bean.getEnLight1() == 1 && bean.getCfgOutputs().size > 1) {
                             val light = NCSProductElementParams.encodeLight(bean.getCfgOutputs()[1])
-                            light.setElementType(DeviceManager.getHYElementType_Light())
+                            light.setElementType(DeviceManager.HYElementType_Light)
                             light.setElementUnicastIndex(4)
                             if(mNumberOfColor > 1){
                                 light.setSuffixName("2 ${light.getSuffixName()}")
@@ -849,7 +849,7 @@ object AppGlobalData {
                         }
                         if (bean.getEnLight2() == 1 && bean.getCfgOutputs().size > 2) {
                             val light = NCSProductElementParams.encodeLight(bean.getCfgOutputs()[2])
-                            light.setElementType(DeviceManager.getHYElementType_Light())
+                            light.setElementType(DeviceManager.HYElementType_Light)
                             light.setElementUnicastIndex(6)
                             if(mNumberOfColor > 1){
                                 light.setSuffixName("3 ${light.getSuffixName()}")
@@ -871,25 +871,25 @@ object AppGlobalData {
                             val motion = NCSProductElementParams.encodeMotion(bean.getCfgMotion())
                             // Fixed element layout: motion at 8, lux at 9, pushes at 10 to 13.
                             motion.setElementUnicastIndex(8)
-                            if (bean.getConfigType() == DeviceManager.getHYNCSConfigType_RJ11()) {
-                                motion.setSensorHeadType(DeviceManager.getHYSensorHeadType_CanChange())
+                            if (bean.getConfigType() == DeviceManager.HYNCSConfigType_RJ11) {
+                                motion.setSensorHeadType(DeviceManager.HYSensorHeadType_CanChange)
                             }
                             elementParamsList.add(motion)
                         }
                         if (bean.getEnLux() == 1) {
                             val lux = NCSProductElementParams()
                             lux.setElementUnicastIndex(9)
-                            lux.setElementType(DeviceManager.getHYElementType_LuxSensor())
-                            lux.setSensorHeadType(DeviceManager.getHYSensorHeadType_NotChange())
-                            lux.setLuxSensorType(DeviceManager.getHYLuxSensorType_Normal())
-                            if (bean.getConfigType() == DeviceManager.getHYNCSConfigType_RJ11()) {
+                            lux.setElementType(DeviceManager.HYElementType_LuxSensor)
+                            lux.setSensorHeadType(DeviceManager.HYSensorHeadType_NotChange)
+                            lux.setLuxSensorType(DeviceManager.HYLuxSensorType_Normal)
+                            if (bean.getConfigType() == DeviceManager.HYNCSConfigType_RJ11) {
                                 // For RJ11 the head type is set from the LuxSensorType_Change
                                 // constant, overriding the NotChange head type above.
-                                lux.setSensorHeadType(DeviceManager.getHYLuxSensorType_Change())
-                                lux.setLuxSensorType(DeviceManager.getHYLuxSensorType_Change())
+                                lux.setSensorHeadType(DeviceManager.HYLuxSensorType_Change)
+                                lux.setLuxSensorType(DeviceManager.HYLuxSensorType_Change)
                             } else {
                                 if (isHasPDSensor) {
-                                    lux.setLuxSensorType(DeviceManager.getHYLuxSensorType_Advance())
+                                    lux.setLuxSensorType(DeviceManager.HYLuxSensorType_Advance)
                                 }
                             }
                             elementParamsList.add(lux)
@@ -906,18 +906,18 @@ object AppGlobalData {
                                 // gives push0 virtual, push1 physical, push2 virtual, and no
                                 // push3.
                                 val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.getHYElementType_Push())
+                                push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(0)
                                 push0.setElementUnicastIndex(10)
-                                push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_None())
+                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
                                 elementParamsList.add(push0)
                             } else {
                                 if ((nodeParams.getVirPushCount() ?: 0) > pushNumber) {
                                     val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.getHYElementType_Push())
+                                    push0.setElementType(DeviceManager.HYElementType_Push)
                                     push0.setPushIndex(0)
                                     push0.setElementUnicastIndex(10)
-                                    push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_Has())
+                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
                                     elementParamsList.add(push0)
 
                                     pushNumber++
@@ -926,18 +926,18 @@ object AppGlobalData {
                             //第二个按键
                             if (!bean.getCfgPush().ipin1Pin.equals(-1)) {
                                 val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.getHYElementType_Push())
+                                push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(1)
                                 push0.setElementUnicastIndex(11)
-                                push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_None())
+                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
                                 elementParamsList.add(push0)
                             } else {
                                 if (nodeParams.getVirPushCount()!! > pushNumber) {
                                     val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.getHYElementType_Push())
+                                    push0.setElementType(DeviceManager.HYElementType_Push)
                                     push0.setPushIndex(1)
                                     push0.setElementUnicastIndex(11)
-                                    push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_Has())
+                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
                                     elementParamsList.add(push0)
 
                                     pushNumber++
@@ -946,18 +946,18 @@ object AppGlobalData {
                             //第三个按键
                             if (!bean.getCfgPush().ipin2Pin.equals(-1)) {
                                 val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.getHYElementType_Push())
+                                push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(2)
                                 push0.setElementUnicastIndex(12)
-                                push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_None())
+                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
                                 elementParamsList.add(push0)
                             } else {
                                 if ((nodeParams.getVirPushCount() ?: 0) > pushNumber) {
                                     val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.getHYElementType_Push())
+                                    push0.setElementType(DeviceManager.HYElementType_Push)
                                     push0.setPushIndex(2)
                                     push0.setElementUnicastIndex(12)
-                                    push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_Has())
+                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
                                     elementParamsList.add(push0)
 
                                     pushNumber++
@@ -966,18 +966,18 @@ object AppGlobalData {
 
                             if (!bean.getCfgPush().ipin3Pin.equals(-1)) {
                                 val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.getHYElementType_Push())
+                                push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(3)
                                 push0.setElementUnicastIndex(13)
-                                push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_None())
+                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
                                 elementParamsList.add(push0)
                             } else {
                                 if ((nodeParams.getVirPushCount() ?: 0) > pushNumber) {
                                     val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.getHYElementType_Push())
+                                    push0.setElementType(DeviceManager.HYElementType_Push)
                                     push0.setPushIndex(3)
                                     push0.setElementUnicastIndex(13)
-                                    push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_Has())
+                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
                                     elementParamsList.add(push0)
                                 }
                             }
@@ -991,10 +991,10 @@ object AppGlobalData {
                             for (index in 0..4) {
                                 if ((nodeParams.getVirPushCount() ?: 0) > index) {
                                     val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.getHYElementType_Push())
+                                    push0.setElementType(DeviceManager.HYElementType_Push)
                                     push0.setPushIndex(index)
                                     push0.setElementUnicastIndex(++startIndex)
-                                    push0.setIsVirtualPush(DeviceManager.getHYPushVirtualType_Has())
+                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
                                     elementParamsList.add(push0)
                                 }
                             }
@@ -1021,7 +1021,7 @@ object AppGlobalData {
                 // list timestamp. Otherwise the stored list is loaded, or the built-in
                 // DeviceJsonStrInfo when none is stored.
                 val deviceListUpdateTime: Int = SPUtils.getInstance().getInt(SP_DEVICE_INFO_TIMESTAMP)
-                if (AppGlobalData.editTime != null && AppGlobalData.editTime!!.getProductTime() != deviceListUpdateTime) {
+                if (AppGlobalData.editTime != null && AppGlobalData.editTime!!.productTime != deviceListUpdateTime) {
                     AppGlobalData.fetchProducts()
                     return
                 }
@@ -1038,7 +1038,7 @@ object AppGlobalData {
                 super.onError(e)
                 // On error the same refetch check runs, but no stored list is loaded.
                 val deviceListUpdateTime: Int = SPUtils.getInstance().getInt(SP_DEVICE_INFO_TIMESTAMP)
-                if (AppGlobalData.editTime != null && AppGlobalData.editTime!!.getProductTime() != deviceListUpdateTime) {
+                if (AppGlobalData.editTime != null && AppGlobalData.editTime!!.productTime != deviceListUpdateTime) {
                     AppGlobalData.fetchProducts()
                 }
             }
@@ -1051,7 +1051,7 @@ object AppGlobalData {
     @SuppressLint("CheckResult")
     @JvmStatic
     fun fetchProducts() {
-        HttpCall.getService().getProducts(HttpConfig.getBaseParamSignAseStr(HttpConfig.getBaseParamSign(
+        HttpCall.service.getProducts(HttpConfig.getBaseParamSignAseStr(HttpConfig.getBaseParamSign(
             mutableMapOf(
                 "test" to 0,
                 ),HttpConfig.getKey()))
@@ -1087,7 +1087,7 @@ object AppGlobalData {
     @SuppressLint("CheckResult")
     @JvmStatic
     fun fetchIcons() {
-        HttpCall.getService().getSystemIconList( HttpConfig.getBaseParamSign(linkedMapOf())).subscribeOn(Schedulers.io()).subscribe(object:HttpObserver<SystemIconBean>(){
+        HttpCall.service.getSystemIconList( HttpConfig.getBaseParamSign(linkedMapOf())).subscribeOn(Schedulers.io()).subscribe(object:HttpObserver<SystemIconBean>(){
             override fun success(result: SystemIconBean) {
                 // The timestamp is saved even when data is null. Empty icon lists leave the
                 // previously cached JSON in place.
@@ -1111,7 +1111,7 @@ object AppGlobalData {
     @JvmStatic
     fun fetchOtaFiles() {
         // Requires a current user and network. Either one null throws before the request.
-        HttpCall.getService().getOtaCheck(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.getOtaCheck(HttpConfig.getBaseParamSign(mutableMapOf(
             "uid" to getSigUser()!!.uid,
             "nid" to getCurrentSigNetwork()!!.nid,
             "test" to 0)))
@@ -1144,7 +1144,7 @@ object AppGlobalData {
     @SuppressLint("CheckResult")
     @JvmStatic
     fun fetchConfigFiles(){
-        HttpCall.getService().getConfigs(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.getConfigs(HttpConfig.getBaseParamSign(mutableMapOf(
             "uid" to getSigUser()!!.uid,
             "nid" to getCurrentSigNetwork()!!.nid,
         )))
@@ -1241,7 +1241,7 @@ object AppGlobalData {
         val file = File(LogUtils.getCurrentLogFilePath())
         LogUtil.i("上传文件地址：" + file)
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(),file)
-        HttpCall.getService().uploadLog(MultipartBody.Part.createFormData("file",file.name,requestBody))
+        HttpCall.service.uploadLog(MultipartBody.Part.createFormData("file",file.name,requestBody))
             .compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<Any>() {
                 override fun success(result: Any) {
@@ -1258,7 +1258,7 @@ object AppGlobalData {
         //光消耗
         val list = MeshNetworkDb.getDatabase().updateLightConsumeDao().selectAllByNidAndUtc(getCurrentSigNetwork()!!.nid,System.currentTimeMillis() / 1000)
         if(!list.isNullOrEmpty()){
-            HttpCall.getService().updateLightConsumeList(HttpConfig.getBaseParamSign(mutableMapOf(
+            HttpCall.service.updateLightConsumeList(HttpConfig.getBaseParamSign(mutableMapOf(
                 "nid" to getCurrentSigNetwork()!!.nid,
                 "data" to GsonUtils.toJson(list)
             )))
@@ -1277,7 +1277,7 @@ object AppGlobalData {
                 // Each record's timeZone is overwritten with the current zone hour before sending.
                 it.setTimeZone(TimeStringUtil.getTimeZoneHour())
             }
-            HttpCall.getService().d4iEnergyBatchUpload(HttpConfig.getBaseParamSign(mutableMapOf(
+            HttpCall.service.d4iEnergyBatchUpload(HttpConfig.getBaseParamSign(mutableMapOf(
                 "nid" to getCurrentSigNetwork()!!.nid,
                 "timeZone" to TimeStringUtil.getTimeZoneHour(),
                 "data" to GsonUtils.toJson(listD4i)
@@ -1291,7 +1291,7 @@ object AppGlobalData {
         //触发次数
         val listTriger = MeshNetworkDb.getDatabase().updateThermodynamicsDao().selectAllByNid(getCurrentSigNetwork()!!.nid)
         if(!listTriger.isNullOrEmpty()){
-            HttpCall.getService().updateThermodynamicsList(HttpConfig.getBaseParamSign(mutableMapOf(
+            HttpCall.service.updateThermodynamicsList(HttpConfig.getBaseParamSign(mutableMapOf(
                 "nid" to getCurrentSigNetwork()!!.nid,
                 "data" to GsonUtils.toJson(listTriger)
             )))
@@ -1335,7 +1335,7 @@ object AppGlobalData {
     }
 
     fun isConnectedService(l:((isSuccess:Boolean)->Unit)){
-        HttpCall.getService().getSystemUtc(HttpConfig.getBaseParamSign(linkedMapOf()))
+        HttpCall.service.getSystemUtc(HttpConfig.getBaseParamSign(linkedMapOf()))
             .compose(NetTransformer.transformer()).subscribe(object : HttpObserver<Any>() {
                 override fun success(result: Any) {
                     l(true)

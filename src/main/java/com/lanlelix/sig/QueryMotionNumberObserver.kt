@@ -33,13 +33,13 @@ class QueryMotionNumberObserver(
                 // After the last sensor, any earlier interval wait is disposed before a new timer
                 // starts, so only one pause is pending.
                 if (t.toInt() == (motionSensorList.size - 1)) {
-                    LogUtil.i("查询到最后一个 休息:" + cmd.getIntervalTime() + " s后再查询")
+                    LogUtil.i("查询到最后一个 休息:" + cmd.intervalTime + " s后再查询")
                     // status 8: last sensor of the round queried
                     MainActivity.uploadQueryMotionStatus(8)
                     MainActivity.motionSensorQueryIntervalTimeDisposable?.dispose()
                     // An interval time of 30 restarts polling 30 seconds after the last sensor is
                     // queried.
-                    Observable.timer(cmd.getIntervalTime().toLong(), TimeUnit.SECONDS)
+                    Observable.timer(cmd.intervalTime.toLong(), TimeUnit.SECONDS)
                         .subscribe(QueryMotionNumberIntervalObserver(activity, cmd))
                 }
             }

@@ -199,7 +199,7 @@ class SplashActivity : RxAppCompatActivity() {
                 }
             })
 
-            val centreScreenSaveApkPath = SPUtils.getInstance().getString(AppGlobalData.getSP_CENTRE_SCREEN_SAVE_APK_PATH())
+            val centreScreenSaveApkPath = SPUtils.getInstance().getString(AppGlobalData.SP_CENTRE_SCREEN_SAVE_APK_PATH)
             val centreScreenSaveVersionCode = SPUtils.getInstance().getInt(AppGlobalData.SP_CENTRE_SCREEN_SAVE_OTA_VERSION_CODE)
 
             if (TextUtils.isEmpty(centreScreenSaveApkPath) || centreScreenSaveVersionCode < 1 || centreScreenSaveVersionCode <= 88) {
@@ -256,7 +256,7 @@ class SplashActivity : RxAppCompatActivity() {
                             val calendar = Calendar.getInstance()
                             val hour = calendar.get(Calendar.HOUR_OF_DAY)
                             if (hour in 2..5) {
-                                if (System.currentTimeMillis() - ScreenSaverFrameLayout.getClickTime() > 30 * 60 * 1000) {
+                                if (System.currentTimeMillis() - ScreenSaverFrameLayout.clickTime > 30 * 60 * 1000) {
                                     AppInstallUtil.rebootGateway()
                                 } else {
                                     checkoutScreenReboot()
@@ -340,7 +340,7 @@ class SplashActivity : RxAppCompatActivity() {
             if (hour >= 5) {
                 LogUtil.i("超过5点了这次不重启")
             } else {
-                if (System.currentTimeMillis() - ScreenSaverFrameLayout.getClickTime() > 30 * 60 * 1000) {
+                if (System.currentTimeMillis() - ScreenSaverFrameLayout.clickTime > 30 * 60 * 1000) {
                     AppInstallUtil.rebootGateway()
                 } else {
                     checkoutScreenReboot()
@@ -365,7 +365,7 @@ class SplashActivity : RxAppCompatActivity() {
                 "timeZoneStr" to timeZoneStr,
                 "gatewayType" to GatewayDeviceManager.gatewayType
         )
-        HttpCall.getService().gatewayCheckVersion(HttpConfig.getBaseParamSign(params))
+        HttpCall.service.gatewayCheckVersion(HttpConfig.getBaseParamSign(params))
                 .compose(NetTransformer.transformerOriginal())
                 .subscribe(object : HttpObserver<String>() {
                     override fun success(rString: String) {
@@ -381,7 +381,7 @@ class SplashActivity : RxAppCompatActivity() {
                                                 println("下载apk完成:")
                                                 ToastUtils.showShort("download apk 100")
 
-                                                SPUtils.getInstance().put(AppGlobalData.getSP_CENTRE_SCREEN_SAVE_APK_PATH(), bean.version.fileUrl.file().absolutePath)
+                                                SPUtils.getInstance().put(AppGlobalData.SP_CENTRE_SCREEN_SAVE_APK_PATH, bean.version.fileUrl.file().absolutePath)
                                                 SPUtils.getInstance().put(AppGlobalData.SP_CENTRE_SCREEN_SAVE_OTA_VERSION_CODE, bean.version.versionCode)
                                                 if (AppGlobalData.isRk3566r()) {
                                                     runOnUiThread {
@@ -430,7 +430,7 @@ class SplashActivity : RxAppCompatActivity() {
         if (!AppGlobalData.isCentreScreenApp()) {
             return
         }
-        HttpCall.getService()
+        HttpCall.service
                 .centreScreenGetQrCode(HttpConfig.getBaseParamSign(mutableMapOf("uid" to uId)))
                 .compose(NetTransformer.transformer())
                 .subscribe(object : HttpObserver<CentreScreenGetQrCode>() {
@@ -487,7 +487,7 @@ class SplashActivity : RxAppCompatActivity() {
 
     private fun gatewayStart() {
         connectedWifiDisposable?.dispose()
-        HttpCall.getService()
+        HttpCall.service
                 .gatewayStart(
                         HttpConfig.getBaseParamSign(
                                 mutableMapOf(
@@ -519,7 +519,7 @@ class SplashActivity : RxAppCompatActivity() {
                                 centreScreenSettings//老用户
                             }
                             MeshNetworkDb.getDatabase().centreScreenSettingsDao().insert(update).subscribe()
-                            AppGlobalData.setCentreScreenSettings(update)
+                            AppGlobalData.centreScreenSettings = update
                         }
 
                         if (sigUser == null) {
@@ -560,7 +560,7 @@ class SplashActivity : RxAppCompatActivity() {
                             if (!allHttpUpload.isNullOrEmpty()) {
                                 LogUtil.i("网关启动时gateway后有需要批量上传的内容")
                                 val patchUpload = PatchUpload(allHttpUpload[0].nid, allHttpUpload)
-                                HttpCall.getService().httpUpload(HttpConfig.getBaseHttpUpload(patchUpload))
+                                HttpCall.service.httpUpload(HttpConfig.getBaseHttpUpload(patchUpload))
                                         .compose(NetTransformer.transformer())
                                         .subscribe(object : Observer<Any> {
                                             override fun onSubscribe(d: Disposable) {
@@ -600,7 +600,7 @@ class SplashActivity : RxAppCompatActivity() {
                 screenNoWifiTipDialog?.show()
             }
         } else {
-            AppGlobalData.setCentreScreenSettings(MeshNetworkDb.getDatabase().centreScreenSettingsDao().select())
+            AppGlobalData.centreScreenSettings = MeshNetworkDb.getDatabase().centreScreenSettingsDao().select()
             AppGlobalData.setSigUser(sigUser)
 
             if (MyApplication.getInstance().currentActivity == this && MainActivity.getMainActivity() == null) {
@@ -692,7 +692,7 @@ class SplashActivity : RxAppCompatActivity() {
                                     LogUtil.e(" GatewayCmdCode.BASE_CMD_TYPE_GATEWAY_FUN  AppGlobalData.getCurrentSigNetwork()==null")
                                     return@initConnectAndSub
                                 }
-                                HttpCall.getService().getGatewayFunctions(HttpConfig.getBaseParamSign(mutableMapOf("nid" to AppGlobalData.getCurrentSigNetwork()!!.nid, "type" to 1, "gatewayMac" to AppGlobalData.getDeviceMacOrAndroidId())))
+                                HttpCall.service.getGatewayFunctions(HttpConfig.getBaseParamSign(mutableMapOf("nid" to AppGlobalData.getCurrentSigNetwork()!!.nid, "type" to 1, "gatewayMac" to AppGlobalData.getDeviceMacOrAndroidId())))
                                         .compose(NetTransformer.transformer())
                                         .subscribe(object : Observer<Any> {
                                             override fun onSubscribe(d: Disposable) {
@@ -825,7 +825,7 @@ class SplashActivity : RxAppCompatActivity() {
                                     LogUtil.e("更系中控屏 AppGlobalData.getSigUser() == null || AppGlobalData.getCurrentSigNetwork() == null")
                                     return@initConnectAndSub
                                 }
-                                HttpCall.getService().getCentreScreenPagesList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid, "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid)))
+                                HttpCall.service.getCentreScreenPagesList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid, "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid)))
                                         .compose(NetTransformer.transformer())
                                         .subscribe(object : Observer<Any> {
                                             override fun onSubscribe(d: Disposable) {
@@ -843,14 +843,14 @@ class SplashActivity : RxAppCompatActivity() {
 
                             }
                             16 -> {//屏保时间
-                                if (!AppGlobalData.isCentreScreenApp() || AppGlobalData.getCentreScreenSettings() == null) {
+                                if (!AppGlobalData.isCentreScreenApp() || AppGlobalData.centreScreenSettings == null) {
                                     LogUtil.e("不是中控屏但是收到：GatewayCmdCode.BASE_CMD_TYPE_CENTRE_SCREEN_SAVER_TIME")
                                     return@initConnectAndSub
                                 }
                                 val sendData = GsonUtils.fromJson<BaseGatewayCmd<CentreScreenTimeEvent>>(receiveStr, object : TypeToken<BaseGatewayCmd<CentreScreenTimeEvent>>() {}.type)
                                 val cmdBean = sendData.cmdBean as CentreScreenTimeEvent
-                                AppGlobalData.getCentreScreenSettings()!!.screenTime = cmdBean.screenTime.toInt()
-                                MeshNetworkDb.getDatabase().centreScreenSettingsDao().update(AppGlobalData.getCentreScreenSettings()!!).subscribe()
+                                AppGlobalData.centreScreenSettings!!.screenTime = cmdBean.screenTime.toInt()
+                                MeshNetworkDb.getDatabase().centreScreenSettingsDao().update(AppGlobalData.centreScreenSettings!!).subscribe()
                                 RxBus.send(cmdBean)
                             }
                             17 -> {//切换语言
@@ -871,7 +871,7 @@ class SplashActivity : RxAppCompatActivity() {
                                                 LanguageUtils.applyLanguage(Locale.TRADITIONAL_CHINESE, false)
                                             } else {
                                                 var localModel = "en"
-                                                for (languageBean in LanguageActivity.getLanguageList()) {
+                                                for (languageBean in LanguageActivity.languageList) {
                                                     if (languageBean.settingCode == centreScreenLanguageBean.language) {
                                                         localModel = languageBean.settingStr
                                                         break
@@ -904,17 +904,17 @@ class SplashActivity : RxAppCompatActivity() {
                                 val sendData = GsonUtils.fromJson<BaseGatewayCmd<CentreScreenChangeButtonBean>>(receiveStr, object : TypeToken<BaseGatewayCmd<CentreScreenChangeButtonBean>>() {}.type)
                                 val cmdBean = sendData.cmdBean as CentreScreenChangeButtonBean
 
-                                if (AppGlobalData.getCentreScreenSettings() == null) return@initConnectAndSub
+                                if (AppGlobalData.centreScreenSettings == null) return@initConnectAndSub
 
                                 SPUtils.getInstance().remove(AppGlobalData.SP_CENTRE_SCREEN_TOP_PROGRESS)
                                 SPUtils.getInstance().remove(AppGlobalData.SP_CENTRE_SCREEN_BOTTOM_PROGRESS)
-                                synchronized(AppGlobalData.getCentreScreenSettings()!!) {
-                                    AppGlobalData.getCentreScreenSettings()!!.topButtonSpeed = cmdBean.topButtonSpeed
-                                    AppGlobalData.getCentreScreenSettings()!!.bottomButtonSpeed = cmdBean.bottomButtonSpeed
-                                    AppGlobalData.getCentreScreenSettings()!!.topControlObject = cmdBean.topControlObject
-                                    AppGlobalData.getCentreScreenSettings()!!.bottomControlObject = cmdBean.bottomControlObject
-                                    AppGlobalData.getCentreScreenSettings()!!.topIsCCT = cmdBean.topIsCCT
-                                    AppGlobalData.getCentreScreenSettings()!!.bottomIsCCT = cmdBean.bottomIsCCT
+                                synchronized(AppGlobalData.centreScreenSettings!!) {
+                                    AppGlobalData.centreScreenSettings!!.topButtonSpeed = cmdBean.topButtonSpeed
+                                    AppGlobalData.centreScreenSettings!!.bottomButtonSpeed = cmdBean.bottomButtonSpeed
+                                    AppGlobalData.centreScreenSettings!!.topControlObject = cmdBean.topControlObject
+                                    AppGlobalData.centreScreenSettings!!.bottomControlObject = cmdBean.bottomControlObject
+                                    AppGlobalData.centreScreenSettings!!.topIsCCT = cmdBean.topIsCCT
+                                    AppGlobalData.centreScreenSettings!!.bottomIsCCT = cmdBean.bottomIsCCT
                                 }
 
                             }
@@ -923,10 +923,10 @@ class SplashActivity : RxAppCompatActivity() {
                                 val sendData = GsonUtils.fromJson<BaseGatewayCmd<CentreScreenChangeLockPsd>>(receiveStr, object : TypeToken<BaseGatewayCmd<CentreScreenChangeLockPsd>>() {}.type)
                                 val cmdBean = sendData.cmdBean as CentreScreenChangeLockPsd
 
-                                if (AppGlobalData.getCentreScreenSettings() == null) return@initConnectAndSub
-                                synchronized(AppGlobalData.getCentreScreenSettings()!!) {
-                                    AppGlobalData.getCentreScreenSettings()!!.lockScreenEnabled = cmdBean.lockScreenEnabled
-                                    AppGlobalData.getCentreScreenSettings()!!.lockScreenPsd = cmdBean.lockScreenPsd
+                                if (AppGlobalData.centreScreenSettings == null) return@initConnectAndSub
+                                synchronized(AppGlobalData.centreScreenSettings!!) {
+                                    AppGlobalData.centreScreenSettings!!.lockScreenEnabled = cmdBean.lockScreenEnabled
+                                    AppGlobalData.centreScreenSettings!!.lockScreenPsd = cmdBean.lockScreenPsd
                                 }
 
                                 MainActivity.getMainActivity()?.getMCentreScreenFragment()?.getMLauncherAdapter()?.mMainToolView?.refreshLockVisible()
@@ -947,7 +947,7 @@ class SplashActivity : RxAppCompatActivity() {
 
     private fun gatewayLogin(guid: Int, gnid: Int) {
         LogUtil.i("gatewayLogin    guid:$guid  gnid:$gnid")
-        HttpCall.getService()
+        HttpCall.service
                 .gatewayLogin(HttpConfig.getBaseParamSign(mutableMapOf("guid" to guid, "gnid" to gnid)))
                 .compose(NetTransformer.transformer())
                 .subscribe(object : HttpObserver<UserInfo>() {
@@ -986,7 +986,7 @@ class SplashActivity : RxAppCompatActivity() {
      * 请求网络成功的回调
      */
     private fun successGetNetwork(uId: Int, currentNetId: Int) {
-        HttpCall.getService()
+        HttpCall.service
                 .getProjectList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to uId, "nid" to currentNetId)))
                 .compose(NetTransformer.transformer())
                 .subscribe(object : HttpObserver<ProjectsInfo>() {

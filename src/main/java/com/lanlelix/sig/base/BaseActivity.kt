@@ -361,7 +361,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
      */
     open fun sendTimeOut() {
         // When both conditions hold, the dialog is dismissed twice and both toasts are shown.
-        if (BleGattManager.isConnectedDevice) {
+        if (BleGattManager.isConnectedDevice()) {
             sendDialog?.dismiss()
             ToastUtils.showShort(getString(R.string.HY_ErrorCode1040))
         }
@@ -699,9 +699,9 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
     open fun startSendTimeOutCallBack(isShowDialog: Boolean = true, tipMsg: String = getString(R.string.HY_Loading), backClass: Class<*>, timeOutCallBack: (() -> Unit)? = null) {
         // Over MQTT only the timeout is 9000 ms, over BLE it is 6000 ms, and with neither link up
         // the callback runs at once and no timer or dialog is started.
-        val sendTime = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice) {
+        val sendTime = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME + 3000
-        } else if (BleGattManager.isConnectedDevice) {
+        } else if (BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME
         } else {
             1L
@@ -713,7 +713,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (isShowDialog) {
             initSendDialog(tipMsg)
             runOnUiThread {
-                if (MqttAndroidManager.isSubscribed || BleGattManager.isConnectedDevice) {
+                if (MqttAndroidManager.isSubscribed || BleGattManager.isConnectedDevice()) {
                     sendDialog!!.show()
                 }
             }
@@ -766,7 +766,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (isShowDialog && sendSrl == null) {
             initSendDialog(tipMsg)
             runOnUiThread {
-                if (MqttAndroidManager.isSubscribed || BleGattManager.isConnectedDevice) {
+                if (MqttAndroidManager.isSubscribed || BleGattManager.isConnectedDevice()) {
                     sendDialog!!.show()
                 }
             }
@@ -775,9 +775,9 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (!isHasTimeOut) return
         // Only one such timer is kept, so a new send cancels the previous timeout.
         sendDisposable?.dispose()
-        val sendTime = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice) {
+        val sendTime = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME + 3000
-        } else if (BleGattManager.isConnectedDevice) {
+        } else if (BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME
         } else {
             // With no link up the timeout fires after 1 ms, which closes the dialog almost at
@@ -846,7 +846,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         sendTimeDisposable?.dispose()
         // Over MQTT only, 3000 ms is added to the default or given time, so a given 5000 becomes
         // 8000. With the mesh connected the time is used as is. Otherwise it is 1000 ms.
-        val realSendingTime: Long = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice) {
+        val realSendingTime: Long = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
             if (sendingTime == 0L) {
                 SEND_OUT_TIME + 3000
             } else {

@@ -40,7 +40,7 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
         // With no activity the request uses the no-scheduler transformer and is not bound to a
         // lifecycle. With an activity it is disposed together with that activity.
         val http = if (rxActivity == null) {
-            HttpCall.getService().getApplicationId(
+            HttpCall.service.getApplicationId(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
                         "uid" to AppGlobalData.sigUser!!.uid,
@@ -53,7 +53,7 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                 .compose(NetTransformer.transformerNoScheduler())
         } else if (isShowDilaog) {
             //存在dialog
-            HttpCall.getService().getApplicationId(
+            HttpCall.service.getApplicationId(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
                         "uid" to AppGlobalData.sigUser!!.uid,
@@ -68,7 +68,7 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                 .bindToLifecycle(rxActivity)
         } else {
             //不存在dialog
-            HttpCall.getService().getApplicationId(
+            HttpCall.service.getApplicationId(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
                         "uid" to AppGlobalData.sigUser!!.uid,

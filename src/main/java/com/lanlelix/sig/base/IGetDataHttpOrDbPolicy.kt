@@ -35,5 +35,5 @@ interface IGetDataHttpOrDbPolicy {
     /**
      * 获取当前网络的application_id的唯一标识
      */
-    fun getApplicationId(rxActivity:RxAppCompatActivity, count:Int, applicationType:Int,isShowDialog:Boolean,callback:(Int) ->Unit)
+    fun getApplicationId(rxActivity:RxAppCompatActivity?, count:Int, applicationType:Int,isShowDialog:Boolean,callback:(Int) ->Unit)
 }

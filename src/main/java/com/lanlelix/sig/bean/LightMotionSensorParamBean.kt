@@ -17,9 +17,9 @@ data class LightMotionSensorParamBean(
     var t1FadeOffTimeSteps:Int = 7,
     var t2TimeUnit:Int = 1,
     var t2TimeSteps:Int = 5,
-    var t1Scene1:Int = DbDataUtil.getKAllLightness_SceneID(),
+    var t1Scene1:Int = DbDataUtil.KAllLightness_SceneID,
     var t1Scene2:Int = 0,
-    var t2Scene1:Int = DbDataUtil.getK10Lightness_SceneID(),
+    var t2Scene1:Int = DbDataUtil.K10Lightness_SceneID,
     var  t2Scene2:Int = 0,
     var autoType:Int = 1,
     var manualClear:Int = 0

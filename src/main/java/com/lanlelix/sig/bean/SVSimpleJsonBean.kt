@@ -38,8 +38,8 @@ class SVSimpleJsonBean {
      * These defaults are read from DbDataUtil each time an instance is built, copies included,
      * before copy() overwrites them.
      */
-    var rhythmId: Int = DbDataUtil.getSV_CURVE_1()
-    var rhythmId2: Int = DbDataUtil.getSV_CURVE_2()
+    var rhythmId: Int = DbDataUtil.SV_CURVE_1
+    var rhythmId2: Int = DbDataUtil.SV_CURVE_2
 
     var luxRhythm: SVThythm? = null
     var CCTRhythm: SVThythm? = null

@@ -16,23 +16,13 @@ data class Eth(
     val ip: Any
 )
 
-data class WIFI(
-    val sta: STA
-)
-
-data class Sys(
-    val available_updates: AvailableUpdates
-)
-data class AvailableUpdates(
-    val stable: Stable
-)
 data class Stable(
     val version: String
-)
+) : Serializable
 
 data class STA(
     val connected: Boolean,
     val ssid: String,
     val ip: String,
     val rssi: Int
-)
+) : Serializable

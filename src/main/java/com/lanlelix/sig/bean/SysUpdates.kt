@@ -6,5 +6,5 @@ import java.io.Serializable
  * Serializable so it can be written as part of Sys.
  */
 data class SysUpdates(
-    val stable: Int
+    val stable: Stable
 ) : Serializable

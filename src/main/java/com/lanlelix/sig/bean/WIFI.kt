@@ -6,5 +6,6 @@ import java.io.Serializable
  * Serializable so it can be passed through Java serialization as is.
  */
 data class WIFI(
+    val sta: STA,
     val status: String
 ) : Serializable

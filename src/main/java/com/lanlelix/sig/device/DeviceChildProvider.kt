@@ -389,7 +389,7 @@ class DeviceChildProvider : BaseNodeProvider(){
                 // Clear data, Change name, and so on.
                 deviceMenuList.add(0,context.getString(R.string.HY_ReplaceNode))
             }
-            if(KMinVersion.checkProductVersion(expandSigNodeChildN.sigNode.productVersion,">=",KMinVersion.getKMinVersionForClearData(),expandSigNodeChildN.sigNode)){
+            if(KMinVersion.checkProductVersion(expandSigNodeChildN.sigNode.productVersion,">=",KMinVersion.KMinVersionForClearData,expandSigNodeChildN.sigNode)){
                 val index=if(KMinVersion.checkProductVersion(expandSigNodeChildN.sigNode.productVersion,"<=", 40,expandSigNodeChildN.sigNode)) 1 else 0
                 deviceMenuList.add(index,context.getString(R.string.HY_ClearData))
             }
@@ -516,7 +516,7 @@ class DeviceChildProvider : BaseNodeProvider(){
             // The name is set before the request, and both success and failure write it to the
             // local DB, so the local name changes either way.
             selectNode.name=name
-            HttpCall.getService().setNodeName(HttpConfig.getBaseParamSign(
+            HttpCall.service.setNodeName(HttpConfig.getBaseParamSign(
                     mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
                             "nid" to selectNode.nid,
                             "unicast" to selectNode.unicast,
@@ -576,7 +576,7 @@ class DeviceChildProvider : BaseNodeProvider(){
             }else{//如果是在局域网里,先退出局域网;再解绑
                 // Over MQTT the gateway is looked up first. MQTT is dropped if it is the connected
                 // gateway, then the unbind is sent. A MAC missing from the list sends no unbind.
-                HttpCall.getService().gatewayList(HttpConfig.getBaseParamSign(mutableMapOf(
+                HttpCall.service.gatewayList(HttpConfig.getBaseParamSign(mutableMapOf(
                         "uid" to AppGlobalData.getSigUser()!!.uid,
                         "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid
                 ))).compose(NetTransformer.transformer()).subscribe(object :HttpObserver<GatewayListBean>(){
@@ -605,7 +605,7 @@ class DeviceChildProvider : BaseNodeProvider(){
     @SuppressLint("CheckResult")
     private fun unbindNetworkByGateway2(macAddress:String) {
         // The result is not observed, so an unbind failure is not reported.
-        HttpCall.getService().gateway2UnbindNetwork(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.gateway2UnbindNetwork(HttpConfig.getBaseParamSign(mutableMapOf(
                 "uid" to AppGlobalData.getSigUser()!!.uid,
                 "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                 "gatewayMac" to macAddress

@@ -208,17 +208,17 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
                                 // The clear flags are derived from the light. CCT is 1 if the
                                 // light is configured for CCT, otherwise 0. Line-only is 1 when
                                 // its line type equals LINE_ONLY_LINE, otherwise 0.
-                                light.clearData(selectNode!!.productVersion, if (light.isLightConfigCct) 1 else 0, if (DeviceManager.getLineType(light.productType) == DeviceManager.getLINE_ONLY_LINE()) 1 else 0, "", light.getDaliDriverType(), light.notD4i, light.getHasRGB(), light.isNCSDevice, light.motionSensorParam)
+                                light.clearData(selectNode!!.productVersion, if (light.isLightConfigCct) 1 else 0, if (DeviceManager.getLineType(light.productType) == DeviceManager.LINE_ONLY_LINE) 1 else 0, "", light.getDaliDriverType(), light.notD4i, light.getHasRGB(), light.isNCSDevice, light.motionSensorParam)
                                 // NCS lights take their limits back from lightInfo. A null value
                                 // falls back to 100 for max lightness, 1 for min lightness and the
                                 // network NCS CCT bounds for CCT. The motion parameters are reset
                                 // to a default bean.
                                 if (selectNode!!.isNCS == 1) {
-                                    light.setIsLinear(light.lightInfo.isLinear()?.toInt() ?: 0)
+                                    light.setIsLinear(light.lightInfo.isLinear?.toInt() ?: 0)
                                     light.maxLightness = light.lightInfo.maxLightness?.toInt() ?: 100
                                     light.minLightness = light.lightInfo.minLightness?.toInt() ?: 1
-                                    light.maxCCT = light.lightInfo.maxCct?.toInt() ?: AppGlobalData.getNCS_MAX_CCT()
-                                    light.minCCT = light.lightInfo.minCct?.toInt() ?: AppGlobalData.getNCS_MIN_CCT()
+                                    light.maxCCT = light.lightInfo.maxCct?.toInt() ?: AppGlobalData.NCS_MAX_CCT
+                                    light.minCCT = light.lightInfo.minCct?.toInt() ?: AppGlobalData.NCS_MIN_CCT
                                     light.motionSensorParam = GsonUtils.toJson(LightMotionSensorParamBean())
                                 }
                                 MeshNetworkDb.getLightElementDbTransfer().update(light).subscribe()
@@ -596,7 +596,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
                                     // In the simple version, a non-NCS node below the simple
                                     // minimum version opens no settings screen. Only the update
                                     // prompt is shown.
-                                    if (selectNode!!.isNCS == 0 && (selectNode!!.productVersion < KMinVersion.getKMinVersionForSimple())) {
+                                    if (selectNode!!.isNCS == 0 && (selectNode!!.productVersion < KMinVersion.KMinVersionForSimple)) {
                                         OkCancelDialog(requireActivity(), getString(R.string.HY_GoToUpdateOTA), getString(R.string.HY_NotSupportQuickSet)).setOkOnClickListener {
                                             startActivity(Intent(activity, NeedDfuDeviceActivity::class.java))
                                         }.show()
@@ -691,7 +691,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
         clearDeviceDataMeshMessage.oneKeyType = 15
         clearDeviceDataMeshMessage.uncaist = sigNode.unicast
         clearDataMessages.add(clearDeviceDataMeshMessage)
-        if (KMinVersion.checkProductVersion(sigNode.productVersion, ">=", KMinVersion.getKMinVersionForDaylightSavingTime(), sigNode)) {
+        if (KMinVersion.checkProductVersion(sigNode.productVersion, ">=", KMinVersion.KMinVersionForDaylightSavingTime, sigNode)) {
             //更新夏令时
             val newlatitude = SPUtils.getInstance().getString(AppGlobalData.SP_LATITUDE_KEY, "0")!!.toDouble()
             val newlongitude = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_KEY, "0")!!.toDouble()
@@ -707,7 +707,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
             if (TextUtils.isEmpty(countryCode)) {
                 LogUtil.e("初始化node时候获取国家编码失败 不同步夏令时规则")
             } else {
-                if (KMinVersion.checkProductVersion(sigNode.productVersion, ">=", KMinVersion.getKMinVersionForDaylightSavingTime(), sigNode)) {
+                if (KMinVersion.checkProductVersion(sigNode.productVersion, ">=", KMinVersion.KMinVersionForDaylightSavingTime, sigNode)) {
                     //根据国家编码获取夏季时间  获取冬季时间
                     val startPoint = SummerUtil.getRuleStructWithCountryCode(countryCode!!, true)
                     val endPoint = SummerUtil.getRuleStructWithCountryCode(countryCode!!, false)

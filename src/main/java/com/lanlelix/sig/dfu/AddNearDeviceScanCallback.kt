@@ -23,7 +23,7 @@ class AddNearDeviceScanCallback(private val activity : NeedDfuDeviceActivity,
      * device is added to the first near-update title, but only if an OTA file newer than its
      * version matches it.
      */
-    override fun scannerResult(results: MutableList<ScannerBluetoothDevice>) {
+    override fun scannerResult(results: List<ScannerBluetoothDevice>) {
         if(activity.dfuAdapter == null){
             LogUtil.e("dfuAdapter==null 代码有误")
             return

@@ -20,7 +20,7 @@ class GattConnectCallback(private val activity: NeedDfuDeviceActivity) : BleGatt
             }
         }
 
-        override fun connectFail(extendedDevice: ScannerBluetoothDevice?, mac: String?) {
+        override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {
             activity.runOnUiThread {
                 activity.mIdentifyDialog?.dismiss()
                 ToastUtils.showShort(activity.getString(R.string.HY_ConnectFail))

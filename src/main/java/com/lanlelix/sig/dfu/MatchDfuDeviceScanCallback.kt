@@ -9,7 +9,7 @@ import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
  * @desc ota目标设备的扫描的回调
  */
 class MatchDfuDeviceScanCallback(private val activity : NeedDfuDeviceActivity) : BleScannerImp.BleScannerCallBack {
-    override fun scannerResult(results: MutableList<ScannerBluetoothDevice>) {
+    override fun scannerResult(results: List<ScannerBluetoothDevice>) {
         //这里更新Expam的扫描结果的值 然后更新UI 也可以直接通过修改ExpamData的值 来通知改动
         synchronized(results) {
             if (activity.dfuAdapter != null) {

@@ -238,7 +238,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
     }
     internal fun checkOTADeviceResetState() {
         BleScannerManager.startScanAllDevice(object : BleScannerImp.BleScannerCallBack {
-            override fun scannerResult(results: MutableList<ScannerBluetoothDevice>) {
+            override fun scannerResult(results: List<ScannerBluetoothDevice>) {
                 for (result in results) {
                     //是否Ncs OTA后的设备
                     if (result.scannerNode!!.isNCS() == 1) {

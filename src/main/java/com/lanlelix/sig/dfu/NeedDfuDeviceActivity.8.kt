@@ -139,8 +139,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                                 }
 
                                 override fun connectFail(
-                                    extendedDevice: ScannerBluetoothDevice?,
-                                    mac: String?
+                                    extendedDevice: ScannerBluetoothDevice,
+                                    mac: String
                                 ) {
                                     runOnUiThread {
                                         otaDialog?.run {

@@ -15,7 +15,7 @@ import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMesh
 class OtaSuccessScanCallback(
         private val mac:String,
         private val activity : NeedDfuDeviceActivity) : BleScannerImp.BleScannerCallBack {
-    override fun scannerResult(results: MutableList<ScannerBluetoothDevice>) {
+    override fun scannerResult(results: List<ScannerBluetoothDevice>) {
         for (bld in results) {
             // The address is compared in its colon form. The first match stops scanning, so
             // reprovisioning starts only once.
@@ -24,7 +24,7 @@ class OtaSuccessScanCallback(
                 LogUtil.i("找OTA成功后的设备进行重新入网:${activity.selectDevice?.sigNode?.macAddress}")
                 // The unicast and the new version are recorded before provisioning starts, so the
                 // data reset can find this node afterwards.
-                NeedDfuDeviceActivity.setOtaSuccessResetDataUnicast(activity.selectDevice!!.sigNode!!.unicast)
+                NeedDfuDeviceActivity.otaSuccessResetDataUnicast = activity.selectDevice!!.sigNode!!.unicast
                 activity.selectDevice!!.sigNode!!.productVersion = activity.selectDevice!!.otaFile!!.softwareVersion.toInt()
                 MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(activity.selectDevice!!.sigNode,
                     hashMapOf("productVersion" to activity.selectDevice!!.sigNode!!.productVersion))

@@ -51,7 +51,7 @@ class ProCallback(private val activity: NeedDfuDeviceActivity) : SendPatchMessag
             .subscribe {
                 BleGattManager.disconnect {
                     activity.runOnUiThread {
-                        RxBus.send(UpdateMainFragmentEvent(0, 1, null))
+                        RxBus.send(UpdateMainFragmentEvent())
                         activity.updateDeviceList()
                     }
                 }
@@ -79,7 +79,7 @@ class ProCallback(private val activity: NeedDfuDeviceActivity) : SendPatchMessag
             .subscribe {
                 BleGattManager.disconnect {
                     activity.runOnUiThread {
-                        RxBus.send(UpdateMainFragmentEvent(0, 1, null))
+                        RxBus.send(UpdateMainFragmentEvent())
                         activity.updateDeviceList()
                     }
                 }

@@ -133,7 +133,7 @@ class EditTextDialog(var activity: Activity, var etString: String = "", var titl
                         .compose(SchedulerTransformer.transformer<Long>())
                         .subscribe {
                             val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            manager.showSoftInput(viewBinding.ycetEditTextTip.getEtView(), 0)
+                            manager.showSoftInput(viewBinding.ycetEditTextTip.etView, 0)
                         }
             }
         }
@@ -197,10 +197,10 @@ class EditTextDialog(var activity: Activity, var etString: String = "", var titl
      */
     fun isOnlyNumberInput(maxLength: Int? = null) {
         if (maxLength != null) {
-            viewBinding.ycetEditTextTip.getEtView().filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength.toInt()))
+            viewBinding.ycetEditTextTip.etView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength.toInt()))
         }
-        viewBinding.ycetEditTextTip.getEtView().inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        viewBinding.ycetEditTextTip.getEtView().addTextChangedListener(object : TextWatcher {
+        viewBinding.ycetEditTextTip.etView.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        viewBinding.ycetEditTextTip.etView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -230,8 +230,8 @@ class EditTextDialog(var activity: Activity, var etString: String = "", var titl
                 // Setting the text fires this watcher again. The second pass yields the same
                 // string, so comparing first stops the loop. The cursor is then moved to the end.
                 if (text != s) {
-                    viewBinding.ycetEditTextTip.getEtView().setText(s)
-                    viewBinding.ycetEditTextTip.getEtView().setSelection(s.length)
+                    viewBinding.ycetEditTextTip.etView.setText(s)
+                    viewBinding.ycetEditTextTip.etView.setSelection(s.length)
                 }
             }
         })

@@ -55,7 +55,7 @@ public class LoadingDialog extends Dialog {
             tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText(msg);
         }
-        avi.setIndicatorColor(R.color.colorAccent);
+        avi.setIndicatorColor(getContext().getResources().getColor(R.color.colorAccent));
     }
 
     public void setMsg(String msg) {

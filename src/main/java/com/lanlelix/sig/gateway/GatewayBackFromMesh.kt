@@ -42,7 +42,7 @@ object GatewayBackFromMesh {
                     if ((receiveMessage.opCode == it.receiveOpenCode)){
                         // A message sent to the emergency address never matches, so it falls
                         // through to the RxBus broadcast.
-                        if (receiveMessage.dst != DbDataUtil.getEMERGENCY_ADDRESS()){ //不是紧急广播的的消息 进行转发处理
+                        if (receiveMessage.dst != DbDataUtil.EMERGENCY_ADDRESS){ //不是紧急广播的的消息 进行转发处理
                             // 1..0x7fff is the mesh unicast range: a unicast request also needs
                             // src to match, while group requests accept a reply from any node.
                             if (it.sendAddress in 1..0x7fff){

@@ -678,7 +678,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
             val filePart = MultipartBody.Part.createFormData(
                 "file", originalUri.name, fileBody
             )
-            HttpCall.getService().upload(filePart).compose(NetTransformer.transformer())
+            HttpCall.service.upload(filePart).compose(NetTransformer.transformer())
                 .subscribe({
                     // The image is replaced only when the upload returns code 0. On any failure
                     // the group is still saved with its previous image.

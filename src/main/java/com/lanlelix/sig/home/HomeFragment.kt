@@ -83,7 +83,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
         teraBeePocDisposable?.dispose()
         teraBeePocList.clear()
         environmentList.clear()
-        HttpCall.getService()
+        HttpCall.service
             .getIoTDeviceList(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
@@ -140,7 +140,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                     // The timer keeps ticking while the fragment is hidden or detached, but the
                     // request is sent only while it is added and visible.
                     if (isAdded && isVisible()) {
-                        HttpCall.getService()
+                        HttpCall.service
                             .getIoTDeviceInfoByZone(
                                 HttpConfig.getBaseParamSign(
                                     mutableMapOf(

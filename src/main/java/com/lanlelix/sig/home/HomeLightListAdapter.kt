@@ -41,7 +41,7 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
         }
         // Dim/CCT emergency units with driver type 1 or 99 cannot be controlled as a light
         if (emergencyElement != null &&
-            emergencyElement.emergencyType == DeviceManager.getHYLightProductType_Emergency_DimAndCCT() &&
+            emergencyElement.emergencyType == DeviceManager.HYLightProductType_Emergency_DimAndCCT &&
             (emergencyElement.driverType == 1 ||
                     emergencyElement.driverType == 99)
         ) {

@@ -223,9 +223,9 @@ class HomeRoomAdapter(val layoutResId: Int, data: MutableList<HomeRoomBean>) :
         if (item.sigPublisher != null) {
             val imgArray: Array<Int>
             if (item.sigPublisher!!.publishType == 1){
-                imgArray = AppInitUtil.getRoomDefaultPic()
+                imgArray = AppInitUtil.roomDefaultPic
             } else {
-                imgArray = AppInitUtil.getSceneDefaultPic()
+                imgArray = AppInitUtil.sceneDefaultPic
             }
 
             if (!TextUtils.isEmpty(item.sigPublisher!!.image)) {
@@ -303,7 +303,7 @@ class HomeRoomAdapter(val layoutResId: Int, data: MutableList<HomeRoomBean>) :
         helper.setVisible(R.id.v_home_room_item_shade, !icb.isChecked)
         // The listener is replaced on every bind, so it always acts on the item bound last.
         icb.setOnCheckedChangeListener(object : ImageCheckBox.OnCheckedChangeListener {
-            override fun chang(compoundButton: ImageCheckBox, isChecked: Boolean) {
+            override fun onCheckedChanged(compoundButton: ImageCheckBox, isChecked: Boolean) {
                 helper.setVisible(R.id.v_home_room_item_shade, !isChecked)
                 // The on/off command and its database update run on the IO thread. For 0xFEFD
                 // every light in the current network is updated; otherwise only that address.

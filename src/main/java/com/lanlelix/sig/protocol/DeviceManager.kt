@@ -13,6 +13,7 @@ import com.lanlelix.sig.NCSLevelFunc
 import com.lanlelix.sig.bean.event.UpdateDeviceListSuccessEvent
 import com.lanlelix.sig.bean.http.HttpDeviceInfoBean
 import com.lanlelix.sig.bean.http.Stander
+import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.LogUtil
 import com.galrabex.novel.rx.RxBus
 import java.util.Locale
@@ -822,7 +823,7 @@ object DeviceManager {
      */
     @JvmStatic
     fun isPushHasOnOffFireEmergencyCheck(node: SigNode): Boolean {
-        return KMinVersion.checkProductVersion(node.productVersion, ">=", KMinVersion.getKMinVersionForFullFuncPush(), node)
+        return KMinVersion.checkProductVersion(node.productVersion, ">=", KMinVersion.KMinVersionForFullFuncPush, node)
     }
 
     /**
@@ -850,7 +851,7 @@ object DeviceManager {
         // productType up to 2 covers NotSet, Dali_DimAndCCT and Emergency_DimAndCCT. NCS elements
         // skip the version check. When the result is false, standardDaliDim is reset to 0 as a
         // side effect.
-        if (lightElement.productType <= HYLightProductType_Emergency_DimAndCCT && (lightElement.isNCSDevice || nodeVersion >= KMinVersion.getKMinVersionForDaliDimType())) {
+        if (lightElement.productType <= HYLightProductType_Emergency_DimAndCCT && (lightElement.isNCSDevice || nodeVersion >= KMinVersion.KMinVersionForDaliDimType)) {
             return true
         } else {
             lightElement.standardDaliDim = 0
@@ -897,7 +898,7 @@ object DeviceManager {
                     return false
                 }
             }
-            val hasD4iVersion = KMinVersion.checkProductVersion(sigNode.productVersion, ">=", KMinVersion.getKMinVersionForDaliData(), sigNode)
+            val hasD4iVersion = KMinVersion.checkProductVersion(sigNode.productVersion, ">=", KMinVersion.KMinVersionForDaliData, sigNode)
                     && sigNode.deviceInfo.emergencyInfo == null
                     && sigNode.deviceInfo.daliEmergencyInfo == null
                     && lightElement.productType == HYLightProductType_Dali_DimAndCCT
@@ -963,7 +964,7 @@ object DeviceManager {
             return false
         }
         // The product version gate applies only to non-NCS nodes.
-        if (sigNode.isNCS == 0 && sigNode.productVersion < KMinVersion.getKMinVersionForDaliData()) {
+        if (sigNode.isNCS == 0 && sigNode.productVersion < KMinVersion.KMinVersionForDaliData) {
             return false
         }
         // A DALI emergency device counts even when no light has d4iType 1.
@@ -1029,7 +1030,7 @@ object DeviceManager {
     fun hasGateway2AutomationStrategy(sigNode: SigNode): Boolean {
         return sigNode.deviceInfo.companyId == HYTRONIK_COMPANY_ID
                 && (sigNode.deviceInfo.deviceType == 84 || sigNode.deviceInfo.deviceType == 124)
-                && sigNode.productVersion >= KMinVersion.getKMinVersionGateway2AutomationStrategy()
+                && sigNode.productVersion >= KMinVersion.KMinVersionGateway2AutomationStrategy
     }
 
     @JvmStatic
@@ -1084,7 +1085,7 @@ object DeviceManager {
         if (sigNode.isNCS == 0) {
             //非NCS设备的版本号读取后不参与判断
             sigNode.productVersion
-            KMinVersion.getKMinVersionForEnOceanLux()
+            KMinVersion.KMinVersionForEnOceanLux
         }
         // These HYTRONIK device types and the KOOL_MESH_GATEWAY type 1 always give false, even
         // after the NCS level check passes.
@@ -1099,5 +1100,24 @@ object DeviceManager {
     @JvmStatic
     fun showDeviceNotAdaptedTip() {
         ToastUtils.showLong("Device not adapted")
+    }
+
+    //用户自己删除:不给设备发复位,只删除本地数据并上传
+    @JvmStatic
+    val DELETE_TYPE_USER_SELF = 1
+
+    /**
+     * 删除设备
+     * The node's rows are removed locally and the change is uploaded; success runs once that is done.
+     * A null node calls error.
+     */
+    @JvmStatic
+    fun delete(sigNode: SigNode?, deleteType: Int, success: () -> Unit, error: () -> Unit) {
+        if (sigNode == null) {
+            error()
+            return
+        }
+        LogUtil.i("删除设备 unicast:${sigNode.unicast} deleteType:$deleteType")
+        DbDataUtil.deleteNode(sigNode) { success() }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Locale
  * 网关
  */
 class GatewayDeviceInfo: Parcelable {
-    var companyId: Int = DeviceManager.getKOOL_MESH_COMPANY_ID()
+    var companyId: Int = DeviceManager.KOOL_MESH_COMPANY_ID
 
     /**
      * 设备类型，TX60为01

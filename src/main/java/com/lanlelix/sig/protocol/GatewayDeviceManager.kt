@@ -51,7 +51,7 @@ object GatewayDeviceManager {
             "com.lanlelix.gateway" -> {
                 // Built once, so the type from getGatewayType is fixed at the first call.
                 gatewayDeviceInfo = GatewayDeviceInfo(
-                        DeviceManager.getKOOL_MESH_COMPANY_ID(),
+                        DeviceManager.KOOL_MESH_COMPANY_ID,
                         getGatewayType(),
                         DeviceManager.getGatewayName(),
                         "00:00:00:00:00:00",
@@ -63,7 +63,7 @@ object GatewayDeviceManager {
             }
             else -> {
                return GatewayDeviceInfo(
-                   DeviceManager.getKOOL_MESH_COMPANY_ID(),
+                   DeviceManager.KOOL_MESH_COMPANY_ID,
                    TX60_GATEWAY,
                    DeviceManager.getGatewayName(),
                    "00:00:00:00:00:00",
@@ -79,7 +79,7 @@ object GatewayDeviceManager {
      * 固定返回 KOOL_MESH 公司 ID
      */
     fun getGatewayCompanyId():Int{
-        return  DeviceManager.getKOOL_MESH_COMPANY_ID()
+        return  DeviceManager.KOOL_MESH_COMPANY_ID
     }
 
     /**

@@ -86,7 +86,7 @@ data class ScannerNode(var deviceNetType: Int = -1, var version :Int = 0, var ha
     }
 
     fun getInnerTestInfo():String{
-        return "Mac:$mac 厂商:${deviceInfo?.getCompanyId()} 类型:${deviceInfo?.getDeviceType()} 硬件:$hardwareVersion 软件:$version"
+        return "Mac:$mac 厂商:${deviceInfo?.companyId} 类型:${deviceInfo?.deviceType} 硬件:$hardwareVersion 软件:$version"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -114,8 +114,8 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
                             // With no tile selected, the photo goes onto the last tile, which is
                             // then selected. Its title fills the name only if the name is still
                             // empty.
-                            if (adapter!!.getSelectPosition() == -1) {
-                                adapter!!.setSelectPosition(adapter!!.getData().size - 1)
+                            if (adapter!!.selectPosition == -1) {
+                                adapter!!.selectPosition = adapter!!.getData().size - 1
                                 if (TextUtils.isEmpty(viewBinding.tctllCreateRoomSelectName.getContentText())) {
                                     viewBinding.tctllCreateRoomSelectName.setContentText(
                                         (adapter!!.getItem(adapter!!.getData().size - 1) as SelectPictureTitleBean).title
@@ -139,7 +139,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
 
     override fun setListener() {
         viewBinding.tvCreateRoomDone.setOnClickListener { view: View? ->
-            if (adapter!!.getSelectPosition() == -1) {
+            if (adapter!!.selectPosition == -1) {
                 ToastUtils.showShort(getString(R.string.HY_NotSelectRoomInfo))
                 return@setOnClickListener
             }
@@ -150,7 +150,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
             // The photo is uploaded only when one was taken and it still sits on the selected
             // tile. Otherwise the room is saved with an empty URL, and an edit keeps the tile's
             // current image.
-            if (TextUtils.isEmpty(tempPicPatch) || adapter!!.getItem(adapter!!.getSelectPosition()).image != tempPicPatch) {
+            if (TextUtils.isEmpty(tempPicPatch) || adapter!!.getItem(adapter!!.selectPosition).image != tempPicPatch) {
                 okUploadImg("")
             } else {
                 val file: File = File(tempPicPatch)
@@ -158,7 +158,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
                     file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val body: MultipartBody.Part =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile)
-                HttpCall.getService().upload(body).compose(NetTransformer.transformer<UploadFileBean>())
+                HttpCall.service.upload(body).compose(NetTransformer.transformer<UploadFileBean>())
                     .subscribe(object : HttpObserver<UploadFileBean>() {
                         override fun success(uploadFileBean: UploadFileBean) {
                             okUploadImg(uploadFileBean.fileUrl)
@@ -186,7 +186,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
                 AppGlobalData.MIN_PUBLISHER,
                 1,
                 fileUrl,
-                adapter!!.getSelectPosition(),
+                adapter!!.selectPosition,
                 viewBinding.tctllCreateRoomSelectName.getContentText(),
                 AppGlobalData.getCurrentSigNetwork()!!.nid,
                 ArrayList<SigSubscriptions>()
@@ -202,14 +202,14 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
             // An empty fileUrl in edit mode keeps whatever image the selected tile already shows,
             // whether a stored URL or a default.
             if (TextUtils.isEmpty(fileUrl)) {
-                sigPublisher!!.setImage(adapter!!.getData().get(adapter!!.getSelectPosition()).image)
+                sigPublisher!!.setImage(adapter!!.getData().get(adapter!!.selectPosition).image)
             } else {
                 sigPublisher!!.setImage(fileUrl)
             }
             sigPublisher!!.setName(viewBinding.tctllCreateRoomSelectName.getContentText())
             // The image type follows the tile currently selected, so picking a different tile
             // changes the room's category.
-            sigPublisher!!.setImageType(adapter!!.getSelectPosition())
+            sigPublisher!!.setImageType(adapter!!.selectPosition)
             okCreateRoom(sigPublisher!!)
         }
     }
@@ -253,7 +253,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
         viewBinding.rvCreateRoom.setLayoutManager(GridLayoutManager(this, 2))
         //init recycle view
         adapter = CreateRoomAdapter(
-            R.layout.item_create_room, pictureRoomList, AppInitUtil.getRoomDefaultPic()
+            R.layout.item_create_room, pictureRoomList, AppInitUtil.roomDefaultPic
         )
         viewBinding.rvCreateRoom.setAdapter(adapter)
         adapter!!.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, i: Int ->

@@ -411,7 +411,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
                 }
             })
         } else {
-            adapter!!.setEdit(isEdit)
+            adapter!!.isEdit = isEdit
             adapter!!.setList(sceneList)
         }
     }
@@ -675,7 +675,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
                 mSigScene.luxConfigEndTime = 0
                 //需要保存更新MeshNetworkDb数据库信息
                 MeshNetworkDb.getSigSceneDbTransfer().update(mSigScene).subscribe()
-                SendOrderActivity.setFinishCallBack(null)
+                SendOrderActivity.finishCallBack = null
                 // Re-runs the permission and visibility checks and rebuilds the list.
                 initCreate()
             }

@@ -1065,9 +1065,9 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
     fun refreshBleMode() {
         // 0 means no MTU is stored, which shows the default-mode label.
         if (SPUtils.getInstance().getInt(AppGlobalData.SP_BLE_MTU, 0) == 0) {
-            viewBinding.itllMoreBleMode.setContentText(getString(R.string.HY_AndroidNormalMode))
+            viewBinding.itllMoreBleMode.contentText = getString(R.string.HY_AndroidNormalMode)
         } else {
-            viewBinding.itllMoreBleMode.setContentText(getString(R.string.HY_AndroidBothMode))
+            viewBinding.itllMoreBleMode.contentText = getString(R.string.HY_AndroidBothMode)
         }
     }
 }

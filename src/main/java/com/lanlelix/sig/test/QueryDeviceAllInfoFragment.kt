@@ -145,7 +145,7 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
             }
         }
 
-        override fun connectFail(ble: ScannerBluetoothDevice?, gattBleFailMac: String?) {
+        override fun connectFail(ble: ScannerBluetoothDevice, gattBleFailMac: String) {
             requireActivity()!!.runOnUiThread {
                 (requireActivity() as BaseActivity<*>)!!.dismissReConnectView()
                 // The refresh is finished on failure so that the indicator does not spin forever.
@@ -487,7 +487,7 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
             // Scans for mesh proxy advertisers for up to 30. On a match the scan stops and a
             // connection starts. On timeout the user sees a connect failure.
             BleScannerManager.startScanWidthUuids(object :BleScannerImp.BleScannerCallBack{
-                override fun scannerResult(result: MutableList<ScannerBluetoothDevice>) {
+                override fun scannerResult(result: List<ScannerBluetoothDevice>) {
                     if (!ObjectUtils.isEmpty(result)){
                         for (item in result) {
                             if (item!!.scanResult!=null){
@@ -556,7 +556,7 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
                 }
                 BleGattManager.writeToLastDevice(
                     BleGattManager.RESET_WRITE_UUID, SendMessageUtil.getNCSDeviceAllInfoDebugByte(
-                        15.toByte(), 1))
+                        15, 1))
 
             }
         }

@@ -82,8 +82,8 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
                 // A new record starts closed, with no counts. Its defaults are a 1000 ms start
                 // delay, a 6000 ms mesh timeout, a 10-timeout alarm, and the all-on and off
                 // scenes.
-                sceneClickBean = TestSceneClickBean(false,countList, TestSceneClickTaskSetting(1000,6000, maxTimeOutCount = 10, screnList = arrayListOf<TestSceneClickTaskScene>(TestSceneClickTaskScene(DbDataUtil.getKAllLightness_SceneID(),DbDataUtil.getSceneName(DbDataUtil.getKAllLightness_SceneID()),false),
-                    TestSceneClickTaskScene(DbDataUtil.getKOffLightness_SceneID(),DbDataUtil.getSceneName(DbDataUtil.getKOffLightness_SceneID()),false))))
+                sceneClickBean = TestSceneClickBean(false,countList, TestSceneClickTaskSetting(1000,6000, maxTimeOutCount = 10, screnList = arrayListOf<TestSceneClickTaskScene>(TestSceneClickTaskScene(DbDataUtil.KAllLightness_SceneID,DbDataUtil.getSceneName(DbDataUtil.KAllLightness_SceneID),false),
+                    TestSceneClickTaskScene(DbDataUtil.KOffLightness_SceneID,DbDataUtil.getSceneName(DbDataUtil.KOffLightness_SceneID),false))))
                 dbRecord = TestToolRecord(AppGlobalData.getCurrentSigNetwork()!!.nid,testId,GsonUtils.toJson(sceneClickBean))
                 MeshNetworkDb.getTestToolRecordDbTransfer().insert(dbRecord).subscribe()
             }else{
@@ -91,8 +91,8 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
                 // Records stored before taskSetting existed get the defaults in memory. They are
                 // written back only on the next updateDb.
                 if (sceneClickBean!!.taskSetting==null){
-                    sceneClickBean!!.taskSetting = TestSceneClickTaskSetting(1000,6000, maxTimeOutCount = 10, screnList = arrayListOf<TestSceneClickTaskScene>(TestSceneClickTaskScene(DbDataUtil.getKAllLightness_SceneID(),DbDataUtil.getSceneName(DbDataUtil.getKAllLightness_SceneID()),false),
-                        TestSceneClickTaskScene(DbDataUtil.getKOffLightness_SceneID(),DbDataUtil.getSceneName(DbDataUtil.getKOffLightness_SceneID()),false)))
+                    sceneClickBean!!.taskSetting = TestSceneClickTaskSetting(1000,6000, maxTimeOutCount = 10, screnList = arrayListOf<TestSceneClickTaskScene>(TestSceneClickTaskScene(DbDataUtil.KAllLightness_SceneID,DbDataUtil.getSceneName(DbDataUtil.KAllLightness_SceneID),false),
+                        TestSceneClickTaskScene(DbDataUtil.KOffLightness_SceneID,DbDataUtil.getSceneName(DbDataUtil.KOffLightness_SceneID),false)))
                 }
             }
             viewBinding!!.itllTestSceneClickCountOpen.setCheck(sceneClickBean!!.open)
@@ -231,9 +231,9 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
     fun updateStatus(scene: TestSceneClickTaskScene,isOnOff : Boolean){
             // Only scenes with an id at or above the K10 scene id are judged. Other scenes just
             // reset the timeout counter and move on.
-            if (scene.sceneId >= DbDataUtil.getK10Lightness_SceneID()){
+            if (scene.sceneId >= DbDataUtil.K10Lightness_SceneID){
                 //关灯场景查询结果为灯亮则失败,其余场景查询结果为灯亮则成功
-                if (scene.sceneId== DbDataUtil.getKOffLightness_SceneID()){
+                if (scene.sceneId== DbDataUtil.KOffLightness_SceneID){
                     if (isOnOff) updateSceneClickCount(scene.sceneId,scene.scentName,2) else updateSceneClickCount(scene.sceneId,scene.scentName,1)
                 }else{
                     if (isOnOff) updateSceneClickCount(scene.sceneId,scene.scentName,1) else updateSceneClickCount(scene.sceneId,scene.scentName,2)

@@ -266,7 +266,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         SPUtils.getInstance().put(
             AppGlobalData.SP_LOGIN_ACCOUNT,
             viewBinding.etLoginEmail.text.toString().trim())
-        HttpCall.getService().login(
+        HttpCall.service.login(
             HttpConfig.getBaseParamSign(mutableMapOf(
                 "email" to viewBinding.etLoginEmail.text.toString().trim(),
                 "password" to AES256Cipher.AES_Encode(viewBinding.etLoginPsd.text.toString()),
@@ -391,7 +391,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 LogUtil.e("loginOut AppGlobalData.getSigUser()==null")
                 return
             }
-            HttpCall.getService().logout(
+            HttpCall.service.logout(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf("uid" to AppGlobalData.sigUser!!.uid)
                 )
@@ -457,7 +457,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     if (isGatewayRestartApp) {
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                             .subscribe {
-                                AppGlobalData.setCentreScreenSettings(null)
+                                AppGlobalData.centreScreenSettings = null
                                 val localeLanguageCode = Locale("en")
                                 LanguageUtils.applyLanguage(localeLanguageCode, true)
                                 // exit the app once the language change has been applied

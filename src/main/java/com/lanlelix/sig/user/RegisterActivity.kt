@@ -94,7 +94,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             map["email"] = viewBinding.etRegisterEmail.text.toString().trim()
 
             // The email is sent trimmed, matching the value that was validated.
-            HttpCall.getService().getRegisterCode(HttpConfig.getBaseParamSign(map))
+            HttpCall.service.getRegisterCode(HttpConfig.getBaseParamSign(map))
                 .compose(NetTransformer.transformer())
                 .compose(DialogTransformer(this))
                 .compose(bindToLifecycle())
@@ -183,7 +183,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 map["password"] = AES256Cipher.AES_Encode(viewBinding.etRegisterPsd.text.toString())
                 map["email"] = viewBinding.etRegisterEmail.text.toString().trim()
 
-                HttpCall.getService().register(HttpConfig.getBaseParamSign(map))
+                HttpCall.service.register(HttpConfig.getBaseParamSign(map))
                     .compose(NetTransformer.transformer())
                     .compose(DialogTransformer(this))
                     .compose(bindToLifecycle())
@@ -202,7 +202,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 map["email"] = viewBinding.etRegisterEmail.text.toString().trim()
                 // Every other path has already checked that the code is non-empty.
                 map["code"] = viewBinding.etRegisterCode.text.toString().trim()
-                HttpCall.getService().emailRegister(HttpConfig.getBaseParamSign(map))
+                HttpCall.service.emailRegister(HttpConfig.getBaseParamSign(map))
                     .compose(NetTransformer.transformer())
                     .compose(DialogTransformer(this))
                     .compose(bindToLifecycle())

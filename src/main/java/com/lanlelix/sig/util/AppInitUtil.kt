@@ -130,35 +130,35 @@ object AppInitUtil {
         sceneList.add(
             SigScene(
                 MyApplication.getInstance().getString(R.string.HY_AllOff),
-                DbDataUtil.kOffLightness_SceneID,
+                DbDataUtil.KOffLightness_SceneID,
                 20
             )
         )
         sceneList.add(
             SigScene(
                 MyApplication.getInstance().getString(R.string.HY_10On),
-                DbDataUtil.k10Lightness_SceneID,
+                DbDataUtil.K10Lightness_SceneID,
                 11
             )
         )
         sceneList.add(
             SigScene(
                 MyApplication.getInstance().getString(R.string.HY_HalfOn),
-                DbDataUtil.kHalfLightness_SceneID,
+                DbDataUtil.KHalfLightness_SceneID,
                 1
             )
         )
         sceneList.add(
             SigScene(
                 MyApplication.getInstance().getString(R.string.HY_75On),
-                DbDataUtil.k75Lightness_SceneID,
+                DbDataUtil.K75Lightness_SceneID,
                 9
             )
         )
         sceneList.add(
             SigScene(
                 MyApplication.getInstance().getString(R.string.HY_AllOn),
-                DbDataUtil.kAllLightness_SceneID,
+                DbDataUtil.KAllLightness_SceneID,
                 21
             )
         )
@@ -166,14 +166,14 @@ object AppInitUtil {
             sceneList.add(
                 SigScene(
                     MyApplication.getInstance().getString(R.string.HY_T1SceneForProfile),
-                    DbDataUtil.sV_T1_SceneID,
+                    DbDataUtil.SV_T1_SceneID,
                     20
                 )
             )
             sceneList.add(
                 SigScene(
                     MyApplication.getInstance().getString(R.string.HY_T2SceneForProfile),
-                    DbDataUtil.sV_T2_SceneID,
+                    DbDataUtil.SV_T2_SceneID,
                     20
                 )
             )
@@ -194,7 +194,7 @@ object AppInitUtil {
                     SceneMainBean(
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_AllOff),
-                            DbDataUtil.kOffLightness_SceneID,
+                            DbDataUtil.KOffLightness_SceneID,
                             20
                         )
                     )
@@ -203,7 +203,7 @@ object AppInitUtil {
                     SceneMainBean(
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_AllOn),
-                            DbDataUtil.kAllLightness_SceneID,
+                            DbDataUtil.KAllLightness_SceneID,
                             21
                         )
                     )
@@ -216,7 +216,7 @@ object AppInitUtil {
                     SceneMainBean(
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_AllOff),
-                            DbDataUtil.kOffLightness_SceneID,
+                            DbDataUtil.KOffLightness_SceneID,
                             0
                         )
                     )
@@ -225,7 +225,7 @@ object AppInitUtil {
                     SceneMainBean(
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_HalfOn),
-                            DbDataUtil.kHalfLightness_SceneID,
+                            DbDataUtil.KHalfLightness_SceneID,
                             1
                         )
                     )
@@ -234,7 +234,7 @@ object AppInitUtil {
                     SceneMainBean(
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_AllOn),
-                            DbDataUtil.kAllLightness_SceneID,
+                            DbDataUtil.KAllLightness_SceneID,
                             21
                         )
                     )
@@ -637,8 +637,8 @@ object AppInitUtil {
     fun getOfficeLuxSVThythm(): SVSimpleJsonBean.SVThythm {
         return SVSimpleJsonBean.SVThythm(
             MyApplication.getInstance().getString(R.string.HY_DefaultLightOfficeProfile),
-            DbDataUtil.sV_CURVE_1,
-            DbDataUtil.sV_T1_SceneID,
+            DbDataUtil.SV_CURVE_1,
+            DbDataUtil.SV_T1_SceneID,
             1,
             0,
             1,
@@ -654,8 +654,8 @@ object AppInitUtil {
     fun getOfficeCctSVThythm(): SVSimpleJsonBean.SVThythm {
         return SVSimpleJsonBean.SVThythm(
             MyApplication.getInstance().getString(R.string.HY_DefaultLightOfficeProfile),
-            DbDataUtil.sV_CURVE_2,
-            DbDataUtil.sV_T1_SceneID,
+            DbDataUtil.SV_CURVE_2,
+            DbDataUtil.SV_T1_SceneID,
             1,
             0,
             3,

@@ -209,7 +209,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
             // back from the server's periodType, so the item order above must match the server's
             // period codes (0 = all time … 4 = day).
             msCentreScreenHomeInfoType.setOnItemSelectedListener { view, position, id, item ->
-                HttpCall.getService().centreScreenPeriodUpdate(
+                HttpCall.service.centreScreenPeriodUpdate(
                     HttpConfig.getBaseParamSign(
                         hashMapOf(
                             Pair("uid", AppGlobalData.getSigUser()!!.uid),
@@ -282,7 +282,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
                 // LiveData needs a LifecycleOwner, so the context is cast to BaseActivity or
                 // BaseFragment. The observer is attached only if Bluetooth is already on when the
                 // view is created. Otherwise the icon shows "not open".
-                BleGattManager.getBleConnectedLiveData().observe(if (context is Activity) context as BaseActivity<*> else context as BaseFragment<*>, bleObserver!!)
+                BleGattManager.bleConnectedLiveData.observe(if (context is Activity) context as BaseActivity<*> else context as BaseFragment<*>, bleObserver!!)
             } else {
                 refreshBleStatus(0) //蓝牙没开启
             }
@@ -303,7 +303,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
         // The tiles are built once. isNeedNew forces a new fetch and rebuild, which replaces the
         // adapter and resets every tile to "-".
         if (centreScreenHomeTagAdapter == null || isNeedNew) {
-            HttpCall.getService().centreScreenTagShowIcon(
+            HttpCall.service.centreScreenTagShowIcon(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
                         Pair("uid", AppGlobalData.getSigUser()!!.uid),
@@ -429,7 +429,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
     }
 
     fun refreshEnergyInfo() {
-        HttpCall.getService().getCentreScreenEnergyInfo(
+        HttpCall.service.getCentreScreenEnergyInfo(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     Pair("uid", AppGlobalData.getSigUser()!!.uid),
@@ -552,7 +552,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
         (context as MainActivity).runOnUiThread {
             viewBinding.apply {
                 ivCentreScreenMainLock.visibility =
-                    if (AppGlobalData.getCentreScreenSettings()?.lockScreenEnabled == 1)
+                    if (AppGlobalData.centreScreenSettings?.lockScreenEnabled == 1)
                         View.VISIBLE
                     else
                         View.GONE

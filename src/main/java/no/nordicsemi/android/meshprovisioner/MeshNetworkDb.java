@@ -63,6 +63,39 @@ import no.nordicsemi.android.meshprovisioner.dao.transfer.SigSceneDbTransfer;
 import no.nordicsemi.android.meshprovisioner.dao.transfer.SigScheduleDbTransfer;
 import no.nordicsemi.android.meshprovisioner.dao.transfer.SigThythmDbTransfer;
 import no.nordicsemi.android.meshprovisioner.dao.transfer.TestToolRecordDbTransfer;
+import no.nordicsemi.android.meshprovisioner.table.BrightnessMonitoringLog;
+import no.nordicsemi.android.meshprovisioner.table.CentreScreenSettings;
+import no.nordicsemi.android.meshprovisioner.table.ConfigFile;
+import no.nordicsemi.android.meshprovisioner.table.DaliBank;
+import no.nordicsemi.android.meshprovisioner.table.EmergencyElement;
+import no.nordicsemi.android.meshprovisioner.table.EnOcean;
+import no.nordicsemi.android.meshprovisioner.table.FaultLog;
+import no.nordicsemi.android.meshprovisioner.table.GatewayFunSettings;
+import no.nordicsemi.android.meshprovisioner.table.HttpUpload;
+import no.nordicsemi.android.meshprovisioner.table.LightElement;
+import no.nordicsemi.android.meshprovisioner.table.LightElementExt;
+import no.nordicsemi.android.meshprovisioner.table.LightSensorElement;
+import no.nordicsemi.android.meshprovisioner.table.MotionSensorElement;
+import no.nordicsemi.android.meshprovisioner.table.MotionSensorTestLogs;
+import no.nordicsemi.android.meshprovisioner.table.NCSLevel;
+import no.nordicsemi.android.meshprovisioner.table.NCSProductNodeParams;
+import no.nordicsemi.android.meshprovisioner.table.NodeRemark;
+import no.nordicsemi.android.meshprovisioner.table.SigBpElement;
+import no.nordicsemi.android.meshprovisioner.table.SigNetwork;
+import no.nordicsemi.android.meshprovisioner.table.SigNode;
+import no.nordicsemi.android.meshprovisioner.table.SigOceanLux;
+import no.nordicsemi.android.meshprovisioner.table.SigProfile;
+import no.nordicsemi.android.meshprovisioner.table.SigPublisher;
+import no.nordicsemi.android.meshprovisioner.table.SigPushElement;
+import no.nordicsemi.android.meshprovisioner.table.SigScene;
+import no.nordicsemi.android.meshprovisioner.table.SigSchedule;
+import no.nordicsemi.android.meshprovisioner.table.SigThythm;
+import no.nordicsemi.android.meshprovisioner.table.SigUser;
+import no.nordicsemi.android.meshprovisioner.table.TestToolRecord;
+import no.nordicsemi.android.meshprovisioner.table.UpdateD4iEnergy;
+import no.nordicsemi.android.meshprovisioner.table.UpdateLightConsume;
+import no.nordicsemi.android.meshprovisioner.table.UpdateThermodynamics;
+import no.nordicsemi.android.meshprovisioner.table.UserProject;
 
 /**
  * version must equal the highest MIGRATION_x_y end value registered in getDatabase, which is
@@ -72,16 +105,16 @@ import no.nordicsemi.android.meshprovisioner.dao.transfer.TestToolRecordDbTransf
  * how each version's tables were built. Every table a migration creates must be backed by an
  * entity listed here, with identical columns.
  */
-@androidx.room.Database(entities = {SigNetworkModel.class, SigNodeModel.class, SigPublisherModel.class
-        , SigSceneModel.class, SigThythmModel.class, LightElementModel.class, MotionSensorElementModel.class
-        , LightSensorElementModel.class, PushElementModel.class, NCSProductNodeParamsModel.class, NCSLevelModel.class,
-        LightElementExtModel.class, SigScheduleModel.class, SigBpElementModel.class, EnOceanModel.class
-        , EmergencyElementModel.class, FaultLogModel.class, HttpUploadModel.class, SigProfileModel.class
-        , ConfigFileModel.class, UpdateD4iEnergyModel.class, UpdateLightConsumeModel.class,
-        UpdateThermodynamicsModel.class, DaliBankModel.class, GatewayFunSettingsModel.class
-        , SigOceanLuxModel.class, BrightnessMonitoringModel.class, SigUserModel.class, NodeRemarkModel.class
-        ,MotionSensorTestLogsModel.class, TestToolRecordModel.class,CentreScreenSettingsModel.class
-        , UserProjectModel.class }
+@androidx.room.Database(entities = {SigNetwork.class, SigNode.class, SigPublisher.class
+        , SigScene.class, SigThythm.class, LightElement.class, MotionSensorElement.class
+        , LightSensorElement.class, SigPushElement.class, NCSProductNodeParams.class, NCSLevel.class,
+        LightElementExt.class, SigSchedule.class, SigBpElement.class, EnOcean.class
+        , EmergencyElement.class, FaultLog.class, HttpUpload.class, SigProfile.class
+        , ConfigFile.class, UpdateD4iEnergy.class, UpdateLightConsume.class,
+        UpdateThermodynamics.class, DaliBank.class, GatewayFunSettings.class
+        , SigOceanLux.class, BrightnessMonitoringLog.class, SigUser.class, NodeRemark.class
+        ,MotionSensorTestLogs.class, TestToolRecord.class,CentreScreenSettings.class
+        , UserProject.class }
         , version = 48, exportSchema = false)
 public abstract class MeshNetworkDb extends RoomDatabase {
 

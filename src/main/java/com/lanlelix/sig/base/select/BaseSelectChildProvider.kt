@@ -23,32 +23,32 @@ class BaseSelectChildProvider: BaseNodeProvider() {
         // Throws ClassCastException for any other node; getItemType sends only RGSLSelectChildN
         // rows to this type.
         val n = baseNode as RGSLSelectChildN
-        when(n.getContentType()){
+        when(n.contentType){
             // Room and group rows both carry a SigPublisher; the title is set only when the
             // payload has the expected class.
             CentreScreenItemBean.ROOM_CONTENT_TYPE,CentreScreenItemBean.GROUP_CONTENT_TYPE->{
-                if (n.getContentUiAny() is SigPublisher){
-                    helper.setText(R.id.tv_select_expand_child_title,(n.getContentUiAny() as SigPublisher).name)
+                if (n.contentUiAny is SigPublisher){
+                    helper.setText(R.id.tv_select_expand_child_title,(n.contentUiAny as SigPublisher).name)
                 }
             }
             CentreScreenItemBean.SCENE_CONTENT_TYPE->{
-                if (n.getContentUiAny() is SigScene){
-                    helper.setText(R.id.tv_select_expand_child_title,(n.getContentUiAny() as SigScene).name)
+                if (n.contentUiAny is SigScene){
+                    helper.setText(R.id.tv_select_expand_child_title,(n.contentUiAny as SigScene).name)
                 }
             }
             CentreScreenItemBean.LIGHT_CONTENT_TYPE->{
-                if (n.getContentUiAny() is LightElement){
-                    helper.setText(R.id.tv_select_expand_child_title,(n.getContentUiAny() as LightElement).name)
+                if (n.contentUiAny is LightElement){
+                    helper.setText(R.id.tv_select_expand_child_title,(n.contentUiAny as LightElement).name)
                 }
             }
 
         }
         // Only select code 1 shows as checked; 0 and any other code show unchecked.
-        view.isChecked = n.getSelectCode() == 1
+        view.isChecked = n.selectCode == 1
         // Attached after isChecked is set, so this bind's own state change cannot write back into
         // n.
         view.setOnCheckedChangeListener { _, isChecked ->
-            n.setSelectCode(if(isChecked) 1 else 0)
+            n.selectCode = if(isChecked) 1 else 0
         }
     }
 

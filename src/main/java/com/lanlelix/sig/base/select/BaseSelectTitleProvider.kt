@@ -17,7 +17,7 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
         // The base binding runs first with the indicator view id passed to the constructor.
         super.convert(helper, baseNode)
         val n = baseNode as ExpandSelectTitleN
-        helper.setText(R.id.tv_select_expand_text_title,n.getTitle())
+        helper.setText(R.id.tv_select_expand_text_title,n.title)
         val view = helper.getView<ImageCheckBox>(R.id.icb_select_expand_text_all)
         // A null all-select state shows as unchecked.
         view.isChecked = n.isAllSelect()?:false
@@ -25,8 +25,8 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
             (baseNode as ExpandSelectTitleN).isAllSelect = isChecked
             (baseNode as ExpandSelectTitleN).getChildNode()!!.forEach {
                 val d = it as SelectAllChildN
-                if (d.getSelectCode() != -1){
-                    d.setSelectCode(if (isChecked) 1 else 0)
+                if (d.selectCode != -1){
+                    d.selectCode = if (isChecked) 1 else 0
                 }
             }
             // Refreshes the rows right below the title, e.g. title at 4 with 3 children redraws 5

@@ -69,20 +69,20 @@ class CentreScreenItemBean {
         }else if(contentType== SCENE_CONTENT_TYPE){
             // Built-in scene ids are matched before the database, so they get a localized name and
             // need no stored row.
-            if(contentId==DbDataUtil.getK10Lightness_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_10On), DbDataUtil.getK10Lightness_SceneID(), 11)
-            }else if(contentId==DbDataUtil.getK75Lightness_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_75On), DbDataUtil.getK75Lightness_SceneID(), 9)
-            }else if(contentId==DbDataUtil.getKHalfLightness_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_HalfOn), DbDataUtil.getKHalfLightness_SceneID(), 1)
-            }else if(contentId==DbDataUtil.getKAllLightness_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_AllOn), DbDataUtil.getKAllLightness_SceneID(), 21)
-            }else if(contentId==DbDataUtil.getKOffLightness_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_AllOff), DbDataUtil.getKOffLightness_SceneID(), 20)
-            }else if(contentId==DbDataUtil.getSV_T1_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_T1SceneForProfile), DbDataUtil.getSV_T1_SceneID(), 22)
-            }else if(contentId==DbDataUtil.getSV_T2_SceneID()){
-                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_T2SceneForProfile), DbDataUtil.getSV_T2_SceneID(), 22)
+            if(contentId==DbDataUtil.K10Lightness_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_10On), DbDataUtil.K10Lightness_SceneID, 11)
+            }else if(contentId==DbDataUtil.K75Lightness_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_75On), DbDataUtil.K75Lightness_SceneID, 9)
+            }else if(contentId==DbDataUtil.KHalfLightness_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_HalfOn), DbDataUtil.KHalfLightness_SceneID, 1)
+            }else if(contentId==DbDataUtil.KAllLightness_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_AllOn), DbDataUtil.KAllLightness_SceneID, 21)
+            }else if(contentId==DbDataUtil.KOffLightness_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_AllOff), DbDataUtil.KOffLightness_SceneID, 20)
+            }else if(contentId==DbDataUtil.SV_T1_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_T1SceneForProfile), DbDataUtil.SV_T1_SceneID, 22)
+            }else if(contentId==DbDataUtil.SV_T2_SceneID){
+                contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_T2SceneForProfile), DbDataUtil.SV_T2_SceneID, 22)
             }else{
                 val selectSceneByNidAndScene =
                     MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(AppGlobalData.getCurrentSigNetwork()!!.nid, contentId)

@@ -33,7 +33,7 @@ data class LightProfile(
     var clearManualType: Int = 2,
     var clearManualEndAction: Int = 0,
     var clearManualEndTime: Int = 0,
-    var clearManualEndSceneId: Int = DbDataUtil.getK10Lightness_SceneID(),
+    var clearManualEndSceneId: Int = DbDataUtil.K10Lightness_SceneID,
 
     var rgbType: Int = 0,
 

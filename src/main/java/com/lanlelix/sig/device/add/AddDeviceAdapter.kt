@@ -25,7 +25,7 @@ class AddDeviceAdapter(layoutResId: Int, data: MutableList<UnprovisionedMeshNode
         // the cast.
         val deviceInfo =
             item.scannerBluetoothDevice?.scannerNode?.deviceInfo as DeviceInfo
-        GlideUtils.loadDeviceInfo(deviceInfo.getIcon(), tvHead)
+        GlideUtils.loadDeviceInfo(deviceInfo.icon, tvHead)
         //设备名称
         helper.setText(
             R.id.tvAddDeviceItemDeviceType,

@@ -66,7 +66,7 @@ class SelectRoomActivity : BaseActivity<ActivitySelectRoomBinding>() {
         // CreateRoomActivity, only reload rooms. After a failed fetch the list stays null, so the
         // next resume tries again.
         if (virtualDeviceList == null) {
-            HttpCall.getService().getVirtualDeviceList(
+            HttpCall.service.getVirtualDeviceList(
                 HttpConfig.getBaseParamSign(mutableMapOf(*arrayOf<Pair<String, Any?>>(
                     Pair("uid", AppGlobalData.getSigUser()!!.uid),
                     Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid)

@@ -22,7 +22,7 @@ class ConnectAndSendIdentifyCallback(
         activity.runOnUiThread { activity.mIdentifyLoadingDialog?.dismiss() }
     }
 
-    override fun connectFail(extendedDevice: ScannerBluetoothDevice?, mac: String?) {
+    override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {
         ToastUtils.showShort(activity.getString(R.string.HY_ConnectFail))
         activity.runOnUiThread { activity.mIdentifyLoadingDialog?.dismiss() }
     }

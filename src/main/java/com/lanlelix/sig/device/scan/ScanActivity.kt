@@ -1073,7 +1073,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             uuids.add(BleGattManager.GATEWAY_UUID_SERVICE)
         }
         BleScannerManager.startScanWidthUuids(object : BleScannerImp.BleScannerCallBack {
-            override fun scannerResult(results: MutableList<ScannerBluetoothDevice>) {
+            override fun scannerResult(results: List<ScannerBluetoothDevice>) {
                 // originalResults is rebuilt from each full callback list, so rows absent from the
                 // latest result disappear.
                 originalResults.clear()
@@ -1498,12 +1498,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         ) {
             if (isDirectShow) {
                 val dialog = DevicePreinstallSettingDialog(this)
-                dialog.setListener(object : DevicePreinstallSettingDialog.OnDevicePreinstallSettingListener {
+                dialog.listener = object : DevicePreinstallSettingDialog.OnDevicePreinstallSettingListener {
                     override fun onAddDeviceClickListener() {
                         addDevice()
                     }
 
-                })
+                }
                 XPopup.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
@@ -1512,12 +1512,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 return true
             } else {
                 val dialog = DevicePreinstallSettingDialog(this)
-                dialog.setListener(object : DevicePreinstallSettingDialog.OnDevicePreinstallSettingListener {
+                dialog.listener = object : DevicePreinstallSettingDialog.OnDevicePreinstallSettingListener {
                     override fun onAddDeviceClickListener() {
                         addDevice()
                     }
 
-                })
+                }
                 XPopup.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)

@@ -189,7 +189,7 @@ class SimpleSelectSigNodeFragment(
                     }
                 }
                 // Panel, time-check and gateway nodes cannot be chosen either
-                if (deviceWithDeviceType.getPanelInfo() != null
+                if (deviceWithDeviceType.panelInfo != null
                     || DeviceManager.isTimeCheck(sigNode.deviceInfo)
                     || DeviceManager.isGateway2Node(sigNode.deviceInfo)
                 ) {

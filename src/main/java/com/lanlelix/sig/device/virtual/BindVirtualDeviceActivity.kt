@@ -50,9 +50,9 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         devices = intent.getParcelableArrayListExtra<ScannerBluetoothDevice>("deviceList")
         virtualDeviceList = intent.getSerializableExtra("virtualDeviceList") as MutableList<VirtualDeviceBean>
 
-        getViewBinding().sbUseVirtualName.isChecked = SPUtils.getInstance().getBoolean("UseVirtualName", true)
+        viewBinding.sbUseVirtualName.isChecked = SPUtils.getInstance().getBoolean("UseVirtualName", true)
 
-        getViewBinding().sbUseVirtualName.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.sbUseVirtualName.setOnCheckedChangeListener { _, isChecked ->
             SPUtils.getInstance().put("UseVirtualName", isChecked)
         }
 
@@ -60,8 +60,8 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         // first device starts out selected. The bind choices are written onto these same objects,
         // and the same list is sent back in the result.
         realDeviceAdapter = RealDeviceAdapter(devices!!)
-        getViewBinding().rvRealDevice.layoutManager = LinearLayoutManager(this)
-        getViewBinding().rvRealDevice.adapter = realDeviceAdapter
+        viewBinding.rvRealDevice.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvRealDevice.adapter = realDeviceAdapter
         realDeviceAdapter!!.addChildClickViewIds(R.id.ll_item, R.id.tv_identify)
         realDeviceAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             var device = adapter.getItem(position) as ScannerBluetoothDevice
@@ -81,8 +81,8 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         // This keeps the virtual list matched to the default highlighted row, since
         // currentSelectPosioin starts at 0.
         virtualDeviceAdapter!!.currentRealNodeMac = devices!![0].scannerNode!!.mac
-        getViewBinding().rvVirtualDevice.layoutManager = LinearLayoutManager(this)
-        getViewBinding().rvVirtualDevice.adapter = virtualDeviceAdapter
+        viewBinding.rvVirtualDevice.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvVirtualDevice.adapter = virtualDeviceAdapter
         virtualDeviceAdapter!!.setOnItemClickListener { adapter, view, position ->
             var virtualDeviceBean = adapter.getItem(position) as VirtualDeviceBean
             val tv_bind_device_name = adapter.getViewByPosition(position, R.id.tv_bind_device_name)
@@ -102,12 +102,12 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         }
 
 
-        getViewBinding().tvDone.setOnClickListener {
+        viewBinding.tvDone.setOnClickListener {
             // Names are changed only on bound devices. With the switch on, a bound id that has no
             // match in virtualDeviceList gets an empty name, just as it does with the switch off.
             for (device in devices!!) {
                 if (device.virtualId > 0) {
-                    if (getViewBinding().sbUseVirtualName.isChecked) {
+                    if (viewBinding.sbUseVirtualName.isChecked) {
                         var virtualDeviceBean =
                             virtualDeviceList!!.firstOrNull { it.id == device.virtualId }
                         device.virtualName = virtualDeviceBean?.name ?: ""
@@ -138,8 +138,8 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
                 BleGattManager.RESET_NOTIFY_UUID,
                 object : BleGattImp.ConnectDeviceCallBack() {
                     override fun connectFail(
-                        extendedDevice: ScannerBluetoothDevice?,
-                        mac: String?
+                        extendedDevice: ScannerBluetoothDevice,
+                        mac: String
                     ) {
                         ToastUtils.showShort(getString(R.string.HY_ConnectFail))
                         // The dialog is only touched through runOnUiThread, whichever thread

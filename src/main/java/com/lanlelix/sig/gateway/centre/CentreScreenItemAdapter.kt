@@ -144,13 +144,13 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder){
             is RoomHolder ->{
-                holder.bindData(dataList!![position].getContentUiAny()!!,this)
+                holder.bindData(dataList!![position].contentUiAny!!,this)
             }
             is SceneHolder -> {
-                holder.bindData(dataList!![position].getContentUiAny()!!,this)
+                holder.bindData(dataList!![position].contentUiAny!!,this)
             }
             is LightHolder -> {
-                holder.bindData(dataList!![position].getContentUiAny()!!)
+                holder.bindData(dataList!![position].contentUiAny!!)
             }
             is TimeOtherViewHolder -> {
                 holder.bindData()
@@ -334,7 +334,7 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
                         if (seekParams.fromUser) {
                             // The bean is read from dataList by the current layoutPosition, not
                             // from the item captured at bind time.
-                            val contentUiAny = dataList!![layoutPosition].getContentUiAny()
+                            val contentUiAny = dataList!![layoutPosition].contentUiAny
                             if (contentUiAny is HomeRoomBean) {
                                 val bean = contentUiAny
                                 bean.light = seekParams.progress
@@ -390,7 +390,7 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
                 isbCct.setOnSeekChangeListener(object : OnSeekChangeListener {
                     override fun onSeeking(seekParams: SeekParams) {
                         if (seekParams.fromUser) {
-                            val contentUiAny = dataList!![layoutPosition].getContentUiAny()
+                            val contentUiAny = dataList!![layoutPosition].contentUiAny
                             if (contentUiAny is HomeRoomBean) {
                                 val bean = contentUiAny
                                 bean.cct = seekParams.progress

@@ -225,7 +225,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     if (!ObjectUtils.isEmpty(teraBeePocList)) {
                         val iotPocByZone = teraBeePocList.firstOrNull { it.zoneAddress==newContentBean.contentId }
                         if(iotPocByZone != null){
-                            homeRoomBean.setTerabeeCount(iotPocByZone.people)
+                            homeRoomBean.terabeeCount = iotPocByZone.people
                         }
                     }
                     // Environment values fill a room only when it has no sigOceanLux.
@@ -233,7 +233,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     if (!ObjectUtils.isEmpty(environmentList)&&homeRoomBean.sigOceanLux==null) {
                         val iotEnvironmentByZone = environmentList.firstOrNull { it.zoneAddress==newContentBean.contentId }
                         if(iotEnvironmentByZone != null){
-                            homeRoomBean.setEnvironment(iotEnvironmentByZone)
+                            homeRoomBean.environment = iotEnvironmentByZone
                         }
                     }
                 }
@@ -587,7 +587,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     }
                 }
             }
-        viewBinding.dragViewGroup.setListener(object :
+        viewBinding.dragViewGroup.listener = object :
             DragViewGroup.OnDragViewGroupListener {
             override fun onTouchEvent(ev: MotionEvent?): Boolean {
                 when (ev!!.action) {
@@ -642,7 +642,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                 }
                 return false
             }
-        })
+        }
     }
 
     fun startDrag(targetView: View, pagePosition: Int, itemPosition: Int) {
@@ -808,7 +808,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
         // page 1 is empty are sent as positions 0 and 1.
         var i = 0
         newPageList.forEach { pageItem ->
-            pageItem.setPosition(i)
+            pageItem.position = i
             i++
         }
         HttpCall.service.setCentreScreenPagesList(
@@ -856,7 +856,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     // uploaded.
                     var pageNumberber = 0
                     for (pageItem in mPagesList) {
-                        pageItem.setPosition(pageNumberber)
+                        pageItem.position = pageNumberber
                         pageNumberber++
                     }
                     viewBinding.vivCentreScreen4rv.setupDots(mPagesList.size)
@@ -1079,15 +1079,15 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                         val sigPublisher = roomBean.sigPublisher!!
                         if(sigPublisher.publishAddress == iotPocByZone.zoneAddress){
                             //设置新的数据
-                            if((System.currentTimeMillis()/1000)-iotPocByZone.time <= AppGlobalData.getTERABEE_PEOPLE_VALID_TIME()){
-                                roomBean.setTerabeeCount(iotPocByZone.people)
-                                roomBean.setTerabeeTotalCount(iotPocByZone.totalPeople)
+                            if((System.currentTimeMillis()/1000)-iotPocByZone.time <= AppGlobalData.TERABEE_PEOPLE_VALID_TIME){
+                                roomBean.terabeeCount = iotPocByZone.people
+                                roomBean.terabeeTotalCount = iotPocByZone.totalPeople
                                 voPeople = iotPocByZone.people
                                 voTotal = iotPocByZone.totalPeople
                             }else{
                                 //过期了-1
-                                roomBean.setTerabeeCount(-1)
-                                roomBean.setTerabeeTotalCount(-1)
+                                roomBean.terabeeCount = -1
+                                roomBean.terabeeTotalCount = -1
                                 voPeople = -1
                                 voTotal = -1
                             }
@@ -1128,7 +1128,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     // Only rooms without a sigOceanLux take zone environment data. Their own
                     // sensor values are updated in uploadSol.
                     if(roomBean.sigOceanLux == null&&roomBean.sigPublisher!!.publishAddress == environmentByZone.zoneAddress){
-                        roomBean.setEnvironment(environmentByZone)
+                        roomBean.environment = environmentByZone
                         vItemPosition = itemIndex
                         break
                     }
@@ -1295,7 +1295,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
             0,
             Long.MAX_VALUE,
             0,
-            AppGlobalData.getIOT_INFO_REFRESH_TIME().toLong(),
+            AppGlobalData.IOT_INFO_REFRESH_TIME.toLong(),
             TimeUnit.SECONDS,
         ).subscribeOn(Schedulers.io())
             .subscribe(object : Observer<Long> {

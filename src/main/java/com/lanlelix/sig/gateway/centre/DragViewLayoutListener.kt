@@ -374,7 +374,7 @@ class DragViewLayoutListener(private val dragView: ImageView, private val fragme
                     fragment.mTouchInitialX = 0f
                     fragment.mTouchInitialY = 0f
                     fragment.mTouchDownState = false
-                    fragment.setDragging(false)
+                    fragment.isDragging = false
                     fragment.stopDrag()
                     return@setOnTouchListener true
                 }

@@ -176,7 +176,7 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
                 getString(R.string.HY_DaliEmergencyExtendTime),
                 { t1, t2, t3, view ->
                     emergencyCheckDetailBean!!.extendDaliEmergencyTime = t1 * 120 + t2
-                    viewBinding.itllCreateGroupDaliEmergencyExtendTime.setContentText(TimeStringUtil.get05TimeStr(emergencyCheckDetailBean!!.extendDaliEmergencyTime))
+                    viewBinding.itllCreateGroupDaliEmergencyExtendTime.contentText = TimeStringUtil.get05TimeStr(emergencyCheckDetailBean!!.extendDaliEmergencyTime)
                 },
                 false,
                 { t1, t2, t3 ->
@@ -199,7 +199,7 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
     }
 
     private fun refreshUi() {
-        viewBinding.itllCreateGroupEmergencyExtendTime.setContentText(TimeStringUtil.getTimeStringFormSecond(emergencyCheckDetailBean!!.extendEmergencyTime.toInt()))
+        viewBinding.itllCreateGroupEmergencyExtendTime.contentText = TimeStringUtil.getTimeStringFormSecond(emergencyCheckDetailBean!!.extendEmergencyTime.toInt())
         // The end spinner has two items, so any dischargeType of 2 or more is shown on the second
         // item.
         val spinnerEndPosition = if (emergencyCheckDetailBean!!.dischargeType >= 2) 1 else emergencyCheckDetailBean!!.dischargeType
@@ -240,9 +240,9 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
             emergencyMonthSettingAdapter!!.refreshNewMonth(emergencyCheckDetailBean!!.selfCheckMonth)
         }
 
-        viewBinding.itllCreateGroupEmergencySelfCheckTime.setContentText(TimeStringUtil.getTimeStringFormMinute(emergencyCheckDetailBean!!.selfCheckMinute.toInt()))
+        viewBinding.itllCreateGroupEmergencySelfCheckTime.contentText = TimeStringUtil.getTimeStringFormMinute(emergencyCheckDetailBean!!.selfCheckMinute.toInt())
 
-        viewBinding.itllCreateGroupDaliEmergencyExtendTime.setContentText(TimeStringUtil.get05TimeStr(emergencyCheckDetailBean!!.extendDaliEmergencyTime))
+        viewBinding.itllCreateGroupDaliEmergencyExtendTime.contentText = TimeStringUtil.get05TimeStr(emergencyCheckDetailBean!!.extendDaliEmergencyTime)
         viewBinding.tctllCreateGroupDaliEmergencyDataTimeMaxTime.setContentText(if (emergencyCheckDetailBean!!.maxTestDelay == 0) "15min" else emergencyCheckDetailBean!!.maxTestDelay.toString() + getString(R.string.HY_PowerDayUnit))
     }
 

@@ -82,7 +82,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
             ).setOkOnClickListener_2 { resultStr, remarkStr ->
                 this@CreateNetActivity.addProjectName = resultStr
 
-                HttpCall.getService()
+                HttpCall.service
                     .addProject(
                         HttpConfig.getBaseParamSign(
                             mutableMapOf(
@@ -182,7 +182,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
         params["ttl"] = ttl
         params["userType"] = userType
         params["ivUpdateFlag"] = 0
-        HttpCall.getService()
+        HttpCall.service
             .createNetwork(
                 HttpConfig.getBaseParamSign(params)
             )
@@ -262,8 +262,8 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                                 -1,
                                 ArrayList(),
                                 mutableListOf(
-                                    SceneTime(240, DbDataUtil.getKAllLightness_SceneID()),
-                                    SceneTime(270, DbDataUtil.getKOffLightness_SceneID())
+                                    SceneTime(240, DbDataUtil.KAllLightness_SceneID),
+                                    SceneTime(270, DbDataUtil.KOffLightness_SceneID)
                                 ),
                                 0,
                                 0,

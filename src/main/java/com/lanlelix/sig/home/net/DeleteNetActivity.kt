@@ -94,7 +94,7 @@ class DeleteNetActivity : BaseActivity<ActivityDeleteNetBinding>() {
     }
 
     private fun deleteNet(psd: String) {
-        HttpCall.getService().deleteNet(
+        HttpCall.service.deleteNet(
             mutableMapOf(
                 "uid" to AppGlobalData.getSigUser()!!.uid,
                 "nid" to sigNetwork!!.nid,

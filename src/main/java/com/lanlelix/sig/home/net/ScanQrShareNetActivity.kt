@@ -103,7 +103,7 @@ class ScanQrShareNetActivity : BarcodeCameraScanActivity(), View.OnClickListener
         // button if binding fails.
         ycetllScanContent.etText = key;
         //绑定工程
-        HttpCall.getService().bindProject(
+        HttpCall.service.bindProject(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
@@ -170,7 +170,7 @@ class ScanQrShareNetActivity : BarcodeCameraScanActivity(), View.OnClickListener
         val map = HashMap<String, Any>()
         map["uid"] = AppGlobalData.getSigUser()!!.uid
         map["netCode"] = key
-        HttpCall.getService().bindNetwork(HttpConfig.getBaseParamSign(map))
+        HttpCall.service.bindNetwork(HttpConfig.getBaseParamSign(map))
             .compose(NetTransformer.transformer()).compose(DialogTransformer(this))
             .subscribe(object : HttpObserver<BindNetwork>() {
                 override fun success(result: BindNetwork) {

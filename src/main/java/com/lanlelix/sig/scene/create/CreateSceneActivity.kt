@@ -169,9 +169,9 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
             name = getString(R.string.HY_Copy) + " " + name
         }
         //场景名称超过输入长度上限时截断
-        if (name.length > AppGlobalData.getINPUT_MAX_LENGTH()) {
+        if (name.length > AppGlobalData.INPUT_MAX_LENGTH) {
             // Keeps INPUT_MAX_LENGTH - 1 characters; for example, a limit of 20 leaves 19.
-            name = name.substring(0, AppGlobalData.getINPUT_MAX_LENGTH() - 1)
+            name = name.substring(0, AppGlobalData.INPUT_MAX_LENGTH - 1)
         }
         viewBinding.tctllCreateSceneName.setContentText(name)
         viewBinding.tsllNeedBindGroup.setChecked(mSigScene!!.needBindGroup)
@@ -375,13 +375,13 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                 // default CCT range before it widens the room range.
                                 if (!isNcs && ncsDevice) {
                                     //混合组里的ncs灯，色温范围限制在默认范围内
-                                    val maxCct = if (lightElement.maxCCT > AppGlobalData.getDEFAULT_MAX_CCT()) {
-                                        AppGlobalData.getDEFAULT_MAX_CCT()
+                                    val maxCct = if (lightElement.maxCCT > AppGlobalData.DEFAULT_MAX_CCT) {
+                                        AppGlobalData.DEFAULT_MAX_CCT
                                     } else {
                                         lightElement.maxCCT
                                     }
-                                    val minCct = if (lightElement.minCCT < AppGlobalData.getDEFAULT_MIN_CCT()) {
-                                        AppGlobalData.getDEFAULT_MIN_CCT()
+                                    val minCct = if (lightElement.minCCT < AppGlobalData.DEFAULT_MIN_CCT) {
+                                        AppGlobalData.DEFAULT_MIN_CCT
                                     } else {
                                         lightElement.minCCT
                                     }
@@ -494,7 +494,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                             // support. refreshRhythmSelect re-evaluates these codes for the
                             // current type after every load.
                             if ((currentSceneType == 6 || currentSceneType == 5 || currentSceneType == 8 || currentSceneType == 9)
-                                && lightElement.lightInfo.rhythmType == DeviceManager.getHYRhythmType_None()) {
+                                && lightElement.lightInfo.rhythmType == DeviceManager.HYRhythmType_None) {
                                 selectCode = -1
                             }
                             // selectCode is 1 for selected, 0 for unselected, and -1 for a light
@@ -1249,7 +1249,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                     }
                 } else {
                     //default mesh rhythm
-                    if (node.lightElement.lightInfo.rhythmType == DeviceManager.getHYRhythmType_Has()) {
+                    if (node.lightElement.lightInfo.rhythmType == DeviceManager.HYRhythmType_Has) {
                         //support rhythm
                         if (node.selectCode == -1) {
                             node.selectCode = 0

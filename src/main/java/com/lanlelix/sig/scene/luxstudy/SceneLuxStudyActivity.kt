@@ -198,7 +198,7 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
                         // sendTime 90 gives now plus 5400 seconds.
                         scene!!.luxConfigEndTime=System.currentTimeMillis()/1000+sendTime*60
                         MeshNetworkDb.getSigSceneDbTransfer().update(scene!!).subscribe()
-                        SendOrderActivity.setFinishCallBack(null)
+                        SendOrderActivity.finishCallBack = null
                         RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_SCENE_FRAGMENT))
                         finish()
                     }

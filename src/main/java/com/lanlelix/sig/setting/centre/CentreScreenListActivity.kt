@@ -134,7 +134,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                             items.add("配置中控屏")
                             items.add("设置背景图")
                             items.add("设置屏保")
-                            if (b.status == GatewayDeviceManager.GatewayState.gateway_Subscribed) {
+                            if (b.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
                                 items.add(1, getString(R.string.HY_RestartGateway))
                             }
                             items.add(getString(R.string.HY_ChangeName))

@@ -217,43 +217,43 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                     val offScene =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_AllOff),
-                            DbDataUtil.getKOffLightness_SceneID(),
+                            DbDataUtil.KOffLightness_SceneID,
                             0
                         )
                     val halfScene =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_HalfOn),
-                            DbDataUtil.getKHalfLightness_SceneID(),
+                            DbDataUtil.KHalfLightness_SceneID,
                             1
                         )
                     val allScene =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_AllOn),
-                            DbDataUtil.getKAllLightness_SceneID(),
+                            DbDataUtil.KAllLightness_SceneID,
                             21
                         )
                     val tenScene =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_10On),
-                            DbDataUtil.getK10Lightness_SceneID(),
+                            DbDataUtil.K10Lightness_SceneID,
                             11
                         )
                     val scene75 =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_75On),
-                            DbDataUtil.getK75Lightness_SceneID(),
+                            DbDataUtil.K75Lightness_SceneID,
                             9
                         )
                     val sceneT1 =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_T1SceneForProfile),
-                            DbDataUtil.getSV_T1_SceneID(),
+                            DbDataUtil.SV_T1_SceneID,
                             0
                         )
                     val sceneT2 =
                         SigScene(
                             MyApplication.getInstance().getString(R.string.HY_T2SceneForProfile),
-                            DbDataUtil.getSV_T2_SceneID(),
+                            DbDataUtil.SV_T2_SceneID,
                             0
                         )
                     // The built-in scenes always appear in this order: off, 10%, half, 75%, all

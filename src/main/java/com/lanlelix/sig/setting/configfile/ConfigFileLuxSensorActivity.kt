@@ -47,32 +47,32 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
         // shows a toast and does not open the sync screen.
         viewBinding.tvConfigFileLuxStart.setOnClickListener(View.OnClickListener {
             when (currentSelect) {
-                0 -> configFileRoomBean!!.getConfigFile()!!.setSensorPriority(1)
+                0 -> configFileRoomBean!!.configFile!!.setSensorPriority(1)
                 1 -> {
                     if (selectLightSensorItemBean == null) {
                         ToastUtils.showShort(getString(R.string.HY_SelectLuxSensor))
                         return@OnClickListener
                     }
-                    configFileRoomBean!!.getConfigFile()!!.setSensorPriority(0)
+                    configFileRoomBean!!.configFile!!.setSensorPriority(0)
                     // The chosen element's unicast is stored as the sensor address; the null check
                     // above makes the bean non-null here.
-                    configFileRoomBean!!.getConfigFile()!!.setSensorAddress(if (selectLightSensorItemBean != null) selectLightSensorItemBean!!.getElementUnicast() else 0)
+                    configFileRoomBean!!.configFile!!.setSensorAddress(if (selectLightSensorItemBean != null) selectLightSensorItemBean!!.elementUnicast else 0)
                 }
 
-                -1 -> if (configFileRoomBean!!.getConfigFile()!!.isNeedLuxSensor()) {
+                -1 -> if (configFileRoomBean!!.configFile!!.isNeedLuxSensor()) {
                     ToastUtils.showShort(getString(R.string.HY_SelectLuxSensor))
                     return@OnClickListener
                 } else {
                     //未选择,且不需要光感配置
-                    configFileRoomBean!!.getConfigFile()!!.setSensorPriority(0)
+                    configFileRoomBean!!.configFile!!.setSensorPriority(0)
                 }
             }
             // The sync screen is opened for a result; its RESULT_OK is passed on in
             // onActivityResult and also closes this screen.
             SyncFloorplanConfigActivity.goSyncFloorplanConfigActivityForResult(
                 this,
-                configFileRoomBean!!.getConfigFile()!!,
-                configFileRoomBean!!.getRoom(),
+                configFileRoomBean!!.configFile!!,
+                configFileRoomBean!!.room,
                 selectLightSensorItemBean,
                 null, null, null
             )
@@ -86,16 +86,16 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
         // Both lookups use the room's publish address as the room id, scoped to the room's nid.
         allLightElement =
             MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndRoomId(
-                configFileRoomBean!!.getRoom().nid,
-                configFileRoomBean!!.getRoom().getPublishAddress()
+                configFileRoomBean!!.room.nid,
+                configFileRoomBean!!.room.getPublishAddress()
             ) as ArrayList<LightElement?>?
         allMotionSensorList = MeshNetworkDb.getMotionSensorElementDbTransfer()
             .selectAllByNidAndRoomId(
-                configFileRoomBean!!.getRoom().nid,
-                configFileRoomBean!!.getRoom().getPublishAddress()
+                configFileRoomBean!!.room.nid,
+                configFileRoomBean!!.room.getPublishAddress()
             ) as ArrayList<MotionSensorElement>?
-        if (configFileRoomBean!!.getConfigFile()!!.isNeedLuxSensor()) { //如果需要光感,则判断房间中是否有光感,如果房间中没有光感,同样触发提醒
-            var infoTxt = getString(R.string.HY_Room) + ":" + configFileRoomBean!!.getRoom().name
+        if (configFileRoomBean!!.configFile!!.isNeedLuxSensor()) { //如果需要光感,则判断房间中是否有光感,如果房间中没有光感,同样触发提醒
+            var infoTxt = getString(R.string.HY_Room) + ":" + configFileRoomBean!!.room.name
             var isShowNoSensorTips = false
             // nodeNotBpList must be present when a lux sensor is needed. The tip is shown if any
             // single node lacks a light sensor element, not only when all do. An empty list shows
@@ -112,7 +112,7 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
                 KMinVersion.checkProductVersion(
                     node.productVersion,
                     ">=",
-                    KMinVersion.getKMinVersionForSimpleLuxSensor(),
+                    KMinVersion.KMinVersionForSimpleLuxSensor,
                     node
                 )
             }
@@ -165,13 +165,13 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
             if (selectLightSensorItemBean == null) {
                 viewBinding.tvSelectorLightSonserObject.text = ""
             } else {
-                selectLightSensorItemBean!!.getControlObjectName()
+                selectLightSensorItemBean!!.controlObjectName
                 var nameAddress = ""
                 if (selectLightSensorItemBean!!.isEnOceanLux()) {
                     // The EnOcean lux record must exist in the current network, or this throws.
                     val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndUnicast(
                         AppGlobalData.getCurrentSigNetwork()!!.nid,
-                        selectLightSensorItemBean!!.getElementUnicast()
+                        selectLightSensorItemBean!!.elementUnicast
                     )!!
                     nameAddress =
                         sigOceanLux.name + " (" + DbDataUtil.getControlName(
@@ -180,20 +180,20 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
                         ) + ")"
                     // The sensor's publish address is copied into the bean, so the bean later
                     // passed to the sync screen carries it.
-                    selectLightSensorItemBean!!.setControlObjectAddress(sigOceanLux.publishAddress)
+                    selectLightSensorItemBean!!.controlObjectAddress = sigOceanLux.publishAddress
                 } else {
                     // The lookup uses the current global network's nid, not the room's nid.
                     val lightSensorElement = MeshNetworkDb.getLightSensorElementDbTransfer()
                         .selectByNidAndUnicast(
                             AppGlobalData.getCurrentSigNetwork()!!.nid,
-                            selectLightSensorItemBean!!.getElementUnicast()
+                            selectLightSensorItemBean!!.elementUnicast
                         )
                     nameAddress =
                         lightSensorElement.name + " (" + DbDataUtil.getControlName(
                             lightSensorElement.publishAddress,
                             "N/A"
                         ) + ")"
-                    selectLightSensorItemBean!!.setControlObjectAddress(lightSensorElement.publishAddress)
+                    selectLightSensorItemBean!!.controlObjectAddress = lightSensorElement.publishAddress
                 }
                 viewBinding.tvSelectorLightSonserObject.text = nameAddress
             }

@@ -70,7 +70,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
 
 
     private fun getConfigListFromHttp() {
-        HttpCall.getService().getConfigs(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid))))
+        HttpCall.service.getConfigs(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid))))
             .compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<ConfigFileHttpBean>() {
                 override fun success(result: ConfigFileHttpBean) {
@@ -96,7 +96,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
     }
 
     private fun getCurrentNetworkFromHttp() {
-        HttpCall.getService().getAllNetwork(HttpConfig.getBaseParamSign(hashMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid))))
+        HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(hashMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid))))
             .compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<UserInfo>() {
                 override fun success(result: UserInfo) {
@@ -120,7 +120,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
      * When neither differs, the list is rebuilt from the local database alone.
      */
     private fun refreshUiFromHttp() {
-        HttpCall.getService().editTime(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid)), HttpConfig.key))
+        HttpCall.service.editTime(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid)), HttpConfig.key))
             .compose(NetTransformer.transformer())
             .compose(bindToLifecycle())
             .subscribe(object : HttpObserver<EditTimeBean>() {

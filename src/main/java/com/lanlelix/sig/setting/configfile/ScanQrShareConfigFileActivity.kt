@@ -128,7 +128,7 @@ class ScanQrShareConfigFileActivity : BarcodeCameraScanActivity(), View.OnClickL
         // Echoes the key into the input field, so a scanned or photo-decoded key is visible and
         // can be edited and resubmitted.
         ycetllScanContent.setEtText(key)
-        HttpCall.getService().bindConfigFileWithKey(
+        HttpCall.service.bindConfigFileWithKey(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,

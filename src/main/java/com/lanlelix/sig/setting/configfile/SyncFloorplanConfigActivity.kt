@@ -405,10 +405,10 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                 val productUUID = if (KMinVersion.checkProductVersion(
                                         node.productVersion,
                                         "<",
-                                        KMinVersion.kMinVersionForSendDaliData,
+                                        KMinVersion.KMinVersionForSendDaliData,
                                         node
                                     )
-                                ) KMinVersion.kMinVersionForSendDaliData else KMinVersion.kMinVersionForSendDaliData + 1
+                                ) KMinVersion.KMinVersionForSendDaliData else KMinVersion.KMinVersionForSendDaliData + 1
                                 val productType = ele.productType
                                 val loadTypeDali = configFile!!.loadTypeDali
                                 val relayType = ele.relayType
@@ -422,10 +422,10 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                 val productUUID = if (KMinVersion.checkProductVersion(
                                         node.productVersion,
                                         "<",
-                                        KMinVersion.kMinVersionForSendDaliData,
+                                        KMinVersion.KMinVersionForSendDaliData,
                                         node
                                     )
-                                ) KMinVersion.kMinVersionForSendDaliData else KMinVersion.kMinVersionForSendDaliData + 1
+                                ) KMinVersion.KMinVersionForSendDaliData else KMinVersion.KMinVersionForSendDaliData + 1
                                 val productType = ele.productType
                                 val loadType10V = configFile!!.loadType10V
                                 val relayType = ele.relayType
@@ -475,12 +475,12 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         // default lightness.
                         if (node.deviceInfo.emergencyInfo == null) { //没有应急信息时下发通电状态
                             //通电开关设置
-                            val meshMessage = SendMessageUtil.getSetPowerOnStatus(ele.unicast, configFile!!.powerOnStatus, 0, if (KMinVersion.checkProductVersion(node.productVersion, ">=", KMinVersion.kMinVersionForPowerOnAndSensorOn, node)) KMinVersion.kMinVersionForPowerOnAndSensorOn else KMinVersion.kMinVersionForPowerOnAndSensorOn - 1)
+                            val meshMessage = SendMessageUtil.getSetPowerOnStatus(ele.unicast, configFile!!.powerOnStatus, 0, if (KMinVersion.checkProductVersion(node.productVersion, ">=", KMinVersion.KMinVersionForPowerOnAndSensorOn, node)) KMinVersion.KMinVersionForPowerOnAndSensorOn else KMinVersion.KMinVersionForPowerOnAndSensorOn - 1)
                             bean.addSyncMessage(meshMessage, ele.unicast, ele.mainUnicast)
                             if (configFile!!.powerOnStatus == 1) { //上电默认值下发
                                 var lightness = configFile!!.powerOnLightness //通电时，实际显示的亮度
                                 if (configFile!!.isLinear == 0) { //非线性且设备版本较低时换算为对数值
-                                    if (KMinVersion.checkProductVersion(node.productVersion, "<", KMinVersion.kMinVersionForRepowerDim, node)) {
+                                    if (KMinVersion.checkProductVersion(node.productVersion, "<", KMinVersion.KMinVersionForRepowerDim, node)) {
                                         lightness = DbDataUtil.normalChangeToLogarithm(lightness)
                                     }
                                 }
@@ -626,8 +626,8 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
             if (configFile!!.enableEmergency == 1 || configFile!!.enableDaliEmergency == 1) {
                 val element = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndMainUnicast(node.nid, node.unicast)
                 if (element != null) {
-                    val eme = configFile!!.getEmergencyElementByConfigFile(node.deviceInfo.getDaliEmergencyInfo() != null)
-                    if (node.deviceInfo.getDaliEmergencyInfo() != null) { //支持dali应急时下发dali应急参数,否则下发延长应急时间
+                    val eme = configFile!!.getEmergencyElementByConfigFile(node.deviceInfo.daliEmergencyInfo != null)
+                    if (node.deviceInfo.daliEmergencyInfo != null) { //支持dali应急时下发dali应急参数,否则下发延长应急时间
                         //测试时间需晚于当前时间15分钟
                         val millis = System.currentTimeMillis() / 1000 + 900
                         // Each test start moves forward in whole 15-minute steps until it lies
@@ -1073,12 +1073,12 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         if (message.opCode == currentMeshMessage!!.receiveOpCode) {
                             if (message.getSrc() == currentMeshMessage!!.uncaist || currentMeshMessage!!.uncaist == 0xFEFD) {
                                 LogUtils.i("\u6536\u5230\u7684\u6307\u4ee4opCode:" + message.getOpCode() + " src:" + message.getSrc(), "nodeIndex:" + sendNodeIndex + " messageIndex:" + sendNodeMessageIndex, "nodeMessages:" + syncMessageList[sendNodeIndex].messageList.size + " elementObjects:" + syncMessageList[sendNodeIndex].elementObjectList.size)
-                                if (currentMeshMessageElementObject!!.getUnicast() == message.getSrc() || currentMeshMessageElementObject!!.getMainUnicast() == message.getSrc()) {
+                                if (currentMeshMessageElementObject!!.unicast == message.getSrc() || currentMeshMessageElementObject!!.mainUnicast == message.getSrc()) {
                                     when (currentMeshMessage!!.oneKeyType) {
                                         1 -> { //线性设置
                                             //将isLinear设置为当前配置文件
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.isLinear = configFile!!.isLinear
                                             MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, hashMapOf("isLinear" to element.isLinear))
                                         }
@@ -1086,7 +1086,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         2, 3 -> { //负载类型,3为dali
                                             //初始化LoadType
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.loadType = configFile!!.loadType10V
                                             element.standardDaliDim = 0
                                             if (currentMeshMessage!!.oneKeyType == 3) {
@@ -1099,7 +1099,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         4 -> { //亮度范围
                                             val lightRangeResponse = message as LightLightnessRangeReceive
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.maxLightness = lightRangeResponse.maxLightness
                                             element.minLightness = lightRangeResponse.minLightness
                                             //不能超过或小于产品本身的亮度范围
@@ -1112,7 +1112,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         5 -> { //色温范围
                                             val rangeResponse = message as LightCtlRangeReceive
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.maxCCT = rangeResponse.getMaxCct()
                                             element.minCCT = rangeResponse.getMinCct()
                                             MeshNetworkDb.getLightElementDbTransfer()
@@ -1121,7 +1121,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         6 -> { //通电状态
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.powerOnStatus = configFile!!.powerOnStatus
                                             element.powerOnSceneId = 0
                                             MeshNetworkDb.getLightElementDbTransfer()
@@ -1130,7 +1130,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         7 -> { //通电默认亮度色温
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.powerOnLightness = configFile!!.powerOnLightness
                                             element.powerOnCCT = configFile!!.powerOnCCT
                                             MeshNetworkDb.getLightElementDbTransfer()
@@ -1139,7 +1139,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         8 -> { //退出手动模式
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.clearManualType = configFile!!.clearManualType
                                             element.clearManualEndAction = configFile!!.clearManualEndAction
                                             element.clearManualEndTime = configFile!!.clearManualEndTime
@@ -1184,13 +1184,13 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             //免待机设备才在T1保存场景数据
                                             if (DeviceManager.checkDeviceNotStdbyTime(
                                                     MeshNetworkDb.getSigNodeDbTransfer()
-                                                        .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getMainUnicast())
+                                                        .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.mainUnicast)
                                                         .deviceInfo
                                                 )
                                             ) {
                                                 val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                    .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
-                                                element.simpleJson = currentMeshMessageElementObject!!.getElementJson()
+                                                    .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                element.simpleJson = currentMeshMessageElementObject!!.elementJson
                                                 MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, hashMapOf("simpleJson" to element.simpleJson))
                                             }
                                         }
@@ -1206,8 +1206,8 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             }
                                             //存储下发的数据
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
-                                            element.simpleJson = currentMeshMessageElementObject!!.getElementJson()
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                            element.simpleJson = currentMeshMessageElementObject!!.elementJson
                                             MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, hashMapOf("simpleJson" to element.simpleJson))
                                         }
 
@@ -1224,11 +1224,11 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         }
 
                                         9 -> { //运动传感器发布地址
-                                            LogUtils.i("ONE_KEY_MOTION_SENSOR_CONTROL_OBJECT:" + currentMeshMessageElementObject!!.getUnicast())
+                                            LogUtils.i("ONE_KEY_MOTION_SENSOR_CONTROL_OBJECT:" + currentMeshMessageElementObject!!.unicast)
                                             val element = MeshNetworkDb.getMotionSensorElementDbTransfer()
                                                 .selectByNidAndUnicast(
                                                     AppGlobalData.currentSigNetwork!!.nid,
-                                                    currentMeshMessageElementObject!!.getUnicast()
+                                                    currentMeshMessageElementObject!!.unicast
                                                 )
                                             element.publishAddress =
                                                 if (room!!.controlPublishAddress == 0) room!!.publishAddress else room!!.controlPublishAddress
@@ -1237,7 +1237,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         10 -> { //运动传感器描述符
                                             val sensorBackReceive = message as SensorDescriptorReceive
-                                            LogUtils.i("ONE_KEY_MOTION_SENSOR_DSPID:" + currentMeshMessageElementObject!!.getUnicast() + " DSPID:" + sensorBackReceive.sensorPropertyId)
+                                            LogUtils.i("ONE_KEY_MOTION_SENSOR_DSPID:" + currentMeshMessageElementObject!!.unicast + " DSPID:" + sensorBackReceive.sensorPropertyId)
                                             // A property ID of 0 counts as success. The bean's
                                             // pending publication (9) and setting (11) messages
                                             // are then dropped, so they are never sent or counted,
@@ -1263,7 +1263,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                                 val element = MeshNetworkDb.getMotionSensorElementDbTransfer()
                                                     .selectByNidAndUnicast(
                                                         AppGlobalData.currentSigNetwork!!.nid,
-                                                        currentMeshMessageElementObject!!.getUnicast()
+                                                        currentMeshMessageElementObject!!.unicast
                                                     )
                                                 // This uses the same bit layout as when the setting
                                                 // was built: bits 0-1 are hfType and bits 2-3 are
@@ -1293,11 +1293,11 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         }
 
                                         11 -> { //运动传感器设置
-                                            LogUtils.i("ONE_KEY_MOTION_SENSOR_SETTING:" + currentMeshMessageElementObject!!.getUnicast())
+                                            LogUtils.i("ONE_KEY_MOTION_SENSOR_SETTING:" + currentMeshMessageElementObject!!.unicast)
                                             //获取发送的传感器参数
-                                            val sendSensor = GsonUtils.fromJson(currentMeshMessageElementObject!!.getElementJson(), MotionSensorElement::class.java)
+                                            val sendSensor = GsonUtils.fromJson(currentMeshMessageElementObject!!.elementJson, MotionSensorElement::class.java)
                                             val element = MeshNetworkDb.getMotionSensorElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.t1FadeOnTimeUnit = sendSensor.t1FadeOnTimeUnit
                                             element.t1FadeOnTimeSteps = sendSensor.t1FadeOnTimeSteps
                                             element.t1TimeUnit = sendSensor.t1TimeUnit
@@ -1323,17 +1323,17 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         }
 
                                         12 -> { //应急延长时间
-                                            val result = GsonUtils.fromJson(currentMeshMessageElementObject!!.getElementJson(), EmergencyElement::class.java)
+                                            val result = GsonUtils.fromJson(currentMeshMessageElementObject!!.elementJson, EmergencyElement::class.java)
                                             //保存数据到数据库
                                             val element = MeshNetworkDb.getEmergencyElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.extendEmergencyTime = result.extendEmergencyTime
                                             MeshNetworkDb.getEmergencyElementDbTransfer().paramsUpdate(element, hashMapOf("extendEmergencyTime" to element.extendEmergencyTime))
                                         }
 
                                         13 -> { //应急自检
                                             val emergencyElement = MeshNetworkDb.getEmergencyElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             emergencyElement.selfCheckMonth = configFile!!.selfCheckMonth
                                             emergencyElement.selfCheckMinute = configFile!!.selfCheckMinute
                                             emergencyElement.beginYearCheckType = configFile!!.beginYearCheckType
@@ -1343,9 +1343,9 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         }
 
                                         14 -> { //dali应急参数
-                                            val result = GsonUtils.fromJson(currentMeshMessageElementObject!!.getElementJson(), EmergencyElement::class.java)
+                                            val result = GsonUtils.fromJson(currentMeshMessageElementObject!!.elementJson, EmergencyElement::class.java)
                                             val emergencyElement = MeshNetworkDb.getEmergencyElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             emergencyElement.setExtendEmergencyTime(result.getExtendEmergencyTime())
                                             emergencyElement.setMaxTestDelay(result.getMaxTestDelay())
                                             emergencyElement.setStartFunctionTestTime(result.getStartFunctionTestTime())
@@ -1359,12 +1359,12 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         // main unicast. Other light sensors are looked up by
                                         // element unicast.
                                         16 -> if (luxSensor!!.isEnOceanLux) { //光传感器订阅
-                                            val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getMainUnicast())
+                                            val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.mainUnicast)
                                             sigOceanLux.publishAddress = 0xFEFD
                                             MeshNetworkDb.getSigOceanLuxDbTransfer().paramsUpdate(0, sigOceanLux, hashMapOf("publishAddress" to sigOceanLux.publishAddress))
                                         } else {
                                             val lightSensor = MeshNetworkDb.getLightSensorElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             lightSensor.publishAddress = 0xFEFD
                                             MeshNetworkDb.getLightSensorElementDbTransfer().paramsUpdate(lightSensor, hashMapOf("publishAddress" to lightSensor.publishAddress))
                                         }
@@ -1372,7 +1372,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         33 -> { //灯的感应参数恢复为默认值
                                             val content = LightMotionSensorParamBean()
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.getUnicast())
+                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.motionSensorParam = GsonUtils.toJson(content)
                                             MeshNetworkDb.getLightElementDbTransfer()
                                                 .paramsUpdate(element, hashMapOf("motionSensorParam" to GsonUtils.fromJson(element.motionSensorParam, JsonObject::class.java)))

@@ -188,7 +188,7 @@ class EmergencyListActivity : BaseActivity<ActivityEmergencyListBinding>() {
                     SendMessageUtil.setEmergenciesOpenCode(sendAddress, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf(3,params[1],params[0]))
                 }
             }else{
-                emergencyEnterBanDialog!!.setForbidTime(forbidTime.toInt())
+                emergencyEnterBanDialog!!.forbidTime = forbidTime.toInt()
             }
             emergencyEnterBanDialog!!.show()
             return
@@ -219,7 +219,7 @@ class EmergencyListActivity : BaseActivity<ActivityEmergencyListBinding>() {
                             (beginMonthCheckType.shl(7).or(beginTime.shr(8).toInt())).toByte()))
                 }
             }else{
-                emergencyStartMonthCheckDialog!!.setBeginMonthCheckType(beginMonthCheckType)
+                emergencyStartMonthCheckDialog!!.beginMonthCheckType = beginMonthCheckType
             }
             emergencyStartMonthCheckDialog!!.show()
             return
@@ -258,8 +258,8 @@ class EmergencyListActivity : BaseActivity<ActivityEmergencyListBinding>() {
                             (dischargeType.shl(6).or(beginTime.shr(8)).or(beginYearCheckType.shl(7))).toByte()))
                 }
             }else{
-                emergencyStartYearCheckDialog!!.setDischargeType(dischargeType)
-                emergencyStartYearCheckDialog!!.setBeginYearCheckType(beginYearCheckType)
+                emergencyStartYearCheckDialog!!.dischargeType = dischargeType
+                emergencyStartYearCheckDialog!!.beginYearCheckType = beginYearCheckType
             }
             emergencyStartYearCheckDialog!!.show()
             return

@@ -100,9 +100,9 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
         // are listed only when the node also meets the LinPuSwitch124 floor.
         if (!DeviceManager.isSimpleDevice(selectNode)){
             //固件版本满足时才显示HBKS开关
-            if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.getKMinVersionForHytronikSwitchAndSensor(), selectNode!!)){
+            if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForHytronikSwitchAndSensor, selectNode!!)){
                 s1 = "- ${getString(R.string.HY_AddEnOceanTitle)}："
-                if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.getKMinVersionForLinPuSwitch124(), selectNode!!)){
+                if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForLinPuSwitch124, selectNode!!)){
                     s1 += "HBKS01,2,3,4"
                 }else{
                     s1 += "HBKS03"
@@ -126,7 +126,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
             val switchTip = "- EnOcean ${getString(R.string.HY_AddEnOceanTitle)}：PTM 215B/216B (HBES01) (EWSDB/EWSSB) (ESRPB/EDRPB)"
             cameraSpannableBuilder.append(switchTip)
             nfcSpannableBuilder.append(switchTip)
-            if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.getKMinVersionForEnOceanLux(), selectNode!!)){
+            if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForEnOceanLux, selectNode!!)){
                 val luxTip = "- EnOcean ${getString(R.string.HY_EnoceanLux)}：STM 550B"
                 cameraSpannableBuilder.append("\n")
                 cameraSpannableBuilder.append(luxTip)
@@ -432,7 +432,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
 
             // Binding starts only if the server's checkHbks accepts the MAC. These switches use an
             // all-zero key. When the phone is offline, a failure shows the offline title instead.
-            HttpCall.getService().checkHbks(
+            HttpCall.service.checkHbks(
                 HttpConfig.getBaseParamSign(mutableMapOf("macAddress" to macStr))
             )
                 .compose(NetTransformer.transformer())
@@ -540,14 +540,14 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
                 return
             }
             //非NCS节点需要满足最低固件版本
-            if (selectNode!!.isNCS == 0 && selectNode!!.productVersion < KMinVersion.getKMinVersionForEnOceanLux()){
+            if (selectNode!!.isNCS == 0 && selectNode!!.productVersion < KMinVersion.KMinVersionForEnOceanLux){
                 onErrorHandler(getString(R.string.HY_EnoceanLuxAddUnsupportInfo)+"\n"+getString(R.string.HY_UnsupportedBindInfo), getString(R.string.HY_AddFail))
                 return
             }
         }
         if (type == HYEnOceanType.HytronikSensor){
             //非NCS节点需要满足最低固件版本
-            if (selectNode!!.isNCS == 0 && selectNode!!.productVersion  < KMinVersion.getKMinVersionForHytronikSwitchAndSensor()){
+            if (selectNode!!.isNCS == 0 && selectNode!!.productVersion  < KMinVersion.KMinVersionForHytronikSwitchAndSensor){
                 onErrorHandler(getString(R.string.HY_EnoceanLuxAddUnsupportInfo)+"\n"+getString(R.string.HY_UnsupportedBindInfo), getString(R.string.HY_AddFail))
                 return
             }
@@ -577,7 +577,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
             var canUsePush = DeviceManager.isHasPushElement(selectNode) && !DeviceManager.isSimpleDevice(selectNode)
             if (canUsePush){
                 if (type == HYEnOceanType.LinPuSwitch3){
-                    if (selectNode!!.isNCS == 0 && selectNode!!.productVersion < KMinVersion.getKMinVersionForHytronikSwitchAndSensor()){
+                    if (selectNode!!.isNCS == 0 && selectNode!!.productVersion < KMinVersion.KMinVersionForHytronikSwitchAndSensor){
                         canUsePush = false
                     }
                 }
@@ -586,7 +586,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
                     || type == HYEnOceanType.LinPuSwitch2_1
                     || type == HYEnOceanType.LinPuSwitch1
                 ){
-                    if (selectNode!!.isNCS == 0 && selectNode!!.productVersion < KMinVersion.getKMinVersionForLinPuSwitch124()){
+                    if (selectNode!!.isNCS == 0 && selectNode!!.productVersion < KMinVersion.KMinVersionForLinPuSwitch124){
                         canUsePush = false
                     }
                 }

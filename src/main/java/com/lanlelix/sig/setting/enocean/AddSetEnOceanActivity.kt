@@ -127,7 +127,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                 )
             }
         } else {
-            buttonStyleAdapter!!.setCurrentStyle(selectNode!!.switchType)
+            buttonStyleAdapter!!.currentStyle = selectNode!!.switchType
             buttonStyleAdapter!!.notifyDataSetChanged()
         }
 
@@ -379,7 +379,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                     return@subscribe
                 }
                 //刷新样式
-                buttonStyleAdapter!!.setCurrentStyle(selectNode!!.switchType)
+                buttonStyleAdapter!!.currentStyle = selectNode!!.switchType
                 buttonStyleAdapter!!.notifyDataSetChanged()
                 // This also writes switchType to the database and sends a main-screen update on
                 // every non-empty refresh.
@@ -402,7 +402,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                     enOceanAdapter = AddSetEnOceanAdapter(
                         R.layout.layout_text_content_text, it
                     )
-                    enOceanAdapter!!.setSelectMacAddress(selectMacAddress)
+                    enOceanAdapter!!.selectMacAddress = selectMacAddress
                     viewBinding.rvAddSetEnOcean.adapter = enOceanAdapter
                     enOceanAdapter!!.setOnItemClickListener { _, _, position ->
                         val enOcean = enOceanAdapter!!.getItem(position)
@@ -568,7 +568,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
         // Unlike the key functions, the switch style is written to the database at once, without
         // any device command.
         selectNode!!.switchType = type
-        buttonStyleAdapter!!.setCurrentStyle(type)
+        buttonStyleAdapter!!.currentStyle = type
         buttonStyleAdapter!!.notifyDataSetChanged()
         // Scrolls the picker to the chosen style. The position comes from the order of
         // buttonStyleList.

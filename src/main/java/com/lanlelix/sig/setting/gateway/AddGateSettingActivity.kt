@@ -155,7 +155,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                 // A gateway qualifies for auto-connect when it is subscribed and
                                 // mesh-connected, and either has gatewayFunction 1 or is type 3 or
                                 // 4.
-                                if ((it.status == GatewayDeviceManager.GatewayState.gateway_Subscribed &&
+                                if ((it.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed &&
                                             it.meshStatus == GatewayDeviceManager.GatewayMeshState.MESH_CONNECTED &&
                                             (it.gatewayFunction == 1 || it.gatewayType == 3 || it.gatewayType == 4))
                                 ) {
@@ -200,7 +200,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     if (it.gatewayType != 5){
                         list.add(getString(R.string.HY_GatewayChangeTimeZone))
                     }
-                    if (it.status == GatewayDeviceManager.GatewayState.gateway_Subscribed) {
+                    if (it.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
                         list.add(getString(R.string.HY_RestartGateway))
                     }
                     // This reads as (type 5 and function 1) or any type other than 5.
@@ -217,7 +217,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     // Both this entry and "more settings" below are inserted at index 0. Where
                     // both apply, "more settings" ends up first and automation second.
                     if (it.gatewayType == 3 && 
-                        it.version >= KMinVersion.kMinVersionGateway2AutomationStrategy) {
+                        it.version >= KMinVersion.KMinVersionGateway2AutomationStrategy) {
                         list.add(0, getString(R.string.HY_AutomationStrategy))
                     }
 

@@ -61,7 +61,7 @@ class CentreScreenBindLuxActivity : BaseActivity<LayoutFragmentNextBinding>() {
             // The bind request sends the user, the current network, the gateway MAC and the chosen
             // sensor's key and address. All of these are run through getBaseParamSign. Any of the
             // `!!` values being null throws before the request is sent.
-            HttpCall.getService().centreScreenSensorBind(
+            HttpCall.service.centreScreenSensorBind(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
                         "uid" to AppGlobalData.sigUser!!.uid,

@@ -92,7 +92,7 @@ class GatewayListAdapter(data: List<GatewayDeviceB>) :
 
         // Mesh state is only looked at for a subscribed gateway. Any other status always shows
         // offline and mesh-disconnected together, in red.
-        if (item.status == GatewayDeviceManager.GatewayState.gateway_Subscribed) {
+        if (item.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
             val str = " " + StringUtils.getString(R.string.HY_GatwayOnline)
             builder.append(str)
             var appendLen = str.length

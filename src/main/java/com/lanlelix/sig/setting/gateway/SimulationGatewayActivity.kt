@@ -44,7 +44,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
 
     override fun initCreate() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AppGlobalData.simulationGatewaySuccess = false
+        AppGlobalData.isSimulationGatewaySuccess = false
         BleGattManager.bleConnectedLiveData.value?.let { refreshMeshStatus(it) }
     }
 
@@ -65,10 +65,10 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
 
     override fun setListener() {
         viewBinding.tvSimulationGatewayStart.setOnClickListener {
-            if (AppGlobalData.simulationGatewaySuccess) {
+            if (AppGlobalData.isSimulationGatewaySuccess) {
                 MqttAndroidManager.disconnect {
                     runOnUiThread {
-                        AppGlobalData.simulationGatewaySuccess = false
+                        AppGlobalData.isSimulationGatewaySuccess = false
                         refreshStartBtn()
                     }
                 }
@@ -85,7 +85,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
         }
         BleGattManager.bleConnectedLiveData.observe(this) {
             BleGattManager.bleConnectedLiveData.value?.let { refreshMeshStatus(it) }
-            if (AppGlobalData.simulationGatewayStartBean?.guid != null && AppGlobalData.simulationGatewaySuccess) {
+            if (AppGlobalData.simulationGatewayStartBean?.guid != null && AppGlobalData.isSimulationGatewaySuccess) {
                 AppGlobalData.updateMeshStatus(AppGlobalData.simulationMac, AppGlobalData.simulationGatewayStartBean?.guid)
             }
         }
@@ -95,7 +95,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
     }
 
     private fun okConnect() {
-        HttpCall.getService().gatewayStart(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.gatewayStart(HttpConfig.getBaseParamSign(mutableMapOf(
             Pair("mac", AppGlobalData.simulationMac),
             Pair("timeZone", TimeStringUtil.timeZoneHour),
             Pair("zoneId", TimeZone.getDefault().id)//时区的 zoneId
@@ -139,7 +139,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
                     mqttReconnectTipDialog!!.show()
                 } else {
                     mqttReconnectTipDialog?.dismiss()
-                    HttpCall.getService().gatewayBindNetwork(HttpConfig.getBaseParamSign(
+                    HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(
                         mutableMapOf(
                             Pair("mac", AppGlobalData.simulationMac),
                             Pair("guid", result.guid),//网关唯一ID
@@ -159,7 +159,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
                                 LogUtil.i("绑定网络成功")
                                 ToastUtils.showShort(getString(R.string.HY_Success))
                                 RxBus.send(SuccessConfigGatewayEvent(result.guid))
-                                AppGlobalData.simulationGatewaySuccess = true
+                                AppGlobalData.isSimulationGatewaySuccess = true
                                 refreshStartBtn()
                                 AppGlobalData.updateMeshStatus(
                                     AppGlobalData.simulationMac,
@@ -192,7 +192,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
     }
 
     fun refreshStartBtn() {
-        if (AppGlobalData.simulationGatewaySuccess && MqttAndroidManager.isSubscribed) {
+        if (AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed) {
             viewBinding.tvSimulationGatewayStart.setBackgroundResource(R.drawable.btn_ripple_theme_circular)
             viewBinding.tvSimulationGatewayStart.text = getString(R.string.HY_Connected)
         } else {
@@ -203,12 +203,12 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
 
     override fun onDestroy() {
         //模拟网关 要全部退出的时候，关闭连接
-        if (!AppGlobalData.simulationGatewaySuccess || AppGlobalData.simulationGatewayStartBean == null) {
+        if (!AppGlobalData.isSimulationGatewaySuccess || AppGlobalData.simulationGatewayStartBean == null) {
             stopGateway()
         } else {
             if (MqttAndroidManager.isSubscribed) {
                 MqttAndroidManager.disconnect { }
-                AppGlobalData.simulationGatewaySuccess = false
+                AppGlobalData.isSimulationGatewaySuccess = false
                 stopGateway()
             }
         }
@@ -218,7 +218,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
     private fun stopGateway() {
         AppGlobalData.simulationGatewayStartBean?.let {
             val guid = it.guid
-            HttpCall.getService().gatewayStop(HttpConfig.getBaseParamSign(mutableMapOf(
+            HttpCall.service.gatewayStop(HttpConfig.getBaseParamSign(mutableMapOf(
                 Pair("uid", AppGlobalData.simulationGatewayStartBean!!.guid),//网关的guid
                 Pair("nid", AppGlobalData.currentSigNetwork!!.nid),
                 Pair("mac", AppGlobalData.simulationMac),

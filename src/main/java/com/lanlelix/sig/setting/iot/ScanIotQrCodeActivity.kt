@@ -127,7 +127,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
         }
         // The field was just set from the parsed value, so deviceMac and deviceName both send the
         // same trimmed text.
-        HttpCall.getService().getIoTDeviceInfo(
+        HttpCall.service.getIoTDeviceInfo(
             HttpConfig.getBaseParamSign(
                 mutableMapOf<String, Any>(
                     "uid" to AppGlobalData.getSigUser()!!.uid,

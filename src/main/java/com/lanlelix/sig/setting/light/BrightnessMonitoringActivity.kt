@@ -270,7 +270,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
         // A name is required before startMonitoring will run.
         viewBinding.itllBrightnessMonitoringName.setOkOnClickListener {
             fileName = it
-            viewBinding.itllBrightnessMonitoringName.setContentText(fileName)
+            viewBinding.itllBrightnessMonitoringName.contentText = fileName
         }
 
         viewBinding.itllBrightnessMonitoringLight.setOnClickListener {
@@ -703,7 +703,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
         viewBinding.tvBrightnessMonitoringStart.text = getString(R.string.HY_Start)
         viewBinding.tvBrightnessMonitoringStart.setBackgroundResource(R.drawable.btn_ripple_theme)
         fileName = ""
-        viewBinding.itllBrightnessMonitoringName.setContentText("")
+        viewBinding.itllBrightnessMonitoringName.contentText = ""
         viewBinding.lineChartLight.clear()
         viewBinding.lineChartLight.visibility = View.GONE
         viewBinding.lineChartLux.clear()
@@ -827,7 +827,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                 lightUnicast = 0
                 luxSensorUnicast = 0
                 motionSensorUnicast = 0
-                viewBinding.itllBrightnessMonitoringName.setContentText("")
+                viewBinding.itllBrightnessMonitoringName.contentText = ""
                 // Charts are cleared first so the replay below starts from empty data sets.
                 viewBinding.lineChartLight.clear()
                 viewBinding.lineChartLight.visibility = View.GONE
@@ -898,7 +898,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
      * set but keeps its value.
      */
     fun refreshUi() {
-        viewBinding.itllBrightnessMonitoringName.setContentText(fileName)
+        viewBinding.itllBrightnessMonitoringName.contentText = fileName
 
         //光照灯
         if (lightUnicast == 0) {
@@ -908,7 +908,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                     R.color.pale_red
                 )
             )
-            viewBinding.itllBrightnessMonitoringLight.setContentText(getString(R.string.HY_NotSet))
+            viewBinding.itllBrightnessMonitoringLight.contentText = getString(R.string.HY_NotSet)
         } else {
             val lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
                 AppGlobalData.getCurrentSigNetwork()!!.nid,
@@ -921,7 +921,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         R.color.theme_color
                     )
                 )
-                viewBinding.itllBrightnessMonitoringLight.setContentText(lightElement.name)
+                viewBinding.itllBrightnessMonitoringLight.contentText = lightElement.name
             } else {
                 viewBinding.itllBrightnessMonitoringLight.setContentTextColor(
                     ContextCompat.getColor(
@@ -929,7 +929,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         R.color.pale_red
                     )
                 )
-                viewBinding.itllBrightnessMonitoringLight.setContentText(getString(R.string.HY_NotSet))
+                viewBinding.itllBrightnessMonitoringLight.contentText = getString(R.string.HY_NotSet)
             }
         }
 
@@ -941,7 +941,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                     R.color.pale_red
                 )
             )
-            viewBinding.itllBrightnessMonitoringLux.setContentText(getString(R.string.HY_NotSet))
+            viewBinding.itllBrightnessMonitoringLux.contentText = getString(R.string.HY_NotSet)
         } else {
             val luxSensor = MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndUnicast(
                 AppGlobalData.getCurrentSigNetwork()!!.nid,
@@ -954,7 +954,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         R.color.theme_color
                     )
                 )
-                viewBinding.itllBrightnessMonitoringLux.setContentText(luxSensor.name)
+                viewBinding.itllBrightnessMonitoringLux.contentText = luxSensor.name
             } else {
                 viewBinding.itllBrightnessMonitoringLux.setContentTextColor(
                     ContextCompat.getColor(
@@ -962,7 +962,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         R.color.pale_red
                     )
                 )
-                viewBinding.itllBrightnessMonitoringLux.setContentText(getString(R.string.HY_NotSet))
+                viewBinding.itllBrightnessMonitoringLux.contentText = getString(R.string.HY_NotSet)
             }
         }
 
@@ -974,7 +974,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                     R.color.pale_red
                 )
             )
-            viewBinding.itllBrightnessMonitoringMotion.setContentText(getString(R.string.HY_NotSet))
+            viewBinding.itllBrightnessMonitoringMotion.contentText = getString(R.string.HY_NotSet)
         } else {
             val luxSensor = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(
                 AppGlobalData.getCurrentSigNetwork()!!.nid,
@@ -987,7 +987,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         R.color.theme_color
                     )
                 )
-                viewBinding.itllBrightnessMonitoringMotion.setContentText(luxSensor.name)
+                viewBinding.itllBrightnessMonitoringMotion.contentText = luxSensor.name
             } else {
                 viewBinding.itllBrightnessMonitoringMotion.setContentTextColor(
                     ContextCompat.getColor(
@@ -995,7 +995,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         R.color.pale_red
                     )
                 )
-                viewBinding.itllBrightnessMonitoringMotion.setContentText(getString(R.string.HY_NotSet))
+                viewBinding.itllBrightnessMonitoringMotion.contentText = getString(R.string.HY_NotSet)
             }
         }
     }

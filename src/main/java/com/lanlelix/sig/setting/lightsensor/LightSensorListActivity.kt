@@ -101,10 +101,10 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
             setTitleText(getString(R.string.HY_SelectLuxSensor))
             mSelectLightSensorItemBean = intent.getParcelableExtra("mSelectLightSensorItemBean")
             jumpType = 1
-            getViewBinding().tvSelectLightSensorDone.setVisibility(View.VISIBLE)
+            viewBinding.tvSelectLightSensorDone.setVisibility(View.VISIBLE)
         } else {
             setTitleText(getString(R.string.HY_LuxSensorLists))
-            getViewBinding().tvSelectLightSensorDone.setVisibility(View.GONE)
+            viewBinding.tvSelectLightSensorDone.setVisibility(View.GONE)
         }
 
         setBarContent({ _ ->
@@ -203,7 +203,7 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
         // The adapter, its click listener and the layout manager are set up once. Later refreshes
         // only hand the rebuilt list to the existing adapter.
         if (mAdapter == null) {
-            getViewBinding().rvActivity.setLayoutManager(LinearLayoutManager(this))
+            viewBinding.rvActivity.setLayoutManager(LinearLayoutManager(this))
             mAdapter = LightSensorListAdapter(dataList)
             mAdapter!!.setOnItemClickListener { adapter, _, position ->
                 if (adapter.getItem(position) is ExpandObjectChildN) {
@@ -280,10 +280,10 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
                 }
             }
 
-            getViewBinding().rvActivity.setAdapter(mAdapter)
+            viewBinding.rvActivity.setAdapter(mAdapter)
             // With no item animator, the frequent lux updates redraw rows without change
             // animations.
-            getViewBinding().rvActivity.setItemAnimator(null)
+            viewBinding.rvActivity.setItemAnimator(null)
         } else {
             mAdapter!!.setList(dataList)
         }
@@ -293,7 +293,7 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
 
     override fun setListener() {
         super.setListener()
-        getViewBinding().tvSelectLightSensorDone.setOnClickListener {
+        viewBinding.tvSelectLightSensorDone.setOnClickListener {
             // The first selected child found wins, and the result is rebuilt from it. If nothing
             // is selected, whatever mSelectLightSensorItemBean already holds is returned, possibly
             // null.
@@ -413,7 +413,7 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
             }
         }
 
-        getViewBinding().tvAddMultiMeter.setOnClickListener {
+        viewBinding.tvAddMultiMeter.setOnClickListener {
             // The candidate list is built once, from the simple devices of the current network,
             // and reused on later clicks unless it is empty.
             if (ObjectUtils.isEmpty(unSelectList)) {

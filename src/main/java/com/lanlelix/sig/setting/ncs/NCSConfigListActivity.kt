@@ -152,7 +152,7 @@ class NCSConfigListActivity : BaseActivity<ActivityNcsconfigListBinding>() {
      * is no current network.
      */
     fun getListByApp() {
-        NCSHttpClient.getApiService()
+        NCSHttpClient.apiService
             .getNCSMngConfigListByApp(HttpConfig.getBaseParamSign(hashMapOf(
                 "sigNetworkId" to AppGlobalData.currentSigNetwork!!.nid,
                 "page" to 1,

@@ -175,7 +175,7 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
             // The list can be empty even when configs were chosen, if none of their MACs are still
             // in the tree.
             if(deviceMapList.size>0) {
-                NCSHttpClient.getApiService().batchAddNCSConfig(
+                NCSHttpClient.apiService.batchAddNCSConfig(
                     HttpConfig.getBaseParamSign(
                         mutableMapOf<String, Any>(
                             "sigUid" to AppGlobalData.getSigUser()!!.uid,
@@ -205,7 +205,7 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
     }
 
     fun refreshConfigUi(selectedNode: SigNode) {
-        NCSHttpClient.getApiService().getNCSMngConfigList(
+        NCSHttpClient.apiService.getNCSMngConfigList(
             HttpConfig.getBaseParamSign(hashMapOf("organizeId" to selectedNode.companyId))
         ).compose(NetTransformer.transformer())
             .compose(DialogTransformer(this, getString(R.string.HY_Loading)))

@@ -269,7 +269,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                         BleGattManager.RESET_NOTIFY_UUID,
                         object : BleGattImp.ConnectDeviceCallBack {
 
-                            override fun connectFail(extendedDevice: ScannerBluetoothDevice?, mac: String?) {
+                            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {
                                 runOnUiThread {
                                     upgradeLoading?.dismiss()
                                     SimpleTipDialog(this@NCSDeviceUpgradeActivity, getString(R.string.HY_BleConnectTimeoutInfo), false, getString(R.string.HY_ConnectFail)).show()
@@ -309,7 +309,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                                     "organizeId" to product.organizeId
                                 ))
 
-                                NCSHttpClient.getApiService().checkNCSDeviceStatus(params)
+                                NCSHttpClient.apiService.checkNCSDeviceStatus(params)
                                     .compose(NetTransformer.transformer())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : HttpObserver<Any>() {
@@ -616,7 +616,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
     }
 
     fun getAllConfigList_2() {
-        NCSHttpClient.getApiService().getNCSMngConfigList(HttpConfig.getBaseParamSign(HashMap<String, Any?>()))
+        NCSHttpClient.apiService.getNCSMngConfigList(HttpConfig.getBaseParamSign(HashMap<String, Any?>()))
             .compose(NetTransformer.transformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<NCSMngProductConfigRespBean>() {

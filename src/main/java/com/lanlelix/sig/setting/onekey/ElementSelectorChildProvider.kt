@@ -76,7 +76,7 @@ class ElementSelectorChildProvider : BaseNodeProvider() {
             // This value is false only when the node has an emergency element of the Dim+CCT
             // emergency type with driverType 1 or 99.
             val isEmergencyDimCCT=if(hasEmergency&&emergencyElement!=null&&emergencyElement.emergencyType==
-                DeviceManager.getHYLightProductType_Emergency_DimAndCCT()&&(emergencyElement.driverType==1||emergencyElement.driverType==99) ) {
+                DeviceManager.HYLightProductType_Emergency_DimAndCCT&&(emergencyElement.driverType==1||emergencyElement.driverType==99) ) {
                 false
             } else{
                 true
@@ -94,12 +94,12 @@ class ElementSelectorChildProvider : BaseNodeProvider() {
                 // For a DALI Dim+CCT light with emergency type 2, driverType above 5 and a
                 // non-zero current status, the status name replaces the node name and is shown in
                 // red.
-                if(elementItem.productType==DeviceManager.getHYLightProductType_Dali_DimAndCCT()&&
+                if(elementItem.productType==DeviceManager.HYLightProductType_Dali_DimAndCCT&&
                 hasEmergency&&emergencyElement!=null &&emergencyElement.emergencyType==2&&emergencyElement.driverType>5 &&emergencyElement.currentEmergencyStatus!=0 ){
                     nodeName=DbDataUtil.getEmergencyStatusName(node!!,emergencyElement.currentEmergencyStatus)
                     tv_title.setTextColor(ContextCompat.getColor(context, R.color.pale_red))
                 }else if(DeviceManager.isHasD4i(node,elementItem) && elementItem.productType==
-                        DeviceManager.getHYLightProductType_Dali_DimAndCCT() && DeviceManager.hasD4iFaultData(elementItem.unicast,1) ){
+                        DeviceManager.HYLightProductType_Dali_DimAndCCT && DeviceManager.hasD4iFaultData(elementItem.unicast,1) ){
                     // Otherwise a D4i fault on the element's unicast only turns the title red; the
                     // name stays.
                     tv_title.setTextColor(ContextCompat.getColor(context, R.color.pale_red))

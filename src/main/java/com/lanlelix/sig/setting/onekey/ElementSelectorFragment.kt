@@ -353,7 +353,7 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                     // rebuilds the visible rows from it.
                     for (baseNode in dataList) {
                         if (baseNode is ExpandSelectTitleN) {
-                            if (baseNode.getNodeId() == item.getNodeId()) {
+                            if (baseNode.nodeId == item.nodeId) {
                                 baseNode.setExpanded(!baseNode.isExpanded)
                                 break
                             }

@@ -93,7 +93,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
             // the unbind succeeds.
             OkCancelDialog(this, shellyDevice!!.name, getString(R.string.HY_DeleteConfirm), getString(R.string.HY_Delete), getString(R.string.HY_Cancel)).apply {
                 setOkOnClickListener {
-                    HttpCall.getService().shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
+                    HttpCall.service.shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
                         "uid" to AppGlobalData.getSigUser()!!.uid,
                         "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "shellyMac" to shellyDevice!!.mac,
@@ -106,7 +106,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                             override fun success(result: JsonObject) {
                                 val data = Gson().fromJson(result, ShellyDeletedBean::class.java)
                                 if (data.isSuccess) {
-                                    HttpCall.getService().shellyUnbind(HttpConfig.getBaseParamSign(mutableMapOf(
+                                    HttpCall.service.shellyUnbind(HttpConfig.getBaseParamSign(mutableMapOf(
                                         "uid" to AppGlobalData.getSigUser()!!.uid,
                                         "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                         "shellyMac" to shellyDevice!!.mac,
@@ -132,7 +132,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                                     //提示删除失败是否强制删除
                                     OkCancelDialog(this@ShellyDetailActivity, getString(R.string.HY_ShellyResetFailInfo), getString(R.string.HY_ResetFail), getString(R.string.HY_ForceDelete), getString(R.string.HY_Cancel)).apply {
                                         setOkOnClickListener {
-                                            HttpCall.getService().shellyUnbind(HttpConfig.getBaseParamSign(mutableMapOf(
+                                            HttpCall.service.shellyUnbind(HttpConfig.getBaseParamSign(mutableMapOf(
                                                 "uid" to AppGlobalData.getSigUser()!!.uid,
                                                 "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                 "shellyMac" to shellyDevice!!.mac,
@@ -186,7 +186,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
     @SuppressLint("CheckResult")
     private fun fetchData() {
         viewBinding.srlShellyDetail.autoRefresh()
-        HttpCall.getService().shellyChannelList(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.shellyChannelList(HttpConfig.getBaseParamSign(mutableMapOf(
             "uid" to AppGlobalData.getSigUser()!!.uid,
             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
             "shellyMac" to shellyDevice!!.mac,
@@ -216,7 +216,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
         // Only a notice is shown here. The command's success flag is read but not acted on, so the
         // user gets no confirmation from this screen.
         ToastUtils.showLong(getString(R.string.HY_ShellyUpdateingInfo))
-        HttpCall.getService().shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
             "uid" to AppGlobalData.getSigUser()!!.uid,
             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
             "shellyMac" to shellyDevice!!.mac,
@@ -246,7 +246,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
             list.add(map)
         }
         var json = Gson().toJson(list)
-        HttpCall.getService().shellyChannelUpdate(HttpConfig.getBaseParamSign(mutableMapOf(
+        HttpCall.service.shellyChannelUpdate(HttpConfig.getBaseParamSign(mutableMapOf(
             "uid" to AppGlobalData.getSigUser()!!.uid,
             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
             "shellyMac" to shellyDevice!!.mac,
@@ -369,7 +369,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
         adapter?.removeAllFooterView()
         val footerView: View = LayoutInflater.from(this).inflate(R.layout.layout_shelly_update, null)
         footerView.findViewById<TextView>(R.id.tv_shelly_update).setOnClickListener {
-            HttpCall.getService().shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
+            HttpCall.service.shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
                 "uid" to AppGlobalData.getSigUser()!!.uid,
                 "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                 "shellyMac" to shellyDevice!!.mac,

@@ -73,7 +73,7 @@ class ShellyListActivity : BaseActivity<ActivityShellyListBinding>() {
         // Reset before each load. It is set again only when an item is tapped.
         selectedIndex = -1
         // Needs a signed-in user and a current network; the !! throws if either is null.
-        HttpCall.getService().shellyAmmeterList(
+        HttpCall.service.shellyAmmeterList(
             getBaseParamSign(
                 mutableMapOf(
             "uid" to AppGlobalData.getSigUser()!!.uid,

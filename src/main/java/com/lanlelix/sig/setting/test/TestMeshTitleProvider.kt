@@ -21,7 +21,7 @@ class TestMeshTitleProvider : BaseTitleIndicatorNodeProvider(R.id.iv_expand_indi
         // Throws if childNode is null. The title shows the child count, e.g. three children give
         // "title(3)".
         helper.setText(R.id.tv_expand_text_title, mesh.title+"("+mesh.childNode!!.size+")")
-        helper.setTextColor(R.id.tv_expand_text_title, mesh.getTextColor())
+        helper.setTextColor(R.id.tv_expand_text_title, mesh.textColor)
         helper.setVisible(R.id.iv_expand_refresh, mesh.isShowRefresh)
         // The first child whose failNum equals maxStateNum turns the title red. Otherwise it turns
         // black, overriding getTextColor. With no children, getTextColor stays.

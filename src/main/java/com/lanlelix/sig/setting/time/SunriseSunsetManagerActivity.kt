@@ -356,7 +356,7 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
     private var isSyncSuccess = false
     private var isRetry = false
     private fun syncSun() {
-        val locationListener: LocationUtil.LocationListener = { it ->
+        val locationListener: (CountryLocation) -> Unit = { it ->
             if (it.resultCode == CountryLocation.NO_PERMISSION) {
                 ToastUtils.showLong(getString(R.string.HY_NotOpenLocationInfo))
             } else {
@@ -369,7 +369,7 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
             }
         }
 
-        LocationUtil.getSyncLocation(this, true, false, locationListener = locationListener)
+        LocationUtil.getSyncLocation(this, true, false, l = locationListener)
 
     }
 

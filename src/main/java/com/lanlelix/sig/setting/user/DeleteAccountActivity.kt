@@ -67,7 +67,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
             if (!TextUtils.isEmpty(meshName)) {
                 SimpleTipDialog(this, getString(R.string.HY_ErrorCode1061) + meshName).show()
             } else {
-                HttpCall.getService().userDeleteCode(HttpConfig.getBaseParamSign(mutableMapOf(Pair("email", AppGlobalData.getSigUser()!!.email), Pair("token", AppGlobalData.getSigUser()!!.token))))
+                HttpCall.service.userDeleteCode(HttpConfig.getBaseParamSign(mutableMapOf(Pair("email", AppGlobalData.getSigUser()!!.email), Pair("token", AppGlobalData.getSigUser()!!.token))))
                         .compose(NetTransformer.transformer())
                         .compose(DialogTransformer(this))
                         .subscribe(object : HttpObserver<BaseResponse>() {
@@ -88,7 +88,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
             }
             OkCancelDialog(this, getString(R.string.HY_DeleteAccountToast), null, getString(R.string.HY_Delete), null)
                     .setOkOnClickListener {
-                        HttpCall.getService().userDelete(HttpConfig.getBaseParamSign(mutableMapOf(Pair("email", AppGlobalData.getSigUser()!!.email), Pair("verifyCode", viewBinding.etDeleteAccountCode.text.toString()))) )
+                        HttpCall.service.userDelete(HttpConfig.getBaseParamSign(mutableMapOf(Pair("email", AppGlobalData.getSigUser()!!.email), Pair("verifyCode", viewBinding.etDeleteAccountCode.text.toString()))) )
                             .compose(NetTransformer.transformer())
                             .compose(DialogTransformer(this))
                             .subscribe(object : HttpObserver<BaseResponse>() {

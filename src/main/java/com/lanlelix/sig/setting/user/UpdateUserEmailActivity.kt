@@ -45,7 +45,7 @@ class UpdateUserEmailActivity : BaseActivity<ActivityUserEmailBinding>() {
                 return@setOnClickListener
             }
 
-            HttpCall.getService().updateEmail(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid),
+            HttpCall.service.updateEmail(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid),
                     Pair("password", AES256Cipher.AES_Encode(viewBinding.etUpdateUserEmailPsd.text.toString())),
                     Pair("email", AppGlobalData.getSigUser()!!.email),
                     Pair("newEmail", viewBinding.etUpdateUserEmailNew.text.toString().trim()))))

@@ -60,7 +60,7 @@ class UpdateUserPsdActivity : BaseActivity<ActivityUpdateUserPsdBinding>() {
                 ToastUtils.showShort(R.string.HY_PWDifferentInfo)
                 return@setOnClickListener
             }
-            HttpCall.getService().updatePassword(
+            HttpCall.service.updatePassword(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
                         Pair("uid", AppGlobalData.getSigUser()!!.uid),

@@ -128,7 +128,7 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
                 ).setOkOnClickListener {
                     // Logout is refused while the last connection event's message equals the
                     // localized "connecting" text. If there is no event yet, logout proceeds.
-                    if (getConnectStateChangeEvent() != null && getConnectStateChangeEvent()!!.msg == getString(R.string.HY_Connecting)) {
+                    if (connectStateChangeEvent != null && connectStateChangeEvent!!.msg == getString(R.string.HY_Connecting)) {
                         ToastUtils.showShort(getString(R.string.HY_Connecting))
                     } else {
                         LoginActivity.goNeedLoginActivity()
@@ -148,7 +148,7 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
     }
 
     private fun updateIdentifyCount(identifyCount: Int) {
-        HttpCall.getService().updateIdentifyCount(
+        HttpCall.service.updateIdentifyCount(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
@@ -181,7 +181,7 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
                 "name" to name
             )
 
-            HttpCall.getService().updateUsername(HttpConfig.getBaseParamSign(map))
+            HttpCall.service.updateUsername(HttpConfig.getBaseParamSign(map))
                 .compose(NetTransformer.transformer())
                 .compose(DialogTransformer(this))
                 .compose(bindToLifecycle())

@@ -197,7 +197,7 @@ class VirtualDeviceManagerActivity: BaseActivity<ActivityVirtualDeviceManagerBin
     }
 
     fun refreshVirtualUi() {
-        HttpCall.getService().editTime(
+        HttpCall.service.editTime(
             getBaseParamSign(
                 hashMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
@@ -209,13 +209,13 @@ class VirtualDeviceManagerActivity: BaseActivity<ActivityVirtualDeviceManagerBin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<EditTimeBean>() {
                 override fun success(result: EditTimeBean) {
-                    AppGlobalData.setEditTime(result.data)
+                    AppGlobalData.editTime = result.data
                 }
             })
     }
 
     fun fetchVirtualDevice() {
-        HttpCall.getService().getVirtualDeviceListByNid(
+        HttpCall.service.getVirtualDeviceListByNid(
             getBaseParamSign(
                 hashMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,

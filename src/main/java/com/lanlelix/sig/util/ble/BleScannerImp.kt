@@ -11,7 +11,7 @@ interface BleScannerImp {
      * @param isCurrentNetwork 是否添加条件匹配当前网络
      * @param scanTime 扫描超时时间
      * */
-    fun startScan(mac : String, bleScannerCallBack: BleScannerCallBack, uuids : Array<UUID>?, isCurrentNetwork: Boolean, scanTime : Long)
+    fun startScan(mac : String?, bleScannerCallBack: BleScannerCallBack, uuids : Array<UUID>?, isCurrentNetwork: Boolean, scanTime : Long)
     fun stopScan()
 
     /**

@@ -508,7 +508,7 @@ object BleScannerManager : BleScannerImp {
     ) {
         // Without a current network it returns without starting a scan and without calling the
         // callback.
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             LogUtil.e(" startScanCurrentNetwork AppGlobalData.getCurrentSigNetwork()==null")
             return
         }

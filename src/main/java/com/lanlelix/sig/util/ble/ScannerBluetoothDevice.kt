@@ -194,7 +194,7 @@ class ScannerBluetoothDevice : Parcelable {
                     scannedMac!!,
                     sigOceanLux
                 )
-            } else if (manufacturerIdx == DeviceManager.getEN_OCEAN_COMPANY_ID()) {// EnOcean Company ID
+            } else if (manufacturerIdx == DeviceManager.EN_OCEAN_COMPANY_ID) {// EnOcean Company ID
 
                 // 取得熟悉的OceanLux seq
                 val oceanSeq = data.copyOfRange(0, 4)

@@ -101,10 +101,10 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
         initScenePublishAddress = scenePublishAddress
         initOutPublishAddress = outPublishAddress
 
-        viewBinding.itllBpControlOnOff.setContentText(DbDataUtil.getControlName(onOffPublishAddress))
-        viewBinding.itllBpControlLightCct.setContentText(DbDataUtil.getControlName(levelPublishAddress))
-        viewBinding.itllBpControlScene.setContentText(DbDataUtil.getControlName(scenePublishAddress))
-        viewBinding.itllBpControlOut.setContentText(DbDataUtil.getControlName(outPublishAddress))
+        viewBinding.itllBpControlOnOff.contentText = DbDataUtil.getControlName(onOffPublishAddress)
+        viewBinding.itllBpControlLightCct.contentText = DbDataUtil.getControlName(levelPublishAddress)
+        viewBinding.itllBpControlScene.contentText = DbDataUtil.getControlName(scenePublishAddress)
+        viewBinding.itllBpControlOut.contentText = DbDataUtil.getControlName(outPublishAddress)
 
         // 根据选中对象显示对应的控制按纽项
         if (selectNode!!.deviceType == 2) {
@@ -134,7 +134,7 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
                     this, SelectLightSensorItemBean(
                         null,
                         sigBpElement!!.mainUnicast,
-                        viewBinding.itllBpControlAll.getContentText(),
+                        viewBinding.itllBpControlAll.contentText,
                         onOffPublishAddress
                     ), sigBpElement!!, 0x03, sigBpElement!!.unicast, -1
                 )
@@ -147,7 +147,7 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
                     this, SelectLightSensorItemBean(
                         null,
                         sigBpElement!!.mainUnicast,
-                        viewBinding.itllBpControlOnOff.getContentText(),
+                        viewBinding.itllBpControlOnOff.contentText,
                         onOffPublishAddress
                     ), sigBpElement!!, 0x03, sigBpElement!!.unicast, 0x1001
                 )
@@ -158,7 +158,7 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
                     this, SelectLightSensorItemBean(
                         null,
                         sigBpElement!!.mainUnicast,
-                        viewBinding.itllBpControlLightCct.getContentText(),
+                        viewBinding.itllBpControlLightCct.contentText,
                         levelPublishAddress
                     ), sigBpElement!!, 0x03, sigBpElement!!.unicast, 0x1003
                 )
@@ -169,7 +169,7 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
                     this, SelectLightSensorItemBean(
                         null,
                         sigBpElement!!.mainUnicast,
-                        viewBinding.itllBpControlScene.getContentText(),
+                        viewBinding.itllBpControlScene.contentText,
                         scenePublishAddress
                     ), sigBpElement!!, 0x03, sigBpElement!!.unicast, 0x1205
                 )
@@ -180,7 +180,7 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
                     this, SelectLightSensorItemBean(
                         null,
                         sigBpElement!!.mainUnicast,
-                        viewBinding.itllBpControlOut.getContentText(),
+                        viewBinding.itllBpControlOut.contentText,
                         outPublishAddress
                     ), sigBpElement!!, 0x03, sigBpElement!!.unicast, 0x1311
                 )
@@ -201,11 +201,11 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
             when (data.getIntExtra("modelId", 0)) {
                 // 所有对象
                 -1 -> {
-                    viewBinding.itllBpControlAll.setContentText(selectLightSensorItemBean.controlObjectName)
-                    viewBinding.itllBpControlOnOff.setContentText(selectLightSensorItemBean.controlObjectName)
-                    viewBinding.itllBpControlLightCct.setContentText(selectLightSensorItemBean.controlObjectName)
-                    viewBinding.itllBpControlScene.setContentText(selectLightSensorItemBean.controlObjectName)
-                    viewBinding.itllBpControlOut.setContentText(selectLightSensorItemBean.controlObjectName)
+                    viewBinding.itllBpControlAll.contentText = selectLightSensorItemBean.controlObjectName
+                    viewBinding.itllBpControlOnOff.contentText = selectLightSensorItemBean.controlObjectName
+                    viewBinding.itllBpControlLightCct.contentText = selectLightSensorItemBean.controlObjectName
+                    viewBinding.itllBpControlScene.contentText = selectLightSensorItemBean.controlObjectName
+                    viewBinding.itllBpControlOut.contentText = selectLightSensorItemBean.controlObjectName
 
                     onOffPublishAddress = selectLightSensorItemBean.controlObjectAddress
                     levelPublishAddress = selectLightSensorItemBean.controlObjectAddress
@@ -215,24 +215,24 @@ class BpControlActivity : BaseActivity<ActivityBpControlBinding>(), View.OnClick
                 // Picking a single item marks the whole panel as independent, but the other
                 // addresses keep their values.
                 0x1001 -> {
-                    viewBinding.itllBpControlOnOff.setContentText(selectLightSensorItemBean.controlObjectName)
+                    viewBinding.itllBpControlOnOff.contentText = selectLightSensorItemBean.controlObjectName
                     onOffPublishAddress = selectLightSensorItemBean.controlObjectAddress
-                    viewBinding.itllBpControlAll.setContentText(getString(R.string.HY_IndependentControl))//独立控制
+                    viewBinding.itllBpControlAll.contentText = getString(R.string.HY_IndependentControl)//独立控制
                 }
                 0x1003 -> {
-                    viewBinding.itllBpControlLightCct.setContentText(selectLightSensorItemBean.controlObjectName)
+                    viewBinding.itllBpControlLightCct.contentText = selectLightSensorItemBean.controlObjectName
                     levelPublishAddress = selectLightSensorItemBean.controlObjectAddress
-                    viewBinding.itllBpControlAll.setContentText(getString(R.string.HY_IndependentControl))
+                    viewBinding.itllBpControlAll.contentText = getString(R.string.HY_IndependentControl)
                 }
                 0x1205 -> {
-                    viewBinding.itllBpControlScene.setContentText(selectLightSensorItemBean.controlObjectName)
+                    viewBinding.itllBpControlScene.contentText = selectLightSensorItemBean.controlObjectName
                     scenePublishAddress = selectLightSensorItemBean.controlObjectAddress
-                    viewBinding.itllBpControlAll.setContentText(getString(R.string.HY_IndependentControl))
+                    viewBinding.itllBpControlAll.contentText = getString(R.string.HY_IndependentControl)
                 }
                 0x1311 -> {
-                    viewBinding.itllBpControlOut.setContentText(selectLightSensorItemBean.controlObjectName)
+                    viewBinding.itllBpControlOut.contentText = selectLightSensorItemBean.controlObjectName
                     outPublishAddress = selectLightSensorItemBean.controlObjectAddress
-                    viewBinding.itllBpControlAll.setContentText(getString(R.string.HY_IndependentControl))
+                    viewBinding.itllBpControlAll.contentText = getString(R.string.HY_IndependentControl)
                 }
             }
             // Built again on each result and passed to setResult, so the last call wins. Comparing

@@ -330,8 +330,8 @@ class BpSettingActivity : BaseActivity<ActivityBpSettingBinding>() {
     }
 
     private fun refreshDimming() {
-        viewBinding.tctllBpSettingDimming.setContentText(getDimmingStr(sigBpElement!!.getLevelType()))
-        viewBinding.tctllBpSettingCctDelta.setContentText(getDimmingStr(sigBpElement!!.getCctType()))
+        viewBinding.tctllBpSettingDimming.contentText = getDimmingStr(sigBpElement!!.getLevelType())
+        viewBinding.tctllBpSettingCctDelta.contentText = getDimmingStr(sigBpElement!!.getCctType())
         viewBinding.ttsbllBpDimmingOn.setProgressTime(
             sigBpElement!!.getOnFadeTimeUnit(),
             sigBpElement!!.getOnFadeTimeSteps()

@@ -41,6 +41,7 @@ import java.util.ArrayList
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.EmergencyElement
 import no.nordicsemi.android.meshprovisioner.table.SigNode
+import no.nordicsemi.android.meshprovisioner.utils.AddressArray
 
 class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
 
@@ -287,7 +288,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                         SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf(3, forbidTime[1], forbidTime[0]))
                     }
             } else {
-                emergencyEnterBanDialog!!.setForbidTime(emergencyElement!!.forbidTime.toInt())
+                emergencyEnterBanDialog!!.forbidTime = emergencyElement!!.forbidTime.toInt()
             }
             emergencyEnterBanDialog!!.show()
         }
@@ -301,7 +302,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                     SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf(5, (selectMonthIndex and 0xFF).toByte(), (beginYearCheckTypeWithMonthCheck).toByte()))
                 }
             }else{
-                emergencyStartMonthCheckDialog!!.setBeginMonthCheckType(beginMonthCheckType)
+                emergencyStartMonthCheckDialog!!.beginMonthCheckType = beginMonthCheckType
             }
             emergencyStartMonthCheckDialog!!.show()
         }
@@ -323,8 +324,8 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                         SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf())
                     }
             } else {
-                emergencyStartYearCheckDialog!!.setDischargeType(emergencyElement!!.dischargeType)
-                emergencyStartYearCheckDialog!!.setBeginYearCheckType(emergencyElement!!.beginYearCheckType)
+                emergencyStartYearCheckDialog!!.dischargeType = emergencyElement!!.dischargeType
+                emergencyStartYearCheckDialog!!.beginYearCheckType = emergencyElement!!.beginYearCheckType
 
             }
             emergencyStartYearCheckDialog!!.show()
@@ -383,7 +384,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 byteArrayOf()
             )
         }
-        val macList = ArrayList<String>()
+        val macList = ArrayList<AddressArray>()
         SendMessageUtil.proxyConfigAddAddressToFilter(macList)
     }
 
@@ -469,7 +470,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                         modeText = "(${getString(R.string.HY_EmergencyReadyYear)})"
                     }
                 }
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyGenericMode)}${modeText}")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyGenericMode)}${modeText}"
                 if (TextUtils.isEmpty(modeText)) {
                     viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.theme_color))
                 } else {
@@ -486,7 +487,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
 
             }
             1 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyMode))
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyMode)
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -499,7 +500,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
 
             }
             2 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyRelaxMode))
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyRelaxMode)
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -511,7 +512,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             3 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyForbitMode))
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyForbitMode)
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -524,7 +525,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
 
             }
             4 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyExtendMode))
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyExtendMode)
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -536,7 +537,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             5 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyCheckFuncMode)}(${getString(R.string.HY_EmergencyManual)})")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyCheckFuncMode)}(${getString(R.string.HY_EmergencyManual)})"
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -548,7 +549,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             6 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyCheckAllMode)}(${getString(R.string.HY_EmergencyManual)})")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyCheckAllMode)}(${getString(R.string.HY_EmergencyManual)})"
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -560,7 +561,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             7 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyCheckFuncMode)}(${getString(R.string.HY_EmergencyTestButton)})")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyCheckFuncMode)}(${getString(R.string.HY_EmergencyTestButton)})"
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -572,7 +573,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             8 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyCheckAllMode)}(${getString(R.string.HY_EmergencyTestButton)})")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyCheckAllMode)}(${getString(R.string.HY_EmergencyTestButton)})"
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -584,7 +585,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             9 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyCheckFuncMode)}(${getString(R.string.HY_EmergencyAuto)})")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyCheckFuncMode)}(${getString(R.string.HY_EmergencyAuto)})"
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -596,7 +597,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 viewBinding.itllEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             10 -> {
-                viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentText("${getString(R.string.HY_EmergencyCheckAllMode)}(${getString(R.string.HY_EmergencyAuto)})")
+                viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText = "${getString(R.string.HY_EmergencyCheckAllMode)}(${getString(R.string.HY_EmergencyAuto)})"
                 viewBinding.itllDeviceSettingEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
                 viewBinding.itllEmergencyReturnNormal.isEnabled = true
                 viewBinding.itllEmergencyReturnNormal.setBackgroundResource(R.drawable.btn_ripple_theme)
@@ -609,10 +610,10 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
             }
         }
 
-        viewBinding.itllDeviceSettingEmergencyDeviceStatus.setContentText(getDeviceStatusStr())
+        viewBinding.itllDeviceSettingEmergencyDeviceStatus.contentText = getDeviceStatusStr()
 
-        viewBinding.itllEmergencyExtendTime.setContentText(TimeStringUtil.getTimeStringFormSecond(emergencyElement!!.extendEmergencyTime.toInt()))
-        viewBinding.itllEmergencySelfCheckTime.setContentText(TimeStringUtil.getTimeStringFormMinute(emergencyElement!!.selfCheckMinute.toInt()))
+        viewBinding.itllEmergencyExtendTime.contentText = TimeStringUtil.getTimeStringFormSecond(emergencyElement!!.extendEmergencyTime.toInt())
+        viewBinding.itllEmergencySelfCheckTime.contentText = TimeStringUtil.getTimeStringFormMinute(emergencyElement!!.selfCheckMinute.toInt())
 
         viewBinding.tspllEmergencyYearCheckEndTime.spinner.selectedIndex = if (emergencyElement!!.dischargeType >= 2) 1 else emergencyElement!!.dischargeType
         if (emergencyElement!!.endYearCheckType == 0) {

@@ -221,7 +221,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
                 }
             })
 
-            itllEnOceanLuxLux4energy.setListener(object :
+            itllEnOceanLuxLux4energy.listener = object :
                 InfoTextLL.onInfoTextViewListener() {
                 override fun onClickListener(view: View) {
                     XPopup.Builder(this@EnOceanLuxActivity)
@@ -234,7 +234,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
                         )
                         .show()
                 }
-            })
+            }
 
             // An empty name is ignored, so the stored name is never blanked.
             itllEnOceanLuxName.setOkOnClickListener { text: String ->

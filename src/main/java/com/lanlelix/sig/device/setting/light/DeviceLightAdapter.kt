@@ -62,7 +62,7 @@ class DeviceLightAdapter(layoutResId: Int, var sigNode: SigNode, data: MutableLi
             )
         // Emergency driver of type 1 or 99 cannot drive the light
         val disableFlag: Boolean = if (hasEmergency && sigElement != null
-            && sigElement.emergencyType == DeviceManager.getHYLightProductType_Emergency_DimAndCCT()
+            && sigElement.emergencyType == DeviceManager.HYLightProductType_Emergency_DimAndCCT
             && (sigElement.driverType == 1 || sigElement.driverType == 99)
         ) {
             false
@@ -75,7 +75,7 @@ class DeviceLightAdapter(layoutResId: Int, var sigNode: SigNode, data: MutableLi
 
             // For a DALI light whose emergency element is type 0x02 with driver type above 0x05, a
             // nonzero status replaces the whole name, numbering included, in red.
-            if (item.productType == DeviceManager.getHYLightProductType_Dali_DimAndCCT() && hasEmergency
+            if (item.productType == DeviceManager.HYLightProductType_Dali_DimAndCCT && hasEmergency
                 && sigElement != null && sigElement.emergencyType == 0x02 && sigElement.driverType > 0x05
                 && sigElement.currentEmergencyStatus != 0
             ) {
@@ -92,7 +92,7 @@ class DeviceLightAdapter(layoutResId: Int, var sigNode: SigNode, data: MutableLi
             } else if (DeviceManager.isHasD4i(
                     sigNode,
                     item
-                ) && item.productType == DeviceManager.getHYLightProductType_Dali_DimAndCCT()
+                ) && item.productType == DeviceManager.HYLightProductType_Dali_DimAndCCT
                 && DeviceManager.hasD4iFaultData(
                     item.unicast,
                     1

@@ -120,16 +120,16 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         }
 
         //初始化显示Spinner
-        val spNotMessage = getViewBinding().tspllDeviceSettingAuthorityTime.spinner
+        val spNotMessage = viewBinding.tspllDeviceSettingAuthorityTime.spinner
         val itemSp = arrayOf(
             getString(R.string.HY_NOAuthorityTime),
             getString(R.string.HY_YESAuthorityTime)
         )
         spNotMessage.setItems(*itemSp)
-        getViewBinding().tspllDeviceSettingAuthorityTime.initShowInfo(getString(R.string.HY_InfoAuthoritativeTime))
+        viewBinding.tspllDeviceSettingAuthorityTime.initShowInfo(getString(R.string.HY_InfoAuthoritativeTime))
 
         setTitleText(selectNode!!.name)
-        getViewBinding().tspllDeviceSettingAuthorityTime.spinner.selectedIndex =
+        viewBinding.tspllDeviceSettingAuthorityTime.spinner.selectedIndex =
             if (selectNode!!.timeRole == 0) 0 else 1
         // addTime is in seconds and is scaled by 1000 for formatting. The date suffix is shown
         // only when addTime is greater than 0.
@@ -138,7 +138,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 selectNode!!.addTime * 1000,
                 "yyyy-MM-dd"
             ) + ")" else ""
-        getViewBinding().tvDeviceSettingVersion.setText(v)
+        viewBinding.tvDeviceSettingVersion.setText(v)
         setBridge()
         setSigNodeSetting()
 
@@ -150,23 +150,23 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 selectNode!!.deviceInfo.lightInfoList
             )
         ) {
-            getViewBinding().tctllLightSettingOwenr.visibility = View.GONE
+            viewBinding.tctllLightSettingOwenr.visibility = View.GONE
         } else {
             if (selectNode!!.isNCS == 1 && !NCSLevelFunc.checkNCSLevelFunc(
                     selectNode!!.deviceInfo.configLevel?.toInt() ?: 0,
                     NCSLevelFunc.FuncType.FUNC_SOCIAL_RELATIONS
                 )
             ) {
-                getViewBinding().tctllLightSettingOwenr.visibility = View.GONE
+                viewBinding.tctllLightSettingOwenr.visibility = View.GONE
             } else {
-                getViewBinding().tctllLightSettingOwenr.visibility = View.VISIBLE
+                viewBinding.tctllLightSettingOwenr.visibility = View.VISIBLE
             }
         }
 
-        getViewBinding().tctlllDeviceSettingDaliAddress.visibility =
+        viewBinding.tctlllDeviceSettingDaliAddress.visibility =
             if (DeviceManager.isSigNodeHasDaliAddress(selectNode!!)) View.VISIBLE else View.GONE
-        getViewBinding().tctllPowerOnCountInfo.visibility = View.GONE
-        getViewBinding().tctllSubareaAddress.visibility = View.GONE
+        viewBinding.tctllPowerOnCountInfo.visibility = View.GONE
+        viewBinding.tctllSubareaAddress.visibility = View.GONE
 
     }
 
@@ -184,7 +184,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         ) {
             // Refresh is only ever switched on here, never switched off. It is enabled for nodes
             // with DALI emergency info or a DALI address.
-            getViewBinding().srlDeviceSetting.setEnableRefresh(true)
+            viewBinding.srlDeviceSetting.setEnableRefresh(true)
         }
 
         // The bus power switch appears only when the firmware is at least the DALI bus switch
@@ -192,14 +192,14 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         if (KMinVersion.checkProductVersion(
                 selectNode!!.productVersion,
                 ">=",
-                KMinVersion.getKMinVersionForDaliBusSwitch(),
+                KMinVersion.KMinVersionForDaliBusSwitch,
                 selectNode!!
             ) && selectNode!!.deviceInfo.daliBusType == 1
         ) {
-            getViewBinding().tsllDaliBusType.visibility = View.VISIBLE
-            getViewBinding().tsllDaliBusType.setChecked(selectNode!!.busPower)
+            viewBinding.tsllDaliBusType.visibility = View.VISIBLE
+            viewBinding.tsllDaliBusType.setChecked(selectNode!!.busPower)
         } else {
-            getViewBinding().tsllDaliBusType.visibility = View.GONE
+            viewBinding.tsllDaliBusType.visibility = View.GONE
         }
 
     }
@@ -210,24 +210,24 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
     fun setOnEnOceanLux() {
 
         if (DeviceManager.checkHasDeskMultiMeter(selectNode!!)) {
-            getViewBinding().itllDeviceSettingEnOceanLux.visibility = View.VISIBLE
+            viewBinding.itllDeviceSettingEnOceanLux.visibility = View.VISIBLE
             // oceanLux is reloaded on every resume, so the title switches from "add" to the lux
             // name after a successful add.
             oceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer()
                 .selectByNidAndUnicast(selectNode!!.nid, selectNode!!.unicast)
             if (oceanLux != null) {
-                getViewBinding().itllDeviceSettingEnOceanLux.setTitleText(getString(R.string.HY_EnoceanLux))
+                viewBinding.itllDeviceSettingEnOceanLux.setTitleText(getString(R.string.HY_EnoceanLux))
             } else {
-                getViewBinding().itllDeviceSettingEnOceanLux.setTitleText(getString(R.string.HY_EnoceanLuxAddTitle))
+                viewBinding.itllDeviceSettingEnOceanLux.setTitleText(getString(R.string.HY_EnoceanLuxAddTitle))
             }
         } else {
-            getViewBinding().itllDeviceSettingEnOceanLux.visibility = View.GONE
+            viewBinding.itllDeviceSettingEnOceanLux.visibility = View.GONE
         }
     }
 
 
     private fun setBridge() {
-        getViewBinding().ivDeviceSettingBridge.setImageResource(
+        viewBinding.ivDeviceSettingBridge.setImageResource(
             if (AppGlobalData.isConnectMacAddress(
                     selectNode!!.macAddress
                 )
@@ -236,9 +236,9 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
     }
 
     override fun setListener() {
-        getViewBinding().srlDeviceSetting.setOnRefreshListener {
+        viewBinding.srlDeviceSetting.setOnRefreshListener {
             startSendTimeOut(null, false, false, getString(R.string.HY_D4i_Searching)) {
-                getViewBinding().srlDeviceSetting.finishRefresh()
+                viewBinding.srlDeviceSetting.finishRefresh()
             }
             if (selectNode!!.deviceInfo.emergencyInfo != null || selectNode!!.deviceInfo.daliEmergencyInfo != null) {
                 // Nodes with emergency use query the driver type against emergencyElement's
@@ -257,13 +257,13 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 SendMessageUtil.sendMeshMessage(SendMessageUtil.getSendLightDaliSearchStatus(selectNode!!.unicast))
             }
         }
-        BleGattManager.getBleConnectedLiveData().observe(this) {
+        BleGattManager.bleConnectedLiveData.observe(this) {
             LogUtil.i("回调 bleConnectedLiveData：" + it)
             if (it == true) {
                 // The toast is shown only when a send dialog exists. The bridge icon is refreshed
                 // on every change, including disconnects.
-                getSendDialog()?.dismiss()
-                if (getSendDialog() != null) ToastUtils.showShort(getString(R.string.HY_Connected))
+                sendDialog?.dismiss()
+                if (sendDialog != null) ToastUtils.showShort(getString(R.string.HY_Connected))
             }
             setBridge()
         }
@@ -328,14 +328,14 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                         // The stored value is taken from the switch state, not from the reply. The
                         // reply only confirms that the command went through.
                         selectNode!!.identifyEnable =
-                            if (getViewBinding().tsllLightSettingIdentifyEnable.isChecked()) 1 else 0
+                            if (viewBinding.tsllLightSettingIdentifyEnable.isChecked()) 1 else 0
                         MeshNetworkDb.getSigNodeDbTransfer()
                             .paramsUpdate(
                                 selectNode,
                                 hashMapOf("identifyEnable" to (selectNode!!.identifyEnable))
                             )
 
-                        RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT()))
+                        RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT))
                     }
 
                     is ConfigRelayStatusReceive -> {
@@ -346,7 +346,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                 selectNode,
                                 hashMapOf("relay" to (selectNode!!.relay))
                             )
-                        RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT()))
+                        RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT))
                     }
                     is GetEmergenciesOpenCodeReceive -> {
                         // This is handled only while this screen is on top, so a copy further down
@@ -356,7 +356,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                             // emergency-status report. Other second opcodes are ignored.
                             if (it.secondOpenCode == SendMessageUtil.EMERGENCY_DRIVER_TYPE) {
                                 successReceive()
-                                getViewBinding().srlDeviceSetting.finishRefresh()
+                                viewBinding.srlDeviceSetting.finishRefresh()
                                 val driverType = it.emergenciesDriverType
                                 if (emergencyElement != null) {
                                     emergencyElement!!.driverType = driverType
@@ -368,22 +368,22 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                     // Any driver type not listed below maps to DimAndCCT. 0x01 and
                                     // 0x63 map to None, 0x02 and 0x04 map to Dim, and 0x05 maps to
                                     // OnOff.
-                                    var hyDaliDriverType = DeviceManager.getHYDALIDriverType_DimAndCCT()
+                                    var hyDaliDriverType = DeviceManager.HYDALIDriverType_DimAndCCT
                                     when (driverType) {
                                         0x01 -> {
-                                            hyDaliDriverType = DeviceManager.getHYDALIDriverType_None()
+                                            hyDaliDriverType = DeviceManager.HYDALIDriverType_None
                                         }
 
                                         0x02, 0x04 -> {
-                                            hyDaliDriverType = DeviceManager.getHYDALIDriverType_Dim()
+                                            hyDaliDriverType = DeviceManager.HYDALIDriverType_Dim
                                         }
 
                                         0x05 -> {
-                                            hyDaliDriverType = DeviceManager.getHYDALIDriverType_OnOff()
+                                            hyDaliDriverType = DeviceManager.HYDALIDriverType_OnOff
                                         }
 
                                         0x63 -> {
-                                            hyDaliDriverType = DeviceManager.getHYDALIDriverType_None()
+                                            hyDaliDriverType = DeviceManager.HYDALIDriverType_None
                                         }
                                     }
                                     // The mapped type is applied to every light under the same
@@ -429,7 +429,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                                 "extendEmergencyTime" to emergencyData.extendEmergencyTime
                                             )
                                         )
-                                    RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT()))
+                                    RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT))
                                     // The emergency entry is redrawn after 100 ms on the main
                                     // looper, after the database write and the broadcast update.
                                     Handler(Looper.getMainLooper()).postDelayed({
@@ -458,7 +458,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                 // element.
                                 MeshNetworkDb.getEmergencyElementDbTransfer()
                                     .update(emergencyData).subscribe()
-                                RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT()))
+                                RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT))
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     setIsShowEmergency()
                                 }, 100)
@@ -480,9 +480,9 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                 )
                             )
                         ToastUtils.showShort(getString(R.string.HY_SyncSuccess))
-                        getViewBinding().tvDeviceSettingSave.visibility = View.GONE
+                        viewBinding.tvDeviceSettingSave.visibility = View.GONE
 
-                        RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT()))
+                        RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT))
                     }
                     is SearchDaliStatusReceive -> {
                         var daliStatus = it.daliStatus
@@ -507,7 +507,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                 )
                             for (i in lightList.indices) {
                                 val lightNodeData = lightList[i]
-                                if (lightNodeData.productType == DeviceManager.getHYLightProductType_Dali_DimAndCCT()) {
+                                if (lightNodeData.productType == DeviceManager.HYLightProductType_Dali_DimAndCCT) {
                                     if (it.isNCSDevice) {
                                         // On NCS devices each light takes its own status from the
                                         // channel matching its offset from the main address,
@@ -536,12 +536,12 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                     // bit and clears notD4i.
                                     when (daliStatus) {
                                         0x02 -> {
-                                            lightNodeData.daliDriverType = DeviceManager.getHYDALIDriverType_None()
+                                            lightNodeData.daliDriverType = DeviceManager.HYDALIDriverType_None
                                             lightNodeData.notD4i = 1
                                         }
 
                                         0x05 -> {
-                                            lightNodeData.daliDriverType = DeviceManager.getHYDALIDriverType_DimAndCCT()
+                                            lightNodeData.daliDriverType = DeviceManager.HYDALIDriverType_DimAndCCT
                                             lightNodeData.notD4i = 1
                                         }
 
@@ -554,10 +554,10 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                             val setDaliDriverType = (it.statusContent shr i) and 0x01
                                             LogUtil.i("设置setDaliDriverType：$setDaliDriverType")
                                             if (setDaliDriverType == 0) {
-                                                lightNodeData.daliDriverType = DeviceManager.getHYDALIDriverType_Dim()
+                                                lightNodeData.daliDriverType = DeviceManager.HYDALIDriverType_Dim
                                             } else {
                                                 lightNodeData.daliDriverType =
-                                                    DeviceManager.getHYDALIDriverType_DimAndCCT()
+                                                    DeviceManager.HYDALIDriverType_DimAndCCT
                                             }
                                             lightNodeData.notD4i = 0
                                         }
@@ -577,13 +577,13 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                                 // lightList none of them runs, so the refresh is not finished and
                                 // the "completed" text is not set from this branch.
                                 successReceive()
-                                getViewBinding().srlDeviceSetting.finishRefresh()
-                                getViewBinding().tctlllDeviceSettingDaliAddress.setContentText(getString(R.string.HY_EmergencyCompleted))
+                                viewBinding.srlDeviceSetting.finishRefresh()
+                                viewBinding.tctlllDeviceSettingDaliAddress.setContentText(getString(R.string.HY_EmergencyCompleted))
                                 setLightList()
                             }
                         } else {
                             // 地址搜索仍在进行，2秒后再次查询状态
-                            getViewBinding().tctlllDeviceSettingDaliAddress.setContentText(getString(R.string.HY_Setting))
+                            viewBinding.tctlllDeviceSettingDaliAddress.setContentText(getString(R.string.HY_Setting))
                             // The timeout is restarted before the next poll so the waiting state
                             // stays up while the device keeps reporting 0x01.
                             startOrAnewTimeOut(0, true, null, null, null)
@@ -611,7 +611,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                         successReceive()
                         // The same applies here: busPower is saved from the switch, and a timeout
                         // instead reverts the switch to the stored value.
-                        selectNode!!.busPower = if (getViewBinding().tsllDaliBusType.isChecked()) 1 else 0
+                        selectNode!!.busPower = if (viewBinding.tsllDaliBusType.isChecked()) 1 else 0
                         MeshNetworkDb.getSigNodeDbTransfer()
                             .paramsUpdate(
                                 selectNode!!,
@@ -624,7 +624,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                         // successReceive still runs, but if any field is null the text is left as
                         // it was.
                         if (it.count == null || it.reset_remark == null || it.upTime == null) return@subscribe
-                        getViewBinding().tctllPowerOnCountInfo.setContentText(
+                        viewBinding.tctllPowerOnCountInfo.setContentText(
                             "上电次数:" + it.count + ";原因:" + it.reset_remark + ";上电时间:" + TimeStringUtil.second2HHmmssStr(
                                 it.upTime!!.toInt()
                             )
@@ -634,7 +634,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 }
             }
 
-        getViewBinding().itllDeviceSettingEnOceanLux.setOnClickListener {
+        viewBinding.itllDeviceSettingEnOceanLux.setOnClickListener {
             if (oceanLux != null) {
                 val intent = Intent(this, EnOceanLuxActivity::class.java)
                 intent.putExtra("selectNode", selectNode)
@@ -669,7 +669,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                     // This is a bit test, so any flag that includes the device-fragment bit
                     // reloads selectNode. Later reads then see the values just written to the
                     // database, for example by the handlers above.
-                    if (event.updateFlag and UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT() != 0) {
+                    if (event.updateFlag and UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT != 0) {
                         if (selectNode != null) {
                             // If no row matches, selectNode becomes null, and the `!!` accesses
                             // elsewhere in this class would then throw.
@@ -684,12 +684,12 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
             })
-        getViewBinding().itllDeviceSettingMotion.setOnClickListener {
+        viewBinding.itllDeviceSettingMotion.setOnClickListener {
             val intent = Intent(this, MotionSensorSettingActivity::class.java)
             intent.putExtra("selectNode", selectNode)
             startActivity(intent)
         }
-        getViewBinding().itllDeviceSettingEmergency.setOnClickListener {
+        viewBinding.itllDeviceSettingEmergency.setOnClickListener {
 
             val intent = Intent()
             if (selectNode?.deviceInfo?.daliEmergencyInfo != null) {
@@ -700,7 +700,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             intent.putExtra("selectNode", selectNode)
             startActivity(intent)
         }
-        getViewBinding().itllDeviceSettingLux.setOnClickListener {
+        viewBinding.itllDeviceSettingLux.setOnClickListener {
             setLuxControlBean()
             // setLuxControlBean returns early when no sensor element exists, leaving the bean as
             // it was. It is null until a sensor is found once.
@@ -714,23 +714,23 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             )
         }
 
-        getViewBinding().tspllDeviceSettingAuthorityTime.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tspllDeviceSettingAuthorityTime.spinner.setOnItemSelectedListener { _, position, _, _ ->
             SendMessageUtil.setTimeRole(selectNode!!.unicast, position)
             selectNode!!.timeRole = position
             MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(
                 selectNode,
                 hashMapOf("timeRole" to (selectNode!!.timeRole))
             )
-            RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.getUPDATE_DEVICE_FRAGMENT()))
+            RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT))
         }
 
-        getViewBinding().itllDeviceSettingEnOcean.setOnClickListener {
+        viewBinding.itllDeviceSettingEnOcean.setOnClickListener {
             val intent = Intent(this, AddSetEnOceanActivity::class.java)
             intent.putExtra("selectNode", selectNode)
             startActivity(intent)
         }
 
-        getViewBinding().llDeviceSettingBridge.setOnClickListener {
+        viewBinding.llDeviceSettingBridge.setOnClickListener {
             if (AppGlobalData.getCurrentSigNetwork() == null) return@setOnClickListener
             // If this node is already the connected one, there is nothing to bridge.
             if (AppGlobalData.isConnectMacAddress(selectNode!!.macAddress)) return@setOnClickListener
@@ -757,15 +757,15 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 return@setOnClickListener
             }
             initSendDialog(getString(R.string.HY_BleSearching))
-            getSendDialog()?.show()
+            sendDialog?.show()
             // The dialog shown above is dismissed by the BLE connected observer when the
             // connection comes up.
             RxBus.send(BridgeDeviceEvent(selectNode!!))
         }
 
 
-        getViewBinding().llDeviceSettingVersionTitle.setOnClickListener {
-            if (getViewBinding().cvDeviceSettingVersionMore.visibility == View.GONE) {
+        viewBinding.llDeviceSettingVersionTitle.setOnClickListener {
+            if (viewBinding.cvDeviceSettingVersionMore.visibility == View.GONE) {
                 //获取编译时间
                 SendMessageUtil.getDeviceCompileTime(selectNode!!.unicast)
                 //获取了马上展示，到时候连接了再查询回来赋值
@@ -775,40 +775,40 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             }
         }
 
-        getViewBinding().tctllLightSettingOwenr.setOnClickListener {
+        viewBinding.tctllLightSettingOwenr.setOnClickListener {
             DeviceSocialRelationsActivity.goDeviceSocialRelations(this, selectNode!!)
         }
 
-        getViewBinding().tsllDaliBusType.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.tsllDaliBusType.setOnCheckedChangeListener { _, isChecked ->
             startSendTimeOut(null, false, false, getString(R.string.HY_Setting)) {
                 // On timeout the switch is put back to the last confirmed busPower, where 1 means
                 // on.
-                getViewBinding().tsllDaliBusType.setChecked(selectNode!!.busPower == 1)
+                viewBinding.tsllDaliBusType.setChecked(selectNode!!.busPower == 1)
             }
             SendMessageUtil.setDaliBusPower(selectNode!!.unicast, if (isChecked) 1 else 0)
         }
 
-        getViewBinding().tsllLightSettingIdentifyEnable.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.tsllLightSettingIdentifyEnable.setOnCheckedChangeListener { _, isChecked ->
             startSendTimeOut()
             SendMessageUtil.sendIdentifyEnable(selectNode!!.unicast, if (isChecked) 1 else 0)
         }
 
-        getViewBinding().tsllLightSettingRelay.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.tsllLightSettingRelay.setOnCheckedChangeListener { _, isChecked ->
             startSendTimeOut()
             SendMessageUtil.setSendRelayConfig(selectNode!!.unicast, if (isChecked) 1 else 0)
         }
 
-        getViewBinding().itllDeviceSettingRecognizePush.setOnClickListener {
+        viewBinding.itllDeviceSettingRecognizePush.setOnClickListener {
             startActivity(Intent(this, PushAutoRecognizeActivity::class.java))
         }
-        getViewBinding().ttsbllDeviceSettingDaliFadeTime.setOnTextSeekBarChangeListener(object :
+        viewBinding.ttsbllDeviceSettingDaliFadeTime.setOnTextSeekBarChangeListener(object :
             TextSeekScaleBarLL.OnTextSeekBarChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
 
             }
 
             override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
-                getViewBinding().tvDeviceSettingSave.visibility = View.VISIBLE
+                viewBinding.tvDeviceSettingSave.visibility = View.VISIBLE
             }
 
             override fun onSeekingInterval(seekParams: SeekParams) {
@@ -816,7 +816,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             }
         })
 
-        getViewBinding().tctlllDeviceSettingDaliAddress.setOnClickListener {
+        viewBinding.tctlllDeviceSettingDaliAddress.setOnClickListener {
             if (daliAddressDialog == null) {
                 daliAddressDialog = ItemsIosStyleDialog(this)
                     .setTitle(getString(R.string.HY_DALIAddressSetSearchInfo))
@@ -845,10 +845,10 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             daliAddressDialog!!.show()
         }
 
-        getViewBinding().tvDeviceSettingSave.setOnClickListener {
+        viewBinding.tvDeviceSettingSave.setOnClickListener {
             var defaultTransition: Byte? = null
             try {
-                val time = getViewBinding().ttsbllDeviceSettingDaliFadeTime.progressStr.toFloat()
+                val time = viewBinding.ttsbllDeviceSettingDaliFadeTime.progressStr.toFloat()
                 // This reverses the 12 → 11.3 display mapping done in setLightList. For example, a
                 // bar value of "11.3" is sent as 12F and "5" is sent as 5F. A progressStr that is
                 // not a number throws, which is caught and leaves defaultTransition null.
@@ -860,13 +860,13 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             // as failures. In either case nothing is sent and the save button is hidden again.
             if (defaultTransition == null || defaultTransition == 0xFF.toByte()) {
                 ToastUtils.showShort(getString(R.string.HY_SetFail))
-                getViewBinding().tvDeviceSettingSave.visibility = View.GONE
+                viewBinding.tvDeviceSettingSave.visibility = View.GONE
                 return@setOnClickListener
             }
             startOrAnewTimeOut(0, true, null, null) {
                 ToastUtils.showShort(getString(R.string.HY_SetFail))
             }
-            SendMessageUtil.setDefaultTransitionTime(selectNode!!.unicast, defaultTransition)
+            SendMessageUtil.setDefaultTransitionTime(selectNode!!.unicast, defaultTransition.toInt())
         }
     }
 
@@ -905,38 +905,38 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             // Emergency_DimAndCCT, or its driverType is neither 0x01 nor 99 (0x63). These are the
             // two codes that map to None above.
             isDimEmergency = emergencyElement == null ||
-                    emergencyElement!!.emergencyType != DeviceManager.getHYLightProductType_Emergency_DimAndCCT() ||
+                    emergencyElement!!.emergencyType != DeviceManager.HYLightProductType_Emergency_DimAndCCT ||
                     (emergencyElement!!.driverType != 0x01 && emergencyElement!!.driverType != 99)
         }
 
         // The change-driver hint appears only when at least one light lacks driver support and the
         // emergency part is not dim.
         if (isHasNotHyLighType && !isDimEmergency) {
-            getViewBinding().txDeviceDriverHint.visibility = View.VISIBLE
-            getViewBinding().txDeviceDriverHint.text =
+            viewBinding.txDeviceDriverHint.visibility = View.VISIBLE
+            viewBinding.txDeviceDriverHint.text =
                 Html.fromHtml("<u>" + getString(R.string.HY_NotDaliDriverInfo) + "</u>")
-            getViewBinding().txDeviceDriverHint.setOnClickListener {
+            viewBinding.txDeviceDriverHint.setOnClickListener {
                 goToActivityForResult(
                     ChangeDriverActivity::class.java,
                     REQUEST_CHANGE_DRIVER
                 )
             }
         } else {
-            getViewBinding().txDeviceDriverHint.visibility = View.GONE
+            viewBinding.txDeviceDriverHint.visibility = View.GONE
         }
         if (isCanDaliDim) {
             if (selectNode!!.isNCS == 1) {
                 if (DeviceManager.isSigNodeHasD4i(selectNode!!)) {
-                    getViewBinding().ttsbllDeviceSettingDaliFadeTime.setTitleText(getString(R.string.HY_DaliFadeTime))
-                    getViewBinding().ttsbllDeviceSettingDaliFadeTime.setInfoText(
+                    viewBinding.ttsbllDeviceSettingDaliFadeTime.setTitleText(getString(R.string.HY_DaliFadeTime))
+                    viewBinding.ttsbllDeviceSettingDaliFadeTime.setInfoText(
                         getString(R.string.HY_DaliFadeTimeInfo)
                     )
-                    getViewBinding().ttsbllDeviceSettingDaliFadeTime.visibility = View.VISIBLE
+                    viewBinding.ttsbllDeviceSettingDaliFadeTime.visibility = View.VISIBLE
                 } else {
-                    getViewBinding().ttsbllDeviceSettingDaliFadeTime.visibility = View.GONE
+                    viewBinding.ttsbllDeviceSettingDaliFadeTime.visibility = View.GONE
                 }
             } else {
-                getViewBinding().ttsbllDeviceSettingDaliFadeTime.visibility = View.VISIBLE
+                viewBinding.ttsbllDeviceSettingDaliFadeTime.visibility = View.VISIBLE
             }
             val daliFadeTime = TimeStringUtil.getTimeUnitStep(
                 selectNode!!.daliFadeTimeUnit,
@@ -945,10 +945,10 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
 
             // The fade-time bar shows 11.3 where the stored time is 12. The save handler maps 11.3
             // back to 12 before converting, so the two mappings must stay paired.
-            getViewBinding().ttsbllDeviceSettingDaliFadeTime.progressStr =
+            viewBinding.ttsbllDeviceSettingDaliFadeTime.progressStr =
                 (if (daliFadeTime == 12F) 11.3F else daliFadeTime).toString()
         } else {
-            getViewBinding().ttsbllDeviceSettingDaliFadeTime.visibility = View.GONE
+            viewBinding.ttsbllDeviceSettingDaliFadeTime.visibility = View.GONE
         }
 
         // The adapter is built once. Later resumes only swap the list, so the click listeners keep
@@ -1001,8 +1001,8 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 intent.putExtra("selectNode", selectNode)
                 startActivity(intent)
             }
-            getViewBinding().rvDeviceSettingLight.layoutManager = LinearLayoutManager(this)
-            getViewBinding().rvDeviceSettingLight.adapter = deviceLightAdapter
+            viewBinding.rvDeviceSettingLight.layoutManager = LinearLayoutManager(this)
+            viewBinding.rvDeviceSettingLight.adapter = deviceLightAdapter
         } else {
             deviceLightAdapter!!.setList(lightList)
         }
@@ -1013,7 +1013,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 ((ConvertUtils.dp2px(60F) + 1) * lightList.size)
             )
-            getViewBinding().rvDeviceSettingLight.layoutParams = params
+            viewBinding.rvDeviceSettingLight.layoutParams = params
         }
     }
 
@@ -1027,20 +1027,20 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 selectNode!!.unicast
             )
         if (motionSensorList == null || motionSensorList.size == 0) {
-            getViewBinding().itllDeviceSettingMotion.visibility = View.GONE
+            viewBinding.itllDeviceSettingMotion.visibility = View.GONE
         } else {
             // Only the first motion element is checked. activeType 0 shows the "closed" icon, both
             // HF and PIR types 0 show the "not a sensor" icon, and either case disables the entry.
             if ((motionSensorList[0].hfType == 0x00 && motionSensorList[0].pirType == 0x00) || motionSensorList[0].activeType == 0) {
                 if (motionSensorList[0].activeType == 0) {
-                    getViewBinding().itllDeviceSettingMotion.setImageResource(R.mipmap.icon_close_motion_sensor)
+                    viewBinding.itllDeviceSettingMotion.setImageResource(R.mipmap.icon_close_motion_sensor)
                 } else {
-                    getViewBinding().itllDeviceSettingMotion.setImageResource(R.mipmap.icon_not_motion_sensor)
+                    viewBinding.itllDeviceSettingMotion.setImageResource(R.mipmap.icon_not_motion_sensor)
                 }
-                getViewBinding().itllDeviceSettingMotion.setEnableState(false)
+                viewBinding.itllDeviceSettingMotion.setEnableState(false)
             } else {
-                getViewBinding().itllDeviceSettingMotion.setImageResource(R.mipmap.main_motion_sensor)
-                getViewBinding().itllDeviceSettingMotion.setEnableState(true)
+                viewBinding.itllDeviceSettingMotion.setImageResource(R.mipmap.main_motion_sensor)
+                viewBinding.itllDeviceSettingMotion.setEnableState(true)
             }
         }
     }
@@ -1050,15 +1050,15 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
      */
     private fun setIsShowEmergency() {
         if (selectNode!!.deviceInfo.emergencyInfo == null && selectNode!!.deviceInfo.daliEmergencyInfo == null) {
-            getViewBinding().itllDeviceSettingEmergency.visibility = View.GONE
+            viewBinding.itllDeviceSettingEmergency.visibility = View.GONE
             return
         }
         emergencyElement = MeshNetworkDb.getEmergencyElementDbTransfer()
             .selectByNidAndMainUnicast(selectNode!!.nid, selectNode!!.unicast)
         if (emergencyElement != null) {
-            getViewBinding().itllDeviceSettingEmergency.visibility = View.VISIBLE
-            getViewBinding().itllDeviceSettingEmergency.setTitleText(getString(R.string.HY_Emergency))
-            getViewBinding().itllDeviceSettingEmergency.setTitleColor(
+            viewBinding.itllDeviceSettingEmergency.visibility = View.VISIBLE
+            viewBinding.itllDeviceSettingEmergency.setTitleText(getString(R.string.HY_Emergency))
+            viewBinding.itllDeviceSettingEmergency.setTitleColor(
                 ContextCompat.getColor(
                     this,
                     R.color.black
@@ -1067,24 +1067,24 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             // A nonzero emergency status takes precedence over the mode. When both are 0, the
             // plain title in black stays.
             if (emergencyElement!!.currentEmergencyStatus != 0) {
-                getViewBinding().itllDeviceSettingEmergency.setTitleText(
+                viewBinding.itllDeviceSettingEmergency.setTitleText(
                     DbDataUtil.getEmergencyStatusName(
                         selectNode!!, emergencyElement!!.currentEmergencyStatus
                     )
                 )
-                getViewBinding().itllDeviceSettingEmergency.setTitleColor(
+                viewBinding.itllDeviceSettingEmergency.setTitleColor(
                     ContextCompat.getColor(
                         this,
                         R.color.pale_red
                     )
                 )
             } else if (emergencyElement!!.currentMode != 0) {
-                getViewBinding().itllDeviceSettingEmergency.setTitleText(
+                viewBinding.itllDeviceSettingEmergency.setTitleText(
                     DbDataUtil.getEmergencyModeName(
                         emergencyElement!!.currentMode
                     )
                 )
-                getViewBinding().itllDeviceSettingEmergency.setTitleColor(
+                viewBinding.itllDeviceSettingEmergency.setTitleColor(
                     ContextCompat.getColor(
                         this,
                         R.color.pale_red
@@ -1094,21 +1094,21 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             // An unsupported emergency overrides the title and colour set above, and also disables
             // the entry.
             if (emergencyElement!!.isSupportEmergency) {
-                getViewBinding().itllDeviceSettingEmergency.isEnabled = true
-                getViewBinding().itllDeviceSettingEmergency.setBackgroundResource(R.drawable.btn_ripple_white)
+                viewBinding.itllDeviceSettingEmergency.isEnabled = true
+                viewBinding.itllDeviceSettingEmergency.setBackgroundResource(R.drawable.btn_ripple_white)
             } else {
-                getViewBinding().itllDeviceSettingEmergency.isEnabled = false
-                getViewBinding().itllDeviceSettingEmergency.setBackgroundResource(R.color.gray_tint)
-                getViewBinding().itllDeviceSettingEmergency.setTitleColor(
+                viewBinding.itllDeviceSettingEmergency.isEnabled = false
+                viewBinding.itllDeviceSettingEmergency.setBackgroundResource(R.color.gray_tint)
+                viewBinding.itllDeviceSettingEmergency.setTitleColor(
                     ContextCompat.getColor(
                         this,
                         R.color.pale_red
                     )
                 )
-                getViewBinding().itllDeviceSettingEmergency.setTitleText(getString(R.string.HY_DaliEmergencyDriverNot))
+                viewBinding.itllDeviceSettingEmergency.setTitleText(getString(R.string.HY_DaliEmergencyDriverNot))
             }
         } else {
-            getViewBinding().itllDeviceSettingEmergency.visibility = View.GONE
+            viewBinding.itllDeviceSettingEmergency.visibility = View.GONE
         }
     }
 
@@ -1123,14 +1123,14 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                 selectNode!!.unicast
             )
         if (sigLightSensorList == null || sigLightSensorList.size == 0) {
-            getViewBinding().itllDeviceSettingLux.visibility = View.GONE
+            viewBinding.itllDeviceSettingLux.visibility = View.GONE
         } else {
             // The lux entry is disabled when the sensor has no publish address (0 or less) or
             // pdType is 0.
             if (sigLightSensorList[0].publishAddress <= 0 || sigLightSensorList[0].pdType == 0) {
-                getViewBinding().itllDeviceSettingLux.setEnableState(false)
+                viewBinding.itllDeviceSettingLux.setEnableState(false)
             } else {
-                getViewBinding().itllDeviceSettingLux.setEnableState(true)
+                viewBinding.itllDeviceSettingLux.setEnableState(true)
             }
         }
     }
@@ -1148,7 +1148,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         if (!DeviceManager.isSimpleDevice(selectNode) && sigPushList != null
             && !sigPushList.isEmpty()
         ) {
-            getViewBinding().llPushSetting.visibility = View.VISIBLE
+            viewBinding.llPushSetting.visibility = View.VISIBLE
             if (devicePushAdapter == null) {
                 devicePushAdapter =
                     DevicePushAdapter(R.layout.layout_icon_text_ll, sigPushList, false, selectNode!!)
@@ -1156,17 +1156,17 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                     val sigPush = adapter.getItem(position) as SigPushElement
                     PushSettingActivity.goPushSettingActivity(this, sigPush)
                 }
-                getViewBinding().rvDeviceSettingPush.layoutManager = LinearLayoutManager(this)
-                getViewBinding().rvDeviceSettingPush.adapter = devicePushAdapter
+                viewBinding.rvDeviceSettingPush.layoutManager = LinearLayoutManager(this)
+                viewBinding.rvDeviceSettingPush.adapter = devicePushAdapter
             } else {
                 devicePushAdapter!!.setList(sigPushList)
             }
-            getViewBinding().itllDeviceSettingEnOcean.visibility = View.VISIBLE
-            getViewBinding().itllDeviceSettingRecognizePush.visibility = View.VISIBLE
+            viewBinding.itllDeviceSettingEnOcean.visibility = View.VISIBLE
+            viewBinding.itllDeviceSettingRecognizePush.visibility = View.VISIBLE
         } else {
-            getViewBinding().llPushSetting.visibility = View.GONE
-            getViewBinding().itllDeviceSettingEnOcean.visibility = View.GONE
-            getViewBinding().itllDeviceSettingRecognizePush.visibility = View.GONE
+            viewBinding.llPushSetting.visibility = View.GONE
+            viewBinding.itllDeviceSettingEnOcean.visibility = View.GONE
+            viewBinding.itllDeviceSettingRecognizePush.visibility = View.GONE
         }
     }
 
@@ -1195,21 +1195,21 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
     }
 
     private fun setSigNodeSetting() {
-        getViewBinding().tsllLightSettingRelay.setChecked(selectNode!!.relay)
+        viewBinding.tsllLightSettingRelay.setChecked(selectNode!!.relay)
 
         // Identify enable is offered only when the node has light info and firmware at least the
         // identify-enable minimum version.
         if (!ObjectUtils.isEmpty(selectNode!!.deviceInfo.lightInfoList) && KMinVersion.checkProductVersion(
                 selectNode!!.productVersion,
                 ">=",
-                KMinVersion.getKMinVersionForIdentifyEnable(),
+                KMinVersion.KMinVersionForIdentifyEnable,
                 selectNode!!
             )
         ) {
-            getViewBinding().tsllLightSettingIdentifyEnable.visibility = View.VISIBLE
-            getViewBinding().tsllLightSettingIdentifyEnable.setChecked(selectNode!!.identifyEnable)
+            viewBinding.tsllLightSettingIdentifyEnable.visibility = View.VISIBLE
+            viewBinding.tsllLightSettingIdentifyEnable.setChecked(selectNode!!.identifyEnable)
         } else {
-            getViewBinding().tsllLightSettingIdentifyEnable.visibility = View.GONE
+            viewBinding.tsllLightSettingIdentifyEnable.visibility = View.GONE
         }
 
     }
@@ -1217,11 +1217,11 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == BluetoothUtil.getOPEN_BLE_REQUEST_CODE()) {
+        if (requestCode == BluetoothUtil.OPEN_BLE_REQUEST_CODE) {
             when (resultCode) {
                 // After Bluetooth is turned on, the bridge click is replayed so the connect flow
                 // continues through the remaining checks.
-                Activity.RESULT_OK -> getViewBinding().llDeviceSettingBridge.performClick()
+                Activity.RESULT_OK -> viewBinding.llDeviceSettingBridge.performClick()
 
                 Activity.RESULT_CANCELED -> ToastUtils.showShort(getString(R.string.HY_BleOff))
             }
@@ -1233,8 +1233,8 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
 
     private fun showDeviceProductInfo(boolean: Boolean) {
         if (boolean) {
-            getViewBinding().cvDeviceSettingVersionMore.visibility = View.VISIBLE
-            getViewBinding().ivDeviceSettingVersionArrow.setImageResource(R.mipmap.tree_show)
+            viewBinding.cvDeviceSettingVersionMore.visibility = View.VISIBLE
+            viewBinding.ivDeviceSettingVersionArrow.setImageResource(R.mipmap.tree_show)
             // The product code packs companyId into the upper 16 bits and deviceType into the
             // lower bits. For example, companyId 2 and deviceType 5 give (2 shl 16) + 5 = 131077.
             var deviceMoreInfo = getString(R.string.HY_ProductCode) + "：" + ((selectNode!!.deviceInfo.companyId shl 16) + selectNode!!.deviceInfo.deviceType)
@@ -1295,15 +1295,15 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
 
             }
 
-            getViewBinding().tvDeviceSettingVersionMore.text = deviceMoreInfo
+            viewBinding.tvDeviceSettingVersionMore.text = deviceMoreInfo
 
             // The version line is bold while the details are expanded and normal while they are
             // collapsed.
-            getViewBinding().tvDeviceSettingVersion.setTypeface(null, Typeface.BOLD)
+            viewBinding.tvDeviceSettingVersion.setTypeface(null, Typeface.BOLD)
         } else {
-            getViewBinding().cvDeviceSettingVersionMore.visibility = View.GONE
-            getViewBinding().ivDeviceSettingVersionArrow.setImageResource(R.mipmap.tree_shrink)
-            getViewBinding().tvDeviceSettingVersion.setTypeface(null, Typeface.NORMAL)
+            viewBinding.cvDeviceSettingVersionMore.visibility = View.GONE
+            viewBinding.ivDeviceSettingVersionArrow.setImageResource(R.mipmap.tree_shrink)
+            viewBinding.tvDeviceSettingVersion.setTypeface(null, Typeface.NORMAL)
         }
     }
 

@@ -116,7 +116,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
         selectNode = intent.getParcelableExtra("selectNode")
         // The lock-time bar is shown only for nodes at or above the version returned by
         // getKMinVersionForSensorLockTime.
-        if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.getKMinVersionForSensorLockTime(), selectNode!!)) {
+        if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForSensorLockTime, selectNode!!)) {
             viewBinding.ttsbllMotionSensorLockTime.visibility = View.VISIBLE
         } else {
             viewBinding.ttsbllMotionSensorLockTime.visibility = View.GONE
@@ -155,7 +155,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
         viewBinding.tsllMotionSensorReStartSend.initShowInfo(getString(R.string.HY_SensorPowerOnFuncInfo))//上电自动发送状态
         //版本满足时才显示灯状态和上电自动发送
         if (KMinVersion.checkProductVersion(
-                selectNode!!.productVersion, ">=", KMinVersion.getKMinVersionForPowerOnAndSensorOn(),
+                selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForPowerOnAndSensorOn,
                 selectNode!!
             )
         ) {
@@ -168,7 +168,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
 
         //pir类型判断
         hasPir = motionSensorElement!!.pirType != 0 && deviceInfo?.motionSensorInfo != null
-                && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.getHYMotionSensorPirRangeType_Has()  //有PIR
+                && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has  //有PIR
         //hf类型判断
         hasHf = motionSensorElement!!.hfType != 0
 
@@ -423,7 +423,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     viewBinding.tsbllMotionSensorHfRange.visibility = View.GONE
                     //判断PIR类型是否有，有就显示
                     if (motionSensorElement!!.pirType != 0 && deviceInfo?.motionSensorInfo != null
-                        && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.getHYMotionSensorPirRangeType_Has()
+                        && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has
                     ) {
                         viewBinding.tsbllMotionSensorPirRange.visibility = View.VISIBLE
                     }
@@ -438,7 +438,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     viewBinding.tsbllMotionSensorHfRange.visibility = View.VISIBLE
                     //判断PIR类型是否有，有就显示
                     if (motionSensorElement!!.pirType != 0 && deviceInfo?.motionSensorInfo != null
-                        && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.getHYMotionSensorPirRangeType_Has()
+                        && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has
                     ) {
                         viewBinding.tsbllMotionSensorPirRange.visibility = View.VISIBLE
                     }
@@ -448,7 +448,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     viewBinding.tsbllMotionSensorHfRange.visibility = View.VISIBLE
                     //判断PIR类型是否有，有就显示
                     if (motionSensorElement!!.pirType != 0 && deviceInfo?.motionSensorInfo != null
-                        && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.getHYMotionSensorPirRangeType_Has()
+                        && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has
                     ) {
                         viewBinding.tsbllMotionSensorPirRange.visibility = View.VISIBLE
                     }
@@ -972,7 +972,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
 
     private fun refreshDoubleOrExitContent() {
         //判断在传统模式下还是进出口模式下
-        if (selectNode!!.getDeviceInfo().getMotionSensorInfo() != null && selectNode!!.getDeviceInfo().getMotionSensorInfo().getSensorHeadType() == 2) {
+        if (selectNode!!.getDeviceInfo().motionSensorInfo != null && selectNode!!.getDeviceInfo().motionSensorInfo.getSensorHeadType() == 2) {
             // Sensor head type 2 uses the three exit bars (distance, static, move) instead of the
             // HF/PIR range bars.
             viewBinding.llMotionSensorDoubleAllSetting.setVisibility(View.GONE);
@@ -988,7 +988,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     .selectNCSProductInfo( selectNode!!.companyId, selectNode!!.deviceType)
                 if (ncsProductNodeParams != null) {
                     val motionSensorParams =
-                        ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.getHYElementType_MotionSensor() }
+                        ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.HYElementType_MotionSensor }
                             .findFirst().orElse(null)
                     if (motionSensorParams != null) {
                         viewBinding.tsbllMotionSensorExitDistance.setContentUnitText("")
@@ -1023,7 +1023,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
             // The head types may have been updated by a descriptor reply since initCreate, so
             // hasPir, hasHf and sensorType are recomputed before choosing which bars to show.
             hasPir = motionSensorElement!!.pirType != 0 && deviceInfo?.motionSensorInfo != null
-                    && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.getHYMotionSensorPirRangeType_Has()  //有PIR
+                    && deviceInfo?.motionSensorInfo?.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has  //有PIR
             //hf类型判断
             hasHf = motionSensorElement!!.hfType != 0
             sensorType = when {
@@ -1043,7 +1043,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                         MeshNetworkDb.getNcsProductNodeParamsDbTransfer().selectNCSProductInfo( selectNode!!.companyId, selectNode!!.deviceType)
                     if (ncsProductNodeParams != null) {
                         val motionSensorParams =
-                            ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.getHYElementType_MotionSensor() }
+                            ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.HYElementType_MotionSensor }
                                 .findFirst().orElse(null)
                         if (motionSensorParams != null) {
                             viewBinding.tsbllMotionSensorHfRange.initValueStrArray(
@@ -1066,7 +1066,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                         MeshNetworkDb.getNcsProductNodeParamsDbTransfer().selectNCSProductInfo( selectNode!!.companyId, selectNode!!.deviceType)
                     if (ncsProductNodeParams != null) {
                         val motionSensorParams =
-                            ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.getHYElementType_MotionSensor() }
+                            ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.HYElementType_MotionSensor }
                                 .findFirst().orElse(null)
                         if (motionSensorParams != null) {
                             viewBinding.tsbllMotionSensorPirRange.initValueStrArray(
@@ -1113,7 +1113,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                         MeshNetworkDb.getNcsProductNodeParamsDbTransfer().selectNCSProductInfo( selectNode!!.companyId, selectNode!!.deviceType)
                     if (ncsProductNodeParams != null) {
                         val motionSensorParams =
-                            ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.getHYElementType_MotionSensor() }
+                            ncsProductNodeParams.elements.stream().filter { p -> p.elementType == DeviceManager.HYElementType_MotionSensor }
                                 .findFirst().orElse(null)
                         if (motionSensorParams != null) {
                             viewBinding.tsbllMotionSensorHfRange.initValueStrArray(

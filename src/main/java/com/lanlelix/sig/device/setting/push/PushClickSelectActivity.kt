@@ -141,13 +141,13 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                                 setBarRightImageResource(R.mipmap.icon_cancel)
                                 true
                             }
-                            mAdapter!!.setMultiScene(isMultiScene)
-                            mAdapter!!.setDragView(mDragStatus)
+                            mAdapter!!.isMultiScene = isMultiScene
+                            mAdapter!!.isDragView = mDragStatus
                             mAdapter!!.notifyDataSetChanged()
                         } else {
                             mDragStatus = false
-                            mAdapter!!.setMultiScene(isMultiScene)
-                            mAdapter!!.setDragView(mDragStatus)
+                            mAdapter!!.isMultiScene = isMultiScene
+                            mAdapter!!.isDragView = mDragStatus
                             mAdapter!!.notifyDataSetChanged()
                             setBarRightImageResource(R.mipmap.icon_move)
                         }
@@ -258,9 +258,9 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                 if (isMultiScene == 0){
                     mDragStatus = false
                     setBarRightImageResource(R.mipmap.icon_move)
-                    mAdapter!!.setDragView(mDragStatus)
+                    mAdapter!!.isDragView = mDragStatus
                 }
-                mAdapter!!.setMultiScene(isMultiScene)
+                mAdapter!!.isMultiScene = isMultiScene
                 dataList.clear()
                 if (isMultiScene == 1) {
                     if (!TextUtils.isEmpty(multiScene)) {

@@ -202,15 +202,15 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 // On non-NCS nodes only the first pushInfoList entry decides whether the sensor,
                 // on/off switch and fire alarm entries are offered; the emergency entry does not
                 // depend on it.
-                if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.getHYPushVirtualType_None()) {
+                if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.HYPushVirtualType_None) {
                     itemList += getString(R.string.HY_PushSensor)
                 }
                 if (DeviceManager.isPushHasOnOffFireEmergencyCheck(sigNode!!)) {
-                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.getHYPushVirtualType_None()) {
+                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.HYPushVirtualType_None) {
                         itemList += getString(R.string.HY_ONOFFSwitchPush)
                     }
                     itemList += getString(R.string.HY_PushEmergencyFunc)
-                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.getHYPushVirtualType_None()) {
+                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.HYPushVirtualType_None) {
                         itemList += getString(R.string.HY_PushFireAlarm)
                     }
                 } else if ( sigNode!!.deviceInfo.emergencyInfo != null || sigNode!!.deviceInfo.daliEmergencyInfo != null) {
@@ -220,9 +220,9 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
         }
         // The subarea entry is appended last and only for the two subarea device types at or above
         // the minimum product version.
-        if (sigNode!!.companyId == DeviceManager.getHYTRONIK_COMPANY_ID()) {
+        if (sigNode!!.companyId == DeviceManager.HYTRONIK_COMPANY_ID) {
             if (sigNode!!.deviceType == SubareaListActivity.HY_SubareaDevice_HBTD8200P || sigNode!!.deviceType == SubareaListActivity.HY_SubareaDevice_HBTD8200PDC) {
-                if (sigNode!!.productVersion >= KMinVersion.getKMinVersionSupportsSubareaDevice()) {
+                if (sigNode!!.productVersion >= KMinVersion.kMinVersionSupportsSubareaDevice) {
                     itemList += getString(R.string.HY_PushSubareaControl)
                 }
             }
@@ -464,8 +464,8 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
                     // Choosing fire alarm seeds T1 and T2 with the DbDataUtil scene IDs and writes
                     // them with dspid 3 in the same round.
-                    sigPushElement!!.t1Scene1 = DbDataUtil.getKAllLightness_SceneID()
-                    sigPushElement!!.t2Scene1 = DbDataUtil.getK10Lightness_SceneID()
+                    sigPushElement!!.t1Scene1 = DbDataUtil.KAllLightness_SceneID
+                    sigPushElement!!.t2Scene1 = DbDataUtil.K10Lightness_SceneID
                     sendMessageList.add(SendMessageUtil.getSetPushSettingMessage(sigPushElement, 3))
                 }
                 getString(R.string.HY_PushEmergencySL) -> {

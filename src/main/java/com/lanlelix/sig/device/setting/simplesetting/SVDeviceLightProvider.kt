@@ -371,10 +371,10 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                     if (KMinVersion.checkProductVersion(
                             sigNode.productVersion,
                             "<",
-                            KMinVersion.getKMinVersionForSendDaliData(),
+                            KMinVersion.KMinVersionForSendDaliData,
                             sigNode
                         )
-                    ) KMinVersion.getKMinVersionForSendDaliData() else KMinVersion.getKMinVersionForSendDaliData() + 1,
+                    ) KMinVersion.KMinVersionForSendDaliData else KMinVersion.KMinVersionForSendDaliData + 1,
                     lightElement.productType,
                     position,
                     if (lightElement.lightInfo.lightProductType < DeviceManager.HYLightProductType_0_1_10V) 1 else 0,

@@ -70,7 +70,7 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                 // head type equals the NotChange value. The !! throws if deviceInfo is null.
                 if (this.hfType == 0 && this.pirType == 0){
                     val motionSensorInfo = sigNode.deviceInfo!!.motionSensorInfo
-                    if (motionSensorInfo != null && motionSensorInfo.sensorHeadType == DeviceManager.getHYSensorHeadType_NotChange()){
+                    if (motionSensorInfo != null && motionSensorInfo.sensorHeadType == DeviceManager.HYSensorHeadType_NotChange){
                         tvSvDeviceSave.visibility = View.VISIBLE
                     }
                 }else {
@@ -137,7 +137,7 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
             tsbll_sv_device_hfRange?.initValueStrArray(arrayOf("10", "30", "50", "75","100"))
             // PIR counts only if the element has a PIR type and the device also reports the PIR
             // range type "Has".
-            val hasPir = motionSensorElement.pirType!=0 && sigNode.deviceInfo?.motionSensorInfo?.motionSensorPirRangeType==DeviceManager.getHYMotionSensorPirRangeType_Has()
+            val hasPir = motionSensorElement.pirType!=0 && sigNode.deviceInfo?.motionSensorInfo?.motionSensorPirRangeType==DeviceManager.HYMotionSensorPirRangeType_Has
             val hasHf =  motionSensorElement.hfType != 0
             val sensorType = if (hasHf && !hasPir) {
                 //1 is HF 2 is PIR 3 is HF+PIR
@@ -222,7 +222,7 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                 motionSensorElement.apply {
                     if (motionSensorElement.hfType == 0 && motionSensorElement.pirType == 0){
                         val motionSensorInfo = sigNode.deviceInfo!!.motionSensorInfo
-                        if (motionSensorInfo != null && motionSensorInfo.sensorHeadType == DeviceManager.getHYSensorHeadType_NotChange()){
+                        if (motionSensorInfo != null && motionSensorInfo.sensorHeadType == DeviceManager.HYSensorHeadType_NotChange){
                             tvSvDeviceSave.visibility = View.VISIBLE
                         }
                     }else {
@@ -250,7 +250,7 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                                 motionSensorElement.apply {
                                     if (motionSensorElement.hfType == 0 && motionSensorElement.pirType == 0){
                                         val motionSensorInfo = sigNode.deviceInfo!!.motionSensorInfo
-                                        if (motionSensorInfo!=null && motionSensorInfo.sensorHeadType == DeviceManager.getHYSensorHeadType_NotChange()){
+                                        if (motionSensorInfo!=null && motionSensorInfo.sensorHeadType == DeviceManager.HYSensorHeadType_NotChange){
                                             tvSvDeviceSave.visibility = View.VISIBLE
                                         }
                                     }else {

@@ -770,7 +770,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
             // The descriptor query is skipped only when a head type is already stored and the head
             // is not the changeable type. A changeable head is queried every time.
             if ((motionSensorElement!!.hfType != 0 || motionSensorElement!!.pirType != 0)
-            && (selectNode!!.deviceInfo.motionSensorInfo == null || selectNode!!.deviceInfo.motionSensorInfo.sensorHeadType != DeviceManager.getHYSensorHeadType_CanChange())) {
+            && (selectNode!!.deviceInfo.motionSensorInfo == null || selectNode!!.deviceInfo.motionSensorInfo.sensorHeadType != DeviceManager.HYSensorHeadType_CanChange)) {
             } else {
                 isSetMotionSensor = false
                 startOrAnewTimeOut(isShowLoading = true)
@@ -815,11 +815,11 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                 val lightUnicast = data.getIntExtra("lightElementUnicast", 0)
                 val maxCct = data.getIntExtra(
                     "maxValue",
-                    AppGlobalData.getDEFAULT_MAX_CCT()
+                    AppGlobalData.DEFAULT_MAX_CCT
                 )
                 val minCct = data.getIntExtra(
                     "minValue",
-                    AppGlobalData.getDEFAULT_MIN_CCT()
+                    AppGlobalData.DEFAULT_MIN_CCT
                 )
                 // Missing CCT limits default to the app-wide defaults. Unicast 0 drops the result.
                 if (lightUnicast == 0) return

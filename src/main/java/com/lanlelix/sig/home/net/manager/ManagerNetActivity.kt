@@ -173,7 +173,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
         // Reset before each request so the role footer reflects only the newest response.
         // hasOwnerUid keeps its last value, and -1 means no owner was seen.
         this.hasOwner = false
-        HttpCall.getService().getAllUserInfo(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", sigNetwork!!.nid)))).compose(NetTransformer.transformer()).compose(DialogTransformer(this)).compose(this.bindToLifecycle()).
+        HttpCall.service.getAllUserInfo(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", sigNetwork!!.nid)))).compose(NetTransformer.transformer()).compose(DialogTransformer(this)).compose(this.bindToLifecycle()).
         subscribe(object : HttpObserver<NetworkAllUserInfo>(){
             override fun success(result: NetworkAllUserInfo) {
                 viewBinding.srlManagerNet.finishRefresh()
@@ -328,7 +328,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
         // The new name is shown before the request finishes. The local database and the project
         // list are updated only on success.
         viewBinding.tctllManagerNetNetworkName.setContentText(name)
-        HttpCall.getService().updateNetworkName(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid",sigNetwork!!.nid), Pair("name", name)))).compose(NetTransformer.transformer()).compose(DialogTransformer(this)).compose(this.bindToLifecycle())
+        HttpCall.service.updateNetworkName(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid",sigNetwork!!.nid), Pair("name", name)))).compose(NetTransformer.transformer()).compose(DialogTransformer(this)).compose(this.bindToLifecycle())
             .subscribe(object : HttpObserver<ResponseCodeMsg>(){
                 override fun success(result: ResponseCodeMsg) {
                     MeshNetworkDb.getDatabase().sigNetworkDao().updateNameByNid(sigNetwork!!.nid,name)
@@ -340,7 +340,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
     private fun changeRole(userType: Int) {
         // This request also passes a key to the signing helper and is not bound to the activity
         // lifecycle. On success the member list is fetched again so roles and footer update.
-        HttpCall.getService().changeRole(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", sigNetwork!!.nid), Pair("userType", userType)), HttpConfig.getKey()))
+        HttpCall.service.changeRole(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", sigNetwork!!.nid), Pair("userType", userType)), HttpConfig.getKey()))
             .compose(NetTransformer.transformer()).compose(DialogTransformer(this))
             .subscribe(object : HttpObserver<BaseResponse>(){
                 override fun success(result: BaseResponse) {

@@ -147,7 +147,7 @@ class SetNetProjectOwnerActivity :
                 "",
                 getString(R.string.HY_ProjectAddNewProject) + "\n" + getString(R.string.HY_ProjectSetName)
             ).setOkOnClickListener_2 { resultStr, _ ->
-                HttpCall.getService()
+                HttpCall.service
                     .addProject(
                         HttpConfig.getBaseParamSign(
                             mutableMapOf(
@@ -203,7 +203,7 @@ class SetNetProjectOwnerActivity :
             startSendTimeOut()
             //网络变更之前先将数据同步到服务器
             AppGlobalData.uploadHttpFromDb {
-                HttpCall.getService()
+                HttpCall.service
                     .moveNetwork(
                         HttpConfig.getBaseParamSign(
                             mutableMapOf(

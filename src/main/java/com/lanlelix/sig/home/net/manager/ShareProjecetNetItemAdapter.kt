@@ -30,7 +30,7 @@ class ShareProjecetNetItemAdapter(
         item: ShareProjectNetItemBean
     ) {
         helper.setText(R.id.tv_share_network_name, item.name)
-            .setText(R.id.tv_share_network_permission, item.getPermissionTitle())
+            .setText(R.id.tv_share_network_permission, item.permissionTitle)
         val viewById = helper.getView<LinearLayout>(R.id.ll_share_network)
         // Each branch sets background, alpha and arrow visibility because recycled holders would
         // otherwise keep the previous row's state.

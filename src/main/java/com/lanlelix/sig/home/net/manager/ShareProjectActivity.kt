@@ -200,7 +200,7 @@ class ShareProjectActivity : BaseActivity<ActivityShareProjectBinding>() {
                         item.targetType = USER_TYPE_NOT_PERMISSION
                     }
 
-                    mAdapter!!.setParentUsertype(mProjectSharePermission)
+                    mAdapter!!.parentUsertype = mProjectSharePermission
                     mAdapter!!.notifyDataSetChanged()
                 }
                 .show()

@@ -134,7 +134,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
 
             }
             mAdapter?.let {
-                mAdapter!!.setDragView(isDragView)
+                mAdapter!!.isDragView = isDragView
                 mAdapter!!.notifyDataSetChanged()
             }
         }, "", R.mipmap.icon_move)
@@ -149,8 +149,8 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
         }
         // Names over the limit are cut to one less than the limit; with a limit of 20, a
         // 25-character name becomes 19 characters.
-        if (name.length > AppGlobalData.getINPUT_MAX_LENGTH()) {
-            name = name.substring(0, AppGlobalData.getINPUT_MAX_LENGTH() - 1)
+        if (name.length > AppGlobalData.INPUT_MAX_LENGTH) {
+            name = name.substring(0, AppGlobalData.INPUT_MAX_LENGTH - 1)
         }
         viewBinding.tecllAnimationSceneName.setContentText(name)
         viewBinding.tsllAnimationReload.isChecked = mSigScene!!.reload
@@ -401,13 +401,13 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 if ((null != sigNode.deviceInfo.emergencyInfo
                             || null != sigNode.deviceInfo.daliEmergencyInfo)
                     && 0 == sigNode.isNCS
-                    && sigNode.productVersion < KMinVersion.getKMinVersionForAnimationScene() + 1
+                    && sigNode.productVersion < KMinVersion.KMinVersionForAnimationScene + 1
                 ) {
                     // 如果是应急灯不参与动画场景
                     iterator.remove()
                     isContainsAnimationNotSupportLights = true
                 } else if (0 == sigNode.isNCS
-                    && sigNode.productVersion < KMinVersion.getKMinVersionForAnimationScene()
+                    && sigNode.productVersion < KMinVersion.KMinVersionForAnimationScene
                 ) {
                     // 版本过低不支持动画场景
                     iterator.remove()
@@ -764,8 +764,8 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 val selectScene = it.getParcelableExtra<SigScene>("selectScene");
                 // The scene list is reloaded because the picker may have added scenes the adapter
                 // has not seen.
-                mAdapter!!.setAllScene(MeshNetworkDb.getSigSceneDbTransfer()
-                    .selectAllByNidNoRx(AppGlobalData.getCurrentSigNetwork().nid))
+                mAdapter!!.allScene = MeshNetworkDb.getSigSceneDbTransfer()
+                    .selectAllByNidNoRx(AppGlobalData.getCurrentSigNetwork().nid)
                 // 更新当前位置选中的场景
                 var index = 0;
                 // Walks to the step whose row was tapped last; currentPosition is set by the row

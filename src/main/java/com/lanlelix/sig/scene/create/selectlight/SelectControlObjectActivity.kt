@@ -400,7 +400,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
         // section hidden, and no listeners are attached.
         if (KMinVersion.checkProductVersion(
                 productVersion, ">=",
-                KMinVersion.getKMinVersionForSunTimeScene(),
+                KMinVersion.KMinVersionForSunTimeScene,
                 selectLightSensorItemBean!!.sigNode
             )
         ) {

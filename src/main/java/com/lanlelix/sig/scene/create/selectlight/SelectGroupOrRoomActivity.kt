@@ -70,8 +70,8 @@ class SelectGroupOrRoomActivity :
     private fun initOnlySelectorControlObjectAndNotSetting() {
         jumpType = intent.getIntExtra("jumpType", 0)
         onlySelectorPublishAddress = intent.getIntExtra("publishAddress", 0)
-        getViewBinding().tvSelectGroupOrRoomSave.text = getString(R.string.HY_Next)
-        getViewBinding().btsllSelectGroupOrRoomDevices.arrStr = arrayOf(
+        viewBinding.tvSelectGroupOrRoomSave.text = getString(R.string.HY_Next)
+        viewBinding.btsllSelectGroupOrRoomDevices.arrStr = arrayOf(
             getString(R.string.HY_RoomOrGroup),
             getString(R.string.HY_SingleDevice)
         )
@@ -79,9 +79,9 @@ class SelectGroupOrRoomActivity :
         // tab. Zero, meaning nothing selected, and publisher addresses both open the room/group
         // tab.
         if (onlySelectorPublishAddress < AppGlobalData.MIN_PUBLISHER && onlySelectorPublishAddress != 0) {//为单灯address
-            getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(1)
+            viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(1)
         } else {
-            getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(0)
+            viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(0)
         }
         refreshTabSelect()
     }
@@ -97,16 +97,16 @@ class SelectGroupOrRoomActivity :
         elementAddress = intent.getIntExtra("elementAddress", 0)
         isCct = intent.getBooleanExtra("isCct", false)
 
-        getViewBinding().btsllSelectGroupOrRoomDevices.arrStr = arrayOf(
+        viewBinding.btsllSelectGroupOrRoomDevices.arrStr = arrayOf(
             getString(R.string.HY_RoomOrGroup),
             getString(R.string.HY_SingleDevice)
         )
         // The bean must be present here. Only goSelectControlActivity supplies it, and the
         // non-null assertion throws without it.
         if (selectLightSensorItemBean!!.controlObjectAddress < AppGlobalData.MIN_PUBLISHER && selectLightSensorItemBean!!.controlObjectAddress != 0) {//为单灯address
-            getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(1)
+            viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(1)
         } else {//为部分灯address
-            getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(0)
+            viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(0)
         }
         refreshTabSelect()
     }
@@ -115,7 +115,7 @@ class SelectGroupOrRoomActivity :
     @SuppressLint("CheckResult")
     override fun setListener() {
         //全选按钮
-        getViewBinding().includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isClickable = false//仅用于样式显示，所以无法点击
+        viewBinding.includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isClickable = false//仅用于样式显示，所以无法点击
         //监听设置发布地址的回复
         RxBus.toObservable(BaseReceiveMessage::class.java)
             .bindToLifecycle(this)
@@ -274,13 +274,13 @@ class SelectGroupOrRoomActivity :
                 }
             }
         //全部设备点击事件
-        getViewBinding().includeSelectGroupOrRoom.llSelectGroupOrRoomItem.setOnClickListener {
+        viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.setOnClickListener {
             // The adapter exists only once a non-empty list has been shown. Until then this row
             // does nothing.
             if (adapter == null) {
                 return@setOnClickListener
             }
-            getViewBinding().tvSelectGroupOrRoomSave.visibility = View.VISIBLE
+            viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
             // The all-devices row stands for address 0xFEFD. Clicking it toggles between that
             // address and 0.
             if (adapter!!.selectAddress == 0xFEFD) {
@@ -293,7 +293,7 @@ class SelectGroupOrRoomActivity :
 
         }
         //保存修改
-        getViewBinding().tvSelectGroupOrRoomSave.setOnClickListener {
+        viewBinding.tvSelectGroupOrRoomSave.setOnClickListener {
             // Selection-only mode returns the chosen address without sending anything. It returns
             // 0 when no list was ever shown.
             if (onlySelector) {
@@ -306,7 +306,7 @@ class SelectGroupOrRoomActivity :
             }
         }
         //选择灯光方式
-        getViewBinding().btsllSelectGroupOrRoomDevices.setOnItemSelectedListener { _, _ ->
+        viewBinding.btsllSelectGroupOrRoomDevices.setOnItemSelectedListener { _, _ ->
             adapter?.clearSelectNameNotify(0, true)
             // Reloading the list reapplies the initial address through refreshRv, so switching
             // tabs drops the user's pick.
@@ -356,14 +356,14 @@ class SelectGroupOrRoomActivity :
     }
 
     private fun refreshTabSelect() {
-        when (getViewBinding().btsllSelectGroupOrRoomDevices.selectPosition) {
+        when (viewBinding.btsllSelectGroupOrRoomDevices.selectPosition) {
             0 -> {
                 setZoneOrGroupToRv()
-                getViewBinding().includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility = View.VISIBLE
+                viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility = View.VISIBLE
             }
             1 -> {
                 setLightToRv()
-                getViewBinding().includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility = View.GONE
+                viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility = View.GONE
             }
         }
     }
@@ -374,7 +374,7 @@ class SelectGroupOrRoomActivity :
             .selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
             .compose(SchedulerTransformer.transformerMayBe())
             .flatMap {
-                getViewBinding().includeSelectGroupOrRoom.tvSelectGroupOrRoomNameCount.text =
+                viewBinding.includeSelectGroupOrRoom.tvSelectGroupOrRoomNameCount.text =
                     getString(R.string.HY_AllDevice) + "(" + it + ")"
                 MeshNetworkDb.getSigPublisherDbTransfer()
                     .selectAllByNidLightOrderByType(AppGlobalData.getCurrentSigNetwork()!!.nid)
@@ -474,7 +474,7 @@ class SelectGroupOrRoomActivity :
             // The adapter is built once, seeded with the initial address. Later calls only replace
             // its items.
             if (adapter == null) {
-                getViewBinding().rvSelectGroupOrRoom.layoutManager = LinearLayoutManager(this)
+                viewBinding.rvSelectGroupOrRoom.layoutManager = LinearLayoutManager(this)
                 adapter = SelectGroupOrRoomAdapter(
                     R.layout.item_select_group_or_room,
                     R.layout.item_device_main_title,
@@ -482,9 +482,9 @@ class SelectGroupOrRoomActivity :
                     if (onlySelector) onlySelectorPublishAddress else selectLightSensorItemBean?.controlObjectAddress
                         ?: 0
                 )
-                getViewBinding().rvSelectGroupOrRoom.adapter = adapter
+                viewBinding.rvSelectGroupOrRoom.adapter = adapter
                 adapter!!.setOnItemChildClickListener { _, _, position ->
-                    getViewBinding().tvSelectGroupOrRoomSave.visibility = View.VISIBLE
+                    viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
                     // Tapping the selected item again clears the selection to 0. Tapping another
                     // item selects its address.
                     if ((adapter!!.getItem(position) as SelectGroupOrRoomBean).t!!.address == adapter!!.selectAddress) {//再次点击取消选择
@@ -509,7 +509,7 @@ class SelectGroupOrRoomActivity :
     }
 
     fun setAllIsCheck(isChecked: Boolean) {
-        getViewBinding().includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isChecked = isChecked
+        viewBinding.includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isChecked = isChecked
     }
 
     private fun refreshSendList() {
@@ -623,10 +623,10 @@ class SelectGroupOrRoomActivity :
             progressDialog!!.show()
             // The maximum equals the number of messages, either 1 or 3. refreshProgressDialog then
             // shows how many have succeeded.
-            progressDialog!!.setMax(sendMeshList.size)
+            progressDialog!!.max = sendMeshList.size
         } else {
             progressDialog!!.show()
-            progressDialog!!.setMax(sendMeshList.size)
+            progressDialog!!.max = sendMeshList.size
         }
         refreshProgressDialog()
         sendNoSuccessOrComplete()
@@ -642,7 +642,7 @@ class SelectGroupOrRoomActivity :
                 i++
             }
         }
-        progressDialog?.setProgress(i)
+        progressDialog?.progress = i
     }
 
     private fun sendNoSuccessOrComplete() {

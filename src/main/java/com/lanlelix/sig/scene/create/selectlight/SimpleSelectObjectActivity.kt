@@ -62,7 +62,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
         )
         selectLightSensorItemBean = SelectLightSensorItemBean()
         selectLightSensorItemBean!!.control = publishAddress
-        getViewBinding().btsllSelectGroupOrRoomDevices.setArrStr(
+        viewBinding.btsllSelectGroupOrRoomDevices.setArrStr(
             arrayOf(
                 getString(R.string.HY_RoomOrGroup),
                 getString(R.string.HY_SingleDevice)
@@ -72,12 +72,12 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
         // at or above MIN_PUBLISHER, opens the room/group tab (0).
         if (selectLightSensorItemBean!!.controlObjectAddress < AppGlobalData.MIN_PUBLISHER) {
             if (selectLightSensorItemBean!!.controlObjectAddress != 0) {
-                getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(1)
+                viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(1)
             } else {
-                getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(0)
+                viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(0)
             }
         } else {
-            getViewBinding().btsllSelectGroupOrRoomDevices.setSelectPosition(0)
+            viewBinding.btsllSelectGroupOrRoomDevices.setSelectPosition(0)
         }
         refreshTabSelect()
     }
@@ -86,25 +86,25 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
     override fun setListener() {
         // The checkbox ignores direct taps so the row listener below is the only thing that
         // toggles it.
-        getViewBinding().includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isClickable = false
-        getViewBinding().includeSelectGroupOrRoom.llSelectGroupOrRoomItem.setOnClickListener { view: View? ->
+        viewBinding.includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isClickable = false
+        viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.setOnClickListener { view: View? ->
             if (adapter == null) {
                 return@setOnClickListener
             }
-            getViewBinding().tvSelectGroupOrRoomSave.visibility = View.VISIBLE
+            viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
             // toggle between "all devices" (65277) and nothing selected
             if (adapter!!.selectAddress == 65277) {
-                adapter!!.setSelectAddress(0)
+                adapter!!.selectAddress = 0
             } else {
-                adapter!!.setSelectAddress(65277)
+                adapter!!.selectAddress = 65277
             }
             adapter!!.clearSelectNameNotify()
         }
-        getViewBinding().tvSelectGroupOrRoomSave.setOnClickListener { view: View? ->
+        viewBinding.tvSelectGroupOrRoomSave.setOnClickListener { view: View? ->
             saveFinish()
         }
 
-        getViewBinding().btsllSelectGroupOrRoomDevices.setOnItemSelectedListener { i: Int, s: String ->
+        viewBinding.btsllSelectGroupOrRoomDevices.setOnItemSelectedListener { i: Int, s: String ->
             if (adapter != null) {
                 // The selection is cleared before the other tab reloads, and refreshRv then
                 // restores the stored address.
@@ -115,17 +115,17 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
     }
 
     private fun refreshTabSelect() {
-        when (getViewBinding().btsllSelectGroupOrRoomDevices.selectPosition) {
+        when (viewBinding.btsllSelectGroupOrRoomDevices.selectPosition) {
             0 -> {
                 setZoneOrGroupToRv()
                 // The all-devices row only applies to rooms and groups, so the device tab hides
                 // it.
-                getViewBinding().includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility =
+                viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility =
                     View.VISIBLE
             }
             1 -> {
                 setLightToRv()
-                getViewBinding().includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility =
+                viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility =
                     View.GONE
             }
             else -> {
@@ -142,7 +142,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
             .selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
             .compose(SchedulerTransformer.transformerMayBe())
             .flatMap { it: Long ->
-                getViewBinding().includeSelectGroupOrRoom.tvSelectGroupOrRoomNameCount.text =
+                viewBinding.includeSelectGroupOrRoom.tvSelectGroupOrRoomNameCount.text =
                     getString(R.string.HY_AllDevice) + "(" + it + ")"
                 MeshNetworkDb.getSigPublisherDbTransfer().selectAllByNidLightOrderByType(
                     AppGlobalData.getCurrentSigNetwork()!!
@@ -273,14 +273,14 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
             // The adapter is created lazily on the first non-empty list and only has its data
             // replaced afterwards.
             if (adapter == null) {
-                getViewBinding().rvSelectGroupOrRoom.setLayoutManager(LinearLayoutManager(this))
+                viewBinding.rvSelectGroupOrRoom.setLayoutManager(LinearLayoutManager(this))
                 adapter = SelectGroupOrRoomAdapter(
                     R.layout.item_select_group_or_room, R.layout.item_device_main_title,
                     listBean, selectLightSensorItemBean?.controlObjectAddress ?: 0
                 )
-                getViewBinding().rvSelectGroupOrRoom.setAdapter(adapter)
+                viewBinding.rvSelectGroupOrRoom.setAdapter(adapter)
                 adapter!!.setOnItemChildClickListener { ad, view, i ->
-                    getViewBinding().tvSelectGroupOrRoomSave.visibility = View.VISIBLE
+                    viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
                     val selectBean = adapter!!.getItem(i) as SelectGroupOrRoomBean
                     // Tapping the selected item again deselects it by setting the address to 0.
                     if ((selectBean.t!! as SelectGroupOrRoomContentBean).address == adapter!!.selectAddress) {
@@ -308,7 +308,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
     }
 
     fun setAllIsCheck(isChecked: Boolean) {
-        getViewBinding().includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isChecked = isChecked
+        viewBinding.includeSelectGroupOrRoom.icbSelectGroupOrRoomAll.isChecked = isChecked
     }
 
     private fun saveFinish() {

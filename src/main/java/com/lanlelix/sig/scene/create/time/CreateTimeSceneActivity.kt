@@ -91,10 +91,10 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
             mSigScene!!.groupAddress = 0// 复制情况下 groupAddress置为0
         }
         //名称显示最大数量限制
-        if (sceneName.length > AppGlobalData.getINPUT_MAX_LENGTH()) {
+        if (sceneName.length > AppGlobalData.INPUT_MAX_LENGTH) {
             // Keeps INPUT_MAX_LENGTH - 1 characters. With a limit of 20, a 25-character name shows
             // its first 19.
-            sceneName = sceneName.substring(0, AppGlobalData.getINPUT_MAX_LENGTH() - 1)
+            sceneName = sceneName.substring(0, AppGlobalData.INPUT_MAX_LENGTH - 1)
         }
         viewBinding.tecllTimeSceneName.contentText = sceneName
         setImage()
@@ -682,10 +682,9 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
                 val selectScene: SigScene? = data.getParcelableExtra("selectScene")
                 // Reloads all scenes so the adapter can show a scene created in the selection
                 // screen.
-                adapter!!.setAllScene(
+                adapter!!.allScene =
                     MeshNetworkDb.getSigSceneDbTransfer()
                         .selectAllByNidNoRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
-                )
                 var i = 0
                 for (sceneTime in mSigScene!!.timeScenes) {
                     if (i == currentPosition) {

@@ -59,7 +59,7 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
      */
     private fun setConstantLux() {
         val max = maxThresholdLux() * 1.0f
-        viewBinding.tsbllBasicConstantLux.setMax(max)
+        viewBinding.tsbllBasicConstantLux.max = max
         viewBinding.tsbllBasicConstantLux.progress = sigScene.lux.toFloat()
     }
 
@@ -214,7 +214,7 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
         // store those values itself.
         viewBinding.tsbllBasicConstantSeekLuxOn.setOnTimeTextSeekBarChangeListener((activity as SceneTypeSettingActivity).onOnTimeTextSeekBarChangeListener)
         viewBinding.tsbllBasicConstantSeekLuxOff.setOnTimeTextSeekBarChangeListener((activity as SceneTypeSettingActivity).onOffTimeTextSeekBarChangeListener)
-        viewBinding.tsbllBasicConstantSpeed.setOnSeekBarListener((activity as SceneTypeSettingActivity).onSpeedTextSeekBarChangeListener)
+        viewBinding.tsbllBasicConstantSpeed.onSeekBarListener = (activity as SceneTypeSettingActivity).onSpeedTextSeekBarChangeListener
     }
 
 

@@ -71,7 +71,7 @@ class ConstantInteractionSceneFragment :
         // The seek-bar listeners belong to the activity. This fragment only attaches them.
         viewBinding.tsbllConstantInteractionSeekLuxOn.setOnTimeTextSeekBarChangeListener((activity!! as SceneTypeSettingActivity).onOnTimeTextSeekBarChangeListener)
         viewBinding.tsbllConstantInteractionSeekLuxOff.setOnTimeTextSeekBarChangeListener((activity!! as SceneTypeSettingActivity).onOffTimeTextSeekBarChangeListener)
-        viewBinding.tsbllConstantInteractionSpeed.setOnSeekBarListener((activity!! as SceneTypeSettingActivity).onSpeedTextSeekBarChangeListener)
+        viewBinding.tsbllConstantInteractionSpeed.onSeekBarListener = (activity!! as SceneTypeSettingActivity).onSpeedTextSeekBarChangeListener
     }
 
     override fun onResume() {
@@ -178,7 +178,7 @@ class ConstantInteractionSceneFragment :
             transaction.replace(R.id.fl_constant_interaction, mConstantSettingFragment!!)
             transaction.commit()
         } else {
-            mConstantSettingFragment!!.setXMax(maxThreshold)
+            mConstantSettingFragment!!.xMax = maxThreshold
         }
         // With sensorPriority 0, the content shows only if a light sensor is selected and its
         // elementUnicast is non-zero. Any other priority always shows it.

@@ -89,7 +89,7 @@ class ConstantRhythmSceneFragment : BaseFragment<FragmentConstantRhythmSceneBind
             }
 
         })
-        viewBinding.tsbllConstantRhythmSpeed.setOnSeekBarListener((activity as SceneTypeSettingActivity).onSpeedTextSeekBarChangeListener)
+        viewBinding.tsbllConstantRhythmSpeed.onSeekBarListener = (activity as SceneTypeSettingActivity).onSpeedTextSeekBarChangeListener
     }
 
     override fun saveData(): Boolean {
@@ -193,7 +193,7 @@ class ConstantRhythmSceneFragment : BaseFragment<FragmentConstantRhythmSceneBind
             beginTransaction.commit()
 
         } else {
-            noConstantRhythmSceneFragment!!.setXMaxLux((activity as SceneTypeSettingActivity).maxThreshold().toInt())
+            noConstantRhythmSceneFragment!!.xMaxLux = (activity as SceneTypeSettingActivity).maxThreshold().toInt()
             noConstantRhythmSceneFragment!!.refreshUi()
         }
 

@@ -773,7 +773,7 @@ class NoConstantRhythmSceneFragment(
         // closes, so each opening builds a fresh editor.
         if (mPointEditorView == null) {
             mPointEditorView = SceneRhythmPointEditorPopupView(requireContext())
-            mPointEditorView!!.setMListener(object :
+            mPointEditorView!!.mListener = object :
                 SceneRhythmPointEditorPopupView.OnSceneRhythmPointSelected {
                 override fun onSelected(x: Int, y: Int) {
                     if(viewBinding.lcvNoConstantRhythmLight.operatePointList==null){return}
@@ -802,7 +802,7 @@ class NoConstantRhythmSceneFragment(
                     viewBinding.lcvNoConstantRhythmLight.invalidate()
                 }
 
-            })
+            }
         }
 
         XPopup.Builder(requireContext()).isDestroyOnDismiss(true).setPopupCallback(object :

@@ -37,8 +37,8 @@ class OnOffSceneFragment : BaseFragment<FragmentOnOffSceneBinding>() {
         viewBinding.tsllOnOffLuxOff.setSwitchEnable(sigScene!!.luxOnEnable == 1)
         // The min slider tops out 100 below the threshold, so room is left above it for the max
         // slider. Example: threshold 1000 gives a min range up to 900.
-        viewBinding.tsbllOnOffSceneLuxMin.setMax(maxThresholdLux() - 100)
-        viewBinding.tsbllOnOffSceneLuxMax.setMax(maxThresholdLux())
+        viewBinding.tsbllOnOffSceneLuxMin.max = maxThresholdLux() - 100
+        viewBinding.tsbllOnOffSceneLuxMax.max = maxThresholdLux()
         viewBinding.tsbllOnOffSceneLuxMin.setProgress(sigScene!!.luxMin.toFloat())
         viewBinding.tsbllOnOffSceneOnDelay.setLuxTitleAllString(getString(R.string.HY_ONDelay))
         viewBinding.tsbllOnOffSceneOnDelay.setLuxString(viewBinding.tsbllOnOffSceneLuxMin.contentStr)

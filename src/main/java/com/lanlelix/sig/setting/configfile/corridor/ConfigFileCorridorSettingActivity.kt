@@ -82,7 +82,7 @@ class ConfigFileCorridorSettingActivity :
                 (it as ImageView).setImageResource(R.mipmap.icon_cancel)
             }
             configFileCorridorSettingAdapter?.apply {
-                setDragView(this@ConfigFileCorridorSettingActivity.isDragView)
+                isDragView = this@ConfigFileCorridorSettingActivity.isDragView
                 notifyDataSetChanged()
             }
         }, "", R.mipmap.icon_move)
@@ -424,7 +424,7 @@ class ConfigFileCorridorSettingActivity :
                 // delete, so the list is only redrawn.
                 setOnItemLongClickListener { _, _, position ->
                     if (data.size <= 1) {
-                        setDragView(this@ConfigFileCorridorSettingActivity.isDragView)
+                        isDragView = this@ConfigFileCorridorSettingActivity.isDragView
                         notifyDataSetChanged()
                     } else {
                         OkCancelDialog(
@@ -520,7 +520,7 @@ class ConfigFileCorridorSettingActivity :
                     }
                     // If scenesArray is shorter than nodesArray, the index lookup throws. This
                     // floor then keeps the SV_T1 scene id and the mismatch is logged.
-                    var sceneId = DbDataUtil.getSV_T1_SceneID()
+                    var sceneId = DbDataUtil.SV_T1_SceneID
                     try {
                         sceneId = corridorSettingDetailBean!!.scenesArray[index]
                     } catch (e: Exception) {
@@ -530,8 +530,8 @@ class ConfigFileCorridorSettingActivity :
                     val configSigScene =
                         configFileRoomBean!!.configFile!!.getConfigSigScene(
                             sceneId,  configFileRoomBean!!.configFile!!.name,
-                            DbDataUtil.getSV_CURVE_1(),
-                            DbDataUtil.getSV_CURVE_2(),
+                            DbDataUtil.SV_CURVE_1,
+                            DbDataUtil.SV_CURVE_2,
                             lightList,
                             configFileRoomBean!!.configFile!!.t1Lightness,
                             configFileRoomBean!!.configFile!!.t1CCT,

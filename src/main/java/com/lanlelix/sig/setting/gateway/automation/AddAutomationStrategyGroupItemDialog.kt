@@ -96,7 +96,7 @@ class AddAutomationStrategyGroupItemDialog(
             tvTitle.text = context.getString(R.string.HY_Edit)
             val iotTagTypeEnum =
                 AutomationIotTagTypeEnum.fromType(groupItem.sensorType)
-            tvSensorType.text = iotTagTypeEnum!!.getTypeName()
+            tvSensorType.text = iotTagTypeEnum!!.typeName
             etParamValue.setText(groupItem.param)
             tvParamUnit.text = groupItem.sensorUnitStr
             tctllSensor.setContentText(groupItem.sensorName)
@@ -414,7 +414,7 @@ class AddAutomationStrategyGroupItemDialog(
                             tctllSensor.setContentText(selectedSensor!!.name)
                             val iotTagTypeEnum =
                                 AutomationIotTagTypeEnum.fromType(selectedType!!)
-                            tvSensorType.text = iotTagTypeEnum!!.getTypeName()
+                            tvSensorType.text = iotTagTypeEnum!!.typeName
                             tvParamUnit.text = sensorUnit
                         }
                     })

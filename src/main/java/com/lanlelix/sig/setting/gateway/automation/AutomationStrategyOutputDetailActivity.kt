@@ -389,7 +389,7 @@ class AutomationStrategyOutputDetailActivity : BaseActivity<ActivityAutomationSt
             // otherwise a new one is added.
             if(outputBean!!.id > 0){
                 params["outputId"] = outputBean!!.id
-                HttpCall.getService().setAutomationStrategyOutput(HttpConfig.getBaseParamSign(params))
+                HttpCall.service.setAutomationStrategyOutput(HttpConfig.getBaseParamSign(params))
                     .compose(
                         DialogTransformer(
                             activity,
@@ -416,7 +416,7 @@ class AutomationStrategyOutputDetailActivity : BaseActivity<ActivityAutomationSt
                         }
                     })
             }else{
-                HttpCall.getService().addAutomationStrategyOutput(HttpConfig.getBaseParamSign(params))
+                HttpCall.service.addAutomationStrategyOutput(HttpConfig.getBaseParamSign(params))
                     .compose(
                         DialogTransformer(
                             activity,

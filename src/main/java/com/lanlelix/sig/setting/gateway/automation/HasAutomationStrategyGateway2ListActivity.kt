@@ -72,7 +72,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
     fun fetchData() {
         // Needs a signed-in user and a current network; the `!!` on either throws if it is null.
         // This runs on every resume and on pull-to-refresh.
-        HttpCall.getService()
+        HttpCall.service
             .gatewayList(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
@@ -89,7 +89,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
                     gatewayDevices = ArrayList()
                     // Keep only type-3 gateways whose firmware supports automation strategies
                     for (g in result.data.gatewayDevices) {
-                        if (g.gatewayType == 3 && g.version >= KMinVersion.getKMinVersionGateway2AutomationStrategy()) {
+                        if (g.gatewayType == 3 && g.version >= KMinVersion.KMinVersionGateway2AutomationStrategy) {
                             gatewayDevices!!.add(g)
                         }
                     }
@@ -175,7 +175,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
             var start = builder.length
             var end: Int
             var s: String
-            if (item.status == GatewayDeviceManager.GatewayState.gateway_Subscribed) {
+            if (item.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
                 s = " " + StringUtils.getString(R.string.HY_GatwayOnline)
                 end = start + s.length
                 builder.append(s)

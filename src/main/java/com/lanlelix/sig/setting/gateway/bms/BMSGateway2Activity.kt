@@ -291,7 +291,7 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
 
     fun getGateway2Detail() {
         // The current user and network are read with !!, so this requires both to be set.
-        HttpCall.getService().getGateway2Detail(
+        HttpCall.service.getGateway2Detail(
             HttpConfig.getBaseParamSign(
                 hashMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,

@@ -120,7 +120,7 @@ class Gateway2TcpActivity : BaseActivity<ActivityGateway2TcpBinding>() {
     fun updateGateway2TCP(){
         //nid,gatewayMac,ipType,gatewayIp,mask,route
 
-        HttpCall.getService().updateGateway2TCPInfo(
+        HttpCall.service.updateGateway2TCPInfo(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to AppGlobalData.sigUser!!.uid,

@@ -30,6 +30,8 @@ import com.lanlelix.sig.bean.http.DataGateway
 import com.lanlelix.sig.bean.http.FuncSettings
 import com.lanlelix.sig.bean.http.GatewayDeviceB
 import com.lanlelix.sig.bean.http.GatewayListBean
+import com.lanlelix.sig.bean.http.Gateway2InfoResponse
+import com.lanlelix.sig.bean.http.HttpGatewayFunBean
 import com.lanlelix.sig.bean.http.HttpGatewayFunSettings
 import com.lanlelix.sig.databinding.ActivityGatewayMoreSettingBinding
 import com.lanlelix.sig.dialog.EditTextDialog
@@ -104,7 +106,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
     var queryMQTTStatusDisposable: Disposable? = null
     val GATEWAY2_START_ACTIVITY_RESULT_CODE = 300
     var netStatus = 0
-    private val initMQTTSettingMessages = mutableListOf<MeshMessage>()
+    val initMQTTSettingMessages = mutableListOf<MeshMessage>()
 
     override fun onTitleText(): String = getString(R.string.HY_MoreSetting)
 
@@ -482,7 +484,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             // Non-3/4 types only open the Wi-Fi change screen for type 1 at the minimum version.
             // Types 3 and 4 offer MQTT setup unless already subscribed or unsubscribed.
             if (gatewayDeviceB!!.gatewayType != 3 && gatewayDeviceB!!.gatewayType != 4) {
-                if (gatewayDeviceB!!.version >= KMinVersion.getKMinVersionGatewayChangeWifi() && gatewayDeviceB!!.gatewayType == 1) {
+                if (gatewayDeviceB!!.version >= KMinVersion.KMinVersionGatewayChangeWifi && gatewayDeviceB!!.gatewayType == 1) {
                     startActivity(
                         Intent(this, GatewayChangeWifiActivity::class.java).putExtra(
                             "gatewayDeviceB",
@@ -492,8 +494,8 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 }
                 return@setOnClickListener
             }
-            if (gatewayDeviceB!!.status == GatewayDeviceManager.GatewayState.gateway_Subscribed ||
-                gatewayDeviceB!!.status == GatewayDeviceManager.GatewayState.gateway_Unsubscribed
+            if (gatewayDeviceB!!.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed ||
+                gatewayDeviceB!!.status == GatewayDeviceManager.GatewayState.Gateway_Unsubscribed
             ) {
                 return@setOnClickListener
             }
@@ -663,7 +665,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                         // and sends no second request.
                         gatewayDeviceB!!.lockScreenEnabled = lockScreenEnabled
                         gatewayDeviceB!!.lockScreenPsd = lockScreenPsd
-                        viewBinding.tsllCentreScreenLockPassword.setCheckText(lockScreenPsd)
+                        viewBinding.tsllCentreScreenLockPassword.checkText = lockScreenPsd
                         viewBinding.tsllCentreScreenLockPassword.setChecked(lockScreenEnabled == 1)
                     } else {
                         ToastUtils.showLong(getString(R.string.HY_SetFail))
@@ -825,7 +827,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             viewBinding.itllGateway2TcpTp.visibility = View.VISIBLE
             viewBinding.itllGatewayMoreSettingStatus.setTitleText(getString(R.string.HY_GatewayMQTTStatus))
             getGatewayFunction()
-            if (isFristStart && gatewayDeviceB!!.gatewayType == 3 && gatewayDeviceB!!.version >= KMinVersion.getKMinVersionGateway2AutomationStrategy()) {
+            if (isFristStart && gatewayDeviceB!!.gatewayType == 3 && gatewayDeviceB!!.version >= KMinVersion.KMinVersionGateway2AutomationStrategy) {
                 viewBinding.itllGatewayMoreSettingAutomationStrategy.visibility = View.VISIBLE
             }
         } else {
@@ -849,8 +851,8 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 viewBinding.itllGatewayMoreSettingCentreSaverTime.visibility = View.VISIBLE
                 viewBinding.itllGatewayMoreSettingCentreLanguage.visibility = View.VISIBLE
                 viewBinding.tsllCentreScreenLockPassword.visibility = View.VISIBLE
-                viewBinding.tsllCentreScreenLockPassword.setCheckText(gatewayDeviceB!!.lockScreenPsd)
-                viewBinding.tsllCentreScreenLockPassword.setUnCheckText("")
+                viewBinding.tsllCentreScreenLockPassword.checkText = gatewayDeviceB!!.lockScreenPsd
+                viewBinding.tsllCentreScreenLockPassword.unCheckText = ""
                 viewBinding.tsllCentreScreenLockPassword.setChecked(gatewayDeviceB!!.lockScreenEnabled)
 
                 // A gatewayFunction of 0 hides the data, offline-notify and connect rows.
@@ -863,27 +865,26 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     viewBinding.itllGatewayMoreSettingRightBtn.visibility = View.VISIBLE
                 }
             }
-            viewBinding.itllGatewayMoreSettingCentreSaverTime.setContentText(
+            viewBinding.itllGatewayMoreSettingCentreSaverTime.contentText =
                 TimeStringUtil.second2HHmmssStr(
                     gatewayDeviceB!!.screenTime
                 )
-            )
             //语言设置
             try {
                 // If no language matches, the label keeps its previous text.
                 for (language in LanguageActivity.languageList) {
                     if (language.settingCode == gatewayDeviceB!!.language) {
-                        viewBinding.itllGatewayMoreSettingCentreLanguage.setContentText(language.showName)
+                        viewBinding.itllGatewayMoreSettingCentreLanguage.contentText = language.showName
                         break
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                viewBinding.itllGatewayMoreSettingCentreLanguage.setContentText("")
+                viewBinding.itllGatewayMoreSettingCentreLanguage.contentText = ""
             }
             //网关状态
             viewBinding.itllGatewayMoreSettingStatus.setTitleText(
-                if (gatewayDeviceB!!.version >= KMinVersion.getKMinVersionGatewayChangeWifi()) if (gatewayDeviceB!!.gatewayType == 5) getString(
+                if (gatewayDeviceB!!.version >= KMinVersion.KMinVersionGatewayChangeWifi) if (gatewayDeviceB!!.gatewayType == 5) getString(
                     R.string.HY_GatewayMQTTStatus
                 ) else getString(R.string.HY_GatewayNetStatus) + "/" + getString(R.string.HY_GatewayResetWifi) else getString(
                     R.string.HY_GatewayMQTTStatus
@@ -905,7 +906,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     )
                 )
             )
-            .compose(NetTransformer.transformer<HttpGatewayFunSettings>())
+            .compose(NetTransformer.transformer<HttpGatewayFunBean>())
             .subscribe(
                 GatewayFunctionsObserver(
                     isRefreshGatewayFunction,
@@ -920,7 +921,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
         activateSwitchLL: TextSwitchLL,
         timeTextLL: IconTextLinearLayout
     ) {
-        timeTextLL.setContentText(TimeStringUtil.second2HHmmssStr(item.intervalTime))
+        timeTextLL.contentText = TimeStringUtil.second2HHmmssStr(item.intervalTime)
         timeTextLL.visibility = if (item.isActivate == 0) View.GONE else View.VISIBLE
         val hourList: MutableList<String> = ArrayList()
         val minuteList: MutableList<String> = ArrayList()
@@ -957,11 +958,10 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                         // Changes are held in memory only. The save button sends every
                         // funcSettings entry in one request.
                         item.intervalTime = time
-                        timeTextLL.setContentText(
+                        timeTextLL.contentText =
                             TimeStringUtil.second2HHmmssStr(
                                 item.intervalTime
                             )
-                        )
                         viewBinding.tvGatewaySettingMoreSave.visibility = View.VISIBLE
                     }
                 },
@@ -1005,7 +1005,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
     fun setFuncGroupList() {
         // An empty or null list means every zone is controlled.
         if (ObjectUtils.isEmpty(groupList)) {
-            viewBinding.itllGatewayMoreSettingGroupList.setContentText(this.getString(R.string.HY_GatewayFuncControlAllZones))
+            viewBinding.itllGatewayMoreSettingGroupList.contentText = this.getString(R.string.HY_GatewayFuncControlAllZones)
         } else {
             // Names are joined with commas and the trailing comma is removed, so publish addresses
             // [1, 2] become "A,B".
@@ -1018,7 +1018,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             }
             if (!TextUtils.isEmpty(going))
                 going = going.substring(0, going.length - 1)
-            viewBinding.itllGatewayMoreSettingGroupList.setContentText(going)
+            viewBinding.itllGatewayMoreSettingGroupList.contentText = going
         }
         viewBinding.itllGatewayMoreSettingGroupList.setContentTextColor(
             ContextCompat.getColor(
@@ -1089,7 +1089,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                         R.color.theme_color
                     )
                 )
-                viewBinding.itllGateway2NetStatus.setContentText(this.getString(R.string.HY_GatewayNetWifiConnecting))
+                viewBinding.itllGateway2NetStatus.contentText = this.getString(R.string.HY_GatewayNetWifiConnecting)
                 queryGateway2MQTTDescription(4000)
             } else if (requestCode == GatewayFuncGroupListSelectorActivity.FUNC_GROUP_LIST_SELECTOR) {
                 groupList = data!!.getIntegerArrayListExtra("groupList")
@@ -1157,8 +1157,8 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
     private var compilerTimeBuilder: XPopup.Builder? = null
 
     fun refreshGatewayMQTTStatus(status: Int) {
-        if (status == GatewayDeviceManager.GatewayState.gateway_Subscribed) {
-            viewBinding.itllGatewayMoreSettingStatus.setContentText(this.getString(R.string.HY_GatwayOnline))
+        if (status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
+            viewBinding.itllGatewayMoreSettingStatus.contentText = this.getString(R.string.HY_GatwayOnline)
             viewBinding.itllGatewayMoreSettingStatus.setContentTextColor(
                 ContextCompat.getColor(
                     this,
@@ -1170,7 +1170,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             if (gatewayDeviceB!!.gatewayType != 3 && gatewayDeviceB!!.gatewayType != 4 &&
                 gatewayDeviceB!!.meshStatus != GatewayDeviceManager.GatewayMeshState.MESH_CONNECTED
             ) {
-                viewBinding.itllGatewayMoreSettingMeshStatus.setContentText(this.getString(R.string.HY_GatewayDisconnectMesh))
+                viewBinding.itllGatewayMoreSettingMeshStatus.contentText = this.getString(R.string.HY_GatewayDisconnectMesh)
                 viewBinding.itllGatewayMoreSettingMeshStatus.setContentTextColor(
                     ContextCompat.getColor(
                         this,
@@ -1178,7 +1178,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     )
                 )
             } else {
-                viewBinding.itllGatewayMoreSettingMeshStatus.setContentText(this.getString(R.string.HY_GatewayConnectMesh))
+                viewBinding.itllGatewayMoreSettingMeshStatus.contentText = this.getString(R.string.HY_GatewayConnectMesh)
                 viewBinding.itllGatewayMoreSettingMeshStatus.setContentTextColor(
                     ContextCompat.getColor(
                         this,
@@ -1188,7 +1188,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 // A subscribed gateway is shown online on the network row while netStatus still
                 // holds 0.
                 if (netStatus == 0) {
-                    viewBinding.itllGateway2NetStatus.setContentText(this.getString(R.string.HY_GatwayOnline))
+                    viewBinding.itllGateway2NetStatus.contentText = this.getString(R.string.HY_GatwayOnline)
                     viewBinding.itllGateway2NetStatus.setContentTextColor(
                         ContextCompat.getColor(
                             this,
@@ -1203,16 +1203,16 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 // the state is unsubscribed. It also shows for a topic longer than 4 characters
                 // while netStatus reports a link other than 0xFF. A topic of exactly 4 characters
                 // always shows offline.
-                if ((status != GatewayDeviceManager.GatewayState.gateway_Unsubscribed && gatewayDeviceB!!.topicPublish.length < 4) || (
+                if ((status != GatewayDeviceManager.GatewayState.Gateway_Unsubscribed && gatewayDeviceB!!.topicPublish.length < 4) || (
                             gatewayDeviceB!!.topicPublish.length > 4 && (netStatus > 0) && netStatus != 0xFF
                             )
                 ) {
-                    viewBinding.itllGatewayMoreSettingStatus.setContentText(this.getString(R.string.HY_GatewayMQTTNotConfig))
+                    viewBinding.itllGatewayMoreSettingStatus.contentText = this.getString(R.string.HY_GatewayMQTTNotConfig)
                 } else {
-                    viewBinding.itllGatewayMoreSettingStatus.setContentText(this.getString(R.string.HY_GatwayOffline))
+                    viewBinding.itllGatewayMoreSettingStatus.contentText = this.getString(R.string.HY_GatwayOffline)
                 }
             } else {
-                viewBinding.itllGatewayMoreSettingStatus.setContentText(this.getString(R.string.HY_GatwayOffline))
+                viewBinding.itllGatewayMoreSettingStatus.contentText = this.getString(R.string.HY_GatwayOffline)
             }
             viewBinding.itllGatewayMoreSettingStatus.setContentTextColor(
                 ContextCompat.getColor(
@@ -1220,7 +1220,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     R.color.red
                 )
             )
-            viewBinding.itllGatewayMoreSettingMeshStatus.setContentText(this.getString(R.string.HY_GatewayDisconnectMesh))
+            viewBinding.itllGatewayMoreSettingMeshStatus.contentText = this.getString(R.string.HY_GatewayDisconnectMesh)
             viewBinding.itllGatewayMoreSettingMeshStatus.setContentTextColor(
                 ContextCompat.getColor(
                     this,
@@ -1249,7 +1249,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
      * pending query is disposed first, so at most one timer is ever live. The 0x89 reply sets
      * netStatus and then triggers the 0x81 description query.
      */
-    private fun queryGateway2MQTTDescription(delayTime: Long? = 0) {
+    fun queryGateway2MQTTDescription(delayTime: Long? = 0) {
         queryMQTTStatusDisposable?.let { it.dispose() }
         startSendTimeOut(this.getString(R.string.HY_GatewayStautsSearching))
         Observable.timer(delayTime ?: 0L, TimeUnit.MILLISECONDS)
@@ -1306,7 +1306,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 statusValue = this.getString(R.string.HY_GatewayNetWiredAndWifi)
             }
         }
-        viewBinding.itllGateway2NetStatus.setContentText(statusValue)
+        viewBinding.itllGateway2NetStatus.contentText = statusValue
         // With checkStatus false only the label changes. Otherwise 0 offers the Wi-Fi screen, 0xFF
         // offers a reset or a retry after 5 s, and any other value reloads the gateway functions.
         if (checkStatus == false) return
@@ -1385,7 +1385,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                                 ), HttpConfig.getKey(), true
                             )
                         )
-                        .compose(NetTransformer.transformer<Any>())
+                        .compose(NetTransformer.transformer<Gateway2InfoResponse>())
                         .compose(
                             DialogTransformer(
                                 this,

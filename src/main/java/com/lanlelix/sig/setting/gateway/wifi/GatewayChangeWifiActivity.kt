@@ -51,7 +51,7 @@ class GatewayChangeWifiActivity : BaseActivity<ActivityGatewayChagneWifiBinding>
                 // case.
                 val mac = gatewayDeviceB!!.mac.uppercase(Locale.ROOT)
                 BleScannerManager.startScanWidthUuids(object : BleScannerImp.BleScannerCallBack {
-                    override fun scannerResult(results: MutableList<ScannerBluetoothDevice>) {
+                    override fun scannerResult(results: List<ScannerBluetoothDevice>) {
                         for (scannerBluetoothDevice in results){
                             LogUtil.i("mMac:$mac  address:${scannerBluetoothDevice.gatewayDeviceInfo?.mac}")
                             if (mac == scannerBluetoothDevice.gatewayDeviceInfo?.mac){
@@ -77,7 +77,7 @@ class GatewayChangeWifiActivity : BaseActivity<ActivityGatewayChagneWifiBinding>
                     override fun timeOutStopScan() {
 
                     }
-                }, BleGattManager.GATEWAY_UUID_SERVICE)
+                }, arrayOf(BleGattManager.GATEWAY_UUID_SERVICE))
             }
     }
 

@@ -380,7 +380,7 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
             GattAndConnectBean(
                 currentGateway!!, BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY,
                 object : BleGattImp.ConnectDeviceCallBack {
-                    override fun connectFail(extendedDevice: ScannerBluetoothDevice?, mac: String?) {
+                    override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {
                     }
 
                     override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
@@ -479,7 +479,7 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
                                 // Requires a current network, AppGlobalData.sigUser and gateway
                                 // device info, each dereferenced with !!. gnid and nid both take
                                 // the current network's nid, and time is in epoch seconds.
-                                HttpCall.getService()
+                                HttpCall.service
                                     .gatewayBindNetwork(
                                         HttpConfig.getBaseParamSign(
                                             mutableMapOf(

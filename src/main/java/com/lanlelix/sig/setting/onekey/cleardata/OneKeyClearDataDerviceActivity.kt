@@ -221,7 +221,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                     clearDataMessage.uncaist = it.unicast
                     syncMessageBean.addSyncMessage(clearDataMessage, it.unicast, it.unicast)
                     // 清空数据后重置时间
-                    if (KMinVersion.checkProductVersion(it.productVersion,">=",KMinVersion.getKMinVersionForDaylightSavingTime(),it)) {
+                    if (KMinVersion.checkProductVersion(it.productVersion,">=",KMinVersion.KMinVersionForDaylightSavingTime,it)) {
                         val latitudeStr: String =
                             SPUtils.getInstance().getString(AppGlobalData.SP_LATITUDE_KEY, "0")
                         val latitude: Double = latitudeStr.toDouble()
@@ -250,7 +250,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                             SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_KEY, "")
                         // An empty code skips the summer-time message and only logs.
                         if (!TextUtils.isEmpty(countryCode)) {
-                            if (KMinVersion.checkProductVersion(it.productVersion,">=",KMinVersion.getKMinVersionForDaylightSavingTime(),it)) {
+                            if (KMinVersion.checkProductVersion(it.productVersion,">=",KMinVersion.KMinVersionForDaylightSavingTime,it)) {
                                 val startSummer: DaylightSaveTimeRule =
                                     SummerUtil.getRuleStructWithCountryCode(countryCode, true)
                                 val endSummer: DaylightSaveTimeRule =

@@ -81,16 +81,16 @@ class OneKeyDaliEmergencySettingActivity :
 
     override fun setListener() {
         super.setListener()
-        getViewBinding().tctllOneKeyDaliEmergencyName.setOkOnClickListener {
+        viewBinding.tctllOneKeyDaliEmergencyName.setOkOnClickListener {
             profileInfo!!.name = it
         }
-        getViewBinding().itllOneKeyDaliEmergencyExtendTime.setOnClickListener {
+        viewBinding.itllOneKeyDaliEmergencyExtendTime.setOnClickListener {
             getExtendsTimeSelectPicker().show()
         }
-        getViewBinding().itllOneKeyDaliEmergencySelfCheckTime.setOnClickListener {
+        viewBinding.itllOneKeyDaliEmergencySelfCheckTime.setOnClickListener {
             getSelfTimeSelectPicker().show()
         }
-        getViewBinding().tctllOneKeyEmergencyDataTimeMaxTime.setOnClickListener {
+        viewBinding.tctllOneKeyEmergencyDataTimeMaxTime.setOnClickListener {
             var isTimeList: ArrayList<String> = ArrayList()
             // 256 entries keep the picked index within one byte. Index 0 means 15 minutes and
             // every other index is a count of days.
@@ -106,7 +106,7 @@ class OneKeyDaliEmergencySettingActivity :
                     getString(R.string.HY_EmergencyMaxTestDelay),
                     { options1, option2, options3, v ->
                         emergencyProfile!!.maxTestDelay = options1
-                        getViewBinding().tctllOneKeyEmergencyDataTimeMaxTime.setContentText(
+                        viewBinding.tctllOneKeyEmergencyDataTimeMaxTime.setContentText(
                             if (emergencyProfile!!.maxTestDelay == 0) "15min" else "${emergencyProfile!!.maxTestDelay}${
                                 getString(R.string.HY_PowerDayUnit)
                             }"
@@ -117,7 +117,7 @@ class OneKeyDaliEmergencySettingActivity :
             maxTimeSelectDialog!!.setSelectOptions(emergencyProfile!!.maxTestDelay)
             maxTimeSelectDialog!!.show()
         }
-        getViewBinding().tvOneKeyDaliEmergencyNext.setOnClickListener {
+        viewBinding.tvOneKeyDaliEmergencyNext.setOnClickListener {
             // The current settings are written into profileInfo before branching, so even the
             // read-only path hands on the up-to-date JSON.
             val emergencyProfileJson = GsonUtils.toJson(emergencyProfile)
@@ -223,14 +223,13 @@ class OneKeyDaliEmergencySettingActivity :
     private var emergencyMonthSettingAdapter: EmergencyMonthSettingAdapter? = null
     private fun refreshUi() {
         // In read-only mode the container intercepts touches so the settings cannot be changed.
-        getViewBinding().itllOneKeyDaliEmergencySetting.setIntercept(!canEdit)
-        getViewBinding().tctllOneKeyDaliEmergencyName.setContentText(profileInfo!!.name)
-        getViewBinding().itllOneKeyDaliEmergencyExtendTime.setContentText(
+        viewBinding.itllOneKeyDaliEmergencySetting.setIntercept(!canEdit)
+        viewBinding.tctllOneKeyDaliEmergencyName.setContentText(profileInfo!!.name)
+        viewBinding.itllOneKeyDaliEmergencyExtendTime.contentText =
             TimeStringUtil.get05TimeStr(
                 emergencyProfile!!.extendEmergencyTime.toInt()
             )
-        )
-        getViewBinding().tctllOneKeyEmergencyDataTimeMaxTime.setContentText(
+        viewBinding.tctllOneKeyEmergencyDataTimeMaxTime.setContentText(
             if (emergencyProfile!!.maxTestDelay == 0) "15min" else "${emergencyProfile!!.maxTestDelay}${
                 getString(R.string.HY_PowerDayUnit)
             }"
@@ -253,12 +252,12 @@ class OneKeyDaliEmergencySettingActivity :
                 }
             }
             // Six columns lay out the twelve months in two rows.
-            getViewBinding().rvOneKeyDaliEmergencyMonthSetting.layoutManager = GridLayoutManager(this, 6)
-            getViewBinding().rvOneKeyDaliEmergencyMonthSetting.adapter = emergencyMonthSettingAdapter
+            viewBinding.rvOneKeyDaliEmergencyMonthSetting.layoutManager = GridLayoutManager(this, 6)
+            viewBinding.rvOneKeyDaliEmergencyMonthSetting.adapter = emergencyMonthSettingAdapter
         } else {
             emergencyMonthSettingAdapter!!.refreshNewMonth(emergencyProfile!!.selfCheckMonth)
         }
-        getViewBinding().itllOneKeyDaliEmergencySelfCheckTime.setContentText(TimeStringUtil.getTimeStringFormMinute((emergencyProfile!!.selfCheckMinute.toInt())))
+        viewBinding.itllOneKeyDaliEmergencySelfCheckTime.contentText = TimeStringUtil.getTimeStringFormMinute((emergencyProfile!!.selfCheckMinute.toInt()))
     }
 
     private fun setSelfCheckMonth(selectPosition: Int, result: Byte) {
@@ -319,10 +318,9 @@ class OneKeyDaliEmergencySettingActivity :
                 getString(R.string.HY_EmergencyExtendTime),
                 { options1, option2, options3, v ->
                     emergencyProfile!!.extendEmergencyTime = ((options1) * 60 * 2).toLong() + option2
-                    getViewBinding().itllOneKeyDaliEmergencyExtendTime.setContentText(TimeStringUtil.get05TimeStr(
+                    viewBinding.itllOneKeyDaliEmergencyExtendTime.contentText = TimeStringUtil.get05TimeStr(
                             emergencyProfile!!.extendEmergencyTime.toInt()
                         )
-                    )
                 }, false, { options1, option2, options3 ->
                     // the stored value must fit in one byte
                     if (((options1 * 60 * 2).toLong() + option2) > 255) {

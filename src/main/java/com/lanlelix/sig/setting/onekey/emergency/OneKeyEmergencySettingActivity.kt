@@ -158,7 +158,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
             // A copy is always sent as a new profile, whatever isAddProfile says, and is handled
             // by CopyProfileObserver.
             if (isCopy) {
-                HttpCall.getService()
+                HttpCall.service
                     .addProfile(
                         HttpConfig.getBaseParamSign(
                             mutableMapOf<String?, Any?>(
@@ -174,7 +174,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                     .subscribe(CopyProfileObserver(this))
             } else {
                 if (isAddProfile) {
-                    HttpCall.getService()
+                    HttpCall.service
                         .addProfile(
                             HttpConfig.getBaseParamSign(
                                 mutableMapOf<String?, Any?>(
@@ -190,7 +190,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                         .subscribe(AddProfileObserver(this))
                 } else {
                     // Only updates send profileId; adds leave it for the server to assign.
-                    HttpCall.getService()
+                    HttpCall.service
                         .updateProfile(
                             HttpConfig.getBaseParamSign(
                                 mutableMapOf<String?, Any?>(
@@ -264,8 +264,8 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
         // Blocks touches on the settings area when the profile is read-only.
         viewBinding.itllOneKeyEmergencySetting.setIntercept(!canEdit)
         viewBinding.tctllOneKeyEmergencyName.setContentText(profileInfo!!.name)
-        viewBinding.itllOneKeyEmergencyExtendTime.setContentText(TimeStringUtil.getTimeStringFormSecond(
-            emergencyProfile!!.extendEmergencyTime.toInt()))
+        viewBinding.itllOneKeyEmergencyExtendTime.contentText = TimeStringUtil.getTimeStringFormSecond(
+            emergencyProfile!!.extendEmergencyTime.toInt())
         // The spinner has only two items, so any dischargeType of 2 or more is shown as index 1.
         // The stored value stays as it is until the user picks an item.
         viewBinding.tspllOneKeyEmergencyYearCheckEndTime.spinner.setSelectedIndex(if (emergencyProfile!!.dischargeType >= 2) 1 else emergencyProfile!!.dischargeType)
@@ -299,7 +299,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
             emergencyMonthSettingAdapter!!.refreshNewMonth(emergencyProfile!!.selfCheckMonth)
         }
 
-        viewBinding.itllOneKeyEmergencySelfCheckTime.setContentText(TimeStringUtil.getTimeStringFormMinute(emergencyProfile!!.selfCheckMinute.toInt()))
+        viewBinding.itllOneKeyEmergencySelfCheckTime.contentText = TimeStringUtil.getTimeStringFormMinute(emergencyProfile!!.selfCheckMinute.toInt())
     }
 
     private var timeSelfSelectDialog: OptionsPickerView<String>? = null

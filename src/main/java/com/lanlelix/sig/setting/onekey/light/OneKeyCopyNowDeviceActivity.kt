@@ -102,7 +102,7 @@ class OneKeyCopyNowDeviceActivity : BaseActivity<ActivityOneKeyCopyNowDeviceBind
                 .selectByNidAndUnicast(lightElement.nid, lightElement.mainUnicast)
 
             var rgbType = lightElement.rgbType
-            if (lightElement.lightInfo.lightProductType == DeviceManager.getHYLightProductType_Dali_DimAndCCT() || lightElement.lightInfo.lightProductType == DeviceManager.getHYLightProductType_Emergency_DimAndCCT() || lightElement.lightInfo.lightProductType == DeviceManager.getHYLightProductType_Drive_DimAndCCT()) {
+            if (lightElement.lightInfo.lightProductType == DeviceManager.HYLightProductType_Dali_DimAndCCT || lightElement.lightInfo.lightProductType == DeviceManager.HYLightProductType_Emergency_DimAndCCT || lightElement.lightInfo.lightProductType == DeviceManager.HYLightProductType_Drive_DimAndCCT) {
                 rgbType = 0
             }
             val isLinear = lightElement.isLinear

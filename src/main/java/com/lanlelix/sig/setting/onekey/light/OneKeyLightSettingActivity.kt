@@ -115,8 +115,8 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         // Equal bounds leave the CCT steppers no room, because setCctAstrict keeps min and max at
         // least 50 apart. So both are reset to the app defaults before any control reads them.
         if (lightProfile!!.maxCCT == lightProfile!!.minCCT) {
-            lightProfile!!.maxCCT = AppGlobalData.getDEFAULT_MAX_CCT()
-            lightProfile!!.minCCT = AppGlobalData.getDEFAULT_MIN_CCT()
+            lightProfile!!.maxCCT = AppGlobalData.DEFAULT_MAX_CCT
+            lightProfile!!.minCCT = AppGlobalData.DEFAULT_MIN_CCT
         }
         viewBinding.tsllOneKeyLightLine.spinner.setItems(
             getString(R.string.HY_LogarithmDim),
@@ -156,10 +156,10 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
 
         // Both CCT steppers are bounded by the NCS range before refreshUi loads the profile's
         // values into them.
-        viewBinding.stallMaxMinCctOneKeyMin.max = AppGlobalData.getNCS_MAX_CCT()
-        viewBinding.stallMaxMinCctOneKeyMin.min = AppGlobalData.getNCS_MIN_CCT()
-        viewBinding.stallMaxMinCctOneKeyMax.max = AppGlobalData.getNCS_MAX_CCT()
-        viewBinding.stallMaxMinCctOneKeyMax.min = AppGlobalData.getNCS_MIN_CCT()
+        viewBinding.stallMaxMinCctOneKeyMin.max = AppGlobalData.NCS_MAX_CCT
+        viewBinding.stallMaxMinCctOneKeyMin.min = AppGlobalData.NCS_MIN_CCT
+        viewBinding.stallMaxMinCctOneKeyMax.max = AppGlobalData.NCS_MAX_CCT
+        viewBinding.stallMaxMinCctOneKeyMax.min = AppGlobalData.NCS_MIN_CCT
 
         // Runs last so the items and the CCT stepper ranges above are in place before progress and
         // selected indices are applied.
@@ -699,7 +699,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         val maxLightness = lightProfile!!.maxLightness
         val saveLightness = lightProfile!!.powerOnLightness
         viewBinding.tsbllOneKeyLightCustomLight.setMin(minLightness)
-        viewBinding.tsbllOneKeyLightCustomLight.setMax(maxLightness)
+        viewBinding.tsbllOneKeyLightCustomLight.max = maxLightness.toFloat()
         viewBinding.tsbllOneKeyLightCustomLight.setProgress(saveLightness)
     }
 
@@ -712,7 +712,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         viewBinding.tsbllOneKeyLightCustomCct.visibility =
             if (lightProfile!!.loadTypeDali == 1) View.VISIBLE else View.GONE
         viewBinding.tsbllOneKeyLightCustomCct.setMin(lightProfile!!.minCCT)
-        viewBinding.tsbllOneKeyLightCustomCct.setMax(lightProfile!!.maxCCT)
+        viewBinding.tsbllOneKeyLightCustomCct.max = lightProfile!!.maxCCT.toFloat()
         if (lightProfile!!.powerOnCCT < lightProfile!!.minCCT) {
             lightProfile!!.powerOnCCT = lightProfile!!.minCCT
         }

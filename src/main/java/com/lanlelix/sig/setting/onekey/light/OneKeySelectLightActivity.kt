@@ -130,7 +130,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                     // Product types are compared numerically, so the order of the DeviceManager
                     // constants decides which messages each type gets. Only types below 0_1_10V
                     // get the linearity message.
-                    if (lightElement.productType < DeviceManager.getHYLightProductType_0_1_10V()) {
+                    if (lightElement.productType < DeviceManager.HYLightProductType_0_1_10V) {
                         val sendGroupMessage = SendMessageUtil.getSetIsLineMessage(
                             lightElement.mainUnicast,
                             lightProfile!!.isLinear,
@@ -145,7 +145,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                     // Load type is sent to types up to Emergency_DimAndCCT, which get the DALI
                     // variant, and to exactly 0_1_10V, which gets the 10V variant. onNextMessage
                     // stores the DALI fields on case 3 and the 10V fields on case 2.
-                    if (lightElement.productType <= DeviceManager.getHYLightProductType_Emergency_DimAndCCT() || lightElement.productType == DeviceManager.getHYLightProductType_0_1_10V()) {
+                    if (lightElement.productType <= DeviceManager.HYLightProductType_Emergency_DimAndCCT || lightElement.productType == DeviceManager.HYLightProductType_0_1_10V) {
                         // The profile's relay type applies only when the element itself reports
                         // relayType 1. Otherwise 0 is sent and stored.
                         val relayType = if (lightElement.lightInfo.relayType == 1) {
@@ -153,17 +153,17 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                         } else {
                             0
                         }
-                        if (lightElement.productType <= DeviceManager.getHYLightProductType_Emergency_DimAndCCT()) {
+                        if (lightElement.productType <= DeviceManager.HYLightProductType_Emergency_DimAndCCT) {
                             val meshMessage: MeshMessage = SendMessageUtil.getSetLoadTypeMessage(
                                 lightElement.mainUnicast,
                                 if (KMinVersion.checkProductVersion(
                                         sigNode.productVersion,
                                         "<",
-                                        KMinVersion.getKMinVersionForSendDaliData(),
+                                        KMinVersion.KMinVersionForSendDaliData,
                                         sigNode
                                     )
-                                )KMinVersion.getKMinVersionForSendDaliData()
-                                else KMinVersion.getKMinVersionForSendDaliData() + 1,
+                                )KMinVersion.KMinVersionForSendDaliData
+                                else KMinVersion.KMinVersionForSendDaliData + 1,
                                 lightElement.productType,
                                 lightProfile!!.loadTypeDali,
                                 lightProfile!!.standardDaliDim,
@@ -183,10 +183,10 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                                 if (KMinVersion.checkProductVersion(
                                         sigNode.productVersion,
                                         "<",
-                                        KMinVersion.getKMinVersionForSendDaliData(),
+                                        KMinVersion.KMinVersionForSendDaliData,
                                         sigNode
-                                    )) KMinVersion.getKMinVersionForSendDaliData()
-                                else KMinVersion.getKMinVersionForSendDaliData() + 1,
+                                    )) KMinVersion.KMinVersionForSendDaliData
+                                else KMinVersion.KMinVersionForSendDaliData + 1,
                                 lightElement.productType,
                                 lightProfile!!.loadType10V,
                                 0,
@@ -205,7 +205,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                     // The profile range is narrowed to what the element reports, with 100 and 1
                     // used when a bound is null. For example, profile 90/5 and element 80/10 send
                     // max 80 and min 10.
-                    if (lightElement.productType <= DeviceManager.getHYLightProductType_1_10V()) {
+                    if (lightElement.productType <= DeviceManager.HYLightProductType_1_10V) {
                         val maxLightness = min(
                             lightProfile!!.maxLightness,
                             lightElement.lightInfo.maxLightness ?: 100
@@ -251,10 +251,10 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                             lightProfile!!.powerOnSceneId,
                             if (KMinVersion.checkProductVersion(sigNode.productVersion,
                                     ">=",
-                            KMinVersion.getKMinVersionForPowerOnAndSensorOn(),
+                            KMinVersion.KMinVersionForPowerOnAndSensorOn,
                                     sigNode
-                            )) KMinVersion.getKMinVersionForPowerOnAndSensorOn()
-                            else KMinVersion.getKMinVersionForPowerOnAndSensorOn() - 1
+                            )) KMinVersion.KMinVersionForPowerOnAndSensorOn
+                            else KMinVersion.KMinVersionForPowerOnAndSensorOn - 1
                         )
                         mSyncMessageBean.addSyncMessage(
                             autoMessage, lightElement.unicast,
@@ -269,7 +269,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                             // unconverted profile value.
                             if (lightProfile!!.isLinear == 0 && KMinVersion.checkProductVersion(
                                     sigNode.productVersion,"<",
-                                    KMinVersion.getKMinVersionForRepowerDim(),
+                                    KMinVersion.KMinVersionForRepowerDim,
                                     sigNode
                                 )
                             ) {

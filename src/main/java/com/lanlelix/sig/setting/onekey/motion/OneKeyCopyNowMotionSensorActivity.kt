@@ -102,7 +102,7 @@ class OneKeyCopyNowMotionSensorActivity : BaseActivity<ActivityOneKeyCopyNowDevi
             } else {
                 //是否使用一号传感器（PIR）
                 val hasOneSensorType = if (motionSensorElement.pirType != 0x00 && node.deviceInfo.motionSensorInfo != null &&
-                    node.deviceInfo.motionSensorInfo.motionSensorPirRangeType == DeviceManager.getHYMotionSensorPirRangeType_Has()
+                    node.deviceInfo.motionSensorInfo.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has
                 ) {
                     true
                 } else {

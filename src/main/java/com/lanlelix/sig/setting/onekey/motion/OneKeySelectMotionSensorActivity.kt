@@ -95,7 +95,7 @@ class OneKeySelectMotionSensorActivity : BaseActivity<ActivitySimpleSelectLightB
                     for (nParent in mSelectedObjectList) {
                         // Each selected node is assumed to hold a MotionSensorElement. Any other
                         // child makes the cast throw.
-                        val motionSensorElement = nParent.getChildObject() as MotionSensorElement
+                        val motionSensorElement = nParent.childObject as MotionSensorElement
                         // Throws if no node row matches the element's nid and main unicast, which
                         // aborts the whole batch.
                         val sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(

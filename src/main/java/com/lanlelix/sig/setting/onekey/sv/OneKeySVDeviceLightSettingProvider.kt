@@ -49,16 +49,16 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
 
 
         val hardwareLineVersion = DeviceManager.getLineType(item.lightInfo.lightProductType)
-        if (hardwareLineVersion == DeviceManager.getLINE_LOG_NO()) {//无线条事件
+        if (hardwareLineVersion == DeviceManager.LINE_LOG_NO) {//无线条事件
             tsllLine.visibility = View.GONE
         } else {
-            if (hardwareLineVersion == DeviceManager.getLINE_ONLY_LINE()) {
+            if (hardwareLineVersion == DeviceManager.LINE_ONLY_LINE) {
                 // A line-only light has one fixed choice, so the spinner is disabled and no
                 // listener is needed.
                 val lineArray = arrayOf(context.getString(R.string.HY_LineDim))
                 tsllLine.spinner.setItems(*lineArray)
                 tsllLine.spinner.isEnabled = false
-            } else if (hardwareLineVersion == DeviceManager.getLINE_LINE_LOG()) {
+            } else if (hardwareLineVersion == DeviceManager.LINE_LINE_LOG) {
                 val lineArray = arrayOf(
                     context.getString(R.string.HY_LogarithmDim),
                     context.getString(R.string.HY_LineDim)
@@ -68,7 +68,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
                 // itself, and the same position is written back on selection.
                 tsllLine.spinner.selectedIndex = item.lightProfile.isLinear()
                 tsllLine.spinner.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner, position, id, _ ->
-                    item.lightProfile.setLinear(position)
+                    item.lightProfile.isLinear = position
                 })
             }
 
@@ -79,7 +79,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
 
         // Product types at or above the 0/1-10V type use this list. Index 0 is "0-10V" and 1 is
         // "1-10V", matching loadType10V.
-        if (item.lightInfo.lightProductType >= DeviceManager.getHYLightProductType_0_1_10V()) {
+        if (item.lightInfo.lightProductType >= DeviceManager.HYLightProductType_0_1_10V) {
             tsllLoadType.visibility = View.VISIBLE
             val loadTypeArray = arrayOf("0-10V", "1-10V")
             tsllLoadType.spinner.setItems(*loadTypeArray)
@@ -103,10 +103,10 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         // shows the CCT rows while position 0 hides them.
         tsllLoadType.spinner.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner, position, id, _ ->
             if (item.lightProfile.standardDaliDim == 0) {
-                item.lightProfile.setLoadType10V(position)
+                item.lightProfile.loadType10V = position
 
             } else {
-                item.lightProfile.setLoadTypeDali(position)
+                item.lightProfile.loadTypeDali = position
 
                 if (position == 1) {
                     stallMinCCT.visibility = View.VISIBLE
@@ -150,10 +150,10 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
             // For NCS lights the range is the overlap of the NCS global CCT range and the light's
             // own range. Each !! throws if the light reports no bounds. Example: lightness bounds
             // 0..120 become 1..100, and 5..80 stays 5..80.
-            stallMinCCT.min = Math.max(AppGlobalData.getNCS_MIN_CCT(), item.lightInfo.minCct!!).toFloat()
-            stallMinCCT.max = Math.min(AppGlobalData.getNCS_MAX_CCT(), item.lightInfo.maxCct!!).toFloat()
-            stallMaxCCT.min = Math.max(AppGlobalData.getNCS_MIN_CCT(), item.lightInfo.minCct!!).toFloat()
-            stallMaxCCT.max = Math.min(AppGlobalData.getNCS_MAX_CCT(), item.lightInfo.maxCct!!).toFloat()
+            stallMinCCT.min = Math.max(AppGlobalData.NCS_MIN_CCT, item.lightInfo.minCct!!).toFloat()
+            stallMinCCT.max = Math.min(AppGlobalData.NCS_MAX_CCT, item.lightInfo.maxCct!!).toFloat()
+            stallMaxCCT.min = Math.max(AppGlobalData.NCS_MIN_CCT, item.lightInfo.minCct!!).toFloat()
+            stallMaxCCT.max = Math.min(AppGlobalData.NCS_MAX_CCT, item.lightInfo.maxCct!!).toFloat()
             stallMinLightness.min =
                 Math.max(1, item.lightInfo.minLightness!!).toFloat()
             stallMinLightness.max =
@@ -164,10 +164,10 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
                 Math.min(100, item.lightInfo.maxLightness!!).toFloat()
 
         } else {
-            stallMinCCT.min = AppGlobalData.getDEFAULT_MIN_CCT().toFloat()
-            stallMinCCT.max = AppGlobalData.getDEFAULT_MAX_CCT().toFloat()
-            stallMaxCCT.min = AppGlobalData.getDEFAULT_MIN_CCT().toFloat()
-            stallMaxCCT.max = AppGlobalData.getDEFAULT_MAX_CCT().toFloat()
+            stallMinCCT.min = AppGlobalData.DEFAULT_MIN_CCT.toFloat()
+            stallMinCCT.max = AppGlobalData.DEFAULT_MAX_CCT.toFloat()
+            stallMaxCCT.min = AppGlobalData.DEFAULT_MIN_CCT.toFloat()
+            stallMaxCCT.max = AppGlobalData.DEFAULT_MAX_CCT.toFloat()
             stallMinLightness.min = 1.0f
             stallMinLightness.max = 100.0f
             stallMaxLightness.min = 1.0f
@@ -182,7 +182,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         // Floats are truncated by toInt().
         stallMinLightness.setOnValueChange(object : SubTextAddLinearLayout.OnValueChange {
             override fun valueChangeStop(stall: SubTextAddLinearLayout?, value: Float) {
-                item.lightProfile.setMinLightness(value.toInt())
+                item.lightProfile.minLightness = value.toInt()
             }
 
             override fun valueChange(stall: SubTextAddLinearLayout?, value: Float) {
@@ -196,7 +196,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
 
         stallMaxLightness.setOnValueChange(object : SubTextAddLinearLayout.OnValueChange {
             override fun valueChangeStop(stall: SubTextAddLinearLayout?, value: Float) {
-                item.lightProfile.setMaxLightness(value.toInt())
+                item.lightProfile.maxLightness = value.toInt()
             }
 
             override fun valueChange(stall: SubTextAddLinearLayout?, value: Float) {
@@ -209,7 +209,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         })
         stallMinCCT.setOnValueChange(object : SubTextAddLinearLayout.OnValueChange {
             override fun valueChangeStop(stall: SubTextAddLinearLayout?, value: Float) {
-                item.lightProfile.setMinCCT(value.toInt())
+                item.lightProfile.minCCT = value.toInt()
             }
 
             override fun valueChange(stall: SubTextAddLinearLayout?, value: Float) {
@@ -223,7 +223,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
 
         stallMaxCCT.setOnValueChange(object : SubTextAddLinearLayout.OnValueChange {
             override fun valueChangeStop(stall: SubTextAddLinearLayout?, value: Float) {
-                item.lightProfile.setMaxCCT(value.toInt())
+                item.lightProfile.maxCCT = value.toInt()
             }
 
             override fun valueChange(stall: SubTextAddLinearLayout?, value: Float) {
@@ -238,7 +238,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
 
         // The trigger row is hidden when there is no JSON, or when this device carries its own
         // motion or lux sensor.
-        if (TextUtils.isEmpty(item.simpleJsonStr) || item.deviceInfo.getMotionSensorInfo() != null || item.deviceInfo.getLuxSensorInfo() != null) {
+        if (TextUtils.isEmpty(item.simpleJsonStr) || item.deviceInfo.motionSensorInfo != null || item.deviceInfo.luxSensorInfo != null) {
             tctllOneKeySensorTriggerOperation.visibility = View.GONE
         } else {
             tctllOneKeySensorTriggerOperation.visibility = View.VISIBLE

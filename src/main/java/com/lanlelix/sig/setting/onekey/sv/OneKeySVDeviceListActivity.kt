@@ -42,12 +42,12 @@ class OneKeySVDeviceListActivity : BaseActivity<ActivityOneKeySvdeviceListBindin
         if (!ObjectUtils.isEmpty(nodes)) {
             here@ for (node in nodes) {
 
-                if (ObjectUtils.isEmpty(node.getDeviceInfo().getLightInfoList())) {
+                if (ObjectUtils.isEmpty(node.getDeviceInfo().lightInfoList)) {
                     continue
                 }
                 for (productName in productList) {
                     if (productName == node.getDeviceInfo()
-                            .getDeviceName() + "[[hardwareVersion:" + node.getHardwareVersion() + "]]"
+                            .deviceName + "[[hardwareVersion:" + node.getHardwareVersion() + "]]"
                     ) {
                         // This skips the outer loop, so later nodes with an existing key are
                         // dropped.
@@ -56,7 +56,7 @@ class OneKeySVDeviceListActivity : BaseActivity<ActivityOneKeySvdeviceListBindin
                 }
                 productList.add(
                     node.getDeviceInfo()
-                        .getDeviceName() + "[[hardwareVersion:" + node.getHardwareVersion() + "]]"
+                        .deviceName + "[[hardwareVersion:" + node.getHardwareVersion() + "]]"
                 )
                 sigNodeList.add(node)
             }

@@ -59,7 +59,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
             controlObjectHFTsbll.visibility = View.VISIBLE
             controlObjectHFTsbll.initValueStrArray(arrayOf("10", "20", "30", "40", "50", "65", "80", "100"))
             // The stored value is the index directly, e.g. hfRange 5 shows "65".
-            controlObjectHFTsbll.progressIndex = motionSensorSettingN.sensorProfile.getHfRange()
+            controlObjectHFTsbll.progressIndex = motionSensorSettingN.sensorProfile.hfRange
             controlObjectHFTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                 }
@@ -96,8 +96,8 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
         val firstOrNull = motionSensorSettingN.deviceInfo.lightInfoList?.firstOrNull()
         // The T2 time applies only when the node's first light is not an on/off type. With no
         // light, or an on/off light, the bar is disabled, reset to 0/0 and hidden.
-        if (firstOrNull != null && (firstOrNull.lightProductType != DeviceManager.getHYLightProductType_Emergency_OnOff()
-                && firstOrNull.lightProductType != DeviceManager.getHYLightProductType_OnOff())) {
+        if (firstOrNull != null && (firstOrNull.lightProductType != DeviceManager.HYLightProductType_Emergency_OnOff
+                && firstOrNull.lightProductType != DeviceManager.HYLightProductType_OnOff)) {
             targetSceneStTsbll.visibility = View.VISIBLE
             targetSceneStTsbll.setProgressTime(motionSensorSettingN.sensorProfile.t2TimeUnit, motionSensorSettingN.sensorProfile.t2TimeSteps)
             targetSceneStTsbll.setOnTimeTextSeekBarChangeListener(object : TimeTextSeekBarLL.OnTimeTextSeekBarChangeListener {

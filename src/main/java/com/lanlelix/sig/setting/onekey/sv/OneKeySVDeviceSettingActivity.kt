@@ -74,7 +74,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
     override fun setListener() {
         super.setListener()
         val activity = this
-        getViewBinding().tvOneKeySvNext.setOnClickListener { view ->
+        viewBinding.tvOneKeySvNext.setOnClickListener { view ->
             val intent = Intent(activity, OneKeySVDeviceSelectorActivity::class.java)
             // The selector receives the current deviceInfo, and its result is handled in
             // onActivityResult under the same request code.
@@ -113,9 +113,9 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
             val hasCct: Boolean = DeviceManager.isLightProductTypeHasCct(info.lightProductType)
             /* 1:dali 0:appDaliDim */
             profile.standardDaliDim =
-                if (sigNode!!.isNCS == 0 && sigNode!!.productVersion < KMinVersion.getKMinVersionForDaliDimType()) {
+                if (sigNode!!.isNCS == 0 && sigNode!!.productVersion < KMinVersion.KMinVersionForDaliDimType) {
                     0
-                } else if (info.lightProductType <= DeviceManager.getHYLightProductType_Emergency_DimAndCCT()) {
+                } else if (info.lightProductType <= DeviceManager.HYLightProductType_Emergency_DimAndCCT) {
                     1
                 } else {
                     0
@@ -229,9 +229,9 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
             val sensorProfile = MotionSensorProfile()
             // Defaults apply when no stored motion sensor element exists: the T1 and T2 scenes
             // come from DbDataUtil, the second scenes are 0, and the publish address is 0.
-            sensorProfile.t1Scene1=DbDataUtil.getSV_T1_SceneID()
+            sensorProfile.t1Scene1=DbDataUtil.SV_T1_SceneID
             sensorProfile.t1Scene2=0
-            sensorProfile.t2Scene1=DbDataUtil.getSV_T2_SceneID()
+            sensorProfile.t2Scene1=DbDataUtil.SV_T2_SceneID
             sensorProfile.t2Scene2=0
             sensorProfile.publishAddress=0
             if (sigNode !=null){
@@ -278,8 +278,8 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
         // The adapter is created once. Later refreshes replace its data in place.
         if (mAdapter == null) {
             mAdapter = OneKeySVDeviceSettingAdapter(sigNode!!, list)
-            getViewBinding().rvOneKeySvDeviceSetting.layoutManager = LinearLayoutManager(this)
-            getViewBinding().rvOneKeySvDeviceSetting.adapter = mAdapter
+            viewBinding.rvOneKeySvDeviceSetting.layoutManager = LinearLayoutManager(this)
+            viewBinding.rvOneKeySvDeviceSetting.adapter = mAdapter
         } else {
             mAdapter!!.setList(list)
         }
@@ -400,7 +400,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
             var index = 0
             for (element in lightElements) {
                 if (lightProfileList.size > 0) {
-                    if (element.productType < DeviceManager.getHYLightProductType_0_1_10V()) {
+                    if (element.productType < DeviceManager.HYLightProductType_0_1_10V) {
                         // The last argument is the element's offset from the node's main unicast.
                         // For example, mainUnicast 0x0010 and unicast 0x0012 give offset 2.
                         val linearMessage = SendMessageUtil.getSetIsLineMessage(
@@ -414,7 +414,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         )
                     }
 
-                    if ((element.productType <= DeviceManager.getHYLightProductType_Emergency_DimAndCCT() || element.productType == DeviceManager.getHYLightProductType_0_1_10V())
+                    if ((element.productType <= DeviceManager.HYLightProductType_Emergency_DimAndCCT || element.productType == DeviceManager.HYLightProductType_0_1_10V)
                         && DeviceManager.isCanChangeDeviceType(element)
                     ) {
                         // The profile's relay type is sent only when the target element's stored
@@ -430,9 +430,9 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                                 element.mainUnicast,
                                 if (KMinVersion.checkProductVersion(
                                         sigNode.productVersion, "<",
-                                        KMinVersion.getKMinVersionForSendDaliData(), sigNode
+                                        KMinVersion.KMinVersionForSendDaliData, sigNode
                                     )
-                                ) KMinVersion.getKMinVersionForSendDaliData() else KMinVersion.getKMinVersionForSendDaliData() + 1,
+                                ) KMinVersion.KMinVersionForSendDaliData else KMinVersion.KMinVersionForSendDaliData + 1,
                                 element.productType,
                                 lightProfileList[index].loadTypeDali,
                                 lightProfileList[index].standardDaliDim,
@@ -453,9 +453,9 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                                 element.mainUnicast,
                                 if (KMinVersion.checkProductVersion(
                                         sigNode.productVersion, "<",
-                                        KMinVersion.getKMinVersionForSendDaliData(), sigNode
+                                        KMinVersion.KMinVersionForSendDaliData, sigNode
                                     )
-                                ) KMinVersion.getKMinVersionForSendDaliData() else KMinVersion.getKMinVersionForSendDaliData() + 1,
+                                ) KMinVersion.KMinVersionForSendDaliData else KMinVersion.KMinVersionForSendDaliData + 1,
                                 element.productType,
                                 lightProfileList[index].loadType10V,
                                 0,
@@ -470,7 +470,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                                 GsonUtils.toJson(lightProfileList[index])
                             )
                         }
-                        if (element.productType <= DeviceManager.getHYLightProductType_1_10V()) {
+                        if (element.productType <= DeviceManager.HYLightProductType_1_10V) {
                             /*设置亮度范围*/
                             val minMaxLightnessMessage = SendMessageUtil.getSetMinMaxLightnessMessage(
                                     element.unicast,
@@ -503,7 +503,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         DbDataUtil.svSimpleBeanToSigScene(
                             element,
                             simpleBean,
-                            DbDataUtil.getSV_T1_SceneID(),
+                            DbDataUtil.SV_T1_SceneID,
                             1,
                             simpleBean.t1Lightness,
                             simpleBean.t1CCT
@@ -526,7 +526,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                             DbDataUtil.svSimpleBeanToSigScene(
                                 element,
                                 simpleBean,
-                                DbDataUtil.getSV_T2_SceneID(),
+                                DbDataUtil.SV_T2_SceneID,
                                 0,
                                 simpleBean.t2Lightness,
                                 simpleBean.t2CCT
@@ -550,7 +550,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         messageBean.addSyncMessage(lunMessage, element.unicast, element.mainUnicast)
                         /*CCT*/
                         val cctRhythms =
-                            DbDataUtil.svThythmToSigThythm(simpleBean.cctRhythm)
+                            DbDataUtil.svThythmToSigThythm(simpleBean.CCTRhythm)
                         val cctMessage = SendMessageUtil.getSetCurve(element.unicast, cctRhythms)
                         messageBean.addSyncMessage(cctMessage, element.unicast, element.mainUnicast)
                     }

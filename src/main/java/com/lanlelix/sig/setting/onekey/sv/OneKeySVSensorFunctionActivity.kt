@@ -159,7 +159,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                 noConstantRhythmSceneFragment?.saveData()
                 simpleJson!!.luxRhythm =
                     DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints1)
-                simpleJson!!.cctRhythm =
+                simpleJson!!.CCTRhythm =
                     DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints3)
             } else if (mConstantSettingFragment != null) {
                 // Points 1 and 2 become the two curve corners and the x of point 4 becomes
@@ -411,7 +411,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
         }
         // The initial tab follows the parsed sceneType. If that title is not in the list, the
         // lookup yields -1.
-        val sceneTypeIndex = simpleJson!!.getSceneType()
+        val sceneTypeIndex = simpleJson!!.sceneType
         if (SigScene.isRhythmType(sceneTypeIndex)) {
             viewBinding.btsllOneKeySvTriLevelTitle.selectPosition = getSvTriLevelTitlePostion(
                 getString(R.string.HY_CircadianRhythm)
@@ -485,12 +485,12 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
             // A sensor head of the changeable type limits lux-on to 500 and lux-off to 700; other
             // heads allow 900 and 950. The 50-lux gap enforced by the listener has to fit within
             // these ranges.
-            if (motionSensorInfo != null && motionSensorInfo.sensorHeadType == DeviceManager.getHYSensorHeadType_CanChange()) {
-                viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.setMax(500f)
-                viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.setMax(700f)
+            if (motionSensorInfo != null && motionSensorInfo.sensorHeadType == DeviceManager.HYSensorHeadType_CanChange) {
+                viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.max = 500f
+                viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.max = 700f
             } else {
-                viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.setMax(900f)
-                viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.setMax(950f)
+                viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.max = 900f
+                viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.max = 950f
             }
             if (simpleJson != null) {
                 if (getSelectedSVSensorFuncSceneType(selectTabIndex) == SVSensorFunctionActivity.Companion.SVSensorFunctionSceneTypeEnum.BASIC_SCENE) {
@@ -598,9 +598,9 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
             val min: Float = lightProfile!!.minLightness.toFloat()
             val max: Float = lightProfile!!.maxLightness.toFloat()
             viewBinding.tsbllOneKeySvTriLevelDuringLight.setMin(min)
-            viewBinding.tsbllOneKeySvTriLevelDuringLight.setMax(max)
+            viewBinding.tsbllOneKeySvTriLevelDuringLight.max = max
             viewBinding.tsbllOneKeySvTriLevelDuringStandLight.setMin(min)
-            viewBinding.tsbllOneKeySvTriLevelDuringStandLight.setMax(max)
+            viewBinding.tsbllOneKeySvTriLevelDuringStandLight.max = max
             viewBinding.tsbllOneKeySvTriLevelDuringLight.setProgress(simpleJson!!.t1Lightness.toFloat())
             viewBinding.tsbllOneKeySvTriLevelDuringStandLight.setProgress(simpleJson!!.t2Lightness.toFloat())
             viewBinding.tsbllOneKeySvTriLevelDuringLight.setOnTextSeekBarChangeListener(object :
@@ -641,9 +641,9 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                 val max: Float = lightProfile!!.maxCCT.toFloat()
                 val min: Float = lightProfile!!.minCCT.toFloat()
                 viewBinding.tsbllOneKeySvTriLevelDuringCct.setMin(min)
-                viewBinding.tsbllOneKeySvTriLevelDuringCct.setMax(max)
+                viewBinding.tsbllOneKeySvTriLevelDuringCct.max = max
                 viewBinding.tsbllOneKeySvTriLevelDuringStandCct.setMin(min)
-                viewBinding.tsbllOneKeySvTriLevelDuringStandCct.setMax(max)
+                viewBinding.tsbllOneKeySvTriLevelDuringStandCct.max = max
                 viewBinding.tsbllOneKeySvTriLevelDuringCct.setProgress(simpleJson!!.t1CCT.toFloat())
                 viewBinding.tsbllOneKeySvTriLevelDuringStandCct.setProgress(
                     simpleJson!!.t2CCT.toFloat()
@@ -797,14 +797,14 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
             // slot.
             if (SigScene.isNoConstantRhythm(simpleJson!!.sceneType)) {
                 t2SigThythm = AppInitUtil.sVThythmToSigThythm(simpleJson!!.luxRhythm)
-                t3SigThythm = AppInitUtil.sVThythmToSigThythm(simpleJson!!.cctRhythm)
+                t3SigThythm = AppInitUtil.sVThythmToSigThythm(simpleJson!!.CCTRhythm)
             } else {
                 t1SigThythm = AppInitUtil.sVThythmToSigThythm(simpleJson!!.luxRhythm)
-                t3SigThythm = AppInitUtil.sVThythmToSigThythm(simpleJson!!.cctRhythm)
+                t3SigThythm = AppInitUtil.sVThythmToSigThythm(simpleJson!!.CCTRhythm)
             }
         }
         val sigScene = SigScene(
-            DbDataUtil.getSV_T1_SceneID(),
+            DbDataUtil.SV_T1_SceneID,
             simpleJson?.sceneType!!,
             simpleJson!!.rhythmId,
             simpleJson!!.rhythmId2,

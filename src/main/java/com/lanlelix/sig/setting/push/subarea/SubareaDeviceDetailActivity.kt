@@ -413,7 +413,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
         setBarContent(
             IMsgPopupWindow(
                 this, getString(R.string.HY_PartitionFuncInfo2),
-                getBarView()!!.findViewById(R.id.tv_bar_right_iv)
+                barView!!.findViewById(R.id.tv_bar_right_iv)
             ),"",R.mipmap.help_right
         )
 
@@ -449,7 +449,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
             // show fewer zones than the old one.
             buttonStyleAdapter!!.setOnItemClickListener { adapter, view, position ->
                 val itemBean: SwitchButtonStyleBean = adapter.getItem(position) as SwitchButtonStyleBean
-                buttonStyleAdapter!!.setCurrentStyle(itemBean.type)
+                buttonStyleAdapter!!.currentStyle = itemBean.type
 
                 mSubareaParams!!.type = itemBean.type
                 hasEditSetting = true
@@ -458,7 +458,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
                 buttonStyleAdapter?.notifyDataSetChanged()
             }
         } else {
-            buttonStyleAdapter!!.setCurrentStyle(mSubareaParams!!.type)
+            buttonStyleAdapter!!.currentStyle = mSubareaParams!!.type
             buttonStyleAdapter?.notifyDataSetChanged()
         }
         // This assumes type equals the item's position in buttonStyleList.

@@ -157,8 +157,8 @@ class SubareaDeviceSelectorActivity : BaseActivity<ActivitySubareaDeviceSelector
                             // HBTD8200P or HBTD8200PDC, and meets the minimum product version.
                             if (sType == 0) {
                                 //0:池幕
-                                if (roomNode.companyId == DeviceManager.getHYTRONIK_COMPANY_ID() && (roomNode.deviceType == SubareaListActivity.HY_SubareaDevice_HBTD8200P || roomNode.deviceType == SubareaListActivity.HY_SubareaDevice_HBTD8200PDC)
-                                    && roomNode.productVersion >= KMinVersion.getKMinVersionSupportsSubareaDevice()
+                                if (roomNode.companyId == DeviceManager.HYTRONIK_COMPANY_ID && (roomNode.deviceType == SubareaListActivity.HY_SubareaDevice_HBTD8200P || roomNode.deviceType == SubareaListActivity.HY_SubareaDevice_HBTD8200PDC)
+                                    && roomNode.productVersion >= KMinVersion.kMinVersionSupportsSubareaDevice
                                 ) {
                                     // A device that already has subarea data is listed but locked.
                                     if (ObjectUtils.isEmpty(roomNode.subareaJson)) {

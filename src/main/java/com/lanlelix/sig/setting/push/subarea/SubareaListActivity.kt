@@ -106,7 +106,7 @@ class SubareaListActivity : BaseActivity<ActivitySubareaListBinding>() {
                 for (sigNode in sigPublisherBeans) {
                     // Only listed if the device has that company id, one of the two device types
                     // and a non-empty subareaJson. Rooms with none of these get no title.
-                    if(sigNode.companyId==DeviceManager.getHYTRONIK_COMPANY_ID()
+                    if(sigNode.companyId==DeviceManager.HYTRONIK_COMPANY_ID
                         &&(sigNode.deviceType== HY_SubareaDevice_HBTD8200P
                                 ||sigNode.deviceType== HY_SubareaDevice_HBTD8200PDC)
                         &&!ObjectUtils.isEmpty(sigNode.subareaJson))
@@ -125,8 +125,8 @@ class SubareaListActivity : BaseActivity<ActivitySubareaListBinding>() {
         // list.
         if (mAdapter == null) {
             mAdapter = SubareaListAdapter(list)
-            getViewBinding().rvSubarea.layoutManager = LinearLayoutManager(this)
-            getViewBinding().rvSubarea.adapter = mAdapter
+            viewBinding.rvSubarea.layoutManager = LinearLayoutManager(this)
+            viewBinding.rvSubarea.adapter = mAdapter
             mAdapter?.setOnItemClickListener(listener = { adapter, view, position ->
                 val item = adapter.getItem(position)
                 if (item is ExpandTitleN) {
@@ -170,7 +170,7 @@ class SubareaListActivity : BaseActivity<ActivitySubareaListBinding>() {
 
     override fun setListener() {
         super.setListener()
-        getViewBinding().tvSubareaAdd.setOnClickListener {
+        viewBinding.tvSubareaAdd.setOnClickListener {
             goToActivity(SubareaDeviceDetailActivity::class.java)
 
         }

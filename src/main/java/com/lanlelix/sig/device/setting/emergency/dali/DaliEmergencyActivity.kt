@@ -836,7 +836,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
         }
 
         SendMessageUtil.sendWhiteModel()
-        SendMessageUtil.proxyConfigAddAddressToFilter(mutableListOf())
+        SendMessageUtil.proxyConfigAddAddressToFilter(arrayListOf())
     }
 
     /**
@@ -969,7 +969,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
     }
 
     private fun refreshUi() {
-        viewBinding!!.itllDaliEmergencyDeviceStatus.setContentText(getDeviceStatusStr())
+        viewBinding!!.itllDaliEmergencyDeviceStatus.contentText = getDeviceStatusStr()
 
         // Completed is applied after hold, so a test flagged as both is shown as completed. These
         // states persist across calls until the 0x81 handler sets them again.
@@ -1024,7 +1024,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
         // come from the stored row.
         when (emergencyElement!!.currentMode) {
             0 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyGenericMode))
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyGenericMode)
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.theme_color))
 
                 // In normal mode, the return button is enabled only while some test state is
@@ -1061,7 +1061,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
 
             }
             1 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyMode))
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyMode)
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1077,7 +1077,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
 
             }
             2 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyRelaxMode))
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyRelaxMode)
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1093,7 +1093,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
 
             }
             3 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyForbitMode))
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyForbitMode)
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1109,7 +1109,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
 
             }
             4 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(getString(R.string.HY_EmergencyExtendMode))
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText = getString(R.string.HY_EmergencyExtendMode)
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1124,10 +1124,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                 viewBinding!!.itllDaliEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             5 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText =
                     getString(R.string.HY_EmergencyCheckFuncMode) + "(" +
                             getString(R.string.HY_EmergencyManual) + ")"
-                )
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1142,10 +1141,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                 viewBinding!!.itllDaliEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             6 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText =
                     getString(R.string.HY_EmergencyCheckAllMode) + "(" +
                             getString(R.string.HY_EmergencyManual) + ")"
-                )
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1160,10 +1158,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                 viewBinding!!.itllDaliEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             7 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText =
                     getString(R.string.HY_EmergencyCheckFuncMode) + "(" +
                             getString(R.string.HY_EmergencyTestButton) + ")"
-                )
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1178,10 +1175,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                 viewBinding!!.itllDaliEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             8 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText =
                     getString(R.string.HY_EmergencyCheckAllMode) + "(" +
                             getString(R.string.HY_EmergencyTestButton) + ")"
-                )
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1196,10 +1192,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                 viewBinding!!.itllDaliEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             9 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText =
                     getString(R.string.HY_EmergencyCheckFuncMode) + "(" +
                             getString(R.string.HY_EmergencyAuto) + ")"
-                )
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1214,10 +1209,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                 viewBinding!!.itllDaliEmergencyStartYear.setBackgroundResource(R.drawable.btn_ripple_gray)
             }
             10 -> {
-                viewBinding!!.itllDaliEmergencyCurrentModel.setContentText(
+                viewBinding!!.itllDaliEmergencyCurrentModel.contentText =
                     getString(R.string.HY_EmergencyCheckAllMode) + "(" +
                             getString(R.string.HY_EmergencyAuto) + ")"
-                )
                 viewBinding!!.itllDaliEmergencyCurrentModel.setContentTextColor(resources.getColor(R.color.pale_red))
 
                 viewBinding!!.itllDaliEmergencyReturnNormal.isEnabled = true
@@ -1286,11 +1280,10 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
         viewBinding!!.tctllDaliEmergencyMoreLightTime.setContentText(TimeStringUtil.minuteToTimeStrDHMin(daliEmergencyParameterBean.lightOnTimeEmergency * 60))
         viewBinding!!.tctllDaliEmergencyMoreAllTime.setContentText(TimeStringUtil.minuteToTimeStrDHMin(daliEmergencyParameterBean.lightOnTimeTotal * 60 * 4))
 
-        viewBinding!!.itllDaliEmergencySelfCheckTime.setContentText(
+        viewBinding!!.itllDaliEmergencySelfCheckTime.contentText =
             TimeStringUtil.getTimeStringFormMinute(
                 emergencyElement!!.selfCheckMinute.toInt()
             )
-        )
 
 
         // The adapter is built once. Later calls only push the new month word into it.
@@ -1334,11 +1327,10 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
         }
 
 
-        viewBinding!!.itllDaliEmergencyExtendTime.setContentText(
+        viewBinding!!.itllDaliEmergencyExtendTime.contentText =
             TimeStringUtil.get05TimeStr(
                 emergencyElement!!.extendEmergencyTime.toInt()
             )
-        )
     }
 
     /**
@@ -1446,11 +1438,10 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                     emergencyElement!!.extendEmergencyTime = daliEmergencyParameterBean.extendEmergencyTime.toLong()
                     hasSetCode0x86 = true
                     viewBinding!!.tvDaliEmergencySave.visibility = View.VISIBLE
-                    viewBinding!!.itllDaliEmergencyExtendTime.setContentText(
+                    viewBinding!!.itllDaliEmergencyExtendTime.contentText =
                         TimeStringUtil.get05TimeStr(
                             daliEmergencyParameterBean.extendEmergencyTime
                         )
-                    )
                 }, lineFeed = false, onOptionChangeHour = { option1, option2, _ ->
                     // the device accepts at most 255 half-minute steps
                     if ((option1 * 120 + option2).toLong() > 255) {

@@ -220,9 +220,9 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                 // other than -100, which is treated as unset.
                                 var timeZoneHour = TimeStringUtil.getTimeZoneHour()
                                 if (MqttAndroidManager.isSubscribed()) {
-                                    LogUtil.i("连接的网关时区：" + MqttAndroidManager.getTimeZone())
-                                    if (MqttAndroidManager.getTimeZone() != -100) {
-                                        timeZoneHour = MqttAndroidManager.getTimeZone()
+                                    LogUtil.i("连接的网关时区：" + MqttAndroidManager.timeZone)
+                                    if (MqttAndroidManager.timeZone != -100) {
+                                        timeZoneHour = MqttAndroidManager.timeZone
                                     } else {
                                         LogUtil.e("连接MQTT时候时区有问题")
                                     }
@@ -462,7 +462,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     )
                                 )
                         dialog.setOnItemClickListener{
-                            index1: Long, item1: String ->
+                            index1: Int, item1: String ->
                             editFaultType = index1.toInt() + 1
                             EditBigDialog(this, "", title).setOkOnClickListener_2 {
                                 when (editFaultType) {
@@ -647,9 +647,9 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                             emergencyLogFaultN.emergencyLog!!.logTime * 1000
                         )
                     ) {
-                        data1.titleBean.setNumber(data1.titleBean.number + 1)
+                        data1.titleBean.number = data1.titleBean.number + 1
                         if (data1.childNode == null) {
-                            data1.setChildNode(ArrayList<BaseNode>())
+                            data1.childNode = ArrayList<BaseNode>()
                         }
                         data1.childNode!!.add(emergencyLogFaultN)
                         isFind = true
@@ -734,9 +734,9 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     fault1.fault!!.logTime * 1000
                                 )
                             ) {
-                                data1.titleBean.setNumber(data1.titleBean.number + 1)
+                                data1.titleBean.number = data1.titleBean.number + 1
                                 if (data1.childNode == null) {
-                                    data1.setChildNode(ArrayList<BaseNode>())
+                                    data1.childNode = ArrayList<BaseNode>()
                                 }
                                 data1.childNode!!.add(fault1)
                                 isFind = true
@@ -778,9 +778,9 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     selfTest1.selfTest!!.date
                                 )
                             ) {
-                                data1.titleBean.setNumber(data1.titleBean.number + 1)
+                                data1.titleBean.number = data1.titleBean.number + 1
                                 if (data1.childNode == null) {
-                                    data1.setChildNode(ArrayList<BaseNode>())
+                                    data1.childNode = ArrayList<BaseNode>()
                                 }
                                 data1.childNode!!.add(selfTest1)
                                 isFind = true

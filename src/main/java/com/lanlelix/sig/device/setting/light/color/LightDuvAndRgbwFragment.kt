@@ -278,7 +278,7 @@ class LightDuvAndRgbwFragment(
             if (isAllNCS && homeRoom.isLogarithmRoom) {
                 isLogarithmSeekBar = false
             }
-            this.hasRGB = homeRoom.getHasRGB()
+            this.hasRGB = homeRoom.hasRGB
             this.rgbType = homeRoom.rgbType
             this.hasDuv = false
             if (defaultBean != null) {

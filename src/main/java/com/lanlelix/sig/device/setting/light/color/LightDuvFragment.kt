@@ -156,11 +156,11 @@ class LightDuvFragment(val jumpType: Int, val roomOrUnicast: Int) : BaseFragment
             duvGamutView.setAnchorImageColor(ContextCompat.getColor(requireContext(), R.color.color_duv))
             duvGamutView.enableBlackBodySlider(true)
         }
-        duvGamutView.setAnchorMoveListener { i, i2 ->
+        duvGamutView.anchorMoveListener = { i, i2 ->
             isbColorLightCct.setProgress(duvGamutView.mCurrentCCT.toFloat())
             tvColorLightCct.setText(duvGamutView.mCurrentCCT.toString() + "K")
         }
-        duvGamutView.setAnchorPercentListener { percent ->
+        duvGamutView.anchorPercentListener = { percent ->
             mCCT = (percent * 100).toInt()
             sendNCSCCT()
         }

@@ -188,7 +188,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                     // 2 秒后重新查询
                     startOrAnewTimeOut()
                     MainActivity.dali1BDisposable?.dispose()
-                    Observable.timer(2 * 1000, TimeUnit.MILLISECONDS).subscribe(DaliContentRetryObserver(this))
+                    Observable.timer(2 * 1000, TimeUnit.MILLISECONDS).subscribe(DaliD4iDataBankObserver(this))
                 } else {
                     var curSelect = lightDaliTitleAdapter?.getSelectDaliBank()
                     // A reply counts only when its addr matches the selected driver's d4iAddress.
@@ -232,7 +232,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                     // 2 秒后重新查询
                     startOrAnewTimeOut()
                     MainActivity.dali17Disposable?.dispose()
-                    Observable.timer(2 * 1000, TimeUnit.MILLISECONDS).subscribe(DaliDetailRetryObserver(this, it))
+                    Observable.timer(2 * 1000, TimeUnit.MILLISECONDS).subscribe(DaliD4iDataDetailObserver(this, it))
                 } else if (it.addr == 254) {
                     MainActivity.dali17Disposable?.dispose()
                     LogUtil.e("查询到了0xFE 目前处理是直接失败掉 it.addr：${it.addr}")

@@ -14,15 +14,15 @@ class DaliD4iDataBankObserver(private val activity: DaliD4iDataActivity) : Obser
 
     override fun onNext(t: Long) {
         // The timeout is restarted on every tick, before the request goes out.
-        activity.startOrAnewTimeOut(isSend = true)
+        activity.startOrAnewTimeOut()
         // With no selected bank nothing is sent, and reception is ended instead.
-        if (activity.lightDaliTitleAdapter?.selectDaliBank == null) {
+        if (activity.lightDaliTitleAdapter?.getSelectDaliBank() == null) {
             LogUtil.e("代码错误 currentLightDali?.daliBank == null")
             activity.successReceive()
             return
         }
         // Second argument is the element offset from the main unicast address
-        SendMessageUtil.getDaliContentList(activity.lightElement!!.mainUnicast, activity.lightElement!!.unicast - activity.lightElement!!.mainUnicast, activity.lightDaliTitleAdapter!!.selectDaliBank!!.d4iAddress, false)
+        SendMessageUtil.getDaliContentList(activity.lightElement!!.mainUnicast, activity.lightElement!!.unicast - activity.lightElement!!.mainUnicast, activity.lightDaliTitleAdapter!!.getSelectDaliBank()!!.d4iAddress, false)
     }
 
     override fun onError(e: Throwable) {

@@ -20,9 +20,9 @@ class DaliD4iDataDetailObserver(
     override fun onNext(t: Long) {
         // The current bank index is set to status 2 on every tick, before the resend.
         activity.currentDaliBankIndex?.bankIndexStatus = 2
-        activity.startOrAnewTimeOut(isSend = true)
+        activity.startOrAnewTimeOut()
         // With no selected bank nothing is sent, and reception is ended instead.
-        if (activity.lightDaliTitleAdapter?.selectDaliBank == null) {
+        if (activity.lightDaliTitleAdapter?.getSelectDaliBank() == null) {
             LogUtil.e("代码错误2 currentLightDali?.daliBank == null")
             activity.successReceive()
             return
@@ -32,7 +32,7 @@ class DaliD4iDataDetailObserver(
         SendMessageUtil.getLightDaliDetailBank(
             activity.lightElement!!.mainUnicast,
             activity.lightElement!!.unicast - activity.lightElement!!.mainUnicast,
-            activity.lightDaliTitleAdapter!!.selectDaliBank!!.d4iAddress,
+            activity.lightDaliTitleAdapter!!.getSelectDaliBank()!!.d4iAddress,
             (message as DaliDetailBankReceive).bankIndex,
             message.bankBuffIndex,
             false

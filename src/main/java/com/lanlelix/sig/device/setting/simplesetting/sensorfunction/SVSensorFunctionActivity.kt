@@ -103,8 +103,8 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 }
             )
             if (selectNode!!.isNCS==1){
-                sVSimpleJsonBean!!.t1CCT=lightElement!!.lightInfo.maxCct?:AppGlobalData.getNCS_MAX_CCT()
-                sVSimpleJsonBean!!.t2CCT=lightElement!!.lightInfo.maxCct?:AppGlobalData.getNCS_MAX_CCT()
+                sVSimpleJsonBean!!.t1CCT=lightElement!!.lightInfo.maxCct?:AppGlobalData.NCS_MAX_CCT
+                sVSimpleJsonBean!!.t2CCT=lightElement!!.lightInfo.maxCct?:AppGlobalData.NCS_MAX_CCT
             }
         } else {
             //初始化json
@@ -325,10 +325,10 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         if (progressDialog == null) {
             progressDialog = CircleProgressDialog(this, getString(R.string.HY_Setting))
             progressDialog!!.show()
-            progressDialog!!.setMax(sendMeshList.size)
+            progressDialog!!.max = sendMeshList.size
         } else {
             progressDialog!!.show()
-            progressDialog!!.setMax(sendMeshList.size)
+            progressDialog!!.max = sendMeshList.size
         }
         refreshProgressDialog()
         sendNoSuccessOrComplete()
@@ -382,22 +382,22 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
             // rhythmId and rhythmId2 as onlyId, so they take the setCurve path only when those
             // equal getSV_CURVE_1 and getSV_CURVE_2.
             when (firstNoSuccess.onlyId) {
-                DbDataUtil.getSV_T1_SceneID(),
-                DbDataUtil.getSV_T2_SceneID(),
+                DbDataUtil.SV_T1_SceneID,
+                DbDataUtil.SV_T2_SceneID,
                 -> {
                     SendMessageUtil.setScene(
                         lightElement!!.unicast,
                         firstNoSuccess.meshMessage
                     )
                 }
-                DbDataUtil.getSV_CURVE_1() -> {
+                DbDataUtil.SV_CURVE_1 -> {
                     //设置曲线
                     SendMessageUtil.setCurve(
                         lightElement!!.unicast,
                         firstNoSuccess.meshMessage
                     )
                 }
-                DbDataUtil.getSV_CURVE_2() -> {
+                DbDataUtil.SV_CURVE_2 -> {
                     //设置曲线
                     SendMessageUtil.setCurve(
                         lightElement!!.unicast,
@@ -416,7 +416,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     success++
                 }
             }
-            progressDialog?.setProgress(success)
+            progressDialog?.progress = success
         }
     }
 
@@ -428,7 +428,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         sendMeshList.clear()
         // t1
         val sigScene1 = DbDataUtil.svSimpleBeanToSigScene(
-            lightElement!!, sVSimpleJsonBean!!, DbDataUtil.getSV_T1_SceneID(),
+            lightElement!!, sVSimpleJsonBean!!, DbDataUtil.SV_T1_SceneID,
             1,
             viewBinding.tsbllSvTriLevelDuringLight.progress.toInt(),
             viewBinding.tsbllSvTriLevelDuringCct.progress.toInt()
@@ -438,7 +438,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 SendMessageUtil.getSendSetScene(sigScene1, lightElement!!.unicast),
                 216,
                 SendSceneOrderBean.SEND_DEFAULT_CODE,
-                DbDataUtil.getSV_T1_SceneID())
+                DbDataUtil.SV_T1_SceneID)
         )
         // T1 is always queued, with type 1 and the T1 sliders. T2 uses t2SVSceneType and the
         // standby sliders, and it is queued only when checkDeviceNotStdbyTime is false for this
@@ -446,7 +446,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         if (!DeviceManager.checkDeviceNotStdbyTime(selectNode!!.deviceInfo)) {
             //T2 待机时间不为0时的场景
             val sigScene2 = DbDataUtil.svSimpleBeanToSigScene(
-                lightElement!!, sVSimpleJsonBean!!, DbDataUtil.getSV_T2_SceneID(),
+                lightElement!!, sVSimpleJsonBean!!, DbDataUtil.SV_T2_SceneID,
                 t2SVSceneType,
                 viewBinding.tsbllSvTriLevelDuringStandLight.progress.toInt(),
                 viewBinding.tsbllSvTriLevelDuringStandCct.progress.toInt()
@@ -456,7 +456,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     SendMessageUtil.getSendSetScene(sigScene2, lightElement!!.unicast),
                     216,
                     SendSceneOrderBean.SEND_DEFAULT_CODE,
-                    DbDataUtil.getSV_T2_SceneID()
+                    DbDataUtil.SV_T2_SceneID
                 )
             )
         }
@@ -476,7 +476,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         sendMeshList.clear()
         if (noConstantRhythmSceneFragment==null) return
         sVSimpleJsonBean!!.luxRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints1)
-        sVSimpleJsonBean!!.cCTRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints3)
+        sVSimpleJsonBean!!.CCTRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints3)
         // The standby sliders are written into the bean first, because both scenes below read
         // t2Lightness from it.
         sVSimpleJsonBean!!.t2Lightness =  viewBinding.tsbllSvTriLevelDuringStandLight.progress.toInt()
@@ -484,7 +484,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
 
         //【3】场景T1；
         val sigScene1 = DbDataUtil.svSimpleBeanToSigScene(
-            lightElement!!, sVSimpleJsonBean!!, DbDataUtil.getSV_T1_SceneID(),
+            lightElement!!, sVSimpleJsonBean!!, DbDataUtil.SV_T1_SceneID,
             1,
             sVSimpleJsonBean!!.t2Lightness,
             sVSimpleJsonBean!!.t2onOff
@@ -492,7 +492,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
 
         //【4】场景T2；
         val sigScene2 = DbDataUtil.svSimpleBeanToSigScene(
-            lightElement!!, sVSimpleJsonBean!!, DbDataUtil.getSV_T2_SceneID(),
+            lightElement!!, sVSimpleJsonBean!!, DbDataUtil.SV_T2_SceneID,
             0,
             viewBinding.tsbllSvTriLevelDuringStandLight.progress.toInt(),
             viewBinding.tsbllSvTriLevelDuringStandCct.progress.toInt()
@@ -502,14 +502,14 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         // sends them in this order. Scene entries carry 216 and curve entries carry 212.
         sendMeshList.add(SendMeshMessageState(SendMessageUtil.getSendSetScene(sigScene1, lightElement!!.unicast),216,
                 SendSceneOrderBean.SEND_DEFAULT_CODE,
-                DbDataUtil.getSV_T1_SceneID()
+                DbDataUtil.SV_T1_SceneID
             )
         )
         // The T2 scene is built through getSvBasicSendSetScene with the bean's t2Lightness and
         // t2onOff, not through getSendSetScene.
         sendMeshList.add(SendMeshMessageState(SendMessageUtil.getSvBasicSendSetScene(sigScene2, sVSimpleJsonBean!!.t2Lightness,sVSimpleJsonBean!!.t2onOff),216,
                 SendSceneOrderBean.SEND_DEFAULT_CODE,
-                DbDataUtil.getSV_T2_SceneID()
+                DbDataUtil.SV_T2_SceneID
             )
         )
         sendMeshList.add(
@@ -522,7 +522,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         )
         sendMeshList.add(
             SendMeshMessageState(
-                SendMessageUtil.getSendSetCurve(lightElement!!.unicast, DbDataUtil.svThythmToSigThythm(sVSimpleJsonBean!!.cCTRhythm)),
+                SendMessageUtil.getSendSetCurve(lightElement!!.unicast, DbDataUtil.svThythmToSigThythm(sVSimpleJsonBean!!.CCTRhythm)),
                 212,
                 SendSceneOrderBean.SEND_DEFAULT_CODE,
                 sVSimpleJsonBean!!.rhythmId2
@@ -790,16 +790,16 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 viewBinding.tsllSvTriLevelLuxOff.visibility = View.VISIBLE
                 viewBinding.llLightSensorLux.visibility = View.VISIBLE
                 rhythmDataList2 = AppInitUtil.sVThythmToSigThythm(sVSimpleJsonBean!!.luxRhythm)
-                rhythmDataList3 = AppInitUtil.sVThythmToSigThythm(sVSimpleJsonBean!!.cCTRhythm)
+                rhythmDataList3 = AppInitUtil.sVThythmToSigThythm(sVSimpleJsonBean!!.CCTRhythm)
             } else {
                 viewBinding.tsllSvTriLevelLuxOff.visibility = View.GONE
                 viewBinding.llLightSensorLux.visibility = View.GONE
                 rhythmDataList1 = AppInitUtil.sVThythmToSigThythm(sVSimpleJsonBean!!.luxRhythm)
-                rhythmDataList3 = AppInitUtil.sVThythmToSigThythm(sVSimpleJsonBean!!.cCTRhythm)
+                rhythmDataList3 = AppInitUtil.sVThythmToSigThythm(sVSimpleJsonBean!!.CCTRhythm)
             }
         }
         val sigScene = SigScene(
-            DbDataUtil.getSV_T1_SceneID(),
+            DbDataUtil.SV_T1_SceneID,
             sVSimpleJsonBean!!.sceneType,
             sVSimpleJsonBean!!.rhythmId,
             sVSimpleJsonBean!!.rhythmId2,
@@ -867,7 +867,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
             val motionSensorInfo = selectNode!!.deviceInfo!!.motionSensorInfo
             // Sensor heads of the changeable type cap the on and off lux sliders at 500 and 700.
             // All other heads cap them at 900 and 950.
-            if (motionSensorInfo!=null && motionSensorInfo.getSensorHeadType()==DeviceManager.getHYSensorHeadType_CanChange()){
+            if (motionSensorInfo!=null && motionSensorInfo.sensorHeadType==DeviceManager.HYSensorHeadType_CanChange){
                 viewBinding.tsbllSvTriLevelSceneLuxOn.max = 500f
                 viewBinding.tsbllSvTriLevelSceneLuxOff.max = 700f
             }else{
@@ -900,7 +900,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     onTextSeekBarChangeListener
                 )
                 //光感关 开关
-                viewBinding.tsllSvTriLevelLuxOff.isChecked = sVSimpleJsonBean!!.getLuxOffEnable()
+                viewBinding.tsllSvTriLevelLuxOff.isChecked = sVSimpleJsonBean!!.luxOffEnable
                 if (TextUtils.isEmpty(viewBinding.btsllSvTriLevelTitle.selectStr) || viewBinding.btsllSvTriLevelTitle.selectStr == getString(R.string.HY_GeneralDim)) {
                     //光感 关 亮度数值
                     viewBinding.tsbllSvTriLevelSceneLuxOff.visibility =
@@ -931,7 +931,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                         //光感 关 亮度数值
                         viewBinding.tsbllSvTriLevelSceneLuxOff.visibility = View.GONE
                     }
-                    sVSimpleJsonBean!!.setLuxOffEnable(if (isChecked) 1 else 0)
+                    sVSimpleJsonBean!!.luxOffEnable = if (isChecked) 1 else 0
                 }
             } else {
                 LogUtil.e("sVSimpleJsonBean = null")
@@ -1021,7 +1021,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 // The bean is updated only when a drag ends, not while the thumb moves.
                 override fun onStopTrackingTouch(seekBar: TextSeekBarLL) {
                     viewBinding.tvSvDeviceSensorSave.visibility =View.VISIBLE
-                    sVSimpleJsonBean!!.setT1Lightness(seekBar.progress.toInt())
+                    sVSimpleJsonBean!!.t1Lightness = seekBar.progress.toInt()
                 }
             })
 
@@ -1031,7 +1031,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 override fun onSeekingInterval(seekBar: SeekParams) {}
                 override fun onStopTrackingTouch(seekBar: TextSeekBarLL) {
                     viewBinding.tvSvDeviceSensorSave.visibility =View.VISIBLE
-                    sVSimpleJsonBean!!.setT2Lightness(seekBar.progress.toInt())
+                    sVSimpleJsonBean!!.t2Lightness = seekBar.progress.toInt()
                 }
             })
 
@@ -1054,7 +1054,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     override fun onSeekingInterval(seekBar: SeekParams) {}
                     override fun onStopTrackingTouch(seekBar: TextSeekBarLL) {
                         viewBinding.tvSvDeviceSensorSave.visibility =View.VISIBLE
-                        sVSimpleJsonBean!!.setT1CCT(seekBar.progress.toInt())
+                        sVSimpleJsonBean!!.t1CCT = seekBar.progress.toInt()
                     }
                 })
                 viewBinding.tsbllSvTriLevelDuringStandCct.setOnTextSeekBarChangeListener(object : TextSeekBarLL.OnTextSeekBarChangeListener {
@@ -1062,7 +1062,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     override fun onSeekingInterval(seekBar: SeekParams) {}
                     override fun onStopTrackingTouch(seekBar: TextSeekBarLL) {
                         viewBinding.tvSvDeviceSensorSave.visibility =View.VISIBLE
-                        sVSimpleJsonBean!!.setT2CCT(seekBar.progress.toInt())
+                        sVSimpleJsonBean!!.t2CCT = seekBar.progress.toInt()
                     }
                 })
             } else {
@@ -1122,7 +1122,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 override fun onSeekingInterval(seekBar: SeekParams) {}
                 override fun onStopTrackingTouch(seekBar: TextSeekBarLL) {
                     viewBinding.tvSvDeviceSensorSave.visibility =View.VISIBLE
-                    sVSimpleJsonBean!!.setLux(seekBar.progress.toInt())
+                    sVSimpleJsonBean!!.lux = seekBar.progress.toInt()
                 }
             })
         } else {
@@ -1159,7 +1159,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 if (!noConstantRhythmSceneFragment!!.saveData()) return
             }
             sVSimpleJsonBean!!.luxRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints1)
-            sVSimpleJsonBean!!.cCTRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints3)
+            sVSimpleJsonBean!!.CCTRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints3)
         } else if (viewBinding.btsllSvTriLevelTitle.selectStr == getString(R.string.HY_DaylightHarvestProfile)) {
             if (mConstantSettingFragment!=null){
                 // getPoint must return at least five points. Indexes 1 and 2 hold the curve points

@@ -365,7 +365,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
             viewBinding.rvSvSocialRelations.layoutManager = LinearLayoutManager(this)
             viewBinding.rvSvSocialRelations.adapter = adapter
         } else {
-            (adapter!!.getSocialChildProvider()!!)
+            (adapter!!.socialChildProvider!!)
                 .selectNode = selectNode!!
             adapter!!.setList(list)
         }

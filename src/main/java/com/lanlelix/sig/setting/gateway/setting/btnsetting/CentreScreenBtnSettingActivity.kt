@@ -157,7 +157,7 @@ class CentreScreenBtnSettingActivity :
             })
         viewBinding.tvCentreScreenBtnSave.setOnClickListener {
             // Both buttons' fields are always sent together, whichever one was edited.
-            HttpCall.getService().centreScreenButtonSetup(HttpConfig.getBaseParamSign(
+            HttpCall.service.centreScreenButtonSetup(HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to AppGlobalData.sigUser!!.uid,
                     "nid" to AppGlobalData.currentSigNetwork!!.nid,

@@ -101,7 +101,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
             getString(R.string.HY_CenterScreenStatisticWeek),
             getString(R.string.HY_CenterScreenStatisticDay))
 
-        HttpCall.getService().centreScreenHomeIcon(
+        HttpCall.service.centreScreenHomeIcon(
             HttpConfig.getBaseParamSign(hashMapOf("uid" to AppGlobalData.getSigUser().uid,
                 "nid" to gatewayDeviceB!!.nid,
                 "gatewayMac" to gatewayDeviceB!!.mac)))
@@ -277,7 +277,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
 
         // Tags are sent as a JSON string in their current list order, together with their sort and
         // choose values.
-        HttpCall.getService().centreScreenHomeIconUpdate(
+        HttpCall.service.centreScreenHomeIconUpdate(
             HttpConfig.getBaseParamSign(hashMapOf("uid" to AppGlobalData.getSigUser().uid,
                 "nid" to gatewayDeviceB!!.nid,
                 "gatewayMac" to gatewayDeviceB!!.mac,
