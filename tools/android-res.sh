@@ -21,7 +21,7 @@ exec 9>$T/.android-res.lock; flock 9
 python3 - "$T" <<'PY'
 import os, sys, shutil
 t = sys.argv[1]; out = os.path.join(t, "src-main")
-ex = [l.strip() for l in open("tools/excluded-sources.txt") if l.strip() and not l.startswith("#")]
+ex = [l.strip() for l in open(os.environ.get("EXCLUDED_LIST", "tools/excluded-sources.txt")) if l.strip() and not l.startswith("#")]
 shutil.rmtree(out, ignore_errors=True)
 n = 0
 # tools/check.sh: the files git tracks, less the exclusions, plus the files it names
