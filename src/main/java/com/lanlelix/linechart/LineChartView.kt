@@ -565,7 +565,7 @@ class LineChartView : View {
     }
 
 
-    fun getLineList(): List<LineChartData> { //主动申请数据
+    fun getLineList(): MutableList<LineChartData> { //主动申请数据
         return lineList ?: ArrayList()
     }
 

@@ -741,12 +741,12 @@ object AppGlobalData {
                 if (null != result.data && result.data.size > 0) {
                     val list: MutableList<NCSProductNodeParams?> = ArrayList()
                     for (bean in result.data) {
-                        if (bean.getUpdateTime() > newUpdateTime) {
-                            newUpdateTime = bean.getUpdateTime()
+                        if (bean.updateTime > newUpdateTime) {
+                            newUpdateTime = bean.updateTime
                         }
                         val nodeParams = NCSProductNodeParams()
-                        val en: Int = bean.getEn()
-                        val configType: Int = bean.getConfigType()
+                        val en: Int = bean.en
+                        val configType: Int = bean.configType
                         val elementParams = NCSProductElementParams()
                         // Element 0 type: BLE emergency config gives Emergency, DALI emergency
                         // config gives DaliEmergency, and Normal or RJ11 gives NormalMain,
@@ -767,48 +767,48 @@ object AppGlobalData {
                                 elementParams.setElementType(DeviceManager.HYElementType_DaliEmergency)
                             }
                         }
-                        nodeParams.setCompanyId(bean.getOrganizeId())
-                        nodeParams.setCompanyName(bean.getOrganizeName())
-                        nodeParams.setOem(bean.getOem())
-                        nodeParams.setHardwareVersion(bean.getHardwareVersion())
-                        nodeParams.setCurrentConfigVersion(bean.getCurrentConfigVersion())
-                        nodeParams.setDeviceType(bean.getMyId())
-                        nodeParams.setDeviceName(bean.getName())
+                        nodeParams.setCompanyId(bean.organizeId)
+                        nodeParams.setCompanyName(bean.organizeName)
+                        nodeParams.setOem(bean.oem)
+                        nodeParams.setHardwareVersion(bean.hardwareVersion)
+                        nodeParams.setCurrentConfigVersion(bean.currentConfigVersion)
+                        nodeParams.setDeviceType(bean.myId)
+                        nodeParams.setDeviceName(bean.name)
                         nodeParams.setIsNCS(1) // 1 网络NCS类型
-                        nodeParams.setIcon(bean.getPicture())
-                        nodeParams.setLargeIcon(bean.getPicture())
-                        nodeParams.setClockType(bean.getEnRtc()) // 时钟使能
+                        nodeParams.setIcon(bean.picture)
+                        nodeParams.setLargeIcon(bean.picture)
+                        nodeParams.setClockType(bean.enRtc) // 时钟使能
                         nodeParams.setDaliBusType(0)
-                        nodeParams.setIdentifyType(bean.getCfgLedIndicator().getEnLamp())
-                        nodeParams.setIdentifyTypeNoAdd(bean.getCfgLedIndicator().getLampOutNetEn()) //针对未入网的需要独立处理
-                        nodeParams.setIdentifyTypeHasAdd(bean.getCfgLedIndicator().getLampOnNetEn()) //针对已入网的需要独立处理
+                        nodeParams.setIdentifyType(bean.cfgLedIndicator.enLamp)
+                        nodeParams.setIdentifyTypeNoAdd(bean.cfgLedIndicator.lampOutNetEn) //针对未入网的需要独立处理
+                        nodeParams.setIdentifyTypeHasAdd(bean.cfgLedIndicator.lampOnNetEn) //针对已入网的需要独立处理
                         nodeParams.setLockStatus(-1) //默认无效
                         // Deleted products get virtual group 0.
-                        nodeParams.setCfgGroupId(if (bean.isDeleted() == 1) 0 else bean.getProductGroupId()) //已删除的产品 虚拟分组为 0
-                        nodeParams.setConfigId(bean.getConfigId()) //服务器返回配置id
-                        nodeParams.setConfigType(bean.getConfigType()) //服务器返回配置类型
-                        nodeParams.setConfigLevel(bean.getLevel()) //服务器返回配置权限等级
-                        nodeParams.setIsDeleted(bean.isDeleted()) //服务器返回是否逻辑删除
+                        nodeParams.setCfgGroupId(if (bean.isDeleted == 1) 0 else bean.productGroupId) //已删除的产品 虚拟分组为 0
+                        nodeParams.setConfigId(bean.configId) //服务器返回配置id
+                        nodeParams.setConfigType(bean.configType) //服务器返回配置类型
+                        nodeParams.setConfigLevel(bean.level) //服务器返回配置权限等级
+                        nodeParams.setIsDeleted(bean.isDeleted) //服务器返回是否逻辑删除
                         // The virtual push count is used only when hasVirPush is 1; otherwise it
                         // is 0, which suppresses every virtual push below.
-                        nodeParams.setVirPushCount(if (bean.getHasVirPush() == 1) bean.getVirPushCount() else 0)
+                        nodeParams.setVirPushCount(if (bean.hasVirPush == 1) bean.virPushCount else 0)
                         nodeParams.setProductMaxVersion(255) // 配置版本固定为255
                         val elementParamsList: MutableList<NCSProductElementParams?> = ArrayList<NCSProductElementParams?>()
                         elementParamsList.add(elementParams)
                         //有光敏电阻 并且pdType = 2时，就使用高级模式
-                        val isHasPDSensor = bean.getEnLux() == 1 && bean.getCfgSensor().getPdType() == 2
+                        val isHasPDSensor = bean.enLux == 1 && bean.cfgSensor.pdType == 2
                         // Counts the enabled light outputs. Suffix numbers are added only when
                         // there is more than one. Example: light0 and light2 enabled gives
                         // suffixes "1 …" and "3 …".
-                        var mNumberOfColor = if(bean.getEnLight0() == 1) 1 else 0
-                        mNumberOfColor += if(bean.getEnLight1() == 1) 1 else 0
-                        mNumberOfColor += if(bean.getEnLight2() == 1) 1 else 0
+                        var mNumberOfColor = if(bean.enLight0 == 1) 1 else 0
+                        mNumberOfColor += if(bean.enLight1 == 1) 1 else 0
+                        mNumberOfColor += if(bean.enLight2 == 1) 1 else 0
                         // Outputs 0, 1 and 2 use unicast indexes 2, 4 and 6. An enabled output is
                         // skipped if cfgOutputs has no entry at that position. sensorSceneType is
                         // 1 without lux, 3 with a PD sensor of pdType 2, and 4 for other lux
                         // sensors.
-                        if (bean.getEnLight0() == 1 && bean.getCfgOutputs().size > 0) {
-                            val light = NCSProductElementParams.encodeLight(bean.getCfgOutputs()[0])
+                        if (bean.enLight0 == 1 && bean.cfgOutputs.size > 0) {
+                            val light = NCSProductElementParams.encodeLight(bean.cfgOutputs[0])
                             light.setElementType(DeviceManager.HYElementType_Light)
                             light.setElementUnicastIndex(2)
                             if(mNumberOfColor > 1){
@@ -816,7 +816,7 @@ object AppGlobalData {
                             }else{
                                 light.setSuffixName("")
                             }
-                            if (bean.getEnLux() == 1) {
+                            if (bean.enLux == 1) {
                                 if (isHasPDSensor) {
                                     light.setSensorSceneType(3)
                                 } else {
@@ -827,8 +827,8 @@ object AppGlobalData {
                             }
                             elementParamsList.add(light)
                         }
-                        if (bean.getEnLight1() == 1 && bean.getCfgOutputs().size > 1) {
-                            val light = NCSProductElementParams.encodeLight(bean.getCfgOutputs()[1])
+                        if (bean.enLight1 == 1 && bean.cfgOutputs.size > 1) {
+                            val light = NCSProductElementParams.encodeLight(bean.cfgOutputs[1])
                             light.setElementType(DeviceManager.HYElementType_Light)
                             light.setElementUnicastIndex(4)
                             if(mNumberOfColor > 1){
@@ -836,7 +836,7 @@ object AppGlobalData {
                             }else{
                                 light.setSuffixName("")
                             }
-                            if (bean.getEnLux() == 1) {
+                            if (bean.enLux == 1) {
                                 if (isHasPDSensor) {
                                     light.setSensorSceneType(3)
                                 } else {
@@ -847,8 +847,8 @@ object AppGlobalData {
                             }
                             elementParamsList.add(light)
                         }
-                        if (bean.getEnLight2() == 1 && bean.getCfgOutputs().size > 2) {
-                            val light = NCSProductElementParams.encodeLight(bean.getCfgOutputs()[2])
+                        if (bean.enLight2 == 1 && bean.cfgOutputs.size > 2) {
+                            val light = NCSProductElementParams.encodeLight(bean.cfgOutputs[2])
                             light.setElementType(DeviceManager.HYElementType_Light)
                             light.setElementUnicastIndex(6)
                             if(mNumberOfColor > 1){
@@ -856,7 +856,7 @@ object AppGlobalData {
                             }else{
                                 light.setSuffixName("")
                             }
-                            if (bean.getEnLux() == 1) {
+                            if (bean.enLux == 1) {
                                 if (isHasPDSensor) {
                                     light.setSensorSceneType(3)
                                 } else {
@@ -867,22 +867,22 @@ object AppGlobalData {
                             }
                             elementParamsList.add(light)
                         }
-                        if (bean.getEnMotion() == 1) {
-                            val motion = NCSProductElementParams.encodeMotion(bean.getCfgMotion())
+                        if (bean.enMotion == 1) {
+                            val motion = NCSProductElementParams.encodeMotion(bean.cfgMotion)
                             // Fixed element layout: motion at 8, lux at 9, pushes at 10 to 13.
                             motion.setElementUnicastIndex(8)
-                            if (bean.getConfigType() == DeviceManager.HYNCSConfigType_RJ11) {
+                            if (bean.configType == DeviceManager.HYNCSConfigType_RJ11) {
                                 motion.setSensorHeadType(DeviceManager.HYSensorHeadType_CanChange)
                             }
                             elementParamsList.add(motion)
                         }
-                        if (bean.getEnLux() == 1) {
+                        if (bean.enLux == 1) {
                             val lux = NCSProductElementParams()
                             lux.setElementUnicastIndex(9)
                             lux.setElementType(DeviceManager.HYElementType_LuxSensor)
                             lux.setSensorHeadType(DeviceManager.HYSensorHeadType_NotChange)
                             lux.setLuxSensorType(DeviceManager.HYLuxSensorType_Normal)
-                            if (bean.getConfigType() == DeviceManager.HYNCSConfigType_RJ11) {
+                            if (bean.configType == DeviceManager.HYNCSConfigType_RJ11) {
                                 // For RJ11 the head type is set from the LuxSensorType_Change
                                 // constant, overriding the NotChange head type above.
                                 lux.setSensorHeadType(DeviceManager.HYLuxSensorType_Change)
@@ -895,11 +895,11 @@ object AppGlobalData {
                             elementParamsList.add(lux)
                         }
                         //是否有物理按键
-                        if (bean.getEnPush() == 1) {
+                        if (bean.enPush == 1) {
                             //已添加的虚拟按键数量
                             var pushNumber = 0
                             //引脚有值表示有物理按键 否则按虚拟按键数量添加
-                            if (!bean.getCfgPush().ipin0Pin.equals(-1)) {
+                            if (!bean.cfgPush.ipin0Pin.equals(-1)) {
                                 // Each pin other than -1 adds a physical push at its fixed index.
                                 // Otherwise a virtual push is added while fewer than virPushCount
                                 // have been added. Example: pins -1, 5, -1, -1 with virPushCount 2
@@ -924,7 +924,7 @@ object AppGlobalData {
                                 }
                             }
                             //第二个按键
-                            if (!bean.getCfgPush().ipin1Pin.equals(-1)) {
+                            if (!bean.cfgPush.ipin1Pin.equals(-1)) {
                                 val push0 = NCSProductElementParams()
                                 push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(1)
@@ -944,7 +944,7 @@ object AppGlobalData {
                                 }
                             }
                             //第三个按键
-                            if (!bean.getCfgPush().ipin2Pin.equals(-1)) {
+                            if (!bean.cfgPush.ipin2Pin.equals(-1)) {
                                 val push0 = NCSProductElementParams()
                                 push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(2)
@@ -964,7 +964,7 @@ object AppGlobalData {
                                 }
                             }
 
-                            if (!bean.getCfgPush().ipin3Pin.equals(-1)) {
+                            if (!bean.cfgPush.ipin3Pin.equals(-1)) {
                                 val push0 = NCSProductElementParams()
                                 push0.setElementType(DeviceManager.HYElementType_Push)
                                 push0.setPushIndex(3)

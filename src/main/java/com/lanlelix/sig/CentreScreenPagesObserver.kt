@@ -31,7 +31,7 @@ class CentreScreenPagesObserver(val activity:SplashActivity) : HttpObserver<Cent
                     // currentSigNetwork must be set, or this throws.
                     val createPublish =
                         MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(
-                            AppGlobalData.currentSigNetwork!!.nid,
+                            AppGlobalData.getCurrentSigNetwork()!!.nid,
                             bean.contentId
                         )
                     // A missing reference asks for a project list refresh. The upload waits for
@@ -49,7 +49,7 @@ class CentreScreenPagesObserver(val activity:SplashActivity) : HttpObserver<Cent
 
                 } else if (bean.contentType == CentreScreenItemBean.SCENE_CONTENT_TYPE) {
                     val mDbScene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                        AppGlobalData.currentSigNetwork!!.nid,
+                        AppGlobalData.getCurrentSigNetwork()!!.nid,
                         bean.contentId
                     )
                     if (mDbScene == null){
@@ -62,7 +62,7 @@ class CentreScreenPagesObserver(val activity:SplashActivity) : HttpObserver<Cent
                     }
                 } else if (bean.contentType == CentreScreenItemBean.LIGHT_CONTENT_TYPE) {
                     val mDbLightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                        AppGlobalData.currentSigNetwork!!.nid,
+                        AppGlobalData.getCurrentSigNetwork()!!.nid,
                         bean.contentId
                     )
 

@@ -28,10 +28,10 @@ class EmergencyLogRetryObserver(private val gatewayEmergencyFault: NeedGetEmerge
         // The lookup tries dst first, then src. The log is requested from whichever matches,
         // starting at its nextLogIndex.
         val element =
-            MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.getNid(), gatewayEmergencyFault.dst)
+            MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.getNid(), gatewayEmergencyFault.dst)
 
         if (element == null) {
-            val element1 = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.getNid(), gatewayEmergencyFault.src)
+            val element1 = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.getNid(), gatewayEmergencyFault.src)
             if (element1 != null){
                 LogUtil.i("发送日志收集one " + gatewayEmergencyFault.src + " " + element1.nextLogIndex)
                 activity.sendEmergencyLog(gatewayEmergencyFault.src,element1.nextLogIndex)

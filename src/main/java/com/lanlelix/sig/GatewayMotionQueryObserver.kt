@@ -18,7 +18,7 @@ class GatewayMotionQueryObserver(val activity:SplashActivity):Observer<Long> {
      * Without a current network, no query is sent or scheduled.
      */
     override fun onNext(t: Long) {
-        if(AppGlobalData.currentSigNetwork==null){//如果不存在网络，其他不需要实际操作
+        if(AppGlobalData.getCurrentSigNetwork()==null){//如果不存在网络，其他不需要实际操作
             return
         }
         // beginTime is compared in seconds. The command must already be set, or this throws.

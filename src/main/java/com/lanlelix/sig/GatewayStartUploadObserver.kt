@@ -21,7 +21,7 @@ class GatewayStartUploadObserver(val uploadList:List<HttpUpload>,val activity: S
         activity.connectMQTTServer(result,sigUser)
     }
 
-    override fun failure(code: Int, msg: String, baseResponse: BaseResponse<*>?) {
+    override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
        // Code 1045 clears the sent records just like success does. Any other failure keeps them.
        if(code==1045){//错误码1045时同样清理待上传记录
            MeshNetworkDb.getDatabase().httpUploadDao().deleteList(uploadList)

@@ -199,8 +199,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var mSceneFragment: SceneFragment? = null
     var mDeviceFragment: DeviceFragment? = null
     var mSettingFragment: SettingFragment? = null
+    @JvmField
     var mCentreScreenFragment: CentreScreenRvFragment? = null
     private var currentFragment: Fragment? = null
+
+    fun getMCentreScreenFragment(): CentreScreenRvFragment? = mCentreScreenFragment
 
     // 项目列表刷新
     var isRefreshNetwork = false
@@ -722,7 +725,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun reconnectMesh() {
         reconnectDisposable?.dispose()
         BleScannerManager.stopScan()
-        BleGattManager.disconnect { runOnUiThread { scanAndConnectMesh() } }
+        if (MyApplication.getInstance().nrfMeshRepository.isConnectNet) {
+            BleGattManager.disconnect { runOnUiThread { scanAndConnectMesh() } }
+        } else {
+            scanAndConnectMesh()
+        }
     }
 
     private fun reconnectLater() {
@@ -786,18 +793,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .subscribe(BridgeDeviceTimeoutObserver(this))
         reconnectDisposable?.dispose()
         BleScannerManager.stopScan()
-        BleGattManager.disconnect {
-            runOnUiThread {
-                BleScannerManager.startScanWidthMac(event.sigNode.macAddress, object : BleScannerImp.BleScannerCallBack {
-                    override fun scannerResult(results: List<ScannerBluetoothDevice>) {
-                        val device = results.firstOrNull { it.scanResult != null } ?: return
-                        BleScannerManager.stopScan()
-                        if (bridgeDeviceEvent != null) connectMeshProxy(device)
-                    }
+        val scanNode = {
+            BleScannerManager.startScanWidthMac(event.sigNode.macAddress, object : BleScannerImp.BleScannerCallBack {
+                override fun scannerResult(results: List<ScannerBluetoothDevice>) {
+                    val device = results.firstOrNull { it.scanResult != null } ?: return
+                    BleScannerManager.stopScan()
+                    if (bridgeDeviceEvent != null) connectMeshProxy(device)
+                }
 
-                    override fun timeOutStopScan() {}
-                }, BRIDGE_TIME_OUT_SECONDS)
-            }
+                override fun timeOutStopScan() {}
+            }, BRIDGE_TIME_OUT_SECONDS)
+        }
+        if (MyApplication.getInstance().nrfMeshRepository.isConnectNet) {
+            BleGattManager.disconnect { runOnUiThread { scanNode() } }
+        } else {
+            scanNode()
         }
     }
 

@@ -277,7 +277,7 @@ class SplashActivity : RxAppCompatActivity() {
                             AppGlobalData.updateMeshStatus()
                         }
                         if (AppGlobalData.isCentreScreenApp()) {
-                            MainActivity.getMainActivity()?.getMCentreScreenFragment()?.getMLauncherAdapter()?.mMainToolView?.refreshEnergyInfo()
+                            MainActivity.getMainActivity()?.getMCentreScreenFragment()?.mLauncherAdapter?.mMainToolView?.refreshEnergyInfo()
                         }
                     }
 
@@ -363,7 +363,7 @@ class SplashActivity : RxAppCompatActivity() {
                 "currentTimeZoneStr" to TimeZone.getDefault().id,
                 "timeZoneNum" to timeZone,
                 "timeZoneStr" to timeZoneStr,
-                "gatewayType" to GatewayDeviceManager.gatewayType
+                "gatewayType" to GatewayDeviceManager.getGatewayType()
         )
         HttpCall.service.gatewayCheckVersion(HttpConfig.getBaseParamSign(params))
                 .compose(NetTransformer.transformerOriginal())
@@ -929,10 +929,10 @@ class SplashActivity : RxAppCompatActivity() {
                                     AppGlobalData.centreScreenSettings!!.lockScreenPsd = cmdBean.lockScreenPsd
                                 }
 
-                                MainActivity.getMainActivity()?.getMCentreScreenFragment()?.getMLauncherAdapter()?.mMainToolView?.refreshLockVisible()
+                                MainActivity.getMainActivity()?.getMCentreScreenFragment()?.mLauncherAdapter?.mMainToolView?.refreshLockVisible()
                             }
                             22 -> {//刷新标签
-                                MainActivity.getMainActivity()?.getMCentreScreenFragment()?.getMLauncherAdapter()?.mMainToolView?.refreshTag(true)
+                                MainActivity.getMainActivity()?.getMCentreScreenFragment()?.mLauncherAdapter?.mMainToolView?.refreshTag(true)
                             }
                         }
                     }

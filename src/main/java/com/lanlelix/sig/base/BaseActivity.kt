@@ -102,7 +102,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //非大屏app固定为竖屏
-        if (!AppGlobalData.isCentreScreenApp) {
+        if (!AppGlobalData.isCentreScreenApp()) {
             // Larger-screen builds keep the system orientation.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -183,7 +183,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (!(this is MainActivity || this is UserSettingActivity)) return
         isShowFinger = SPUtils.getInstance().getBoolean(AppGlobalData.SP_IS_SHOW_FINGER, false)
 
-        if (AppGlobalData.simpleVersion && isShowFinger) {
+        if (AppGlobalData.getSimpleVersion() && isShowFinger) {
             // The button is inflated once per activity. On later calls, such as from onRestart(),
             // it is only shown again at the shared margins, which another activity may have
             // changed.
@@ -258,7 +258,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
                                         when (i) {
                                             0 -> {
                                                 //跳转到转空间
-                                                if (AppGlobalData.currentSigNetwork!!.roomEnable == 1 && AppGlobalData.isLbsPermission) {
+                                                if (AppGlobalData.getCurrentSigNetwork()!!.roomEnable == 1 && AppGlobalData.isLbsPermission) {
                                                     goToActivity(RoomManagerActivity::class.java)
                                                 } else {
                                                     ToastUtils.showShort(getString(R.string.HY_ErrorCode1027))
@@ -312,7 +312,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
     fun showReConnectView(tip: String) {
         runOnUiThread {
             // The banner is raised only in the gateway app or when MQTT is not subscribed.
-            if (AppGlobalData.isGatewayApp || !MqttAndroidManager.isSubscribed) {
+            if (AppGlobalData.isGatewayApp() || !MqttAndroidManager.isSubscribed()) {
                 connectStateChangeEvent = ConnectStateChangeEvent(true, tip)
                 RxBus.send(connectStateChangeEvent!!)
             }
@@ -365,8 +365,8 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
             sendDialog?.dismiss()
             ToastUtils.showShort(getString(R.string.HY_ErrorCode1040))
         }
-        if (!AppGlobalData.isGatewayApp) {
-            if (!MyApplication.getInstance().nrfMeshRepository.isConnectNet && MqttAndroidManager.isSubscribed) {
+        if (!AppGlobalData.isGatewayApp()) {
+            if (!MyApplication.getInstance().nrfMeshRepository.isConnectNet && MqttAndroidManager.isSubscribed()) {
                 sendDialog?.dismiss()
                 ToastUtils.showShort(getString(R.string.HY_SetFail))
             }
@@ -635,7 +635,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
 
     protected open fun initImmersionBar() {
         if (setBarStyleNum() == -1) {
-            if (AppGlobalData.isCentreScreenApp) {
+            if (AppGlobalData.isCentreScreenApp()) {
                 ImmersionBar.with(this)
                     .hideBar(BarHide.FLAG_HIDE_BAR)
                     .init()
@@ -699,7 +699,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
     open fun startSendTimeOutCallBack(isShowDialog: Boolean = true, tipMsg: String = getString(R.string.HY_Loading), backClass: Class<*>, timeOutCallBack: (() -> Unit)? = null) {
         // Over MQTT only the timeout is 9000 ms, over BLE it is 6000 ms, and with neither link up
         // the callback runs at once and no timer or dialog is started.
-        val sendTime = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
+        val sendTime = if (MqttAndroidManager.isSubscribed() && !BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME + 3000
         } else if (BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME
@@ -713,7 +713,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (isShowDialog) {
             initSendDialog(tipMsg)
             runOnUiThread {
-                if (MqttAndroidManager.isSubscribed || BleGattManager.isConnectedDevice()) {
+                if (MqttAndroidManager.isSubscribed() || BleGattManager.isConnectedDevice()) {
                     sendDialog!!.show()
                 }
             }
@@ -766,7 +766,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (isShowDialog && sendSrl == null) {
             initSendDialog(tipMsg)
             runOnUiThread {
-                if (MqttAndroidManager.isSubscribed || BleGattManager.isConnectedDevice()) {
+                if (MqttAndroidManager.isSubscribed() || BleGattManager.isConnectedDevice()) {
                     sendDialog!!.show()
                 }
             }
@@ -775,7 +775,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         if (!isHasTimeOut) return
         // Only one such timer is kept, so a new send cancels the previous timeout.
         sendDisposable?.dispose()
-        val sendTime = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
+        val sendTime = if (MqttAndroidManager.isSubscribed() && !BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME + 3000
         } else if (BleGattManager.isConnectedDevice()) {
             SEND_OUT_TIME
@@ -846,7 +846,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         sendTimeDisposable?.dispose()
         // Over MQTT only, 3000 ms is added to the default or given time, so a given 5000 becomes
         // 8000. With the mesh connected the time is used as is. Otherwise it is 1000 ms.
-        val realSendingTime: Long = if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
+        val realSendingTime: Long = if (MqttAndroidManager.isSubscribed() && !BleGattManager.isConnectedDevice()) {
             if (sendingTime == 0L) {
                 SEND_OUT_TIME + 3000
             } else {

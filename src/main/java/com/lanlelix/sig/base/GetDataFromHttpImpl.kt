@@ -33,7 +33,7 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
         l: (Int) -> Unit
     ) {
         // Without a current network no request is made and l never runs.
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             LogUtil.e("获取 getApplicationId 网络为空")
             return
         }
@@ -43,8 +43,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
             HttpCall.service.getApplicationId(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "count" to count,
                         "applicationType" to applicationType
                     )
@@ -56,8 +56,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
             HttpCall.service.getApplicationId(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "count" to count,
                         "applicationType" to applicationType
                     )
@@ -71,8 +71,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
             HttpCall.service.getApplicationId(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "count" to count,
                         "applicationType" to applicationType
                     )
@@ -91,8 +91,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                 when (applicationType) {
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_UNICAST -> {
                         //判断地址区域是否有重合
-                        val sigDevices = MeshNetworkDb.sigNodeDbTransfer.selectAllByNidNotRx(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val sigDevices = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (isNotInNodeIntervals(startNum, finalId, sigDevices)) {
                             LogUtil.i("请求回来的Application没有重叠 可以使用")
@@ -122,8 +122,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH -> {
-                        val selectMaxIntercal = MeshNetworkDb.sigPublisherDbTransfer.selectMaxPublishAddressByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val selectMaxIntercal = MeshNetworkDb.getSigPublisherDbTransfer().selectMaxPublishAddressByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         // When both the stored maximum and the server value are below the minimum,
                         // the block starts at the minimum. Otherwise the server value is used only
@@ -143,8 +143,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCENE -> {
-                        val selectMaxIntercal = MeshNetworkDb.sigSceneDbTransfer.selectMaxSceneIdByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val selectMaxIntercal = MeshNetworkDb.getSigSceneDbTransfer().selectMaxSceneIdByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (selectMaxIntercal < IGetDataHttpOrDbPolicy.MIN_SCENE_ID &&
                             result.data.applicationId < IGetDataHttpOrDbPolicy.MIN_SCENE_ID
@@ -161,8 +161,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCHEDULE -> {
-                        val selectMaxIntercal = MeshNetworkDb.sigScheduleDbTransfer.selectMaxScheduleIdByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val selectMaxIntercal = MeshNetworkDb.getSigScheduleDbTransfer().selectMaxScheduleIdByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (selectMaxIntercal < IGetDataHttpOrDbPolicy.MIN_SCHEDULE_ID &&
                             result.data.applicationId < IGetDataHttpOrDbPolicy.MIN_SCHEDULE_ID
@@ -177,8 +177,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_CURVE -> {
-                        val selectMaxIntercal = MeshNetworkDb.sigThythmDbTransfer.selectMaxRhythmIdByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val selectMaxIntercal = MeshNetworkDb.getSigThythmDbTransfer().selectMaxRhythmIdByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (selectMaxIntercal < IGetDataHttpOrDbPolicy.MIN_CURVE_ID &&
                             result.data.applicationId < IGetDataHttpOrDbPolicy.MIN_CURVE_ID
@@ -205,15 +205,15 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                 when (applicationType) {
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_UNICAST -> {
                         //unicast本地生成
-                        if (AppGlobalData.currentSigNetwork!!.originUnicast + count < IGetDataHttpOrDbPolicy.MAX_UNICAST) {
-                            LogUtil.i("合法返回短地址：" + AppGlobalData.currentSigNetwork!!.originUnicast)
+                        if (AppGlobalData.getCurrentSigNetwork()!!.originUnicast + count < IGetDataHttpOrDbPolicy.MAX_UNICAST) {
+                            LogUtil.i("合法返回短地址：" + AppGlobalData.getCurrentSigNetwork()!!.originUnicast)
                             LogUtil.i("请求的count：" + count)
                             // l gets the origin before it is advanced by count. The new origin is
                             // written back without waiting for the update to finish.
-                            l.invoke(AppGlobalData.currentSigNetwork!!.originUnicast)
-                            AppGlobalData.currentSigNetwork!!.originUnicast += count
+                            l.invoke(AppGlobalData.getCurrentSigNetwork()!!.originUnicast)
+                            AppGlobalData.getCurrentSigNetwork()!!.originUnicast += count
                             //更新到数据库
-                            MeshNetworkDb.sigNetworkDbTransfer.update(AppGlobalData.currentSigNetwork!!)
+                            MeshNetworkDb.getSigNetworkDbTransfer().update(AppGlobalData.getCurrentSigNetwork()!!)
                                 .subscribe()
 
                         } else {
@@ -221,8 +221,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                             // for a gap of at least count addresses after a node's last element.
                             var index = 0
                             //遍历节点，超过最大地址时，查找相邻节点之间足够大的间隔
-                            val sigDevices = MeshNetworkDb.sigNodeDbTransfer.selectAllByNidNotRx(
-                                AppGlobalData.currentSigNetwork!!.nid
+                            val sigDevices = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(
+                                AppGlobalData.getCurrentSigNetwork()!!.nid
                             )
                             // Example: a node at 10 with 2 elements ends at 12, and the next node
                             // is at 16. The gap of 4 fits count 3, so 12 is returned.
@@ -239,8 +239,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH -> {
-                        val selectMaxIntercal = MeshNetworkDb.sigPublisherDbTransfer.selectMaxPublishAddressByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val selectMaxIntercal = MeshNetworkDb.getSigPublisherDbTransfer().selectMaxPublishAddressByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         // Offline the requested count is ignored and the step is always 2, e.g.
                         // maximum 100 gives 102.
@@ -251,8 +251,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCENE -> {
-                        val allScenes = MeshNetworkDb.sigSceneDbTransfer.selectAllByNidNoRx(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val allScenes = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (!allScenes.isNullOrEmpty()) {
                             // This local count hides the parameter. It is the loop position, so
@@ -274,8 +274,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCHEDULE -> {
-                        val allSchedule = MeshNetworkDb.sigScheduleDbTransfer.selectAllByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val allSchedule = MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (!allSchedule.isNullOrEmpty()) {
                             // Same gap search as scenes, applied to scheduleId.
@@ -295,8 +295,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_CURVE -> {
-                        val allData = MeshNetworkDb.sigThythmDbTransfer.selectAllByNid(
-                            AppGlobalData.currentSigNetwork!!.nid
+                        val allData = MeshNetworkDb.getSigThythmDbTransfer().selectAllByNid(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (!allData.isNullOrEmpty()) {
                             // Same gap search as scenes, applied to rhythmId.

@@ -18,7 +18,7 @@ class ExpandTitleN(
      * expression.
      */
     fun setExpand(isExpand: Boolean): ExpandTitleN{
-        super.setExpanded(isExpand)
+        super.isExpanded = isExpand
         return this
     }
 }

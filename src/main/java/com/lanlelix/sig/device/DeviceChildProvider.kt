@@ -73,11 +73,11 @@ class DeviceChildProvider : BaseNodeProvider(){
     private var showCompleteTip:Int=-1
     var animationRedIconMap:MutableMap<String,Any> = LinkedHashMap()
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_device_main
     }
 
@@ -241,7 +241,7 @@ class DeviceChildProvider : BaseNodeProvider(){
         }
 
         //简易版是否是节律模式
-        if(AppGlobalData.simpleVersion){
+        if(AppGlobalData.getSimpleVersion()){
             val deviceTypeInfo = DeviceManager.getDeviceWithDeviceType(expandSigNodeChildN.sigNode)
             var isRhthmNode=expandSigNodeChildN.sigNode.isSimpleVersionScene
             // sceneType defaults to 1, which shows no icon, when no element's simpleJson parses.
@@ -525,11 +525,11 @@ class DeviceChildProvider : BaseNodeProvider(){
                     HttpObserver<ResponseCodeMsg>() {
                 override fun success(result: ResponseCodeMsg) {
                     DbDataUtil.changeNameDb(selectNode)
-                    adapter!!.notifyDataSetChanged()
+                    getAdapter()!!.notifyDataSetChanged()
                 }
                 override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                     DbDataUtil.changeNameDb(selectNode)
-                    adapter!!.notifyDataSetChanged()
+                    getAdapter()!!.notifyDataSetChanged()
                 }
             })
         }
@@ -583,7 +583,7 @@ class DeviceChildProvider : BaseNodeProvider(){
                     override fun success(result: GatewayListBean) {
                         result.data.gatewayDevices.forEach {
                             if(it.mac== macAddress){
-                                if(it.isCurrentConnectedGateway){
+                                if(it.isCurrentConnectedGateway()){
                                     MqttAndroidManager.disconnect { }
                                 }
                                 unbindNetworkByGateway2(macAddress)
@@ -617,6 +617,6 @@ class DeviceChildProvider : BaseNodeProvider(){
         // Skips the full list refresh when the tip position does not change.
         if(this.showCompleteTip==showCompleteTip) return
         this.showCompleteTip=showCompleteTip
-        adapter!!.notifyDataSetChanged()
+        getAdapter()!!.notifyDataSetChanged()
     }
 }

@@ -109,7 +109,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
         } else {
             // Scanning is offered only when the network allows adding devices and location
             // permission is granted.
-            viewBinding.btnHomeDeviceScan.visibility = if (AppGlobalData.getCurrentSigNetwork()!!.addDeviceEnable == 1 && AppGlobalData.isLbsPermission()) View.VISIBLE else View.INVISIBLE
+            viewBinding.btnHomeDeviceScan.visibility = if (AppGlobalData.getCurrentSigNetwork()!!.addDeviceEnable == 1 && AppGlobalData.isLbsPermission) View.VISIBLE else View.INVISIBLE
 
             updateDeviceList()
         }
@@ -408,7 +408,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
         }
         viewBinding.btnHomeDeviceScan.setOnClickListener {
             // -1 clears the completion highlight before scanning starts.
-            deviceAdapter?.deviceChildProvider?.showCompleteTip = -1
+            deviceAdapter?.deviceChildProvider?.setShowCompleteTip(-1)
             goToActivity(ScanActivity::class.java)
         }
         // A scanned device is matched against the rows using its address with the colons removed.
@@ -430,7 +430,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
                                     return@subscribe
                                 }
                                 viewBinding.rvMainDevice.scrollToPosition(index)
-                                deviceAdapter!!.deviceChildProvider?.showCompleteTip = index
+                                deviceAdapter!!.deviceChildProvider?.setShowCompleteTip(index)
                                 break
                             }
                         }
@@ -572,11 +572,11 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
 
                         // Device settings open only with manage permission and location
                         // permission. Otherwise a toast is shown.
-                        if (AppGlobalData.getCurrentSigNetwork()!!.manageDeviceEnable == 1 && AppGlobalData.isLbsPermission()) {
+                        if (AppGlobalData.getCurrentSigNetwork()!!.manageDeviceEnable == 1 && AppGlobalData.isLbsPermission) {
                             val item = deviceAdapter!!.getItem(position) as ExpandSigNodeChildN
                             selectNode = item.sigNode
 
-                            deviceAdapter!!.deviceChildProvider?.showCompleteTip = -1
+                            deviceAdapter!!.deviceChildProvider?.setShowCompleteTip(-1)
                             // Gateway2 nodes open the BMS screen when they are BMS, otherwise the
                             // gateway settings. Every other device goes to a settings screen
                             // chosen by its device type.
@@ -845,7 +845,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
                 if (item is ExpandSigNodeChildN) {
                     if (item.sigNode.nid == sigNode.nid && item.sigNode.unicast == sigNode.unicast) {
                         LogUtil.i("找到了需要更新的node：" + item.sigNode.unicast)
-                        item.setSigNode(sigNode)
+                        item.sigNode = sigNode
                         deviceAdapter!!.notifyItemChanged(index)
                         break
                     }
@@ -859,7 +859,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
         super.onHiddenChanged(hidden)
         // Hiding the page clears the completion highlight so it is not shown on return.
         if(hidden) {
-            deviceAdapter?.deviceChildProvider?.showCompleteTip = -1
+            deviceAdapter?.deviceChildProvider?.setShowCompleteTip(-1)
         }
     }
 }

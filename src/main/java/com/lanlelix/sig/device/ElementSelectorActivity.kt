@@ -81,7 +81,7 @@ class ElementSelectorActivity : BaseActivity<ActivityElementSelectorBinding>() {
                 }
         }
         viewBinding.tvElementSelected.setOnClickListener {
-            elementSelectorFragment?.selectedElementList?.also { selectEls ->
+            elementSelectorFragment?.getSelectedElementList()?.also { selectEls ->
                 if (ObjectUtils.isEmpty(selectEls)) {
                     ToastUtils.showLong(getString(R.string.HY_DeviceEmptyInfo))
                     return@setOnClickListener

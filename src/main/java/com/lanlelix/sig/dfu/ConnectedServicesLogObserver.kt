@@ -11,7 +11,7 @@ import kotlin.math.abs
 class ConnectedServicesLogObserver(private val activity:NeedDfuDeviceActivity): HttpObserver<NCSMngAddLogRespBean>() {
 
     override fun success(result: NCSMngAddLogRespBean) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Cleared first so offsets from an earlier upload never carry over; a channel with no
             // offset stays absent instead of holding 0.
             activity.currentDeltas.clear()

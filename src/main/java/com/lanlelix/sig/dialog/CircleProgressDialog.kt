@@ -36,17 +36,17 @@ class CircleProgressDialog(
     }
 
     var max: Int
-        get() = viewBinding.cpvDfuLoad.maxProgress
+        get() = viewBinding.cpvDfuLoad.getMaxProgress()
         set(value) {
-            viewBinding.cpvDfuLoad.maxProgress = value
+            viewBinding.cpvDfuLoad.setMaxProgress(value)
             // Setting max resets progress to 0.
             progress = 0
         }
 
     var progress: Int
-        get() = viewBinding.cpvDfuLoad.progress
+        get() = viewBinding.cpvDfuLoad.getProgress()
         set(value) {
-            viewBinding.cpvDfuLoad.progress = value
+            viewBinding.cpvDfuLoad.setProgress(value)
         }
 
     fun setProgressColor(colorId: Int) {

@@ -38,7 +38,7 @@ class EmergencyStartMonthCheckDialog(
         viewBinding = DialogEmergencyStartMonthCheckBinding.inflate(LayoutInflater.from(context))
         setContentView(viewBinding.root)
 
-        viewBinding.tsllEmergencyStartMonthCheckStart.spinner.apply {
+        viewBinding.tsllEmergencyStartMonthCheckStart.getSpinner().apply {
             this.setItems(
                 activity.getString(R.string.HY_EmergencyCheckSelfMonthChargeAtOnce),
                 activity.getString(R.string.HY_EmergencyCheckSelfMonthChargeFull)
@@ -57,7 +57,7 @@ class EmergencyStartMonthCheckDialog(
     private fun refreshUi() {
         // The spinner has only two items, so other values leave its selection unchanged.
         if(beginMonthCheckType<=1){
-            viewBinding.tsllEmergencyStartMonthCheckStart.spinner.setSelectedIndex(beginMonthCheckType)
+            viewBinding.tsllEmergencyStartMonthCheckStart.getSpinner().setSelectedIndex(beginMonthCheckType)
         }
         viewBinding.tctllStartMonthHoldTimeSetting.setContentText(
             TimeStringUtil.getTimeStringFormSecond(

@@ -47,13 +47,13 @@ class EmergencyStartYearCheckDialog(
         setContentView(viewBinding.root)
 
 
-        viewBinding.tsllEmergencyStartYearCheckStart.spinner.setItems(
+        viewBinding.tsllEmergencyStartYearCheckStart.getSpinner().setItems(
             *arrayOf(
                 activity.getString(R.string.HY_EmergencyCheckSelfChargeAtOnce),
                 activity.getString(R.string.HY_EmergencyCheckSelfChargeFull)
             )
         )
-        viewBinding.tsllEmergencyStartYearCheckEnd.spinner.setItems(
+        viewBinding.tsllEmergencyStartYearCheckEnd.getSpinner().setItems(
             *arrayOf(
                 activity.getString(R.string.HY_EmergencyDischargeAccordingSetTime),
                 activity.getString(R.string.HY_EmergencyCheckSelfDischargeOver)
@@ -63,10 +63,10 @@ class EmergencyStartYearCheckDialog(
 
         // The list position is stored as the type code as it is, so 0 and 1 follow the order of
         // the items set above.
-        viewBinding.tsllEmergencyStartYearCheckStart.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tsllEmergencyStartYearCheckStart.getSpinner().setOnItemSelectedListener { _, position, _, _ ->
             beginYearCheckType = position
         }
-        viewBinding.tsllEmergencyStartYearCheckEnd.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tsllEmergencyStartYearCheckEnd.getSpinner().setOnItemSelectedListener { _, position, _, _ ->
             dischargeType = position
         }
         viewBinding.btnEmergencyStartYearCheckOk.setOnClickListener(this)
@@ -80,10 +80,10 @@ class EmergencyStartYearCheckDialog(
     private fun refreshUi() {
         // Emergency charge Type
         if (beginYearCheckType <= 1) {
-            viewBinding.tsllEmergencyStartYearCheckStart.spinner.selectedIndex = beginYearCheckType
+            viewBinding.tsllEmergencyStartYearCheckStart.getSpinner().selectedIndex = beginYearCheckType
         }
         if (dischargeType <= 1) {
-            viewBinding.tsllEmergencyStartYearCheckEnd.spinner.selectedIndex = dischargeType
+            viewBinding.tsllEmergencyStartYearCheckEnd.getSpinner().selectedIndex = dischargeType
         }
         // Test Time
         viewBinding.tctllStartYearHoldTimeContext.text = TimeStringUtil.getTimeStringFormSecond(temporaryEndTime.times(10))

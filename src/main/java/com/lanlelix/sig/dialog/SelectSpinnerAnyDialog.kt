@@ -61,7 +61,7 @@ class SelectSpinnerAnyDialog<T>(
         }
 
         viewBinding.tsllSelectSpinnerAny.setTitleText(spinnerStr)
-        viewBinding.tsllSelectSpinnerAny.spinner.setItems(list)
+        viewBinding.tsllSelectSpinnerAny.getSpinner().setItems(list)
 
     }
 
@@ -79,7 +79,7 @@ class SelectSpinnerAnyDialog<T>(
                         // Nothing to pick: keep the dialog open
                         return
                     } else {
-                        val index =viewBinding.tsllSelectSpinnerAny.spinner.selectedIndex
+                        val index =viewBinding.tsllSelectSpinnerAny.getSpinner().selectedIndex
                         it(anyList[index])
                     }
                 }

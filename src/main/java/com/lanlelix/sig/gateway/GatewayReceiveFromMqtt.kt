@@ -300,7 +300,7 @@ object GatewayReceiveFromMqtt {
                             // queued before this switch.
                             2 -> run {
                                 //说明是构建曲线
-                                val currentSigNetwork = AppGlobalData.currentSigNetwork!!
+                                val currentSigNetwork = AppGlobalData.getCurrentSigNetwork()!!
 
                                 val mSigThythm = SigThythm(
                                     currentSigNetwork.nid,
@@ -344,7 +344,7 @@ object GatewayReceiveFromMqtt {
                             2 -> run {
                                 // Same !! rule as the curve branch: with no current network this
                                 // throws, after the command was already queued.
-                                val currentSigNetwork = AppGlobalData.currentSigNetwork!!
+                                val currentSigNetwork = AppGlobalData.getCurrentSigNetwork()!!
 
                                 // The built scene is passed to getSendSetScene together with
                                 // lightAddress, sendLight and sendCtt, and the resulting message

@@ -473,10 +473,10 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                                 //说明是这个元素
                                 if (syncMessageBean.messageList[0].oneKeyType == 24) {
                                     //添加订阅，全部成功就是已订阅状态
-                                    it.isSelected = syncMessageBean.isAllSuccess
+                                    it.isSelected = syncMessageBean.isAllSuccess()
                                 } else if (syncMessageBean.messageList[0].oneKeyType == 26) {
                                     //取消订阅，全部成功就是取消订阅了
-                                    it.isSelected = !syncMessageBean.isAllSuccess
+                                    it.isSelected = !syncMessageBean.isAllSuccess()
                                 }
                                 return@forEachBean
                             }

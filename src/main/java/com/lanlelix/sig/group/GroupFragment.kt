@@ -40,7 +40,7 @@ class GroupFragment : BaseMainFragment<FragmentGroupBinding>() {
     override fun setListener() {
 
         viewBinding.srlGroupRefresh.setOnRefreshListener {
-            (activity as MainActivity).updateLeftProjectListFromHttp(AppGlobalData.currentNidOrSp, false)
+            (activity as MainActivity).updateLeftProjectListFromHttp(AppGlobalData.getCurrentNidOrSp(), false)
             it.finishRefresh()
         }
 
@@ -114,7 +114,7 @@ class GroupFragment : BaseMainFragment<FragmentGroupBinding>() {
         if (!this.isAdded) {
             return
         }
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             //没有网络 只刷新当前页面
             currentFragment?.initCreate()
             return
@@ -125,7 +125,7 @@ class GroupFragment : BaseMainFragment<FragmentGroupBinding>() {
         // The emergency tab appears only when at least one type-3 publisher in the current network
         // has a subscription. The run label stops the scan at the first match.
         val sigPublishers =
-            MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(3, AppGlobalData.currentSigNetwork!!.nid)
+            MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(3, AppGlobalData.getCurrentSigNetwork()!!.nid)
         if (sigPublishers.isNotEmpty()) {
             run {
                 sigPublishers.forEach {
@@ -154,14 +154,14 @@ class GroupFragment : BaseMainFragment<FragmentGroupBinding>() {
 
 
         //2.刷新组
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             viewBinding.ivMainGroupManager.visibility = View.INVISIBLE
             viewBinding.flMainGroup.visibility = View.INVISIBLE
             return
         }
         //灯组 灯具 等 如果没有权限 不能编辑 删除操作
         viewBinding.ivMainGroupManager.visibility =
-            if (AppGlobalData.currentSigNetwork!!.groupEnable == 1 && AppGlobalData.isLbsPermission) {
+            if (AppGlobalData.getCurrentSigNetwork()!!.groupEnable == 1 && AppGlobalData.isLbsPermission) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE

@@ -60,7 +60,7 @@ class LightGroupFragment : BaseMainFragment<LayoutRvBinding>() {
 
         // With no network, the adapter is emptied instead of being dropped, so the list shows
         // nothing.
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             LogUtil.d("读取网络为null")
             if (roomAdapter != null) {
                 roomAdapter!!.setList(ArrayList())
@@ -73,7 +73,7 @@ class LightGroupFragment : BaseMainFragment<LayoutRvBinding>() {
             // Loads visible type-2 publishers for the current network. The result is mapped to
             // room beans and delivered through the scheduler transformer.
             MeshNetworkDb.getSigPublisherDbTransfer()
-                .selectAllByTypeAndNidAndNoHide(2, AppGlobalData.currentSigNetwork!!.nid)
+                .selectAllByTypeAndNidAndNoHide(2, AppGlobalData.getCurrentSigNetwork()!!.nid)
                 .toObservable()
                 .flatMap { publishers -> Observable.just(DbDataUtil.getHomeRoomList(publishers, false, true, 2)) }
                 .compose(SchedulerTransformer.transformer())

@@ -26,13 +26,13 @@ class ChangeNameActivity : BaseActivity<ActivityChangeNameBinding>() {
 
     override fun initCreate() {
         // A missing extra leaves the field empty.
-        viewBinding.yvetChangeName.etText = intent.getStringExtra("oldName") ?: ""
+        viewBinding.yvetChangeName.setEtText(intent.getStringExtra("oldName") ?: "")
     }
 
     override fun setListener() {
         viewBinding.tvChangeNameDone.setOnClickListener {
             // An empty name is rejected and the screen stays open.
-            if (viewBinding.yvetChangeName.etText.isEmpty()) {
+            if (viewBinding.yvetChangeName.getEtText().isEmpty()) {
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1028))
                 return@setOnClickListener
             }
@@ -40,7 +40,7 @@ class ChangeNameActivity : BaseActivity<ActivityChangeNameBinding>() {
             if (mChangeNameCallBack != null) {
                 mChangeNameCallBack!!.changeName(
                     code,
-                    viewBinding.yvetChangeName.etText
+                    viewBinding.yvetChangeName.getEtText()
                 )
                 mChangeNameCallBack = null
                 finish()

@@ -260,7 +260,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
             //更新网络标题和房间列表
             (viewBinding as FragmentHomeBinding).tvFragmentBarTitle.text = AppGlobalData.getCurrentSigNetwork()!!.name
             (viewBinding as FragmentHomeBinding).ivHomeBarRight.visibility=
-                if ((AppGlobalData.getCurrentSigNetwork()!!.roomEnable == 1) && AppGlobalData.isLbsPermission()) View.VISIBLE else View.INVISIBLE
+                if ((AppGlobalData.getCurrentSigNetwork()!!.roomEnable == 1) && AppGlobalData.isLbsPermission) View.VISIBLE else View.INVISIBLE
 
             updateRoomList()
         }

@@ -315,12 +315,12 @@ class HomeRoomAdapter(val layoutResId: Int, data: MutableList<HomeRoomBean>) :
                         )
                         if (item.sigPublisher!!.publishAddress == 0xFEFD) {
                             MeshNetworkDb.getLightElementDbTransfer().updateOnOff(
-                                AppGlobalData.currentSigNetwork!!.nid,
+                                AppGlobalData.getCurrentSigNetwork()!!.nid,
                                 isChecked
                             )
                         } else {
                             MeshNetworkDb.getLightElementDbTransfer().updateOnOff(
-                                AppGlobalData.currentSigNetwork!!.nid,
+                                AppGlobalData.getCurrentSigNetwork()!!.nid,
                                 item.sigPublisher!!.publishAddress,
                                 isChecked
                             )

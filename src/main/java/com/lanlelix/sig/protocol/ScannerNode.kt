@@ -3,6 +3,8 @@ package com.lanlelix.sig.protocol
 import android.bluetooth.le.ScanResult
 import android.os.Parcel
 import android.os.Parcelable
+import com.lanlelix.sig.protocol.DeviceManager.KOOL_MESH_GATEWAY_COMPANY_ID
+import com.lanlelix.sig.protocol.DeviceManager.getDeviceWithDeviceType
 import com.lanlelix.sig.mesh.utils.Utils
 import com.lanlelix.sig.util.ByteUtil
 import com.lanlelix.sig.util.HexUtils

@@ -115,10 +115,10 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
                             // then selected. Its title fills the name only if the name is still
                             // empty.
                             if (adapter!!.selectPosition == -1) {
-                                adapter!!.selectPosition = adapter!!.getData().size - 1
+                                adapter!!.selectPosition = adapter!!.data.size - 1
                                 if (TextUtils.isEmpty(viewBinding.tctllCreateRoomSelectName.getContentText())) {
                                     viewBinding.tctllCreateRoomSelectName.setContentText(
-                                        (adapter!!.getItem(adapter!!.getData().size - 1) as SelectPictureTitleBean).title
+                                        (adapter!!.getItem(adapter!!.data.size - 1) as SelectPictureTitleBean).title
                                     )
                                 }
                             }
@@ -202,7 +202,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
             // An empty fileUrl in edit mode keeps whatever image the selected tile already shows,
             // whether a stored URL or a default.
             if (TextUtils.isEmpty(fileUrl)) {
-                sigPublisher!!.setImage(adapter!!.getData().get(adapter!!.selectPosition).image)
+                sigPublisher!!.setImage(adapter!!.data.get(adapter!!.selectPosition).image)
             } else {
                 sigPublisher!!.setImage(fileUrl)
             }

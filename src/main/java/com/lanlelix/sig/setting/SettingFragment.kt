@@ -328,7 +328,7 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
         checkEmergencyItems()
         checkSubUserPermission()
 
-        if (!AppGlobalData.isLanleLixApp) {
+        if (!AppGlobalData.isLanleLixApp()) {
             viewBinding.itllMoreFaq.visibility = View.GONE
         }
 
@@ -534,7 +534,7 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
                 // While the gateway MQTT subscription is active, the user must confirm first. OTA
                 // then opens only from the disconnect callback, and cancelling leaves the
                 // connection as it is.
-                if (MqttAndroidManager.isSubscribed) {
+                if (MqttAndroidManager.isSubscribed()) {
                     OkCancelDialog(
                         requireActivity() as Activity,
                         getString(R.string.HY_GatwayNotOTAInfo)
@@ -699,7 +699,7 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
             R.id.itll_more_one_key_emergency -> {
                 // The gateway check comes before the permission check, so while subscribed the
                 // gateway toast is shown even to users without permission.
-                if (MqttAndroidManager.isSubscribed) {
+                if (MqttAndroidManager.isSubscribed()) {
                     ToastUtils.showShort(getString(R.string.HY_GatewayCannotSend))
                     return
                 }
@@ -1034,7 +1034,7 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
             viewBinding.itllMoreGatewaySetting.setRedCircleVisibility(false, true)
         } else {
             // Here the red dot means the gateway MQTT subscription is active.
-            if (MqttAndroidManager.isSubscribed) {
+            if (MqttAndroidManager.isSubscribed()) {
                 viewBinding.itllMoreGatewaySetting.setRedCircleVisibility(true, true)
             } else {
                 viewBinding.itllMoreGatewaySetting.setRedCircleVisibility(false, true)

@@ -416,7 +416,7 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
         if (mChannelList!=null&&mChannelList!!.isNotEmpty()){
             var selectChannel = 0
             if (viewBinding.btsllQueryDeviceInfoChannel.visibility == View.VISIBLE){
-                selectChannel = viewBinding.btsllQueryDeviceInfoChannel.selectPosition
+                selectChannel = viewBinding.btsllQueryDeviceInfoChannel.getSelectPosition()
             }
             mAdapter?.setList(mChannelList!![selectChannel])
         }
@@ -527,8 +527,8 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
                         for (i in 0 until lightCount){
                             list.add("${getString(R.string.HY_Channel)+(i+1)}")
                         }
-                        viewBinding.btsllQueryDeviceInfoChannel.arrStr = list
-                        viewBinding.btsllQueryDeviceInfoChannel.selectPosition = 0
+                        viewBinding.btsllQueryDeviceInfoChannel.setArrStr(list.toTypedArray())
+                        viewBinding.btsllQueryDeviceInfoChannel.setSelectPosition(0)
                         viewBinding.btsllQueryDeviceInfoChannel.visibility = View.VISIBLE
                     }else{
                         viewBinding.btsllQueryDeviceInfoChannel.visibility = View.GONE
@@ -550,8 +550,8 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
                     list.add("1")
                     list.add("2")
                     list.add("3")
-                    viewBinding.btsllQueryDeviceInfoChannel.arrStr = list
-                    viewBinding.btsllQueryDeviceInfoChannel.selectPosition = 0
+                    viewBinding.btsllQueryDeviceInfoChannel.setArrStr(list.toTypedArray())
+                    viewBinding.btsllQueryDeviceInfoChannel.setSelectPosition(0)
                     viewBinding.btsllQueryDeviceInfoChannel.visibility = View.VISIBLE
                 }
                 BleGattManager.writeToLastDevice(

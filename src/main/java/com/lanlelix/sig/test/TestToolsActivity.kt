@@ -99,7 +99,7 @@ class TestToolsActivity : BaseActivity<ActivityTestToolsBinding>() {
         // While an automated task runs, back only offers to stop it. After stopping, a second back
         // is needed to leave.
         if (localFragment is TestSceneClickCountFragment) {
-            if (localFragment.isStartTasking() == true) {
+            if (localFragment.isStartTasking == true) {
                 OkCancelDialog(
                     this,
                     "正在执行自动化任务，是否要停止任务？",

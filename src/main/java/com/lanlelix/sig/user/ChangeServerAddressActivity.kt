@@ -56,7 +56,7 @@ class ChangeServerAddressActivity : BaseActivity<ActivityChangeServerAddressBind
         }
 
         viewBinding.btsllChangeServerAddress.setArrStr(ss)
-        viewBinding.btsllChangeServerAddress.onItemSelectedListener = { position: Int, selectStr: String ->
+        viewBinding.btsllChangeServerAddress.setOnItemSelectedListener { position: Int, selectStr: String ->
             if (selectStr == getString(R.string.HY_Custom)) {
                 viewBinding.etCustomUrl.visibility = View.VISIBLE
                 // Switching back to Custom reloads history from preferences, since it was hidden

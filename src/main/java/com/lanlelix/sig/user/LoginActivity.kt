@@ -279,7 +279,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 successLoginSave(result)
             }
 
-            override fun failure(code: Int, msg: String, baseResponse: BaseResponse<*>?) {
+            override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                 sendDialog?.dismiss()
                 if (code == 1043) {
                     OkCancelDialog(
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             result.name, viewBinding.etLoginPsd.text.toString(),
             result.token, result.uid, result.identifyCount
         )
-        AppGlobalData.sigUser = sigUser
+        AppGlobalData.setSigUser(sigUser)
         MeshNetworkDb.getDatabase().sigUserDao().insert(sigUser).subscribe()
         if(result.data != null && result.data.isNotEmpty()){
             val netInfo = result.data[0]
@@ -323,7 +323,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         ) { isSuccess ->
             runOnUiThread { sendDialog?.dismiss() }
             if (isSuccess) {
-                if (AppGlobalData.isUseSimpleVersion) {
+                if (AppGlobalData.isUseSimpleVersion()) {
                     when (SPUtils.getInstance().getInt(AppGlobalData.SP_SIMPLE_VERSION_NUM)) {
                         -1 -> {
                             goToActivity(ChooseSimpleVersionActivity::class.java)
@@ -386,14 +386,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         private fun loginOut() {
-            if (AppGlobalData.sigUser == null) {
+            if (AppGlobalData.getSigUser() == null) {
                 loginOutApp()
                 LogUtil.e("loginOut AppGlobalData.getSigUser()==null")
                 return
             }
             HttpCall.service.logout(
                 HttpConfig.getBaseParamSign(
-                    mutableMapOf("uid" to AppGlobalData.sigUser!!.uid)
+                    mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid)
                 )
             )
                 .compose(NetTransformer.transformer())
@@ -409,7 +409,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     override fun failure(
                         code: Int,
                         msg: String,
-                        baseResponse: BaseResponse<*>?
+                        baseResponse: BaseResponse?
                     ) {
                         if (code == 1011 || code == 1012 || code == 1023) {
                             loginOutApp()

@@ -448,8 +448,8 @@ object AppInitUtil {
      */
     fun getDefaultOfficeWorkCctLine(): LineChartData {
         return LineChartData(
-            AppGlobalData.networkMinCct.toFloat(),
-            AppGlobalData.networkMaxCct.toFloat(),
+            AppGlobalData.getNetworkMinCct().toFloat(),
+            AppGlobalData.getNetworkMaxCct().toFloat(),
             MyApplication.getInstance().resources.getColor(R.color.orange),
             LineChartData.addScaleCct,
             getDefaultOfficeWorkCctPoint()
@@ -471,8 +471,8 @@ object AppInitUtil {
      */
     fun getDefaultCctLine(): LineChartData {
         return LineChartData(
-            AppGlobalData.networkMinCct.toFloat(),
-            AppGlobalData.networkMaxCct.toFloat(),
+            AppGlobalData.getNetworkMinCct().toFloat(),
+            AppGlobalData.getNetworkMaxCct().toFloat(),
             MyApplication.getInstance().resources.getColor(R.color.orange),
             LineChartData.addScaleCct,
             getDefaultCctPoint()
@@ -481,8 +481,8 @@ object AppInitUtil {
 
     fun getDefaultSunCctLine(): LineChartData {
         return LineChartData(
-            AppGlobalData.networkMinCct.toFloat(),
-            AppGlobalData.networkMaxCct.toFloat(),
+            AppGlobalData.getNetworkMinCct().toFloat(),
+            AppGlobalData.getNetworkMaxCct().toFloat(),
             MyApplication.getInstance().resources.getColor(R.color.orange),
             LineChartData.addScaleCct,
             getDefaultSunCctPoint()
@@ -681,7 +681,7 @@ object AppInitUtil {
         }
         // nid becomes -1 when no network is current.
         return SigThythm(
-            AppGlobalData.currentSigNetwork?.nid ?: -1,
+            AppGlobalData.getCurrentSigNetwork()?.nid ?: -1,
             sVThythm.name,
             sVThythm.sceneId,
             sVThythm.rhythmId,
@@ -747,6 +747,6 @@ object AppInitUtil {
             }
         }
         // nid becomes -1 when no network is current.
-        return  SigThythm(AppGlobalData.currentSigNetwork?.nid ?: -1, "default", sceneId, rhythmId, 1, pointType, type, configFilePoints)
+        return  SigThythm(AppGlobalData.getCurrentSigNetwork()?.nid ?: -1, "default", sceneId, rhythmId, 1, pointType, type, configFilePoints)
     }
 }

@@ -351,7 +351,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
                     // height is halved for two rows.
                     viewBinding.rvCentreScreenHomeTag.post {
                         val height: Int = viewBinding.rvCentreScreenHomeTag.height / if (t.data.size == 1 || t.data.size == 2) 1 else 2
-                        centreScreenHomeTagAdapter?.itemHeight = height
+                        centreScreenHomeTagAdapter?.setItemHeight(height)
                         centreScreenHomeTagAdapter?.notifyDataSetChanged()
 
                         // The adapter was just rebuilt with "-" placeholders, so values set before

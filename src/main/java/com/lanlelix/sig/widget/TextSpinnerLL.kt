@@ -36,10 +36,10 @@ class TextSpinnerLL : LinearLayout {
         ms_text_spinner = view.findViewById<MaterialSpinner>(R.id.ms_text_spinner)
         // An empty title is still applied, while info below is skipped when null or empty.
         if (text != null) {
-            info_tll_text_spinner_ll!!.titleText = text
+            info_tll_text_spinner_ll!!.setTitleText(text)
         }
         if (!TextUtils.isEmpty(info)) {
-            info_tll_text_spinner_ll!!.infoText = info
+            info_tll_text_spinner_ll!!.setInfoText(info)
         }
         typedArray.recycle()
     }
@@ -52,10 +52,10 @@ class TextSpinnerLL : LinearLayout {
     }
 
     fun initShowInfo(infoStr: String) {
-        info_tll_text_spinner_ll!!.infoText=infoStr
+        info_tll_text_spinner_ll!!.setInfoText(infoStr)
     }
 
     fun setTitleText(titleText:String){
-        info_tll_text_spinner_ll!!.titleText=(titleText)
+        info_tll_text_spinner_ll!!.setTitleText((titleText))
     }
 }

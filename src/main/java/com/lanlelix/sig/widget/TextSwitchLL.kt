@@ -31,8 +31,8 @@ class TextSwitchLL : LinearLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextSwitchLL)
-        viewBinding.infoTllTextSwitchButton.titleText = typedArray.getText(R.styleable.TextSwitchLL_tsll_title)
-        viewBinding.infoTllTextSwitchButton.infoText = typedArray.getText(R.styleable.TextSwitchLL_textsll_info)
+        viewBinding.infoTllTextSwitchButton.setTitleText(typedArray.getText(R.styleable.TextSwitchLL_tsll_title))
+        viewBinding.infoTllTextSwitchButton.setInfoText(typedArray.getText(R.styleable.TextSwitchLL_textsll_info))
         // Set before the listener below is attached, so the initial state is not reported; the
         // text is filled in directly instead.
         viewBinding.sbTextSwitchButton.isChecked = typedArray.getBoolean(R.styleable.TextSwitchLL_tsll_check, false)
@@ -72,7 +72,7 @@ class TextSwitchLL : LinearLayout {
     fun isChecked() = viewBinding.sbTextSwitchButton.isChecked
 
     fun initShowInfo(infoStr: String) {
-        viewBinding.infoTllTextSwitchButton.infoText = infoStr
+        viewBinding.infoTllTextSwitchButton.setInfoText(infoStr)
     }
 
     @Suppress("unused")

@@ -332,9 +332,9 @@ class TimeTextSeekBarLL : LinearLayout {
 
     interface OnTimeTextSeekBarChangeListener {
 
-        fun onSeekingInterval(seekParams: SeekParams?)
+        fun onSeekingInterval(seekParams: SeekParams)
 
-        fun onStopTrackingTouch(timeTextSeekBarLL: TimeTextSeekBarLL?)
+        fun onStopTrackingTouch(timeTextSeekBarLL: TimeTextSeekBarLL)
     }
 
     /**

@@ -20,10 +20,10 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
         helper.setText(R.id.tv_select_expand_text_title,n.title)
         val view = helper.getView<ImageCheckBox>(R.id.icb_select_expand_text_all)
         // A null all-select state shows as unchecked.
-        view.isChecked = n.isAllSelect()?:false
+        view.isChecked = n.isAllSelect?:false
         view.setOnCheckedChangeListener { _, isChecked ->
             (baseNode as ExpandSelectTitleN).isAllSelect = isChecked
-            (baseNode as ExpandSelectTitleN).getChildNode()!!.forEach {
+            (baseNode as ExpandSelectTitleN).childNode!!.forEach {
                 val d = it as SelectAllChildN
                 if (d.selectCode != -1){
                     d.selectCode = if (isChecked) 1 else 0
@@ -31,7 +31,7 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
             }
             // Refreshes the rows right below the title, e.g. title at 4 with 3 children redraws 5
             // to 7.
-            adapter!!.notifyItemRangeChanged(helper.layoutPosition + 1, baseNode.getChildNode()!!.size)
+            adapter!!.notifyItemRangeChanged(helper.layoutPosition + 1, baseNode.childNode!!.size)
         }
     }
     override fun onClick(

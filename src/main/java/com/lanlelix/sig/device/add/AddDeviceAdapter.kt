@@ -82,7 +82,7 @@ class AddDeviceAdapter(layoutResId: Int, data: MutableList<UnprovisionedMeshNode
                 // The shown default name is stored as virtualName, so later binds of this row take
                 // the virtualName branch.
                 data[helper.layoutPosition].scannerBluetoothDevice.virtualName =
-                    etAddDeviceItemName.etText
+                    etAddDeviceItemName.getEtText()
             } else {
                 etAddDeviceItemName.setEtText(item.scannerBluetoothDevice?.scannerNode?.nodeRemark?.name!!)
             }

@@ -131,10 +131,10 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
         // current network it stays empty, so current-network rows get an empty name and
         // coverInNetwork false.
         BleGattManager.disconnect { //再次进入该界面时，断开连接,刷新页面再连接
-            if (AppGlobalData.currentSigNetwork != null) {
+            if (AppGlobalData.getCurrentSigNetwork() != null) {
                 netDeviceList =
                     MeshNetworkDb.getSigNodeDbTransfer()
-                        .selectAllByNidNotRx(AppGlobalData.currentSigNetwork!!.nid)
+                        .selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
             }
         }
 
@@ -237,7 +237,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
             }
         }
         viewBinding.tvIdentify.setOnClickListener {
-            if (resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean != null) {
+            if (resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean != null) {
                 identifyDevice()
             }
         }
@@ -458,7 +458,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
         viewBinding.srlResetDevice.finishRefresh()
         BleScannerManager.stopScan()
         val extendedBluetoothDevice =
-            resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean?.scannerBluetoothDevice
+            resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean?.scannerBluetoothDevice
                 ?: return
         // The dialog is reused between identify attempts.
         if (identifyDialog == null) {
@@ -470,7 +470,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
 
         BleGattManager.connectDevice(
             GattAndConnectBean(
-                resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean!!.scannerBluetoothDevice,
+                resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean!!.scannerBluetoothDevice,
                 BleGattManager.RESET_NOTIFY_UUID,
                 object : BleGattImp.ConnectDeviceCallBack {
                     override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {
@@ -527,7 +527,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
         // must power-cycle the device. The resulting disconnect leads to a MAC scan and
         // okConnectReset.
         val extendedBluetoothDevice =
-            resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean?.scannerBluetoothDevice
+            resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean?.scannerBluetoothDevice
                 ?: return
         // The dismiss listener is set only when the dialog is first built. Every dismiss, whether
         // on success, on failure or by the user, stops the countdown and closes the link.
@@ -543,13 +543,13 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
 
         BleGattManager.connectDevice(
             GattAndConnectBean(
-                resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean!!.scannerBluetoothDevice,
+                resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean!!.scannerBluetoothDevice,
                 BleGattManager.RESET_NOTIFY_UUID,
                 object : BleGattImp.ConnectDeviceCallBack {
                     override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {
                         LogUtil.i("第一次连接 connectedAndServicesSuccess")
-                        if (resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean!!.scannerBluetoothDevice.scannerNode != null
-                            && resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean!!.scannerBluetoothDevice.scannerNode!!.deviceNetType == 2
+                        if (resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean!!.scannerBluetoothDevice.scannerNode != null
+                            && resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean!!.scannerBluetoothDevice.scannerNode!!.deviceNetType == 2
                         ) {
                             // startWriteTimer sends the command twice, 3 s apart, and fails at 6 s
                             // unless a matching reply disposes it.
@@ -602,7 +602,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                             connectDialogDisposable?.dispose()
                             runOnUiThread { resetDialog?.setMsg(getString(R.string.HY_BleSearching)) }
                             val mac =
-                                resetDeviceAdapter?.selectExpandDeviceListChildN?.resetDeviceScanBean!!.scannerBluetoothDevice.scanResult!!.device.address.uppercase()
+                                resetDeviceAdapter?.getSelectExpandDeviceListChildN()?.resetDeviceScanBean!!.scannerBluetoothDevice.scanResult!!.device.address.uppercase()
                             BleScannerManager.startScanWidthMac(mac,
                                 object : BleScannerImp.BleScannerCallBack {
                                     override fun timeOutStopScan() {
@@ -714,7 +714,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
         // network must be set.
         val netInDevice: List<SigNode>? =
             MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(
-                AppGlobalData.currentSigNetwork!!.nid,
+                AppGlobalData.getCurrentSigNetwork()!!.nid,
                 mac.replace(":", "")
             )
         // Every matching node is deleted, not just the first.
@@ -760,7 +760,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
         }
 
         //复位的时候，直接删掉自己的ui,因为复位完设备会立马搜不到已经
-        val selectDevice = resetDeviceAdapter?.selectExpandDeviceListChildN
+        val selectDevice = resetDeviceAdapter?.getSelectExpandDeviceListChildN()
         if (selectDevice != null) {
             loop@ for (expand in originalTitleNList) {
                 if (expand.childNode != null) {

@@ -17,11 +17,11 @@ class ResetDeviceChildProvider : BaseNodeProvider() {
     var selectPosition = -1
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_scan_device
     }
 
@@ -57,15 +57,15 @@ class ResetDeviceChildProvider : BaseNodeProvider() {
         // Net type 0 always shows the scanned name; other types prefer dbName when it is
         // non-empty.
         if (n.resetDeviceScanBean.scannerBluetoothDevice.scannerNode!!.deviceNetType == 0) {
-            helper.setText(R.id.tv_scan_dev_name, n.resetDeviceScanBean.deviceName)
+            helper.setText(R.id.tv_scan_dev_name, n.resetDeviceScanBean.getDeviceName())
         } else {
             if (TextUtils.isEmpty(n.resetDeviceScanBean.dbName)) {
-                helper.setText(R.id.tv_scan_dev_name, n.resetDeviceScanBean.deviceName)
+                helper.setText(R.id.tv_scan_dev_name, n.resetDeviceScanBean.getDeviceName())
             } else {
                 helper.setText(R.id.tv_scan_dev_name, n.resetDeviceScanBean.dbName)
             }
         }
-        helper.setImageResource(R.id.iv_scan_dev_rssi, n.resetDeviceScanBean.rssiImage)
+        helper.setImageResource(R.id.iv_scan_dev_rssi, n.resetDeviceScanBean.getRssiImage())
         helper.setText(
             R.id.tv_scan_dev_rssi, n.resetDeviceScanBean.scannerBluetoothDevice.scanResult?.rssi.toString()
         )
@@ -83,7 +83,7 @@ class ResetDeviceChildProvider : BaseNodeProvider() {
         } else {
             helper.setVisible(R.id.iv_scan_dev_error, false)
         }
-        val macAddress: String? = n.resetDeviceScanBean.macAddress
+        val macAddress: String? = n.resetDeviceScanBean.getMacAddress()
 
         val scannerNode = n.resetDeviceScanBean.scannerBluetoothDevice.scannerNode!!
         val deviceInfo = scannerNode.deviceInfo!!

@@ -8,7 +8,7 @@ import kotlin.math.absoluteValue
 class NcsUpgradeLogObserver(private val activity: ScanActivity) :
     HttpObserver<NCSMngAddLogRespBean>() {
     override fun success(result: NCSMngAddLogRespBean) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Deltas are rebuilt per response; a value within 0.001 of zero leaves its slot empty,
             // e.g. 0.0005 is skipped, -0.002 is stored.
             activity.currentDeltas.clear()

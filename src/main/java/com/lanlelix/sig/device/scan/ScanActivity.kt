@@ -186,7 +186,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             val currentData = a.getItem(p) as NCSMngProductConfigBean
             // A device whose version is below the config's currentConfigVersion cannot take that
             // config. The tip dismisses by clearing every selection in the list.
-            if (scanAdapter?.upgradeNCSDevice!!.scannerNode!!.version < currentData.currentConfigVersion) {
+            if (scanAdapter?.getUpgradeNCSDevice()!!.scannerNode!!.version < currentData.currentConfigVersion) {
                 SimpleTipDialog(
                     self,
                     self.getString(R.string.HY_DeviceVersionTooSmall)
@@ -220,7 +220,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 setOnClickListener {
                     val lists =
                         MeshNetworkDb.getDatabase().nodeRemarkDao()
-                            .selectListByNid(AppGlobalData.currentSigNetwork!!.nid)
+                            .selectListByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
                     // With no remarks for the current network, the tap does nothing.
                     if (!ObjectUtils.isEmpty(lists)) {
                         // Fields are written unquoted, so a comma in a name or remark adds a
@@ -266,7 +266,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             // The export link shows only when the current network has saved remarks;
             // checkNodeRemarkExportView repeats this after remarks change.
             val localDataSize =
-                MeshNetworkDb.getDatabase().nodeRemarkDao().selectCountByNid(AppGlobalData.currentSigNetwork!!.nid)
+                MeshNetworkDb.getDatabase().nodeRemarkDao().selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
             if (localDataSize > 0) {
                 tvExportRemark.visibility = View.VISIBLE
             } else {
@@ -300,7 +300,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             } else {
                 // 添加设备
                 if (scanAdapter!!.selectDeviceList.contains(macAddress)) {
-                    if (null == bluetoothDevice.gatewayDeviceInfo && bluetoothDevice.scannerNode!!.isNCS() == 1) {
+                    if (null == bluetoothDevice.gatewayDeviceInfo && bluetoothDevice.scannerNode!!.isNCS == 1) {
                         // 如果是升级按钮
                         if (scanAdapter!!.mSelectedNCSMac != macAddress && DeviceManager.checkNCSDeviceUpgradeVersion(
                                 bluetoothDevice.scannerNode!!.deviceInfo!!.companyId,
@@ -356,7 +356,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                         }
                     }
                     scanAdapter!!.selectDeviceList.add(macAddress)
-                    if (null == bluetoothDevice.gatewayDeviceInfo && bluetoothDevice.scannerNode!!.isNCS() == 1) {
+                    if (null == bluetoothDevice.gatewayDeviceInfo && bluetoothDevice.scannerNode!!.isNCS == 1) {
                         val checkVersion = DeviceManager.checkNCSDeviceUpgradeVersion(
                             bluetoothDevice.scannerNode!!.deviceInfo!!.companyId,
                             bluetoothDevice.scannerNode!!.deviceInfo!!.deviceType,
@@ -371,7 +371,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                 if (checkVersion != 2) {
                                     loop@ for (select in scanAdapter!!.selectDeviceList) {
                                         val d = scanAdapter!!.data.find {
-                                            it.gatewayDeviceInfo == null && it.scannerNode!!.isNCS() == 1 && it.scannerNode!!.mac == select
+                                            it.gatewayDeviceInfo == null && it.scannerNode!!.isNCS == 1 && it.scannerNode!!.mac == select
                                         }
                                         if (null != d && DeviceManager.checkNCSDeviceUpgradeVersion(
                                                 d.scannerNode!!.deviceInfo!!.companyId,
@@ -460,7 +460,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 val bottom = scanAdapter!!.footerLayout!!
                 val tvExportRemark = bottom.findViewById<TextView>(R.id.tv_export_remark)
                 val localDataSize =
-                    MeshNetworkDb.getDatabase().nodeRemarkDao().selectCountByNid(AppGlobalData.currentSigNetwork!!.nid)
+                    MeshNetworkDb.getDatabase().nodeRemarkDao().selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
                 if (localDataSize > 0) {
                     tvExportRemark.visibility = View.VISIBLE
                 } else {
@@ -626,7 +626,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         val self = this
         if (upgradeNCSConfigCodeList.size > 0) {
             //直接连接 并发送
-            val bleDevice = scanAdapter?.upgradeNCSDevice
+            val bleDevice = scanAdapter?.getUpgradeNCSDevice()
             if (null != bleDevice) {
                 // The loading dialog is created once and reused. Dismissing it for any reason also
                 // closes the GATT link.
@@ -974,7 +974,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             ).flatMap {
                 // Throwing inside flatMap turns a failed lookup into an error, which the toast
                 // below shows.
-                if (!it.isSuccess) {
+                if (!it.isSuccess()) {
                     throw Exception(this@ScanActivity.getString(R.string.HY_NCSListDataError))
                 }
                 currentMyId = it.data.currentMyId
@@ -1107,7 +1107,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                         if (null != scanResult.gatewayDeviceInfo) {
                             continue
                         }
-                        if (scanResult.scannerNode!!.isNCS() == 0) {
+                        if (scanResult.scannerNode!!.isNCS == 0) {
                             for (otaFile in otaListBean.otaFiles) {
                                 if (otaFile is OtaFile) {
                                     if (scanResult.scannerNode!!.deviceInfo!!.deviceType == Integer.parseInt(
@@ -1239,7 +1239,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                     scanAdapter!!.data.forEach {
                         if (null == it.gatewayDeviceInfo) {
                             scanAdapter!!.selectDeviceList.add(it.scannerNode!!.mac)
-                            if (it.scannerNode!!.isNCS() == 1) {
+                            if (it.scannerNode!!.isNCS == 1) {
                                 val checkVersion = DeviceManager.checkNCSDeviceUpgradeVersion(
                                     it.scannerNode!!.deviceInfo!!.companyId,
                                     it.scannerNode!!.deviceInfo!!.deviceType,
@@ -1285,14 +1285,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                             msg = getString(R.string.HY_Loading)
                         )
                     }
-                    if (null != scanAdapter?.upgradeNCSDevice) {
+                    if (null != scanAdapter?.getUpgradeNCSDevice()) {
                         if (ncsConfigList.size != 0) {
                             // Unlike the check in checkSelectedStatus, a cached one-entry list of
                             // the same organization is reused here without refetching.
-                            if ((ncsConfigList.size > 0 && ncsConfigList[0].organizeId != scanAdapter?.upgradeNCSDevice!!.scannerNode!!.deviceInfo!!.companyId)) {
+                            if ((ncsConfigList.size > 0 && ncsConfigList[0].organizeId != scanAdapter?.getUpgradeNCSDevice()!!.scannerNode!!.deviceInfo!!.companyId)) {
                                 viewBinding.srlNcsConfig.autoRefresh()
                             } else {
-                                refreshNCSConfigList(scanAdapter?.upgradeNCSDevice!!)
+                                refreshNCSConfigList(scanAdapter?.getUpgradeNCSDevice()!!)
                             }
                         } else {
                             viewBinding.srlNcsConfig.autoRefresh()
@@ -1303,14 +1303,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 } else {
                     upgradeNCSConfigList.forEach { bean ->
                         if (bean.isSelected) {
-                            if (null != scanAdapter?.upgradeNCSDevice) {
+                            if (null != scanAdapter?.getUpgradeNCSDevice()) {
                                 // Switching to a different product in the same group asks for
                                 // confirmation first; any other selected config starts at once.
                                 // Only the first selected entry is used.
-                                if (bean.myId != scanAdapter?.upgradeNCSDevice!!.scannerNode!!.deviceInfo!!.deviceType && bean.isDeleted == 0 && bean.productGroupId != 0 && bean.productGroupId == scanAdapter?.upgradeNCSDevice!!.scannerNode!!.deviceInfo!!.cfgGroupId && bean.level == scanAdapter?.upgradeNCSDevice!!.scannerNode!!.deviceInfo!!.configLevel) {
+                                if (bean.myId != scanAdapter?.getUpgradeNCSDevice()!!.scannerNode!!.deviceInfo!!.deviceType && bean.isDeleted == 0 && bean.productGroupId != 0 && bean.productGroupId == scanAdapter?.getUpgradeNCSDevice()!!.scannerNode!!.deviceInfo!!.cfgGroupId && bean.level == scanAdapter?.getUpgradeNCSDevice()!!.scannerNode!!.deviceInfo!!.configLevel) {
                                     OkCancelDialog(
                                         self,
-                                        "${scanAdapter?.upgradeNCSDevice!!.scannerNode!!.deviceInfo!!.deviceName} -> ${bean.productName}",
+                                        "${scanAdapter?.getUpgradeNCSDevice()!!.scannerNode!!.deviceInfo!!.deviceName} -> ${bean.productName}",
                                         getString(R.string.HY_ChangeConfigAlert),
                                         getString(R.string.HY_NCSChangeConfig),
                                         getString(R.string.HY_Cancel)
@@ -1384,7 +1384,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             LogUtil.e("必须检查代码")
             return
         }
-        val scanDevice = scanAdapter!!.identifyDev ?: return
+        val scanDevice = scanAdapter!!.getIdentifyDev() ?: return
         // Remarks are keyed by the MAC without colons, in upper case.
         val mac = (scanDevice.scannerNode?.mac ?: "").replace(":", "").uppercase()
         var sigNodeRemark = MeshNetworkDb.getDatabase().nodeRemarkDao().selectMac(mac)
@@ -1400,7 +1400,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         val isNL = if (scanDevice.scannerNode?.deviceInfo?.emergencyInfo == null && scanDevice.scannerNode?.deviceInfo?.daliEmergencyInfo == null) {
             0
         } else {
-            if (scanDevice.scannerNode?.isNCS() != 1) {
+            if (scanDevice.scannerNode?.isNCS != 1) {
                 if (scanDevice.scannerNode?.version!! < 51) 0 else 1
             } else {
                 1
@@ -1411,7 +1411,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         if (sigNodeRemark == null) {
             LogUtil.i("数据库没这个备注信息新增一条数据:$mac")
             val newRemark = NodeRemark(
-                AppGlobalData.currentSigNetwork!!.nid,
+                AppGlobalData.getCurrentSigNetwork()!!.nid,
                 deviceName,
                 "",
                 mac,
@@ -1493,8 +1493,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         // The preset dialog is shown when asked for directly, or when either preset type of the
         // network is still 0. True tells the add button to stop, because the dialog's own add
         // action calls addDevice.
-        if (isDirectShow || AppGlobalData.currentSigNetwork!!.presetPushType == 0
-            || AppGlobalData.currentSigNetwork!!.presetMotionSensorType == 0
+        if (isDirectShow || AppGlobalData.getCurrentSigNetwork()!!.presetPushType == 0
+            || AppGlobalData.getCurrentSigNetwork()!!.presetMotionSensorType == 0
         ) {
             if (isDirectShow) {
                 val dialog = DevicePreinstallSettingDialog(this)
@@ -1720,11 +1720,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                     }
                                 }
 
-                                override fun onFail(msg: String) {
+                                fun onFail(msg: String) {
                                     self.runOnUiThread {
                                         SimpleTipDialog(self, msg).show()
                                     }
                                 }
+
+                                override fun onNextMessage(meshMessage: MeshMessage, elementObject: SyncElementObject) {}
+                                override fun onIgnoredSave(messageList: ArrayList<SyncMessageBean>) {}
                             },
                             SendPatchMessageActivity.Companion.SyncIgnoredBtnEnum.Default.type,
                             SendPatchMessageActivity.Companion.SyncTypeEnum.Replace.type

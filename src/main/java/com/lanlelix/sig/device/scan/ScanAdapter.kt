@@ -115,7 +115,7 @@ class ScanAdapter(layoutResId: Int, data: MutableList<ScannerBluetoothDevice>) :
             // The product code after PC packs the company ID into the high 16 bits, e.g. companyId
             // 2 and deviceType 3 give 131075.
             val tvMacTextStr = if (AppGlobalData.isInnerTest) {
-                item.scannerNode!!.innerTestInfo
+                item.scannerNode!!.getInnerTestInfo()
             } else {
                 "Mac:${item.scannerNode!!.mac}  ${item.scannerNode!!.deviceInfo!!.companyId}.${item.scannerNode!!.deviceInfo!!.deviceType}.${item.scannerNode!!.hardwareVersion}.${item.scannerNode!!.version} \nPC:${(item.scannerNode!!.deviceInfo!!.companyId shl 16) + item.scannerNode!!.deviceInfo!!.deviceType}"
             }
@@ -159,7 +159,7 @@ class ScanAdapter(layoutResId: Int, data: MutableList<ScannerBluetoothDevice>) :
                 tvMac.text = tvMacTextStr
             }
 
-            if (item.scannerNode!!.isNCS() == 1) {
+            if (item.scannerNode!!.isNCS == 1) {
                 val canUpgrade = DeviceManager.checkNCSDeviceUpgradeVersion(item.scannerNode!!.deviceInfo!!.companyId,item.scannerNode!!.deviceInfo!!.deviceType,
                     item.scannerNode!!.hardwareVersion,item.scannerNode!!.deviceInfo!!) //软件版本号比对
                 // A value of 1 means the configuration can change, and a higher value means a
@@ -198,7 +198,7 @@ class ScanAdapter(layoutResId: Int, data: MutableList<ScannerBluetoothDevice>) :
             helper.setBackgroundResource(R.id.ll_new_new_add_dev_list_time, R.drawable.btn_ripple_white)
         }else{
             helper.setGone(R.id.ll_scan_device_more,true)
-            if(item.gatewayDeviceInfo == null && item.scannerNode!!.isNCS() == 1 && item.scannerNode!!.mac.equals(mSelectedNCSMac)){
+            if(item.gatewayDeviceInfo == null && item.scannerNode!!.isNCS == 1 && item.scannerNode!!.mac.equals(mSelectedNCSMac)){
                 helper.setBackgroundColor(R.id.ll_new_new_add_dev_list_time,ContextCompat.getColor(context, R.color.theme_color_10))
             }else{
                 // The background is reset here because a recycled row may still carry the

@@ -195,7 +195,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
         var findNoSendBean: SendOrderBean? = null
         var currentIndex = 0
         sendOrderBeanList!!.forEach { bean ->
-            if (!bean.isAllSuccess) {
+            if (!bean.isAllSuccess()) {
                 isAllSuccess = false
             }
             ++currentIndex

@@ -37,7 +37,7 @@ class SendOrderAdapter(data: ArrayList<SendOrderBean>) : BaseQuickAdapter<SendOr
         }
         // Index 1 is the default, so the current sent row keeps its progress view.
         oovgItemSendOrder.showIndexView(1)
-        cpvItemSendOrder.progress = sendCount
+        cpvItemSendOrder.setProgress(sendCount)
         if (!item.isSendAlready) {
             oovgItemSendOrder.showIndexView(0)
         } else {

@@ -120,7 +120,7 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
     fun stopSendMessage() {
         if (!ObjectUtils.isEmpty(mMessageList)) {
             for (bean in mMessageList) {
-                if (bean.isSendRetry == 0 && bean.isAllSuccess || bean.isSendRetry == 1) {
+                if (bean.isSendRetry == 0 && bean.isAllSuccess() || bean.isSendRetry == 1) {
                     continue
                 }
                 bean.isSendRetry = 2
@@ -304,7 +304,7 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
         sendMessageDisposable.clear()
         var tiem = SEND_OUT_TIME
         // Over MQTT without a BLE connection the wait is 3000 ms longer than SEND_OUT_TIME.
-        if (MqttAndroidManager.isSubscribed && !BleGattManager.isConnectedDevice()) {
+        if (MqttAndroidManager.isSubscribed() && !BleGattManager.isConnectedDevice()) {
             tiem += 3000
         }
         Observable.timer(tiem, TimeUnit.MILLISECONDS)

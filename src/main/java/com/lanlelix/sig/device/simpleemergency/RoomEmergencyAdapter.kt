@@ -17,7 +17,7 @@ class RoomEmergencyAdapter(nList: MutableList<BaseNode>, isOnlyOneSelect: Boolea
      * The returned type must match a provider's getItemViewType; the child provider returns 1. Any
      * other node gets -1, which no provider added here declares.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val baseNode = data[position]
         return when (baseNode) {
             is ExpandRoomEmergencyTitleN -> {

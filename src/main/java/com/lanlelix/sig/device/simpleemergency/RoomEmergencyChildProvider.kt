@@ -9,11 +9,11 @@ import com.lanlelix.sig.widget.ImageCheckBox
 
 class RoomEmergencyChildProvider(val isOnlyOneSelect: Boolean) :
     BaseNodeProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_room_emergency_list
     }
 
@@ -33,7 +33,7 @@ class RoomEmergencyChildProvider(val isOnlyOneSelect: Boolean) :
                 var isNeedNotify = false
                 // Scans the top-level nodes' childNode lists, not the flat rows, so selections in
                 // other rooms are cleared as well.
-                for (node in adapter!!.data) {
+                for (node in getAdapter()!!.data) {
                     if (node.childNode != null) {
                         for (node1 in node.childNode!!) {
                             val childN = node1 as RoomEmergencyChildN
@@ -47,7 +47,7 @@ class RoomEmergencyChildProvider(val isOnlyOneSelect: Boolean) :
                 if (isNeedNotify) {
                     // Refreshes everything because the cleared children may sit in any room. Skips
                     // the refresh when nothing else was selected.
-                    adapter!!.notifyDataSetChanged()
+                    getAdapter()!!.notifyDataSetChanged()
                 }
             }
             // Runs after the clearing loop so this child's own flag survives it. Unchecking only

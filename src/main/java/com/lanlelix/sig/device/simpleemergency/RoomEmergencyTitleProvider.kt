@@ -12,7 +12,7 @@ import com.lanlelix.sig.widget.ImageCheckBox
 
 class RoomEmergencyTitleProvider(private var isOnlyOneSelect: Boolean = false) :
     BaseTitleIndicatorNodeProvider(R.id.iv_room_motion_sensor_title_indicator) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_room_montion_sensor_title
     }
 
@@ -43,7 +43,7 @@ class RoomEmergencyTitleProvider(private var isOnlyOneSelect: Boolean = false) :
             // Assumes the room's children sit in the rows right after the title, so the range
             // starts at layoutPosition + 1 and covers childNode.size rows. With 3 children under a
             // title at row 4, rows 5 to 7 are refreshed.
-            adapter!!.notifyItemRangeChanged(helper.layoutPosition + 1, baseNode.childNode!!.size)
+            getAdapter()!!.notifyItemRangeChanged(helper.layoutPosition + 1, baseNode.childNode!!.size)
         }
         helper.getView<LinearLayout>(R.id.ll_room_motion_sensor_title).setOnClickListener {
 

@@ -85,7 +85,7 @@ class SimpleSelectLightActivity : BaseActivity<LayoutFragmentNextBinding>() {
         viewBinding.tvFragmentNextNext.setOnClickListener {
             // This reads the fragment's current selection directly. With nothing selected, a toast
             // is shown and the activity stays open.
-            val selectedElementList = simpleSelectLightFragment!!.selectedElementList
+            val selectedElementList = simpleSelectLightFragment!!.getSelectedElementList()
             if (!selectedElementList.isNullOrEmpty()) {
                 val element = selectedElementList[0].childObject
                 val result = Intent()

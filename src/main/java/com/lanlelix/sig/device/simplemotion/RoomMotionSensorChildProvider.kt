@@ -26,7 +26,7 @@ class RoomMotionSensorChildProvider(val isOnlyOneSelect:Boolean): BaseNodeProvid
             // single selection: clear every other selected child first
             if(isOnlyOneSelect&&isChecked){
 
-                var adapter =adapter!!
+                var adapter =getAdapter()!!
                 var nList = adapter.data
                 var isNeedUpdate = false
                 // Children are reached through each node's childNode list, so those of collapsed

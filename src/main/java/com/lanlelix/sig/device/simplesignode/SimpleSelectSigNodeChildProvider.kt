@@ -45,7 +45,7 @@ class SimpleSelectSigNodeChildProvider(var selectTypeCode: Int, var isShowIdenti
                 // 如果是单选
                 if (selectTypeCode == 0 && isChecked) {
                     var isUpdate = false
-                    for (itemNode in adapter!!.data) {
+                    for (itemNode in getAdapter()!!.data) {
                         if (itemNode.childNode != null) {
                             val nodeList = itemNode.childNode
                             for (childNode in nodeList!!) {
@@ -58,7 +58,7 @@ class SimpleSelectSigNodeChildProvider(var selectTypeCode: Int, var isShowIdenti
                         }
                     }
                     // Redraw only when another row was cleared, so its checkbox shows unchecked.
-                    if (isUpdate) adapter!!.notifyDataSetChanged()
+                    if (isUpdate) getAdapter()!!.notifyDataSetChanged()
                 }
                 // Must come after the clearing loop, or the loop would reset this row back to 0.
                 nodeItem.selectCode = if (isChecked) 1 else 0

@@ -159,7 +159,7 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
         holder.itemView.tag = dataList!![position].contentType
         // A dragged item keeps its slot but is hidden. Both branches set visibility because
         // holders are reused.
-        if(dataList!![position].isDragItem()){
+        if(dataList!![position].isDragItem){
             holder.itemView.visibility = View.INVISIBLE
         }else{
             holder.itemView.visibility = View.VISIBLE

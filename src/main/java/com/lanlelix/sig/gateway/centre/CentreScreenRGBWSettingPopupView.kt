@@ -95,7 +95,7 @@ class CentreScreenRGBWSettingPopupView(
     } else {
       // On later shows the selected page is resumed by hand, using the tab index to find its
       // fragment.
-      fragments[tabLayout!!.selectPosition].onResume()
+      fragments[tabLayout!!.getSelectPosition()].onResume()
     }
   }
 

@@ -187,7 +187,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     checkTerabeeCount()
                 }
 
-                override fun failure(code: Int, msg: String, baseResponse: BaseResponse<*>?) {
+                override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                     val pageListStr = SPUtils.getInstance()
                         .getString(AppGlobalData.SP_CENTRE_SCREEN_PAGE_LIST)
                     // With no cached copy the screen stays as it is, and no sensor polling starts.
@@ -405,9 +405,8 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                                 // its work. This way a second long-press or a polling tick cannot
                                 // start in between.
                                 isDragging = true
-                                mPagesList[mCurrentPagerPosition].items[position].setDragItem(
-                                    true,
-                                )
+                                mPagesList[mCurrentPagerPosition].items[position].isDragItem =
+                                    true
                                 (rvItem.adapter as CentreScreenItemAdapter).notifyItemChanged(position)
                                 startDrag(view, mCurrentPagerPosition, position)
                             }
@@ -708,7 +707,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
         // Drag marks are cleared on both pages. Only the visible page is notified per item; other
         // pages go through clearNotifyItemChanged.
         for (itemBean in mPagesList[mDragView!!.fromPagePosition].items) {
-            itemBean.setDragItem(false)
+            itemBean.isDragItem = false
         }
         if (mCurrentPagerPosition == mDragView!!.fromPagePosition) {
             (
@@ -727,7 +726,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
         // it is read with !!.
         if (mDragView!!.toPagePosition != null && mDragView!!.toPagePosition!! > -1) {
             for (itemBean in mPagesList[mDragView!!.toPagePosition!!].items) {
-                itemBean.setDragItem(false)
+                itemBean.isDragItem = false
             }
             if (mCurrentPagerPosition == mDragView!!.toPagePosition) {
                 (
@@ -958,7 +957,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
         return -1
     }
 
-    private fun calculateOverlapPercentage(
+    fun calculateOverlapPercentage(
         dragView: View,
         itemView: View,
         pagePosition: Int,
@@ -1252,7 +1251,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<GetIotListBean>() {
                     override fun success(it: GetIotListBean) {
-                        if (!it.isSuccess) {
+                        if (!it.isSuccess()) {
                             return
                         }
                         if (it.data.isNullOrEmpty()) {

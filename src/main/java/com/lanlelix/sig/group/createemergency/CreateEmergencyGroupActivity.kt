@@ -466,12 +466,12 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                     if ((expandObjectChild.childObject as EmergencyElement).unicast == (syncMessageBean.elementObjectList[0] as SyncElementObject).unicast) {
                         if ((syncMessageBean.messageList[0]).oneKeyType == 24) {//订阅绑定
                             expandObjectChild.isSelected =
-                                syncMessageBean.isAllSuccess
+                                syncMessageBean.isAllSuccess()
                         } else if ((syncMessageBean.messageList[0]).oneKeyType == 26) {//订阅解绑
                             // An unbind that did not fully succeed leaves the device shown as
                             // still subscribed.
                             expandObjectChild.isSelected =
-                                !syncMessageBean.isAllSuccess
+                                !syncMessageBean.isAllSuccess()
                         }
                         break@outerloop
                     }

@@ -42,13 +42,13 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
         // only fail if it is set to null afterwards.
         emergencyCheckDetailBean = intent.getParcelableExtra<EmergencyCheckDetailBean>("emergencyCheckDetailBean") ?: EmergencyCheckDetailBean()
         val gatewayStartTimeItemStr = arrayOf(getString(R.string.HY_EmergencyCheckSelfChargeFull))
-        viewBinding.tspllCreateGroupEmergencyYearCheckStartTime.spinner.setItems(*gatewayStartTimeItemStr)
+        viewBinding.tspllCreateGroupEmergencyYearCheckStartTime.getSpinner().setItems(*gatewayStartTimeItemStr)
         viewBinding.tspllCreateGroupEmergencyYearCheckStartTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfChargeInfo))
         val gatewayEndTimeItemStr = arrayOf(
             getString(R.string.HY_EmergencyDischargeAccordingSetTime),
             getString(R.string.HY_EmergencyCheckSelfDischargeOver)
         )
-        viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.spinner.setItems(*gatewayEndTimeItemStr)
+        viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.getSpinner().setItems(*gatewayEndTimeItemStr)
         viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfDischargeInfo))
         refreshUi()
     }
@@ -58,8 +58,8 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
             getTimeSelectPicker().show()
         }
 
-        viewBinding.tspllCreateGroupEmergencyYearCheckStartTime.spinner.setOnItemSelectedListener { view, position, id, item -> }
-        viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllCreateGroupEmergencyYearCheckStartTime.getSpinner().setOnItemSelectedListener { view, position, id, item -> }
+        viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             emergencyCheckDetailBean!!.dischargeType = position
         }
         viewBinding.stallCreateGroupEmergencyHoldTimeSetting.setOnValueChange(object : SubTextAddLinearLayout.OnValueChange {
@@ -203,7 +203,7 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
         // The end spinner has two items, so any dischargeType of 2 or more is shown on the second
         // item.
         val spinnerEndPosition = if (emergencyCheckDetailBean!!.dischargeType >= 2) 1 else emergencyCheckDetailBean!!.dischargeType
-        viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.spinner.setSelectedIndex(spinnerEndPosition)
+        viewBinding.tspllCreateGroupEmergencyYearCheckEndTime.getSpinner().setSelectedIndex(spinnerEndPosition)
 
         viewBinding.stallCreateGroupEmergencyHoldTimeSetting.setProgress(StringUtil.saveOnePoint(emergencyCheckDetailBean!!.endYearCheckType * 30 / 60F))
 

@@ -54,7 +54,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     override fun initCreate() {
         // The emergency-group add button is hidden unless the current network has emergency
         // elements. Without a network, nid 0 is queried.
-        if (ObjectUtils.isEmpty(MeshNetworkDb.getEmergencyElementDbTransfer().selectAllByNid(AppGlobalData.currentSigNetwork?.nid ?: 0))) {
+        if (ObjectUtils.isEmpty(MeshNetworkDb.getEmergencyElementDbTransfer().selectAllByNid(AppGlobalData.getCurrentSigNetwork()?.nid ?: 0))) {
             viewBinding.tvGroupManagerAddEmergency.visibility = View.GONE
         }
         setBarContent({
@@ -132,24 +132,24 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private fun refreshFromDb() {
         // Without a current network the list is left as it is, because every query below needs its
         // nid.
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             return
         }
         // Types 2, 3 and 4 fill the Group, Emergency group and Subarea control sections, in that
         // order. Empty types get no section.
         val roomSigPublisherList = MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(
             2,
-            AppGlobalData.currentSigNetwork!!.nid
+            AppGlobalData.getCurrentSigNetwork()!!.nid
         )
         val emergencySigPublisherList =
             MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(
                 3,
-                AppGlobalData.currentSigNetwork!!.nid
+                AppGlobalData.getCurrentSigNetwork()!!.nid
             )
         val swnSigPublisherList =
             MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(
                 4,
-                AppGlobalData.currentSigNetwork!!.nid
+                AppGlobalData.getCurrentSigNetwork()!!.nid
             )
         // If no group of any type exists, the adapter is emptied and the method returns early.
         // groupTitleNList and the bar button keep their previous state.
@@ -233,7 +233,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                         // tip is shown. Otherwise only removal is offered.
                         if (expandSigPublisherChildN!!.sigPublisher.publishType == 4) {
                             //区域控制组已用不能编辑
-                            if (MeshNetworkDb.getSigNodeDbTransfer().selectSubareaPublishAddressCount(AppGlobalData.currentSigNetwork!!.nid, expandSigPublisherChildN!!.sigPublisher.publishAddress) > 0L) {
+                            if (MeshNetworkDb.getSigNodeDbTransfer().selectSubareaPublishAddressCount(AppGlobalData.getCurrentSigNetwork()!!.nid, expandSigPublisherChildN!!.sigPublisher.publishAddress) > 0L) {
                                 SimpleTipDialog(this@GroupManagerActivity, getString(R.string.HY_UsedNotEdit), false, expandSigPublisherChildN!!.sigPublisher.name).show()
                             } else {
                                 showRemoveDialog(expandSigPublisherChildN!!.sigPublisher)
@@ -308,7 +308,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             if (sigPublisher.subscriptions.size == 0) {
                 //群组没有设备
                 MeshNetworkDb.getSigPublisherDbTransfer().deleteByNidPublishAddressHttp(
-                    AppGlobalData.currentSigNetwork!!.nid,
+                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                     sigPublisher
                 )
                 RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_GROUP_FRAGMENT))
@@ -325,7 +325,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                 } else {
                     //不需要发消息
                     MeshNetworkDb.getSigPublisherDbTransfer().deleteByNidPublishAddressHttp(
-                        AppGlobalData.currentSigNetwork!!.nid,
+                        AppGlobalData.getCurrentSigNetwork()!!.nid,
                         sigPublisher
                     )
                     RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_GROUP_FRAGMENT))
@@ -358,7 +358,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                     element.addSyncMessage(deleteGroupCCt, deleteLightElement.unicast, deleteLightElement.mainUnicast)
                 }
             } else if (sigPublisher.publishType == 3) {
-                val sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, deleteLightElement.mainUnicast)
+                val sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, deleteLightElement.mainUnicast)
                 // The last argument depends on whether the stored node has isNCS == 1. If the node
                 // is not found, the non-NCS value is used.
                 val deleteGroupRP = SendMessageUtil.getSendDeleteSubscription(deleteLightElement.mainUnicast, deleteLightElement.unicast, sigPublisher.publishAddress, if (sigNode != null && sigNode.isNCS == 1) 16 else 3)
@@ -420,7 +420,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private fun okDeleteAndRefreshUi() {
         refreshFromDb()
         MeshNetworkDb.getSigPublisherDbTransfer().deleteByNidPublishAddressHttp(
-            AppGlobalData.currentSigNetwork!!.nid,
+            AppGlobalData.getCurrentSigNetwork()!!.nid,
             expandSigPublisherChildN!!.sigPublisher
         )
         RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_GROUP_FRAGMENT))

@@ -52,7 +52,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
 
     override fun initCreate() {
         projectList = MeshNetworkDb.getDatabase().userProjectDao()
-            .selectAllByUid(AppGlobalData.sigUser!!.uid)
+            .selectAllByUid(AppGlobalData.getSigUser()!!.uid)
         initSelectProjectView(projectList)
         viewBinding.btsllCreateNet.setArrStr(
             arrayOf(
@@ -61,13 +61,13 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
             )
         )
         // Owner is preselected, so the default userType is 2.
-        viewBinding.btsllCreateNet.selectPosition = 1
+        viewBinding.btsllCreateNet.setSelectPosition(1)
     }
 
     override fun setListener() {
         viewBinding.tvCreateNetEstablish.setOnClickListener {
             // An empty name is rejected here, before any keys are generated or a request is sent.
-            if (viewBinding.ycetCreateNetName.etText.isEmpty()) {
+            if (viewBinding.ycetCreateNetName.getEtText().isEmpty()) {
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1019))
             } else {
                 createNetwork()
@@ -86,7 +86,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                     .addProject(
                         HttpConfig.getBaseParamSign(
                             mutableMapOf(
-                                "uid" to AppGlobalData.sigUser!!.uid,
+                                "uid" to AppGlobalData.getSigUser()!!.uid,
                                 "name" to addProjectName,
                                 "remark" to ""
                             )
@@ -103,7 +103,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                             projectList!!.add(
                                 UserProject(
                                     result.pid,
-                                    AppGlobalData.sigUser!!.uid,
+                                    AppGlobalData.getSigUser()!!.uid,
                                     1,
                                     "",
                                     "",
@@ -116,8 +116,8 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                             initSelectProjectView(projectList)
                             // The new project was appended last, so selecting the last spinner
                             // item selects it and keeps spinner and projectList aligned.
-                            viewBinding.tsllCreateNetSelectProject.spinner.selectedIndex =
-                                viewBinding.tsllCreateNetSelectProject.spinner.items.size - 1
+                            viewBinding.tsllCreateNetSelectProject.getSpinner().selectedIndex =
+                                viewBinding.tsllCreateNetSelectProject.getSpinner().items.size - 1
                             RxBus.send(UpdateProjectListEvent(true))
                         }
                     })
@@ -132,13 +132,13 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
     private fun initSelectProjectView(pList: List<UserProject>?) {
         // A null or empty list clears the spinner so no stale names remain selectable.
         if (pList.isNullOrEmpty()) {
-            viewBinding.tsllCreateNetSelectProject.spinner.setItems(mutableListOf())
+            viewBinding.tsllCreateNetSelectProject.getSpinner().setItems(mutableListOf())
         } else {
             val pNameList: MutableList<String> = ArrayList()
             for (project in pList) {
                 pNameList.add(project.name)
             }
-            viewBinding.tsllCreateNetSelectProject.spinner.setItems(pNameList)
+            viewBinding.tsllCreateNetSelectProject.getSpinner().setItems(pNameList)
         }
     }
 
@@ -146,12 +146,12 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
         // The spinner is filled from projectList in the same order, so the spinner index also
         // indexes projectList. An empty or null list yields -1, which createNetwork treats as "no
         // project".
-        return if (projectList.isNullOrEmpty()) -1 else projectList!![viewBinding.tsllCreateNetSelectProject.spinner.selectedIndex].id.toInt()
+        return if (projectList.isNullOrEmpty()) -1 else projectList!![viewBinding.tsllCreateNetSelectProject.getSpinner().selectedIndex].id.toInt()
     }
 
     private fun createNetwork() {
-        val uid = AppGlobalData.sigUser!!.uid
-        val name: String = viewBinding.ycetCreateNetName.etText
+        val uid = AppGlobalData.getSigUser()!!.uid
+        val name: String = viewBinding.ycetCreateNetName.getEtText()
         // Both keys are kept in locals so the SigNetwork saved after success holds exactly the
         // keys sent to the server.
         val netKey: String = ConvertUtils.bytes2HexString(SecureUtils.generateRandomNumber())
@@ -160,7 +160,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
         val ttl = AppGlobalData.DEFAULT_TTL
         // Button position 0 (installer) maps to userType 1 and any other position (owner) maps to
         // 2. The same value goes to the server and into the local SigNetwork.
-        val userType = if (viewBinding.btsllCreateNet.selectPosition == 0) 1 else 2
+        val userType = if (viewBinding.btsllCreateNet.getSelectPosition() == 0) 1 else 2
         // LinkedHashMap keeps insertion order, so pid, when present, comes before the other keys
         // in the map passed for signing.
         val params: MutableMap<String, Any> = LinkedHashMap()
@@ -226,7 +226,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                     // Becomes the current network as soon as it is queued for insert, before the
                     // optional scene and schedule inserts.
                     MeshNetworkDb.getSigNetworkDbTransfer().insert(network)
-                    AppGlobalData.currentSigNetwork = network
+                    AppGlobalData.setCurrentSigNetwork(network)
 
                     // This package additionally gets a default night-time scene and schedule
                     if (AppUtils.getAppPackageName() == "com.purelighting.sig") {

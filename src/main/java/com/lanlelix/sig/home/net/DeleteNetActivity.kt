@@ -124,9 +124,9 @@ class DeleteNetActivity : BaseActivity<ActivityDeleteNetBinding>() {
                         }
                     } else {
                         sendDialog?.dismiss()
-                        // needChangeCurrent is false here because the current network is left as
+                        // needDisconnect is false here because the current network is left as
                         // it was.
-                        RxBus.send(UpdateProjectListEvent(true, needChangeCurrent = false))
+                        RxBus.send(UpdateProjectListEvent(true, needDisconnect = false))
                         setResult(RESULT_OK)
                         finish()
                     }
@@ -148,7 +148,7 @@ class DeleteNetActivity : BaseActivity<ActivityDeleteNetBinding>() {
                                 if (sigNetwork!!.nid == AppGlobalData.getCurrentSigNetwork()!!.nid) {
                                     deleteCurrentGoMain()
                                 } else {
-                                    RxBus.send(UpdateProjectListEvent(true, needChangeCurrent = true))
+                                    RxBus.send(UpdateProjectListEvent(true, needDisconnect = true))
                                     setResult(RESULT_OK)
                                     finish()
                                 }
@@ -165,7 +165,7 @@ class DeleteNetActivity : BaseActivity<ActivityDeleteNetBinding>() {
     private fun deleteCurrentGoMain() {
         AppGlobalData.setCurrentSigNetwork(null)
         sendDialog?.dismiss()
-        RxBus.send(UpdateProjectListEvent(true, needChangeCurrent = true))
+        RxBus.send(UpdateProjectListEvent(true, needDisconnect = true))
         setResult(RESULT_OK)
         finish()
     }

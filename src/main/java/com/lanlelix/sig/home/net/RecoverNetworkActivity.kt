@@ -71,7 +71,7 @@ class RecoverNetworkActivity : BaseActivity<ActivityRecoverNetworkBinding>() {
             HttpCall.service.restoreNetwork(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        Pair("uid", AppGlobalData.sigUser!!.uid),
+                        Pair("uid", AppGlobalData.getSigUser()!!.uid),
                         Pair("nid", deletedNetwork!!.id),
                     ), HttpConfig.key
                 )
@@ -104,8 +104,8 @@ class RecoverNetworkActivity : BaseActivity<ActivityRecoverNetworkBinding>() {
         HttpCall.service.deletedNetworkList(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    Pair("uid", AppGlobalData.sigUser!!.uid),
-                    Pair("nid", AppGlobalData.currentSigNetwork!!.nid)
+                    Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                    Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid)
                 )
             )
         )

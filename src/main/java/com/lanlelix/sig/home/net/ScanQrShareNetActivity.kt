@@ -101,7 +101,7 @@ class ScanQrShareNetActivity : BarcodeCameraScanActivity(), View.OnClickListener
         this.isScanToHttp=isScan
         // Showing the key in the input box lets the user edit it and resend it with the done
         // button if binding fails.
-        ycetllScanContent.etText = key;
+        ycetllScanContent.setEtText(key);
         //绑定工程
         HttpCall.service.bindProject(
             HttpConfig.getBaseParamSign(
@@ -166,7 +166,7 @@ class ScanQrShareNetActivity : BarcodeCameraScanActivity(), View.OnClickListener
      */
     private fun bindNetWork(key: String,isScan:Boolean) {
         this.isScanToHttp=isScan
-        ycetllScanContent.etText = key;
+        ycetllScanContent.setEtText(key);
         val map = HashMap<String, Any>()
         map["uid"] = AppGlobalData.getSigUser()!!.uid
         map["netCode"] = key
@@ -258,7 +258,7 @@ class ScanQrShareNetActivity : BarcodeCameraScanActivity(), View.OnClickListener
             }
 
             R.id.tv_get_share_net_done -> {
-                val key = ycetllScanContent.etText
+                val key = ycetllScanContent.getEtText()
                 // Empty input never reaches the server.
                 if (TextUtils.isEmpty(key)) {
                     ToastUtils.showShort(getString(R.string.HY_ErrorCode1020))

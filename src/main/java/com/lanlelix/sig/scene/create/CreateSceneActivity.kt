@@ -137,16 +137,16 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
             if (sceneType == 2 || sceneType == 3 || sceneType == 4 || sceneType == 6 || sceneType == 8) {
                 //photoceller && rhythm photoceller:
                 MeshNetworkDb.getLightSensorElementDbTransfer()
-                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid, sensorAddress)?.let {
+                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, sensorAddress)?.let {
                         val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
-                            AppGlobalData.getCurrentSigNetwork().nid, it.mainUnicast)
+                            AppGlobalData.getCurrentSigNetwork()!!.nid, it.mainUnicast)
                         selectLightSensorItemBean = SelectLightSensorItemBean(node,
                             it.unicast, DbDataUtil.getControlName(it.publishAddress), it.publishAddress, true, false)
                     }
                 MeshNetworkDb.getSigOceanLuxDbTransfer()
-                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid, sensorAddress)?.let {
+                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, sensorAddress)?.let {
                         val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
-                            AppGlobalData.getCurrentSigNetwork().nid, it.nodeUnicast)
+                            AppGlobalData.getCurrentSigNetwork()!!.nid, it.nodeUnicast)
                         selectLightSensorItemBean = SelectLightSensorItemBean(
                             node, it.nodeUnicast, DbDataUtil.getControlName(it.publishAddress),
                             it.publishAddress, true, true)
@@ -156,7 +156,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
             var sceneName = getString(R.string.HY_Scenes)
             // The default name is the Scenes label plus the network's scene count + 1; for
             // example, with 3 scenes saved the suffix is 4.
-            sceneName += (MeshNetworkDb.getSigSceneDbTransfer().selectCountByNid(AppGlobalData.getCurrentSigNetwork().nid) + 1)
+            sceneName += (MeshNetworkDb.getSigSceneDbTransfer().selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid) + 1)
 
             mSigScene = SigScene(sceneName, jumpCreateType)
         }
@@ -232,7 +232,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
         // subscriber. isInit is true only on the first load, which is when an edited or copied
         // scene's stored selection and values are applied.
         MeshNetworkDb.getSigPublisherDbTransfer()
-            .selectAllByTypeAndNid(1, AppGlobalData.getCurrentSigNetwork().nid)
+            .selectAllByTypeAndNid(1, AppGlobalData.getCurrentSigNetwork()!!.nid)
             .toObservable().flatMap {
                 val groupList = mutableListOf<BaseNode>()
                 for (sigPublisher in it) {
@@ -246,7 +246,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                         var isNcs = true
                         val selectAllByNidAndRoomId = MeshNetworkDb.getLightElementDbTransfer()
                             .selectAllByNidAndRoomId(
-                                AppGlobalData.getCurrentSigNetwork().nid, sigPublisher.publishAddress)
+                                AppGlobalData.getCurrentSigNetwork()!!.nid, sigPublisher.publishAddress)
                         if (!ObjectUtils.isEmpty(selectAllByNidAndRoomId)) {
                             for (lightElement in selectAllByNidAndRoomId) {
                                 // Lights assigned to a custom room are skipped here so they are
@@ -263,7 +263,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                         }
                         val selectAllByNidAndCustomRoomId =
                             MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndCustomRoomId(
-                                AppGlobalData.getCurrentSigNetwork().nid, sigPublisher.publishAddress)
+                                AppGlobalData.getCurrentSigNetwork()!!.nid, sigPublisher.publishAddress)
                         if (selectAllByNidAndCustomRoomId != null) {
                             for (lightElement in selectAllByNidAndCustomRoomId) {
                                 if (!lightElement.isNCSDevice) {
@@ -705,7 +705,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                             if (TextUtils.isEmpty(lightName)) {
                                 val dbLightElement =
                                     MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                                        AppGlobalData.getCurrentSigNetwork().nid, sceneLightElement.elementId)
+                                        AppGlobalData.getCurrentSigNetwork()!!.nid, sceneLightElement.elementId)
                                 lightName = if (dbLightElement != null) {
                                     dbLightElement.name
                                 } else {
@@ -729,7 +729,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                 if (needBindGroup == 1 && groupAddress > 0) {
                                     val dbLightElement =
                                         MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                                            AppGlobalData.getCurrentSigNetwork().nid, sceneLightElement.elementId)
+                                            AppGlobalData.getCurrentSigNetwork()!!.nid, sceneLightElement.elementId)
                                     if (dbLightElement != null) {
                                         val sendDeleteSubscription = SendMessageUtil.getSendDeleteSubscription(
                                             dbLightElement.mainUnicast, dbLightElement.unicast, groupAddress, 0, 0x1002)
@@ -779,7 +779,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                     if (isDeleteSceneData) {
                                         val dbLightElement =
                                             MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                                                AppGlobalData.getCurrentSigNetwork().nid, sigSubscriptions.elementAddress)
+                                                AppGlobalData.getCurrentSigNetwork()!!.nid, sigSubscriptions.elementAddress)
                                         if (dbLightElement != null) {
                                             val sendDeleteSubscription =
                                                 SendMessageUtil.getSendDeleteSubscription(dbLightElement.mainUnicast,
@@ -970,7 +970,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                 if (mSigScene!!.needBindGroup == 1 && mSigScene!!.groupAddress > 0) {
                     val lightElement =
                         MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                            AppGlobalData.getCurrentSigNetwork().nid, sceneLightElement.elementId)
+                            AppGlobalData.getCurrentSigNetwork()!!.nid, sceneLightElement.elementId)
                     val mainUnicast: Int = lightElement.mainUnicast
                     val unicast: Int = lightElement.unicast
                     val setSubscriptionMessage =
@@ -1159,7 +1159,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                         }
                         val sigPublisher =
                             MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(
-                                AppGlobalData.getCurrentSigNetwork().nid, mSigScene!!.groupAddress)
+                                AppGlobalData.getCurrentSigNetwork()!!.nid, mSigScene!!.groupAddress)
                         if (sigPublisher != null) {
                             sigPublisher.name = mSigScene!!.name
                             sigPublisher.subscriptions = sigSubscriptionsList
@@ -1167,7 +1167,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                         } else {
                             MeshNetworkDb.getSigPublisherDbTransfer().insert(
                                 SigPublisher(mSigScene!!.groupAddress, 2, "", 10, mSigScene!!.name,
-                                    AppGlobalData.getCurrentSigNetwork().nid,
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                     sigSubscriptionsList)).subscribe()
                         }
                         RxBus.send(UpdateSigPublisherEvent())

@@ -51,10 +51,10 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
 
     override fun initCreate() {
         scene =intent.getParcelableExtra("scene")
-        viewBinding.tsllLuxStudyTime.spinner.setItems(getString(R.string.HY_LuxLearnQuick),getString(R.string.HY_LuxLearn24H),getString(R.string.HY_CustomTime))
+        viewBinding.tsllLuxStudyTime.getSpinner().setItems(getString(R.string.HY_LuxLearnQuick),getString(R.string.HY_LuxLearn24H),getString(R.string.HY_CustomTime))
         viewBinding.tctllLuxStudyTimeOk.initShowInfo(getString(R.string.HY_LuxLearnTimeInfo))
 
-        viewBinding.tsllLuxStudyTime.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllLuxStudyTime.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             when(position){
                 0->{
                     viewBinding.nstvLuxStudyExplain.setStyleText(getString(R.string.HY_LuxLearnLightnessInfo)+String.format(getString(R.string.HY_LuxLearnInfoQuick),"1min"))
@@ -77,7 +77,7 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
         refreshUi()
         // Custom time is the starting choice. setCustomTime is also called directly so the custom
         // row and its text show on open, and it does nothing unless index 2 is selected.
-        viewBinding.tsllLuxStudyTime.spinner.selectedIndex=2
+        viewBinding.tsllLuxStudyTime.getSpinner().selectedIndex=2
         setCustomTime()
     }
 
@@ -117,7 +117,7 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
      var sendTime=60L
 
     private fun setCustomTime(){
-        if (viewBinding.tsllLuxStudyTime.spinner.selectedIndex==2){
+        if (viewBinding.tsllLuxStudyTime.getSpinner().selectedIndex==2){
             viewBinding.tctllLuxStudyTimeOk.visibility=View.VISIBLE
             // Minutes are shown as hours and minutes, so 90 reads "1h 30min".
             val text=""+(sendTime/60L)+"h "+(sendTime%60L)+"min"

@@ -138,7 +138,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                 items.add(1, getString(R.string.HY_RestartGateway))
                             }
                             items.add(getString(R.string.HY_ChangeName))
-                            if (b.isCurrentConnectedGateway) {
+                            if (b.isCurrentConnectedGateway()) {
                                 items.add(1, getString(R.string.HY_GatwayDisconnect))
                             } else {
                                 items.add(1, getString(R.string.HY_GatwayConnect))

@@ -21,7 +21,7 @@ class GatewayUnbindObserver(
 ) : HttpObserver<BaseResponse>() {
 
     override fun success(result: BaseResponse) {
-        if (gatewayDeviceB.isCurrentConnectedGateway) {
+        if (gatewayDeviceB.isCurrentConnectedGateway()) {
             MqttAndroidManager.disconnect {
                 Handler(Looper.getMainLooper()).postDelayed({
                     ToastUtils.showShort(activity.getString(R.string.HY_Success))

@@ -91,7 +91,7 @@ class ScanQrAddCentreScreenActivity : BarcodeCameraScanActivity(),View.OnClickLi
                override fun success(result: BindCentreScreenSuccessBean) {
                      // When isSuccess is false, no message is shown and analysis is not resumed
                      // here.
-                     if(result.isSuccess){
+                     if(result.isSuccess()){
                          ToastUtils.showShort(R.string.HY_SyncSuccess);
                          val intent = Intent(this@ScanQrAddCentreScreenActivity, SelectRGSLItemActivity::class.java)
                          intent.putExtra("gatewayMac", result.data.mac);

@@ -167,7 +167,7 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
             } else {
                 selectLightSensorItemBean!!.controlObjectName
                 var nameAddress = ""
-                if (selectLightSensorItemBean!!.isEnOceanLux()) {
+                if (selectLightSensorItemBean!!.isEnOceanLux) {
                     // The EnOcean lux record must exist in the current network, or this throws.
                     val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndUnicast(
                         AppGlobalData.getCurrentSigNetwork()!!.nid,

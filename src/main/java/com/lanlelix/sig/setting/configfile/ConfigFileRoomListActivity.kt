@@ -70,7 +70,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
 
 
     private fun getConfigListFromHttp() {
-        HttpCall.service.getConfigs(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid))))
+        HttpCall.service.getConfigs(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid))))
             .compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<ConfigFileHttpBean>() {
                 override fun success(result: ConfigFileHttpBean) {
@@ -96,11 +96,11 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
     }
 
     private fun getCurrentNetworkFromHttp() {
-        HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(hashMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid))))
+        HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(hashMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid))))
             .compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<UserInfo>() {
                 override fun success(result: UserInfo) {
-                    DbDataUtil.insertSigNetwork(this@ConfigFileRoomListActivity, result.data, AppGlobalData.currentSigNetwork!!.nid) {
+                    DbDataUtil.insertSigNetwork(this@ConfigFileRoomListActivity, result.data, AppGlobalData.getCurrentSigNetwork()!!.nid) {
                         SPUtils.getInstance().put(AppGlobalData.SP_NETWORK_TIMESTAMP, AppGlobalData.editTime!!.networkTime)
                         getConfigListFromHttp()
                     }
@@ -120,7 +120,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
      * When neither differs, the list is rebuilt from the local database alone.
      */
     private fun refreshUiFromHttp() {
-        HttpCall.service.editTime(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.sigUser!!.uid), Pair("nid", AppGlobalData.currentSigNetwork!!.nid)), HttpConfig.key))
+        HttpCall.service.editTime(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid)), HttpConfig.key))
             .compose(NetTransformer.transformer())
             .compose(bindToLifecycle())
             .subscribe(object : HttpObserver<EditTimeBean>() {
@@ -149,7 +149,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
     private fun refreshUIRoomFromDb() {
         // With no rooms the method returns early. The adapter keeps its previous rows, and a
         // pending one-shot dialog stays pending.
-        val roomList = MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidAndNotNullDeviceNoRx(1, AppGlobalData.currentSigNetwork!!.nid) ?: return
+        val roomList = MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidAndNotNullDeviceNoRx(1, AppGlobalData.getCurrentSigNetwork()!!.nid) ?: return
         if (roomList.isNullOrEmpty()) return
         val rooms = arrayListOf<ConfigFileRoomBean>()
         roomList.forEach { room ->
@@ -337,7 +337,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
     private fun goChangeConfigFile(configFileRoomBean: ConfigFileRoomBean) {
         // Mode 1 is passed when the current user owns the config file, and mode 3 otherwise.
         NewConfigFileActivity.goNewConfigFileActivity(this, configFileRoomBean,
-            if (configFileRoomBean.configFile!!.uid == AppGlobalData.sigUser!!.uid) 1 else 3)
+            if (configFileRoomBean.configFile!!.uid == AppGlobalData.getSigUser()!!.uid) 1 else 3)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -109,7 +109,7 @@ class ScanQrShareConfigFileActivity : BarcodeCameraScanActivity(), View.OnClickL
                     }
             }
             R.id.tv_get_share_config_done -> {
-                val content = ycetllScanContent.etText
+                val content = ycetllScanContent.getEtText()
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort(getString(R.string.HY_ErrorCode1020))
                     return

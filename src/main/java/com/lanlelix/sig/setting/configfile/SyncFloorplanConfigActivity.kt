@@ -169,10 +169,10 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
             if (room!!.controlPublishAddress == 0) { //自己没有控制组地址,需要请求新的
                 // The id must be non-null. It becomes both the new group's address and
                 // room.controlPublishAddress.
-                MyApplication.instance.httpOrDbPolicy.getApplicationId(this, 1, IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false){
+                MyApplication.getInstance().httpOrDbPolicy.getApplicationId(this, 1, IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false){
                     val roomId = it!!
                     val sigPublisher =
-                        SigPublisher(roomId, 2, 10, configFile!!.name, AppGlobalData.currentSigNetwork!!.nid, 1) //该分组是用于控制组的
+                        SigPublisher(roomId, 2, 10, configFile!!.name, AppGlobalData.getCurrentSigNetwork()!!.nid, 1) //该分组是用于控制组的
                     MeshNetworkDb.getSigPublisherDbTransfer().insert(sigPublisher).subscribe()
                     room!!.controlPublishAddress = roomId
                     MeshNetworkDb.getSigPublisherDbTransfer().update(room!!).subscribe()
@@ -182,16 +182,16 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
             } else { //已经有了
                 //查询控制组是否存在,如果存在,则更新下名称,如果不存在,则新建
                 var sigPublisher = MeshNetworkDb.getSigPublisherDbTransfer()
-                    .selectByNidAndRoomId(AppGlobalData.currentSigNetwork!!.nid, room!!.controlPublishAddress)
+                    .selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork()!!.nid, room!!.controlPublishAddress)
                 if (sigPublisher == null) { //如果数据为空,则新建该控制组地址
                     sigPublisher =
-                        SigPublisher(room!!.controlPublishAddress, 2, 10, configFile!!.name, AppGlobalData.currentSigNetwork!!.nid, 1) //该分组是用于控制组的
+                        SigPublisher(room!!.controlPublishAddress, 2, 10, configFile!!.name, AppGlobalData.getCurrentSigNetwork()!!.nid, 1) //该分组是用于控制组的
                 }
                 if (sigPublisher.publishType != 2) {
-                    MyApplication.instance.httpOrDbPolicy.getApplicationId(this, 1, IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false){
+                    MyApplication.getInstance().httpOrDbPolicy.getApplicationId(this, 1, IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false){
                         val roomId = it!!
                         val sigPublisher =
-                            SigPublisher(roomId, 2, 10, configFile!!.name, AppGlobalData.currentSigNetwork!!.nid, 1) //该分组是用于控制组的
+                            SigPublisher(roomId, 2, 10, configFile!!.name, AppGlobalData.getCurrentSigNetwork()!!.nid, 1) //该分组是用于控制组的
                         MeshNetworkDb.getSigPublisherDbTransfer().insert(sigPublisher).subscribe()
                         room!!.controlPublishAddress = roomId
                         MeshNetworkDb.getSigPublisherDbTransfer().update(room!!).subscribe()
@@ -224,9 +224,9 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
         if (configFile!!.isCorridorType) {
             deviceArray!!.addAll(corridorDervicesArray!!)
         } else {
-            val allNode = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(AppGlobalData.currentSigNetwork!!.nid)
+            val allNode = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
             //所有灯元素
-            val lightElements = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidNotRx(AppGlobalData.currentSigNetwork!!.nid)
+            val lightElements = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
             for (sigNode in allNode) {
                 if (sigNode.roomId == room!!.publishAddress) { //筛选出房间内带灯元素的设备
                     if (sigNode.hasLightElement()) {
@@ -238,7 +238,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                 // customRoomId counts only when it is set and differs from the element's own
                 // roomId.
                 if (lightElement.customRoomId != 0 && lightElement.customRoomId != lightElement.roomId && lightElement.customRoomId == room!!.publishAddress) {
-                    val sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, lightElement.mainUnicast)
+                    val sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, lightElement.mainUnicast)
                     if (sigNode != null) {
                         // A node already in the list is not added again.
                         if (!deviceArray!!.contains(sigNode)) deviceArray!!.add(sigNode)
@@ -297,7 +297,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                 var controlPublish: SigPublisher? = controlPublisher
                 if (controlPublisher == null) { //如果数据库不存在,则重新设置
                     controlPublish =
-                        SigPublisher(room!!.controlPublishAddress, 2, 10, configFile!!.name, AppGlobalData.currentSigNetwork!!.nid, 1) //该分组是用于控制组的
+                        SigPublisher(room!!.controlPublishAddress, 2, 10, configFile!!.name, AppGlobalData.getCurrentSigNetwork()!!.nid, 1) //该分组是用于控制组的
                     //新建控制组数据
                     MeshNetworkDb.getSigPublisherDbTransfer().insert(controlPublish).subscribe()
                 }
@@ -315,7 +315,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         if (haveElement == null) {
                             // An element missing from the database is skipped, and its
                             // subscription stays in place.
-                            val lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, subscriptions.elementAddress)
+                            val lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, subscriptions.elementAddress)
                             if (lightElement != null) {
                                 messageProductSubscriptionDeletedArray.add(lightElement)
                             }
@@ -984,7 +984,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
     fun stopSyncMessages() {
         if (!ObjectUtils.isEmpty(syncMessageList)) {
             syncMessageList.forEach {
-                if (!(it.isSendRetry == 0 && it.isAllSuccess || it.isSendRetry == 1)) {
+                if (!(it.isSendRetry == 0 && it.isAllSuccess() || it.isSendRetry == 1)) {
                     it.isSendRetry = 2
                 }
             }
@@ -1078,7 +1078,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         1 -> { //线性设置
                                             //将isLinear设置为当前配置文件
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.isLinear = configFile!!.isLinear
                                             MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, hashMapOf("isLinear" to element.isLinear))
                                         }
@@ -1086,7 +1086,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         2, 3 -> { //负载类型,3为dali
                                             //初始化LoadType
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.loadType = configFile!!.loadType10V
                                             element.standardDaliDim = 0
                                             if (currentMeshMessage!!.oneKeyType == 3) {
@@ -1099,7 +1099,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         4 -> { //亮度范围
                                             val lightRangeResponse = message as LightLightnessRangeReceive
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.maxLightness = lightRangeResponse.maxLightness
                                             element.minLightness = lightRangeResponse.minLightness
                                             //不能超过或小于产品本身的亮度范围
@@ -1112,7 +1112,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         5 -> { //色温范围
                                             val rangeResponse = message as LightCtlRangeReceive
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.maxCCT = rangeResponse.getMaxCct()
                                             element.minCCT = rangeResponse.getMinCct()
                                             MeshNetworkDb.getLightElementDbTransfer()
@@ -1121,7 +1121,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         6 -> { //通电状态
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.powerOnStatus = configFile!!.powerOnStatus
                                             element.powerOnSceneId = 0
                                             MeshNetworkDb.getLightElementDbTransfer()
@@ -1130,7 +1130,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         7 -> { //通电默认亮度色温
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.powerOnLightness = configFile!!.powerOnLightness
                                             element.powerOnCCT = configFile!!.powerOnCCT
                                             MeshNetworkDb.getLightElementDbTransfer()
@@ -1139,7 +1139,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
 
                                         8 -> { //退出手动模式
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.clearManualType = configFile!!.clearManualType
                                             element.clearManualEndAction = configFile!!.clearManualEndAction
                                             element.clearManualEndTime = configFile!!.clearManualEndTime
@@ -1184,12 +1184,12 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             //免待机设备才在T1保存场景数据
                                             if (DeviceManager.checkDeviceNotStdbyTime(
                                                     MeshNetworkDb.getSigNodeDbTransfer()
-                                                        .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.mainUnicast)
+                                                        .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.mainUnicast)
                                                         .deviceInfo
                                                 )
                                             ) {
                                                 val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                    .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                                 element.simpleJson = currentMeshMessageElementObject!!.elementJson
                                                 MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, hashMapOf("simpleJson" to element.simpleJson))
                                             }
@@ -1206,7 +1206,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             }
                                             //存储下发的数据
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.simpleJson = currentMeshMessageElementObject!!.elementJson
                                             MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, hashMapOf("simpleJson" to element.simpleJson))
                                         }
@@ -1227,7 +1227,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             LogUtils.i("ONE_KEY_MOTION_SENSOR_CONTROL_OBJECT:" + currentMeshMessageElementObject!!.unicast)
                                             val element = MeshNetworkDb.getMotionSensorElementDbTransfer()
                                                 .selectByNidAndUnicast(
-                                                    AppGlobalData.currentSigNetwork!!.nid,
+                                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                     currentMeshMessageElementObject!!.unicast
                                                 )
                                             element.publishAddress =
@@ -1262,7 +1262,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             } else {
                                                 val element = MeshNetworkDb.getMotionSensorElementDbTransfer()
                                                     .selectByNidAndUnicast(
-                                                        AppGlobalData.currentSigNetwork!!.nid,
+                                                        AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                         currentMeshMessageElementObject!!.unicast
                                                     )
                                                 // This uses the same bit layout as when the setting
@@ -1297,7 +1297,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             //获取发送的传感器参数
                                             val sendSensor = GsonUtils.fromJson(currentMeshMessageElementObject!!.elementJson, MotionSensorElement::class.java)
                                             val element = MeshNetworkDb.getMotionSensorElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.t1FadeOnTimeUnit = sendSensor.t1FadeOnTimeUnit
                                             element.t1FadeOnTimeSteps = sendSensor.t1FadeOnTimeSteps
                                             element.t1TimeUnit = sendSensor.t1TimeUnit
@@ -1326,14 +1326,14 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             val result = GsonUtils.fromJson(currentMeshMessageElementObject!!.elementJson, EmergencyElement::class.java)
                                             //保存数据到数据库
                                             val element = MeshNetworkDb.getEmergencyElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.extendEmergencyTime = result.extendEmergencyTime
                                             MeshNetworkDb.getEmergencyElementDbTransfer().paramsUpdate(element, hashMapOf("extendEmergencyTime" to element.extendEmergencyTime))
                                         }
 
                                         13 -> { //应急自检
                                             val emergencyElement = MeshNetworkDb.getEmergencyElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             emergencyElement.selfCheckMonth = configFile!!.selfCheckMonth
                                             emergencyElement.selfCheckMinute = configFile!!.selfCheckMinute
                                             emergencyElement.beginYearCheckType = configFile!!.beginYearCheckType
@@ -1345,7 +1345,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         14 -> { //dali应急参数
                                             val result = GsonUtils.fromJson(currentMeshMessageElementObject!!.elementJson, EmergencyElement::class.java)
                                             val emergencyElement = MeshNetworkDb.getEmergencyElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             emergencyElement.setExtendEmergencyTime(result.getExtendEmergencyTime())
                                             emergencyElement.setMaxTestDelay(result.getMaxTestDelay())
                                             emergencyElement.setStartFunctionTestTime(result.getStartFunctionTestTime())
@@ -1359,12 +1359,12 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         // main unicast. Other light sensors are looked up by
                                         // element unicast.
                                         16 -> if (luxSensor!!.isEnOceanLux) { //光传感器订阅
-                                            val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.mainUnicast)
+                                            val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.mainUnicast)
                                             sigOceanLux.publishAddress = 0xFEFD
                                             MeshNetworkDb.getSigOceanLuxDbTransfer().paramsUpdate(0, sigOceanLux, hashMapOf("publishAddress" to sigOceanLux.publishAddress))
                                         } else {
                                             val lightSensor = MeshNetworkDb.getLightSensorElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             lightSensor.publishAddress = 0xFEFD
                                             MeshNetworkDb.getLightSensorElementDbTransfer().paramsUpdate(lightSensor, hashMapOf("publishAddress" to lightSensor.publishAddress))
                                         }
@@ -1372,7 +1372,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         33 -> { //灯的感应参数恢复为默认值
                                             val content = LightMotionSensorParamBean()
                                             val element = MeshNetworkDb.getLightElementDbTransfer()
-                                                .selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, currentMeshMessageElementObject!!.unicast)
+                                                .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, currentMeshMessageElementObject!!.unicast)
                                             element.motionSensorParam = GsonUtils.toJson(content)
                                             MeshNetworkDb.getLightElementDbTransfer()
                                                 .paramsUpdate(element, hashMapOf("motionSensorParam" to GsonUtils.fromJson(element.motionSensorParam, JsonObject::class.java)))

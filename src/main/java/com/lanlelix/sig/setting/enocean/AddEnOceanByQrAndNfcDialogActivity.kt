@@ -522,7 +522,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
     }
 
     interface OnAddEnOceanByQrAndNfcDialogActivityCallBack{
-        fun success(any: Any?)
+        fun success(any: Any)
     }
 
     fun bindEnOceanDevice(type:HYEnOceanType){

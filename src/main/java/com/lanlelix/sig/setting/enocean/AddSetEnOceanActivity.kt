@@ -706,39 +706,39 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
         // Codes outside 0-12 leave the previous text unchanged.
         when (single) {
             0 -> {
-                tctll.contentText = getString(R.string.HY_Invalid)
+                tctll.setContentText(getString(R.string.HY_Invalid))
             }
 
             1 -> {
-                tctll.contentText = getString(R.string.HY_OnlyOFF) + pushStr
+                tctll.setContentText(getString(R.string.HY_OnlyOFF) + pushStr)
             }
 
             2 -> {
-                tctll.contentText = getString(R.string.HY_OnlyON) + pushStr
+                tctll.setContentText(getString(R.string.HY_OnlyON) + pushStr)
             }
 
             3 -> {
-                tctll.contentText = getString(R.string.HY_DefaultSwitch) + pushStr
+                tctll.setContentText(getString(R.string.HY_DefaultSwitch) + pushStr)
             }
 
             4 -> {
-                tctll.contentText = getString(R.string.HY_RacallSingleScene) + pushStr
+                tctll.setContentText(getString(R.string.HY_RacallSingleScene) + pushStr)
             }
 
             5 -> {
-                tctll.contentText = getString(R.string.HY_RecallDoubleScene) + pushStr
+                tctll.setContentText(getString(R.string.HY_RecallDoubleScene) + pushStr)
             }
 
             6 -> {
-                tctll.contentText = getString(R.string.HY_ClickAddClickStop) + pushStr
+                tctll.setContentText(getString(R.string.HY_ClickAddClickStop) + pushStr)
             }
 
             7 -> {
-                tctll.contentText = getString(R.string.HY_ClickReduceClickStop) + pushStr
+                tctll.setContentText(getString(R.string.HY_ClickReduceClickStop) + pushStr)
             }
 
             8 -> {
-                tctll.contentText = getString(R.string.HY_ClickAddOrReduceSwitchClickStop) + pushStr
+                tctll.setContentText(getString(R.string.HY_ClickAddOrReduceSwitchClickStop) + pushStr)
             }
 
             9 -> {
@@ -747,15 +747,15 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
             }
 
             10 -> {
-                tctll.contentText = getString(R.string.HY_EmergencyManualMonthCheck) + pushStr
+                tctll.setContentText(getString(R.string.HY_EmergencyManualMonthCheck) + pushStr)
             }
 
             11 -> {
-                tctll.contentText = getString(R.string.HY_EmergencyManualYearCheck) + pushStr
+                tctll.setContentText(getString(R.string.HY_EmergencyManualYearCheck) + pushStr)
             }
 
             12 -> {
-                tctll.contentText = getString(R.string.HY_EmergencyTerminatedTest) + pushStr
+                tctll.setContentText(getString(R.string.HY_EmergencyTerminatedTest) + pushStr)
             }
         }
     }
@@ -800,19 +800,19 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
         // Press codes 0-3 match the item order in showSelectPress.
         when (single) {
             0 -> {
-                tctll.contentText = getString(R.string.HY_Invalid)
+                tctll.setContentText(getString(R.string.HY_Invalid))
             }
 
             1 -> {
-                tctll.contentText = getString(R.string.HY_OnlyAdd) + pushStr
+                tctll.setContentText(getString(R.string.HY_OnlyAdd) + pushStr)
             }
 
             2 -> {
-                tctll.contentText = getString(R.string.HY_OnlyReduce) + pushStr
+                tctll.setContentText(getString(R.string.HY_OnlyReduce) + pushStr)
             }
 
             3 -> {
-                tctll.contentText = getString(R.string.HY_AddOrReduceSwitch) + pushStr
+                tctll.setContentText(getString(R.string.HY_AddOrReduceSwitch) + pushStr)
             }
         }
     }

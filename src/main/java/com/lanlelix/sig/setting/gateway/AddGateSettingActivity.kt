@@ -82,7 +82,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
     override fun initCreate() {
         viewBinding
             .tsllAddGatewayUseGateway
-            .isChecked = SPUtils.getInstance().getBoolean(AppGlobalData.SP_IS_DEFAULT_USE_GATEWAY)
+            .setChecked(SPUtils.getInstance().getBoolean(AppGlobalData.SP_IS_DEFAULT_USE_GATEWAY))
         setBarContent({
             IMsgPopupWindow(
                 this,
@@ -119,8 +119,8 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
             .gatewayList(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid
                     )
                 )
             )
@@ -134,7 +134,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     // dataGatewayResult, so both lose those entries.
                     val iterator = result.data.gatewayDevices.iterator()
                     while (iterator.hasNext()) {
-                        if (iterator.next().mac == AppGlobalData.simulationMac) {
+                        if (iterator.next().mac == AppGlobalData.getSimulationMac()) {
                             iterator.remove()
                         }
                     }
@@ -207,7 +207,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     // Connect/disconnect is offered for every non-type-5 gateway, but for type 5
                     // only when gatewayFunction is 1.
                     if (it.gatewayType == 5 && it.gatewayFunction == 1 || it.gatewayType != 5) {
-                        if (it.isCurrentConnectedGateway) {
+                        if (it.isCurrentConnectedGateway()) {
                             list.add(getString(R.string.HY_GatwayDisconnect))
                         } else {
                             list.add(getString(R.string.HY_GatwayConnect))
@@ -229,14 +229,14 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     // The chosen entry is matched by comparing its localized text. All menu labels
                     // must therefore stay distinct strings.
                     ItemsIosStyleDialog(this)
-                        .setTitle(it.getName())
+                        .setTitle(it.name)
                         .setItems(list)
                         .setOnItemClickListener { _, itemText ->
 
                             if (itemText == getString(R.string.HY_AutomationStrategy)) {
                                 //自动化策略
-                                var sigNodes = MeshNetworkDb.sigNodeDbTransfer.selectByNidAndMacAddress(
-                                    AppGlobalData.currentSigNetwork!!.nid,
+                                var sigNodes = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                     it.mac
                                 )
                                 // The automation screen needs the local mesh node that matches
@@ -270,8 +270,8 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                                 .gatewayUpdateName(
                                                     HttpConfig.getBaseParamSign(
                                                         mutableMapOf(
-                                                            "uid" to AppGlobalData.sigUser!!.uid,
-                                                            "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                                                            "uid" to AppGlobalData.getSigUser()!!.uid,
+                                                            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                             "gatewayMac" to it.mac,
                                                             "name" to resultStr
                                                         )
@@ -286,13 +286,13 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                                 })
                                         } else {
                                             var sigNodes =
-                                                MeshNetworkDb.sigNodeDbTransfer.selectByNidAndMacAddress(
-                                                    AppGlobalData.currentSigNetwork!!.nid,
+                                                MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(
+                                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                     it.mac
                                                 )
                                             if (sigNodes.isNotEmpty()) {
                                                 sigNodes[0].name = resultStr
-                                                MeshNetworkDb.sigNodeDbTransfer.paramsUpdate(
+                                                MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(
                                                     sigNodes!![0],
                                                     hashMapOf<String, Any>("name" to resultStr)
                                                 )
@@ -347,7 +347,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                         ToastUtils.showShort(getString(R.string.HY_CannotRemoteSet))
                                         return@setOnItemClickListener
                                     }
-                                    if (MeshNetworkDb.sigNodeDbTransfer.selectCountByNidNotRx(AppGlobalData.currentSigNetwork!!.nid) > 0) {
+                                    if (MeshNetworkDb.getSigNodeDbTransfer().selectCountByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid) > 0) {
                                         ToastUtils.showShort(getString(R.string.HY_CannotRemoteSet))
                                         return@setOnItemClickListener
                                     }
@@ -365,8 +365,8 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                            .gatewayReset(
                                                HttpConfig.getBaseParamSign(
                                                    mutableMapOf(
-                                                       "uid" to AppGlobalData.sigUser!!.uid,
-                                                       "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                                                       "uid" to AppGlobalData.getSigUser()!!.uid,
+                                                       "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                        "type" to it.gatewayType,
                                                        "gatewayMac" to it.mac
                                                    )
@@ -425,8 +425,8 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                 .gatewayUnbindNetwork(
                     HttpConfig.getBaseParamSign(
                         mutableMapOf(
-                            "uid" to AppGlobalData.sigUser!!.uid,
-                            "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                            "uid" to AppGlobalData.getSigUser()!!.uid,
+                            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                             "gatewayMac" to gatewayDeviceB.mac,
                             "forceUnbind" to 1
                         )
@@ -438,7 +438,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     override fun success(result: BaseResponse) {
                         // If the deleted gateway carries the live MQTT session, that session is
                         // closed first and the refresh waits 500 ms after the disconnect callback.
-                        if (gatewayDeviceB.isCurrentConnectedGateway) {
+                        if (gatewayDeviceB.isCurrentConnectedGateway()) {
                             MqttAndroidManager.disconnect {
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     ToastUtils.showLong(getString(R.string.HY_Success))
@@ -462,8 +462,8 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                 })
 
         } else {
-            var sigNodes = (MeshNetworkDb.sigNodeDbTransfer
-                .selectByNidAndMacAddress(AppGlobalData.currentSigNetwork!!.nid, gatewayDeviceB.mac))
+            var sigNodes = (MeshNetworkDb.getSigNodeDbTransfer()
+                .selectByNidAndMacAddress(AppGlobalData.getCurrentSigNetwork()!!.nid, gatewayDeviceB.mac))
             if (sigNodes.size > 0) {
                 // The timer starts before the reset is sent, so it covers the whole wait for the
                 // reply, which is SEND_OUT_TIME plus 3000 ms. If no reset reply arrives in time,
@@ -504,8 +504,8 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
             .gateway2UnbindNetwork(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "gatewayMac" to gatewayMac
                     )
                 )
@@ -525,7 +525,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                     } else {
                         gatewayDevices!!.forEach {
                             if (it.mac == gatewayMac) {
-                                if (it.isCurrentConnectedGateway) {
+                                if (it.isCurrentConnectedGateway()) {
                                     MqttAndroidManager.disconnect {
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             successReceive()
@@ -565,13 +565,13 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                 // the server.
                 if (it is ConfigNodeResetReceive) {
                     var resetNode =
-                        MeshNetworkDb.sigNodeDbTransfer!!.selectByNidAndUnicast(
-                            AppGlobalData.currentSigNetwork!!.nid,
+                        MeshNetworkDb.getSigNodeDbTransfer()!!.selectByNidAndUnicast(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid,
                             it.src
                         )
                     resetNode?.let {
                         val macAddress = resetNode.macAddress
-                        MyApplication.instance.nrfMeshRepository.isConnectNet()
+                        MyApplication.getInstance().nrfMeshRepository.isConnectNet()
                         DbDataUtil.deleteNode(resetNode) {
                             unbindNetworkByGateway2(macAddress!!)
                         }
@@ -651,7 +651,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
             if (it.mac == gatewayDeviceB.mac) {
                 // If this gateway is already the current one, the list is only reloaded and no
                 // reconnect happens.
-                if (it.isCurrentConnectedGateway) {
+                if (it.isCurrentConnectedGateway()) {
                     //当前正在连接
                     fetchData()
                     return

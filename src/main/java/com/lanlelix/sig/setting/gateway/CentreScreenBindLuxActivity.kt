@@ -53,7 +53,7 @@ class CentreScreenBindLuxActivity : BaseActivity<LayoutFragmentNextBinding>() {
         viewBinding.tvFragmentNextNext.setOnClickListener {
             // If nothing is selected, Done closes the screen without calling setResult, so the
             // caller gets the default cancelled result.
-            val selectSol = simpleSelectEnOceanLuxFragment!!.selectSol
+            val selectSol = simpleSelectEnOceanLuxFragment!!.getSelectSol()
             if (selectSol == null) {
                 finish()
                 return@setOnClickListener
@@ -64,8 +64,8 @@ class CentreScreenBindLuxActivity : BaseActivity<LayoutFragmentNextBinding>() {
             HttpCall.service.centreScreenSensorBind(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "gatewayMac" to gatewayDeviceB!!.mac,
                         "privateKey" to selectSol.privateKey,
                         "sensorAddress" to selectSol.macAddress

@@ -82,7 +82,7 @@ class GatewayListAdapter(data: List<GatewayDeviceB>) :
         }
         holder.setText(R.id.iv_gateway_list_on_line_num, "" + item.onlineNumber)
         holder.setBackgroundResource(R.id.ll_gateway_list, R.color.white)
-        holder.setVisible(R.id.iv_gateway_list_status, item.isCurrentConnectedGateway)
+        holder.setVisible(R.id.iv_gateway_list_status, item.isCurrentConnectedGateway())
         // The label text keeps its default colour. Only the status parts appended after it get a
         // colour span.
         val builder = SpannableStringBuilder(gateway)

@@ -73,7 +73,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
                     }
                 }
             } else {
-                if (MqttAndroidManager.isSubscribed) {
+                if (MqttAndroidManager.isSubscribed()) {
                     LogUtil.i("正常有使用网关需要断开")
                     MqttAndroidManager.disconnect {
                         runOnUiThread { okConnect() }
@@ -86,7 +86,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
         BleGattManager.bleConnectedLiveData.observe(this) {
             BleGattManager.bleConnectedLiveData.value?.let { refreshMeshStatus(it) }
             if (AppGlobalData.simulationGatewayStartBean?.guid != null && AppGlobalData.isSimulationGatewaySuccess) {
-                AppGlobalData.updateMeshStatus(AppGlobalData.simulationMac, AppGlobalData.simulationGatewayStartBean?.guid)
+                AppGlobalData.updateMeshStatus(AppGlobalData.getSimulationMac(), AppGlobalData.simulationGatewayStartBean?.guid)
             }
         }
         MqttAndroidManager.mqttSubscribed.observe(this) {
@@ -96,8 +96,8 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
 
     private fun okConnect() {
         HttpCall.service.gatewayStart(HttpConfig.getBaseParamSign(mutableMapOf(
-            Pair("mac", AppGlobalData.simulationMac),
-            Pair("timeZone", TimeStringUtil.timeZoneHour),
+            Pair("mac", AppGlobalData.getSimulationMac()),
+            Pair("timeZone", TimeStringUtil.getTimeZoneHour()),
             Pair("zoneId", TimeZone.getDefault().id)//时区的 zoneId
         )))
             .compose(NetTransformer.transformer())
@@ -127,7 +127,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
             serverUrl,
             result.clientId, result.topicSubscribe + "/#",
             result.topicPublish,
-            TimeStringUtil.timeZoneHour,
+            TimeStringUtil.getTimeZoneHour(),
             result.user,
             result.password,
             2,
@@ -141,16 +141,16 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
                     mqttReconnectTipDialog?.dismiss()
                     HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(
                         mutableMapOf(
-                            Pair("mac", AppGlobalData.simulationMac),
+                            Pair("mac", AppGlobalData.getSimulationMac()),
                             Pair("guid", result.guid),//网关唯一ID
-                            Pair("gnid", AppGlobalData.currentSigNetwork!!.nid),
-                            Pair("uid", AppGlobalData.sigUser!!.uid),
-                            Pair("nid", AppGlobalData.currentSigNetwork!!.nid),
+                            Pair("gnid", AppGlobalData.getCurrentSigNetwork()!!.nid),
+                            Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                            Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid),
                             Pair("gatewayType", 2),
                             Pair("gatewayVersion", AppUtils.getAppVersionCode()),
-                            Pair("gatewayName", AppGlobalData.simulationMac),
+                            Pair("gatewayName", AppGlobalData.getSimulationMac()),
                             Pair("time", Date().time / 1000),
-                            Pair("timeZoneNum", TimeStringUtil.timeZoneHour),//时区 GMT+8 8
+                            Pair("timeZoneNum", TimeStringUtil.getTimeZoneHour()),//时区 GMT+8 8
                             Pair("timeZoneStr", TimeZone.getDefault().id),//时区的 zoneId
                         )))
                         .compose(NetTransformer.transformer())
@@ -162,7 +162,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
                                 AppGlobalData.isSimulationGatewaySuccess = true
                                 refreshStartBtn()
                                 AppGlobalData.updateMeshStatus(
-                                    AppGlobalData.simulationMac,
+                                    AppGlobalData.getSimulationMac(),
                                     AppGlobalData.simulationGatewayStartBean?.guid
                                 )
                             }
@@ -192,7 +192,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
     }
 
     fun refreshStartBtn() {
-        if (AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed) {
+        if (AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed()) {
             viewBinding.tvSimulationGatewayStart.setBackgroundResource(R.drawable.btn_ripple_theme_circular)
             viewBinding.tvSimulationGatewayStart.text = getString(R.string.HY_Connected)
         } else {
@@ -206,7 +206,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
         if (!AppGlobalData.isSimulationGatewaySuccess || AppGlobalData.simulationGatewayStartBean == null) {
             stopGateway()
         } else {
-            if (MqttAndroidManager.isSubscribed) {
+            if (MqttAndroidManager.isSubscribed()) {
                 MqttAndroidManager.disconnect { }
                 AppGlobalData.isSimulationGatewaySuccess = false
                 stopGateway()
@@ -220,9 +220,9 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
             val guid = it.guid
             HttpCall.service.gatewayStop(HttpConfig.getBaseParamSign(mutableMapOf(
                 Pair("uid", AppGlobalData.simulationGatewayStartBean!!.guid),//网关的guid
-                Pair("nid", AppGlobalData.currentSigNetwork!!.nid),
-                Pair("mac", AppGlobalData.simulationMac),
-                Pair("gatewayMac", AppGlobalData.simulationMac)
+                Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid),
+                Pair("mac", AppGlobalData.getSimulationMac()),
+                Pair("gatewayMac", AppGlobalData.getSimulationMac())
             )))
                 .compose(NetTransformer.transformer())
                 .subscribe(object : HttpObserver<ResponseCodeMsg>() {

@@ -88,8 +88,8 @@ class TimeZoneSelectorActivity : BaseActivity<ActivityTimeZoneSelectorBinding>()
                         // whole hour computed above.
                         HttpCall.service.gatewaySetTime(
                             mutableMapOf(
-                                "uid" to AppGlobalData.sigUser!!.uid,
-                                "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                                "uid" to AppGlobalData.getSigUser()!!.uid,
+                                "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                 "type" to gatewayDeviceB!!.gatewayType,
                                 "gatewayMac" to gatewayDeviceB!!.mac,
                                 "time" to System.currentTimeMillis() / 1000,

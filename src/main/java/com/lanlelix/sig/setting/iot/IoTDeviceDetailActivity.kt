@@ -66,8 +66,8 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
                     HttpCall.service.unbindIoTDevice(
                         HttpConfig.getBaseParamSign(
                             mutableMapOf(
-                                "uid" to AppGlobalData.sigUser!!.uid,
-                                "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                                "uid" to AppGlobalData.getSigUser()!!.uid,
+                                "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                 "deviceMac" to iotInfo!!.mac,
                                 "iotType" to iotInfo!!.type,
                             )
@@ -78,7 +78,7 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : HttpObserver<BaseResponse>() {
                             override fun success(result: BaseResponse) {
-                                if (result.isSuccess) {
+                                if (result.isSuccess()) {
                                     // Posts an event before closing, so other screens showing this
                                     // zone's counts can reload.
                                     RxBus.send(UpdateTearbeePocByZoneEvent())
@@ -210,8 +210,8 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
         HttpCall.service.getIoTDeviceDetail(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    "uid" to AppGlobalData.sigUser!!.uid,
-                    "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                    "uid" to AppGlobalData.getSigUser()!!.uid,
+                    "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                     "deviceMac" to iotInfo!!.mac,
                     "iotType" to iotInfo!!.type,
                 )
@@ -225,7 +225,7 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
             }
             .subscribe(object : HttpObserver<GetIotInfoBean>() {
                 override fun success(result: GetIotInfoBean) {
-                    if (result.isSuccess && !ObjectUtils.isEmpty(result.data)) {
+                    if (result.isSuccess() && !ObjectUtils.isEmpty(result.data)) {
                         // A response for a different mac than the shown device is ignored, so it
                         // cannot replace iotInfo.
                         if (iotInfo!!.mac.equals(result.data.mac)) {
@@ -246,8 +246,8 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
             HttpCall.service.updateIoTDeviceZoneTotalPoc(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "deviceMac" to iotInfo!!.mac,
                         "totalPeople" to it.toInt(),
                     )
@@ -258,7 +258,7 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<BaseResponse>() {
                     override fun success(result: BaseResponse) {
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             // The local total changes only after the server accepts it. On failure
                             // the old value stays on screen.
                             iotInfo!!.totalPeople=it.toInt()
@@ -273,8 +273,8 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
             HttpCall.service.updateIoTDevice(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "iotType" to iotInfo!!.type,
                         "deviceMac" to iotInfo!!.mac,
                         "deviceName" to it
@@ -286,7 +286,7 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<BaseResponse>() {
                     override fun success(result: BaseResponse) {
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             // The local name changes only after the server accepts it. refreshUi
                             // then updates both the row and the title.
                             iotInfo!!.name = it
@@ -311,8 +311,8 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
             HttpCall.service.bindIoTDeviceToZone(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        "uid" to AppGlobalData.sigUser!!.uid,
-                        "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        "uid" to AppGlobalData.getSigUser()!!.uid,
+                        "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         "iotType" to iotInfo!!.type,
                         "deviceMac" to iotInfo!!.mac,
                         "zoneAddress" to iotInfo!!.zoneAddress
@@ -324,7 +324,7 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<BaseResponse>() {
                     override fun success(result: BaseResponse) {
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             ToastUtils.showLong(getString(R.string.HY_Success))
                             viewBinding.tvIotDeviceSave.visibility = View.GONE
                         } else {

@@ -69,7 +69,7 @@ class IoTManagerActivity : BaseActivity<ActivityIotManagerBinding>() {
 
     fun refreshUi() {
         // This throws if no user or no current network is set.
-        val map = mutableMapOf("uid" to AppGlobalData.sigUser!!.uid,"nid" to AppGlobalData.currentSigNetwork!!.nid)
+        val map = mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,"nid" to AppGlobalData.getCurrentSigNetwork()!!.nid)
         HttpCall.service.getIoTDeviceList(HttpConfig.getBaseParamSign(map))
             .compose(NetTransformer.transformer())
             .observeOn(AndroidSchedulers.mainThread())

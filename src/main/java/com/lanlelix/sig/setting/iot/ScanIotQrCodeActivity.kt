@@ -147,7 +147,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
                 override fun success(result: GetIotInfoBean) {
                     // A result only counts as added when it reports success and also carries data.
                     // Only then is the zone list refreshed and the screen closed.
-                    if (result.isSuccess && result.data != null) {
+                    if (result.isSuccess() && result.data != null) {
                         ToastUtils.showLong(getString(R.string.HY_Success))
                         RxBus.send(UpdateTearbeePocByZoneEvent())
                         finish()
@@ -214,7 +214,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
                     }
                 }
         } else if (v.id == R.id.tv_get_share_net_done) {
-            val content: String = ycetllScanContent.etText
+            val content: String = ycetllScanContent.getEtText()
             if (!TextUtils.isEmpty(content)) {
                 bindIotDevice(content, false)
             } else {

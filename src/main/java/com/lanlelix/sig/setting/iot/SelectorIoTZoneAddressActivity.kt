@@ -32,7 +32,7 @@ class SelectorIoTZoneAddressActivity : BaseActivity<ActivitySelectorIoTzoneAddre
         zoneAddress = intent.getIntExtra("ZoneAddress", 0)
         val activity = this
         // Throws if no current network is set. Only publishers of that network's nid are listed.
-        dataList = MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(1, AppGlobalData.currentSigNetwork!!.nid)
+        dataList = MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(1, AppGlobalData.getCurrentSigNetwork()!!.nid)
         if (ObjectUtils.isEmpty(dataList)){
             dataList = ArrayList()
         }

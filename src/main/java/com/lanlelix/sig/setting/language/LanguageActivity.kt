@@ -226,183 +226,183 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
      * single selection. A new language row needs a line in every one of these functions.
      */
     fun change2English() {
-        viewBinding.languageTsEnglish.check = true
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(true)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2rCn() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = true
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(true)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2rTw() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = true
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(true)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2DE() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = true
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(true)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2SK() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = true
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(true)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2FR() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = true
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(true)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2IT() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = true
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(true)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2PL() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = true
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(true)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2CS() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = true
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(true)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2ES() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = true
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(true)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2RU() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = true
-        viewBinding.languageTsPt.check = false
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(true)
+        viewBinding.languageTsPt.setCheck(false)
     }
 
     fun change2PT() {
-        viewBinding.languageTsEnglish.check = false
-        viewBinding.languageTsRcn.check = false
-        viewBinding.languageTsRtw.check = false
-        viewBinding.languageTsSk.check = false
-        viewBinding.languageTsDe.check = false
-        viewBinding.languageTsFr.check = false
-        viewBinding.languageTsIt.check = false
-        viewBinding.languageTsPl.check = false
-        viewBinding.languageTsCs.check = false
-        viewBinding.languageTsEs.check = false
-        viewBinding.languageTsRu.check = false
-        viewBinding.languageTsPt.check = true
+        viewBinding.languageTsEnglish.setCheck(false)
+        viewBinding.languageTsRcn.setCheck(false)
+        viewBinding.languageTsRtw.setCheck(false)
+        viewBinding.languageTsSk.setCheck(false)
+        viewBinding.languageTsDe.setCheck(false)
+        viewBinding.languageTsFr.setCheck(false)
+        viewBinding.languageTsIt.setCheck(false)
+        viewBinding.languageTsPl.setCheck(false)
+        viewBinding.languageTsCs.setCheck(false)
+        viewBinding.languageTsEs.setCheck(false)
+        viewBinding.languageTsRu.setCheck(false)
+        viewBinding.languageTsPt.setCheck(true)
     }
 
     override fun onDestroy() {

@@ -86,7 +86,7 @@ class BrightnessMonitoringLogActivity : BaseActivity<ActivityBrightnessMonitorin
 
     fun refreshUi() {
         val dao = MeshNetworkDb.getDatabase().brightnessMonitoringDao()
-        val log = dao.getAllListByNid(AppGlobalData.getCurrentSigNetwork().nid)
+        val log = dao.getAllListByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
         if (mAdapter == null) {
             mAdapter = BrightnessMonitoringLogAdapter(log)
             viewBinding.rvBrightnessMonitoringLog.layoutManager = LinearLayoutManager(this)

@@ -69,7 +69,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
         val rooms = MeshNetworkDb.getSigPublisherDbTransfer()
             .selectAllByTypeAndNid(
                 1,
-                AppGlobalData.getCurrentSigNetwork().nid
+                AppGlobalData.getCurrentSigNetwork()!!.nid
             )
             .toObservable()
             .flatMap<MutableList<ExpandSelectTitleN>> {
@@ -88,7 +88,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
                     // room id.
                     val elementAddresses = MeshNetworkDb.getLightElementDbTransfer()
                         .selectAllByNidAndRoomId(
-                            AppGlobalData.getCurrentSigNetwork().nid,
+                            AppGlobalData.getCurrentSigNetwork()!!.nid,
                             devices[i].publishAddress
                         )
                     for (z in elementAddresses.indices) {
@@ -155,7 +155,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
 
     private fun checkTreeExpandStatus(): Boolean {
         val size = MeshNetworkDb.getSigPublisherDbTransfer()
-            .selectCountByTypeAndNid(1, AppGlobalData.getCurrentSigNetwork().nid)
+            .selectCountByTypeAndNid(1, AppGlobalData.getCurrentSigNetwork()!!.nid)
         // Stored states are trusted only when their count equals the database count of type 1
         // publishers. Otherwise they are re-read from the headers currently shown.
         if (mExpandTitleStatus.size > 0 && mExpandTitleStatus.size == size.toInt()) {

@@ -391,7 +391,7 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
                                         // well.
                                         if (groupNode.publishAddress != baseReceiveMessage.dst && baseReceiveMessage.dst != AppGlobalData.PHONE_ADDRESS - AppGlobalData.getCurrentSigNetwork()!!.userIndex) {
                                             if (expandObjectChildN.isSelected == true) {
-                                                mSelectLightSensorItemBean!!.control = baseReceiveMessage.dst
+                                                mSelectLightSensorItemBean!!.setControl(baseReceiveMessage.dst)
                                             }
                                             groupNode.publishAddress = baseReceiveMessage.dst
                                             MeshNetworkDb.getLightSensorElementDbTransfer().paramsUpdate(groupNode, hashMapOf("publishAddress" to groupNode.publishAddress))

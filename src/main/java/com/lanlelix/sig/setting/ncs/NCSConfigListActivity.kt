@@ -154,7 +154,7 @@ class NCSConfigListActivity : BaseActivity<ActivityNcsconfigListBinding>() {
     fun getListByApp() {
         NCSHttpClient.apiService
             .getNCSMngConfigListByApp(HttpConfig.getBaseParamSign(hashMapOf(
-                "sigNetworkId" to AppGlobalData.currentSigNetwork!!.nid,
+                "sigNetworkId" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                 "page" to 1,
                 "limit" to 100
             ))).compose(NetTransformer.transformer())

@@ -187,7 +187,7 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpObserver<BaseResponse>() {
                         override fun success(result: BaseResponse) {
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 ToastUtils.showLong(getString(R.string.HY_SyncSuccess))
                                 // RESULT_OK tells the caller the batch was accepted. On failure
                                 // the screen stays open with the selections kept.

@@ -354,7 +354,7 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                     for (baseNode in dataList) {
                         if (baseNode is ExpandSelectTitleN) {
                             if (baseNode.nodeId == item.nodeId) {
-                                baseNode.setExpanded(!baseNode.isExpanded)
+                                baseNode.isExpanded = !baseNode.isExpanded
                                 break
                             }
                         }
@@ -460,7 +460,7 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
         val isExpandedAll = checkTreeExpandStatus()
         for (baseNode in dataList) {
             if (baseNode is ExpandSelectTitleN) {
-                baseNode.setExpanded(!isExpandedAll)
+                baseNode.isExpanded = !isExpandedAll
             }
         }
         mAdapter!!.setList(dataList)

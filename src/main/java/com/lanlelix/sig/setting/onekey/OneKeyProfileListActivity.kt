@@ -114,30 +114,30 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
                 2 -> {
                     profileBean = ProfileInfo(
                         getString(R.string.HY_DefaultOneKeyProfile),
-                        AppGlobalData.currentSigNetwork!!.nid, GsonUtils.toJson(LightProfile()), 0, profileType,
-                        AppGlobalData.sigUser!!.uid
+                        AppGlobalData.getCurrentSigNetwork()!!.nid, GsonUtils.toJson(LightProfile()), 0, profileType,
+                        AppGlobalData.getSigUser()!!.uid
                     )
                 }
                 3 -> {
                     profileBean = ProfileInfo(
                         getString(R.string.HY_DefaultOneKeyProfile),
-                        AppGlobalData.currentSigNetwork!!.nid, GsonUtils.toJson(MotionSensorProfile()), 0,
-                        profileType, AppGlobalData.sigUser!!.uid
+                        AppGlobalData.getCurrentSigNetwork()!!.nid, GsonUtils.toJson(MotionSensorProfile()), 0,
+                        profileType, AppGlobalData.getSigUser()!!.uid
                     )
                 }
                 14 -> {
                     profileBean = ProfileInfo(
                         getString(R.string.HY_DefaultOneKeyProfile),
-                        AppGlobalData.currentSigNetwork!!.nid, GsonUtils.toJson(EmergencyProfile()), 0,
-                        profileType, AppGlobalData.sigUser!!.uid
+                        AppGlobalData.getCurrentSigNetwork()!!.nid, GsonUtils.toJson(EmergencyProfile()), 0,
+                        profileType, AppGlobalData.getSigUser()!!.uid
                     )
                 }
 
                 15 -> {
                     profileBean = ProfileInfo(
                         getString(R.string.HY_DefaultOneKeyProfile),
-                        AppGlobalData.currentSigNetwork!!.nid, GsonUtils.toJson(DaliEmergencyProfile()), 0,
-                        profileType, AppGlobalData.sigUser!!.uid
+                        AppGlobalData.getCurrentSigNetwork()!!.nid, GsonUtils.toJson(DaliEmergencyProfile()), 0,
+                        profileType, AppGlobalData.getSigUser()!!.uid
                     )
                 }
             }
@@ -175,7 +175,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
     fun refreshUi() {
         HttpCall.service.getProfiles(
             HttpConfig.getBaseParamSign(
-                mutableMapOf("uid" to AppGlobalData.sigUser!!.uid, "nid" to AppGlobalData.currentSigNetwork!!.nid, "type" to profileType)
+                mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid, "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid, "type" to profileType)
             )
         )
             .compose(NetTransformer.transformer())
@@ -190,7 +190,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
                 }
 
                 //请求失败访问本地数据库
-                override fun failure(code: Int, msg: String, baseResponse: BaseResponse<in ProfileBean>?) {
+                override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                     LogUtil.i("一键同步请求网路失败用本地数据")
                     val sigProfileList: List<SigProfile>? =
                         MeshNetworkDb.getDatabase().sigProfileDao().selectAllByType(profileType)
@@ -238,7 +238,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
                 // A profile is editable only if it came from the server and the current user
                 // created it. Cached rows are always read-only.
                 val canEdit = when (isHttpOk) {
-                    true -> (AppGlobalData.sigUser!!.uid == profileInfo.uid)
+                    true -> (AppGlobalData.getSigUser()!!.uid == profileInfo.uid)
                     false -> false
                 }
                 goDetailSettingActivity(profileInfo, false, canEdit)
@@ -251,7 +251,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
 
                 // Returning true consumes the long press, so profiles owned by others show no
                 // menu.
-                if (profileInfo.uid != AppGlobalData.sigUser!!.uid) return@setOnItemLongClickListener true
+                if (profileInfo.uid != AppGlobalData.getSigUser()!!.uid) return@setOnItemLongClickListener true
 
                 ItemsIosStyleDialog(this)
                     .setItems(mutableListOf(getString(R.string.HY_Copy), getString(R.string.HY_Delete)))
@@ -268,7 +268,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
                                     HttpCall.service.deleteProfile(
                                         HttpConfig.getBaseParamSign(
                                             mutableMapOf(
-                                                "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                                                "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                 "uid" to profileInfo.uid,
                                                 "profileId" to profileInfo.profileId
                                             )
@@ -283,7 +283,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
                                                 refreshUi()
                                             }
 
-                                            override fun failure(code: Int, msg: String, baseResponse: BaseResponse<in Any>?) {
+                                            override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                                             }
                                         })
                                 }

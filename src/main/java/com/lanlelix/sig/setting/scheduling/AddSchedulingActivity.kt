@@ -70,10 +70,10 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
             val nowCalendar = Calendar.getInstance()
             val name =
                 getString(R.string.HY_Schedule) + " " + (MeshNetworkDb.getSigScheduleDbTransfer()
-                    .selectCountByNid(AppGlobalData.currentSigNetwork!!.nid) + 1)
+                    .selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid) + 1)
             sigSchedule = SigSchedule(
                 name,
-                AppGlobalData.currentSigNetwork!!.nid,
+                AppGlobalData.getCurrentSigNetwork()!!.nid,
                 1,
                 2,
                 1,
@@ -163,7 +163,7 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
 
             // The name is read from the field at save time, so unconfirmed edits are saved as
             // well.
-            sigSchedule!!.name = viewBinding.tctllAddSchedulingName.contentText
+            sigSchedule!!.name = viewBinding.tctllAddSchedulingName.getContentText()
             goSendActivity()
         }
         viewBinding.tctllAddSchedulingName.setOkOnClickListener {
@@ -181,7 +181,7 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
             objectSigScene =
                 SigScene(sceneName, sigSchedule!!.sceneNumber, 0)
             val lightElementList = mutableListOf<SceneLightElement>()
-            val nodeList = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidNotRx(AppGlobalData!!.currentSigNetwork!!.nid)
+            val nodeList = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidNotRx(AppGlobalData!!.getCurrentSigNetwork()!!.nid)
             for (element in nodeList) {
                 if(element.isNCSDevice){
                     lightElementList.add(
@@ -220,7 +220,7 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
             objectSigScene.lights = lightElementList
         } else {
             objectSigScene =
-                MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(AppGlobalData!!.currentSigNetwork!!.nid, sceneNumber)
+                MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(AppGlobalData!!.getCurrentSigNetwork()!!.nid, sceneNumber)
             // The bound scene no longer exists, so the schedule itself is deleted and the screen
             // closes.
             if(objectSigScene == null){
@@ -360,18 +360,18 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
      * schedule.
      */
     private fun refreshContent() {
-        viewBinding.tctllAddSchedulingName.contentText = sigSchedule!!.name
-        viewBinding.tecllAddSchedulingActive.isChecked = sigSchedule!!.isActive
+        viewBinding.tctllAddSchedulingName.setContentText(sigSchedule!!.name)
+        viewBinding.tecllAddSchedulingActive.setChecked(sigSchedule!!.isActive)
         viewBinding.tctllAddSchedulingTimeSetting.contentText =
             TimeStringUtil.getTimeSettingStr(sigSchedule!!)
 
 
-        viewBinding.tctllAddSchedulingAction.contentText = getActionStr()
+        viewBinding.tctllAddSchedulingAction.setContentText(getActionStr())
         freshUISchedulingObject()
         viewBinding.ttsbllAddSchedulingTransitionTime.setProgressTime(
             sigSchedule!!.transitionTimeUnit, sigSchedule!!.transitionTimeSteps
         )
-        viewBinding.tsllAddSchedulingSensorState.isChecked = sigSchedule!!.sensorEnable
+        viewBinding.tsllAddSchedulingSensorState.setChecked(sigSchedule!!.sensorEnable)
     }
 
     /**
@@ -403,7 +403,7 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
                     R.color.red
                 )
             )
-            viewBinding.tctllAddSchedulingObject.contentText = getString(R.string.HY_NotSet)
+            viewBinding.tctllAddSchedulingObject.setContentText(getString(R.string.HY_NotSet))
         } else {
             viewBinding.tctllAddSchedulingObject.setContentColor(
                 ContextCompat.getColor(

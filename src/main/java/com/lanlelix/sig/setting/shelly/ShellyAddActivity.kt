@@ -238,8 +238,8 @@ class ShellyAddActivity : BaseActivity<ActivityShellyAddBinding>() {
         HttpCall.service.shellyMqttInfo(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                "uid" to AppGlobalData.sigUser!!.uid,
-                "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                "uid" to AppGlobalData.getSigUser()!!.uid,
+                "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                 "timeZone" to TimeStringUtil.getTimeZoneHour(),
                 "shellyMac" to shellyMac,
                 "shellyName" to shellyMac,
@@ -249,7 +249,7 @@ class ShellyAddActivity : BaseActivity<ActivityShellyAddBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<ShellyMQTTBean>() {
                 override fun success(result: ShellyMQTTBean) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         val intent = Intent()
                         intent.setClass(this@ShellyAddActivity, ShellyNextActivity::class.java)
                         intent.putExtra("shellyScanDevice", shellyScanDevice)

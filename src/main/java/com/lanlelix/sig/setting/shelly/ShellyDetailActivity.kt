@@ -78,7 +78,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
 
         // Renaming only updates the local copy and shows Save. The new name reaches the server
         // through the shellyName parameter in submit().
-        viewBinding.tctllShellyName.okOnClickListener = {
+        viewBinding.tctllShellyName.setOkOnClickListener {
             if (viewBinding.tctllShellyName.getContentText() != shellyDevice?.name) {
                 viewBinding.tvShellySave.visibility = View.VISIBLE
                 shellyDevice?.name = viewBinding.tctllShellyName.getContentText()
@@ -105,7 +105,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                             @SuppressLint("CheckResult")
                             override fun success(result: JsonObject) {
                                 val data = Gson().fromJson(result, ShellyDeletedBean::class.java)
-                                if (data.isSuccess) {
+                                if (data.isSuccess()) {
                                     HttpCall.service.shellyUnbind(HttpConfig.getBaseParamSign(mutableMapOf(
                                         "uid" to AppGlobalData.getSigUser()!!.uid,
                                         "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
@@ -115,7 +115,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                                         .subscribe(object : HttpObserver<JsonObject>() {
                                             override fun success(result: JsonObject) {
                                                 val data = Gson().fromJson(result, BaseResponse::class.java)
-                                                if (data.isSuccess) {
+                                                if (data.isSuccess()) {
                                                     val intent = Intent()
                                                     // The caller receives RESULT_OK with an empty
                                                     // intent, which signals only that the device is
@@ -141,7 +141,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                                                 .subscribe(object : HttpObserver<JsonObject>() {
                                                     override fun success(result: JsonObject) {
                                                         val data = Gson().fromJson(result, BaseResponse::class.java)
-                                                        if (data.isSuccess) {
+                                                        if (data.isSuccess()) {
                                                             val intent = Intent()
                                                             setResult(RESULT_OK, intent)
                                                             finish()
@@ -195,7 +195,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
             .subscribe(object : HttpObserver<ShellyChannelBean>() {
                 @SuppressLint("CheckResult")
                 override fun success(result: ShellyChannelBean) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // The fetched list replaces shellyChannels entirely, so any channel edits
                         // that have not been saved are discarded on pull-to-refresh.
                         shellyChannels = result.data
@@ -225,7 +225,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<JsonObject>() {
                 override fun success(result: JsonObject) {
-                    Gson().fromJson(result, BaseResponse::class.java).isSuccess
+                    Gson().fromJson(result, BaseResponse::class.java).isSuccess()
                 }
 
             })
@@ -258,7 +258,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
             .subscribe(object : HttpObserver<BaseResponse>() {
                 override fun success(result: BaseResponse) {
                     viewBinding.srlShellyDetail.finishRefresh()
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // Save stays visible after a failure, which leaves the pending changes
                         // available for another attempt.
                         viewBinding.tvShellySave.visibility = View.GONE

@@ -66,7 +66,7 @@ class TestMeshConnectActivity : BaseActivity<ActivityTestMeshConnectBinding>() {
             //刷新数据
             for (expandTitleN in deviceMainBean) {
                 // A room with no stored state counts as expanded, because null != false is true.
-                expandTitleN.setExpanded(mExpandTitleStatus[expandTitleN.expandId] != false)
+                expandTitleN.isExpanded = mExpandTitleStatus[expandTitleN.expandId] != false
             }
             testMeshConnectAdapter?.setList(deviceMainBean)
         }, "", R.mipmap.tree_show)
@@ -118,7 +118,7 @@ class TestMeshConnectActivity : BaseActivity<ActivityTestMeshConnectBinding>() {
     private fun checkTreeExpandStatus(): Boolean {
         var currentTreeExpandStatus: Boolean
         val tempList =
-            MeshNetworkDb.sigPublisherDbTransfer.selectRoomSidNodeCount(AppGlobalData.currentSigNetwork!!.nid,
+            MeshNetworkDb.getSigPublisherDbTransfer().selectRoomSidNodeCount(AppGlobalData.getCurrentSigNetwork()!!.nid,
                 true)
         // The cached states are used only when there is one per room in the database; otherwise
         // they are rebuilt from the rows on screen.
@@ -141,7 +141,7 @@ class TestMeshConnectActivity : BaseActivity<ActivityTestMeshConnectBinding>() {
 
     private fun refreshUi() {
         val rooms =
-            MeshNetworkDb.sigPublisherDbTransfer.selectRoomSidNode(AppGlobalData.currentSigNetwork!!.nid,
+            MeshNetworkDb.getSigPublisherDbTransfer().selectRoomSidNode(AppGlobalData.getCurrentSigNetwork()!!.nid,
                 true)
         // The list is rebuilt from the database on every call, and expand states carry over
         // through mExpandTitleStatus.
@@ -149,8 +149,8 @@ class TestMeshConnectActivity : BaseActivity<ActivityTestMeshConnectBinding>() {
         for (room in rooms) {
             val nodes = mutableListOf<BaseNode>()
             val currentNodes =
-                MeshNetworkDb.sigNodeDbTransfer.selectAllByNidAndRoomIdNotRx(
-                    AppGlobalData.currentSigNetwork!!.nid,
+                MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidAndRoomIdNotRx(
+                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                     room.publishAddress)!!
             val sortedNodes = currentNodes.sortedWith(Comparator { node1, node2 ->
                 ToolUtils.compareStringsWithNumericSearch(node1,

@@ -40,13 +40,13 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
 
     override fun initCreate() {
         viewBinding.tvUserSettingVersionName.text = "V:${AppUtils.getAppVersionName()}"
-        viewBinding.tctllUserSettingUserName.contentText = AppGlobalData.getSigUser()!!.name
+        viewBinding.tctllUserSettingUserName.setContentText(AppGlobalData.getSigUser()!!.name)
         viewBinding.itllUserSettingChangeEmail.contentText = AppGlobalData.getSigUser()!!.email
         viewBinding.itllUserIdentifyCount.contentText = AppGlobalData.getIdentifyCount().toString()
         // The fingerprint toggle exists only in the simple version and is hidden otherwise.
         if (AppGlobalData.getSimpleVersion()) {
             viewBinding.itiwllUsrSettingFinger.visibility = View.VISIBLE
-            viewBinding.itiwllUsrSettingFinger.isCheck = isShowFinger()
+            viewBinding.itiwllUsrSettingFinger.setCheck(isShowFinger)
             viewBinding.itiwllUsrSettingFinger.setOnCheckedChangeListener { buttonView, isChecked ->
                 SPUtils.getInstance().put(AppGlobalData.SP_IS_SHOW_FINGER, isChecked)
                 // This runs after the new preference value has been stored.
@@ -56,8 +56,8 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
             viewBinding.itiwllUsrSettingFinger.visibility = View.GONE
         }
         // Motion and push default to on when no preference has been stored yet.
-        viewBinding.itiwllUsrSettingMotionSetting.isCheck = SPUtils.getInstance().getBoolean(AppGlobalData.SP_PREINSTALL_MOTION, true)
-        viewBinding.itiwllUsrSettingPushSetting.isCheck = SPUtils.getInstance().getBoolean(AppGlobalData.SP_PREINSTALL_PUSH, true)
+        viewBinding.itiwllUsrSettingMotionSetting.setCheck(SPUtils.getInstance().getBoolean(AppGlobalData.SP_PREINSTALL_MOTION, true))
+        viewBinding.itiwllUsrSettingPushSetting.setCheck(SPUtils.getInstance().getBoolean(AppGlobalData.SP_PREINSTALL_PUSH, true))
 
         // The delete-account entry is shown only for this package on the release base URL. Other
         // packages keep the layout's own visibility.
@@ -79,7 +79,7 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
 
 
         viewBinding.tctllUserSettingUserName.setOkOnClickListener {
-            changeName(viewBinding.tctllUserSettingUserName.contentText)
+            changeName(viewBinding.tctllUserSettingUserName.getContentText())
         }
 
         viewBinding.itllUserIdentifyCount.setOkOnClickListener {
@@ -159,7 +159,7 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<BaseResponse>() {
                 override fun success(result: BaseResponse) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // The cached user and the database change only after the server reports
                         // success. On failure a toast is shown and the old count stays.
                         AppGlobalData.getSigUser()!!.identifyCount = identifyCount

@@ -36,7 +36,7 @@ class WalkingTestActivity : BaseActivity<ActivityWalkingTestBinding>() {
     var address = 0xFFFF
 
     override fun initCreate() {
-        viewBinding.tctllWalkingTestObjects.contentText = getString(R.string.HY_AllLights)
+        viewBinding.tctllWalkingTestObjects.setContentText(getString(R.string.HY_AllLights))
 
         viewBinding.ttsbllWalkingTestT1Time.setProgressTime(1, 2)
         viewBinding.ttsbllWalkingTestT2Time.setProgressTime(1, 2)
@@ -88,7 +88,7 @@ class WalkingTestActivity : BaseActivity<ActivityWalkingTestBinding>() {
         // throws here, and a missing extra gives address 0.
         if (resultCode == Activity.RESULT_OK && requestCode == 1587){
             address = data!!.getIntExtra("controlObjectAddress",0)
-            viewBinding.tctllWalkingTestObjects.contentText = DbDataUtil.getControlName(address)
+            viewBinding.tctllWalkingTestObjects.setContentText(DbDataUtil.getControlName(address))
         }
     }
 

@@ -39,7 +39,7 @@ class ScannerBluetoothDevice : Parcelable {
                     // 网关广播数据
 
                     // 匹配公司ID，然后根据公司ID 具体进行判断
-                    val bytes = scanResult.scanRecord?.getManufacturerSpecificData(GatewayDeviceManager.gatewayCompanyId)
+                    val bytes = scanResult.scanRecord?.getManufacturerSpecificData(GatewayDeviceManager.getGatewayCompanyId())
                     if (bytes != null){
                         // Gateway info is built only when the company-specific payload is exactly
                         // 9 bytes; anything else is logged and left null.

@@ -44,7 +44,7 @@ object NetTransformer {
         return Function { tBaseResponse ->
             object : Observable<T>() {
                 override fun subscribeActual(observer: Observer<in T>) {
-                    if (tBaseResponse is BaseResponse<*>) {
+                    if (tBaseResponse is BaseResponse) {
                         // The full response is logged only in the gateway app.
                         if (AppGlobalData.isGatewayApp()) LogUtil.i("服务器返回参数：${GsonUtils.toJson(tBaseResponse)}")
                         // Code -108 is turned into a ParseException (error offset -108) before
@@ -55,7 +55,7 @@ object NetTransformer {
                         }
                         // On success the same response object is emitted once and the stream
                         // completes.
-                        if ((tBaseResponse as BaseResponse<*>).isSuccess()) {
+                        if ((tBaseResponse as BaseResponse).isSuccess()) {
                             observer.onNext(tBaseResponse)
                             observer.onComplete()
                         } else {
@@ -75,7 +75,7 @@ object NetTransformer {
                             // callers.
                             observer.onError(
                                 ApiException(
-                                    (tBaseResponse as BaseResponse<T>).code,
+                                    (tBaseResponse as BaseResponse).code,
                                     errorMsg,
                                     tBaseResponse
                                 )

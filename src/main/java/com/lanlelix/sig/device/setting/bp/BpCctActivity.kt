@@ -31,8 +31,7 @@ class BpCctActivity : BaseActivity<ActivityBpCctBinding>(), View.OnClickListener
         return ActivityBpCctBinding.inflate(layoutInflater)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_bp_cct
+    override fun getLayoutId(): Int = R.layout.activity_bp_cct
 
     override fun initCreate() {
         // The extra is required. Without it the !! at the when below throws.
@@ -54,12 +53,12 @@ class BpCctActivity : BaseActivity<ActivityBpCctBinding>(), View.OnClickListener
         // Slider value is 65535 / deltaCCT times the unit step, truncated. For example, a step of
         // 0.5 with deltaCCT 16383 gives 2. A deltaCCT of 0 gives Infinity, which toInt turns into
         // Int.MAX_VALUE.
-        viewBinding.tsbllBpSettingPressSelect.progress =
+        viewBinding.tsbllBpSettingPressSelect.setProgress(
             (65535.0 / sigBpElement!!.deltaCCT *
                     TimeStringUtil.getTimeUnitStep(
                         sigBpElement!!.deltaCCTTimeUnit,
                         sigBpElement!!.deltaCCTTimeSteps
-                    )).toInt()
+                    )).toInt())
     }
 
     override fun setListener() {
@@ -74,7 +73,7 @@ class BpCctActivity : BaseActivity<ActivityBpCctBinding>(), View.OnClickListener
                 if (baseReceiveMessage is BackDeviceReceive) {
                     if (baseReceiveMessage.dspid != -1) {
                         ToastUtils.showShort(getString(R.string.HY_SyncSuccess))
-                        MeshNetworkDb.sigBpElementDbTransfer.update(sigBpElement).subscribe()
+                        MeshNetworkDb.getSigBpElementDbTransfer().update(sigBpElement).subscribe()
                         val intent = Intent()
                         intent.putExtra("sigBpElement", sigBpElement!!)
                         setResult(RESULT_OK, intent)

@@ -63,11 +63,11 @@ class BpDimmingActivity : BaseActivity<ActivityBpDimmingBinding>(), View.OnClick
         // Inverse of the formula in the slider listener: progress = 65535 / deltaLevel × step
         // time. Example: deltaLevel 6553 with a 1 s step gives 10. A deltaLevel of 0 divides a
         // double by zero, and Infinity.toInt() becomes Int.MAX_VALUE.
-        viewBinding.tsbllBpSettingPressSelect.progress =
+        viewBinding.tsbllBpSettingPressSelect.setProgress(
             (65535.0 / sigBpElement!!.deltaLevel * TimeStringUtil.getTimeUnitStep(
                 sigBpElement!!.deltaLevelTimeUnit,
                 sigBpElement!!.deltaLevelTimeSteps
-            )).toInt()
+            )).toInt())
 
     }
 

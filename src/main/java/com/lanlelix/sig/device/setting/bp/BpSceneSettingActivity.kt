@@ -182,8 +182,8 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
     ) {
         // The item order must match the sceneCtrl bit value: index 0 means the bit is clear
         // (recall scene), index 1 means the bit is set.
-        isll.spinner.setItems(arrayOf(getString(R.string.HY_RecallScene), getString(R.string.HY_QuitMaual)))
-        isll.spinner.setOnItemSelectedListener { view, position, id, item ->
+        isll.getSpinner().setItems(arrayOf(getString(R.string.HY_RecallScene), getString(R.string.HY_QuitMaual)))
+        isll.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvBpSceneSave.visibility = View.VISIBLE
             // A key's scene picker row is shown only while its spinner is on the first item.
             tctll.visibility = if (position == 0) View.VISIBLE else View.GONE
@@ -227,24 +227,24 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
             // Bit n of sceneCtrl (key one = bit 0) becomes that key's spinner index. For example,
             // sceneCtrl 0x05 puts keys one and three on the second item and the other keys on the
             // first.
-            isllBpSceneSettingOne.spinner.selectedIndex = sigBpElement!!.sceneCtrl and 0x01
-            isllBpSceneSettingTwo.spinner.selectedIndex = sigBpElement!!.sceneCtrl shr 1 and 0x01
-            isllBpSceneSettingThree.spinner.selectedIndex = sigBpElement!!.sceneCtrl shr 2 and 0x01
-            isllBpSceneSettingFour.spinner.selectedIndex = sigBpElement!!.sceneCtrl shr 3 and 0x01
-            isllBpSceneSettingFive.spinner.selectedIndex = sigBpElement!!.sceneCtrl shr 4 and 0x01
-            isllBpSceneSettingSix.spinner.selectedIndex = sigBpElement!!.sceneCtrl shr 5 and 0x01
+            isllBpSceneSettingOne.getSpinner().selectedIndex = sigBpElement!!.sceneCtrl and 0x01
+            isllBpSceneSettingTwo.getSpinner().selectedIndex = sigBpElement!!.sceneCtrl shr 1 and 0x01
+            isllBpSceneSettingThree.getSpinner().selectedIndex = sigBpElement!!.sceneCtrl shr 2 and 0x01
+            isllBpSceneSettingFour.getSpinner().selectedIndex = sigBpElement!!.sceneCtrl shr 3 and 0x01
+            isllBpSceneSettingFive.getSpinner().selectedIndex = sigBpElement!!.sceneCtrl shr 4 and 0x01
+            isllBpSceneSettingSix.getSpinner().selectedIndex = sigBpElement!!.sceneCtrl shr 5 and 0x01
             tctllBpSceneSelectOne.visibility =
-                if (isllBpSceneSettingOne.spinner.selectedIndex == 0) View.VISIBLE else View.GONE
+                if (isllBpSceneSettingOne.getSpinner().selectedIndex == 0) View.VISIBLE else View.GONE
             tctllBpSceneSelectTwo.visibility =
-                if (isllBpSceneSettingTwo.spinner.selectedIndex == 0) View.VISIBLE else View.GONE
+                if (isllBpSceneSettingTwo.getSpinner().selectedIndex == 0) View.VISIBLE else View.GONE
             tctllBpSceneSelectThree.visibility =
-                if (isllBpSceneSettingThree.spinner.selectedIndex == 0) View.VISIBLE else View.GONE
+                if (isllBpSceneSettingThree.getSpinner().selectedIndex == 0) View.VISIBLE else View.GONE
             tctllBpSceneSelectFour.visibility =
-                if (isllBpSceneSettingFour.spinner.selectedIndex == 0) View.VISIBLE else View.GONE
+                if (isllBpSceneSettingFour.getSpinner().selectedIndex == 0) View.VISIBLE else View.GONE
             tctllBpSceneSelectFive.visibility =
-                if (isllBpSceneSettingFive.spinner.selectedIndex == 0) View.VISIBLE else View.GONE
+                if (isllBpSceneSettingFive.getSpinner().selectedIndex == 0) View.VISIBLE else View.GONE
             tctllBpSceneSelectSix.visibility =
-                if (isllBpSceneSettingSix.spinner.selectedIndex == 0) View.VISIBLE else View.GONE
+                if (isllBpSceneSettingSix.getSpinner().selectedIndex == 0) View.VISIBLE else View.GONE
             // The visibility lines above would show rows five and six again, so type 30 has to
             // hide them after those lines run.
             if (sigNode!!.deviceType == 30) {

@@ -74,13 +74,13 @@ class BpSettingActivity : BaseActivity<ActivityBpSettingBinding>() {
                 // node's timeRole.
                 viewBinding.tspllBpSettingAuthorityTime.visibility = View.GONE
 
-                viewBinding.tspllBpSettingAuthorityTime.spinner.setItems(
+                viewBinding.tspllBpSettingAuthorityTime.getSpinner().setItems(
                     getString(R.string.HY_NOAuthorityTime),
                     getString(R.string.HY_YESAuthorityTime)
                 )
                 viewBinding.tspllBpSettingAuthorityTime.initShowInfo(getString(R.string.HY_InfoAuthoritativeTime))
                 // Any timeRole other than 0 maps to the second entry.
-                viewBinding.tspllBpSettingAuthorityTime.spinner.setSelectedIndex(if (selectNode!!.timeRole == 0) 0 else 1)
+                viewBinding.tspllBpSettingAuthorityTime.getSpinner().setSelectedIndex(if (selectNode!!.timeRole == 0) 0 else 1)
 
                 viewBinding.btsllVibration.setArrStr(
                     arrayOf<String>(
@@ -220,7 +220,7 @@ class BpSettingActivity : BaseActivity<ActivityBpSettingBinding>() {
         }
         // The time role is sent to the device and saved to the database right away, not through
         // the save button. The main device list is also told to refresh.
-        viewBinding.tspllBpSettingAuthorityTime.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllBpSettingAuthorityTime.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             SendMessageUtil.setTimeRole(selectNode!!.unicast, position)
             selectNode!!.timeRole = position
             MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(
@@ -307,14 +307,14 @@ class BpSettingActivity : BaseActivity<ActivityBpSettingBinding>() {
             if (sigBpElement!!.getVibrate() == 0) View.GONE else View.VISIBLE
         // Stored vibration 0 means off, and 1 to 3 are the weak, normal and strong levels at list
         // positions 0 to 2. With vibration off this gives -1, and the level row is hidden anyway.
-        viewBinding.btsllVibration.selectPosition = sigBpElement!!.getVibrate() - 1
-        viewBinding.btsllOnOffType.selectPosition = sigBpElement!!.getOnOffType()
-        viewBinding.tsbllBpSettingOutClearTime.progress =
-            sigBpElement!!.getQuitCleanTime().toFloat()
+        viewBinding.btsllVibration.setSelectPosition(sigBpElement!!.getVibrate() - 1)
+        viewBinding.btsllOnOffType.setSelectPosition(sigBpElement!!.getOnOffType())
+        viewBinding.tsbllBpSettingOutClearTime.setProgress(
+            sigBpElement!!.getQuitCleanTime().toFloat())
 
         refreshDimming()
 
-        viewBinding.tspllBpSettingAuthorityTime.spinner.setSelectedIndex(if (selectNode!!.timeRole == 0) 0 else 1)
+        viewBinding.tspllBpSettingAuthorityTime.getSpinner().setSelectedIndex(if (selectNode!!.timeRole == 0) 0 else 1)
 
         // Device type 2 uses a different scene icon.
         if (selectNode!!.deviceType == 2) {

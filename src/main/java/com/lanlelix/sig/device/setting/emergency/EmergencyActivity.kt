@@ -69,18 +69,18 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
         }
         setTitleText(getString(R.string.HY_Emergency) + ":" + selectNode!!.name)
 
-        viewBinding.tspllEmergencyYearCheckStartTime.spinner.setItems(getString(R.string.HY_EmergencyCheckSelfChargeFull))
+        viewBinding.tspllEmergencyYearCheckStartTime.getSpinner().setItems(getString(R.string.HY_EmergencyCheckSelfChargeFull))
         viewBinding.tspllEmergencyYearCheckStartTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfChargeInfo))
 
-        viewBinding.tspllEmergencyYearCheckEndTime.spinner.setItems(getString(R.string.HY_EmergencyDischargeAccordingSetTime), getString(R.string.HY_EmergencyCheckSelfDischargeOver))
+        viewBinding.tspllEmergencyYearCheckEndTime.getSpinner().setItems(getString(R.string.HY_EmergencyDischargeAccordingSetTime), getString(R.string.HY_EmergencyCheckSelfDischargeOver))
         viewBinding.tspllEmergencyYearCheckEndTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfDischargeInfo))
 
-        viewBinding.tspllEmergencyHoldTimeSetting.spinner.setItems(getString(R.string.HY_EmergencyCheckSelfDischargeDial), getString(R.string.HY_Custom))
+        viewBinding.tspllEmergencyHoldTimeSetting.getSpinner().setItems(getString(R.string.HY_EmergencyCheckSelfDischargeDial), getString(R.string.HY_Custom))
         viewBinding.tspllEmergencyHoldTimeSetting.initShowInfo(getString(R.string.HY_EmergencyCheckSelfDischargeSetInfo))
 
         refreshUi()
 
-        if (MyApplication.instance.nrfMeshRepository.isConnectNet && !MqttAndroidManager.isSubscribed()) {
+        if (MyApplication.getInstance().nrfMeshRepository.isConnectNet && !MqttAndroidManager.isSubscribed()) {
             queryOrder = QUERY_CURRENT_MODE or QUERY_EXTEND_EMERGENCY_TIME or QUERY_SELF_CHECK_SETTING
             queryDeviceStatus(true)
         }
@@ -332,15 +332,15 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
         }
 
 
-        viewBinding.tspllEmergencyYearCheckStartTime.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllEmergencyYearCheckStartTime.getSpinner().setOnItemSelectedListener { view, position, id, item ->
 
         }
-        viewBinding.tspllEmergencyYearCheckEndTime.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllEmergencyYearCheckEndTime.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvEmergencySave.visibility = View.VISIBLE
             emergencyElement!!.dischargeType = position
         }
 
-        viewBinding.tspllEmergencyHoldTimeSetting.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllEmergencyHoldTimeSetting.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvEmergencySave.visibility = View.VISIBLE
             val stallValue: Float
             if (position == 0) {
@@ -615,12 +615,12 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
         viewBinding.itllEmergencyExtendTime.contentText = TimeStringUtil.getTimeStringFormSecond(emergencyElement!!.extendEmergencyTime.toInt())
         viewBinding.itllEmergencySelfCheckTime.contentText = TimeStringUtil.getTimeStringFormMinute(emergencyElement!!.selfCheckMinute.toInt())
 
-        viewBinding.tspllEmergencyYearCheckEndTime.spinner.selectedIndex = if (emergencyElement!!.dischargeType >= 2) 1 else emergencyElement!!.dischargeType
+        viewBinding.tspllEmergencyYearCheckEndTime.getSpinner().selectedIndex = if (emergencyElement!!.dischargeType >= 2) 1 else emergencyElement!!.dischargeType
         if (emergencyElement!!.endYearCheckType == 0) {
-            viewBinding.tspllEmergencyHoldTimeSetting.spinner.selectedIndex = 0
+            viewBinding.tspllEmergencyHoldTimeSetting.getSpinner().selectedIndex = 0
             viewBinding.stallEmergencyHoldTimeSetting.visibility = View.GONE
         } else {
-            viewBinding.tspllEmergencyHoldTimeSetting.spinner.selectedIndex = 1
+            viewBinding.tspllEmergencyHoldTimeSetting.getSpinner().selectedIndex = 1
             viewBinding.stallEmergencyHoldTimeSetting.visibility = View.VISIBLE
             viewBinding.stallEmergencyHoldTimeSetting.progress = StringUtil.saveOnePoint(emergencyElement!!.endYearCheckType * 30 / 60.0f)
         }

@@ -73,8 +73,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_en_ocean_lux
+    override fun getLayoutId(): Int = R.layout.activity_en_ocean_lux
 
     public override fun initCreate() {
         selectNode = intent.getParcelableExtra("selectNode")
@@ -264,7 +263,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
             itllEnOceanLuxControl.setOnClickListener {
                 val selectLightSensorItemBean = SelectLightSensorItemBean(
                     selectNode!!, selectNode!!.unicast,
-                    itllEnOceanLuxControl.contentText, sigOceanLux!!.publishAddress
+                    itllEnOceanLuxControl.getContentText(), sigOceanLux!!.publishAddress
                 )
                 SelectGroupOrRoomActivity.goSelectControlActivity(
                     this@EnOceanLuxActivity,
@@ -301,7 +300,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
                             // The stored flag comes from the switch, not from the command, so
                             // command 3 is stored as 1 and command 1 as 0.
                             sigOceanLux!!.active =
-                                if (viewBinding.itllEnOceanLuxActive.isChecked) 1 else 0
+                                if (viewBinding.itllEnOceanLuxActive.isChecked()) 1 else 0
                             // Only the active column is written.
                             MeshNetworkDb.getSigOceanLuxDbTransfer()
                                 .paramsUpdate(

@@ -120,7 +120,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         }
 
         //初始化显示Spinner
-        val spNotMessage = viewBinding.tspllDeviceSettingAuthorityTime.spinner
+        val spNotMessage = viewBinding.tspllDeviceSettingAuthorityTime.getSpinner()
         val itemSp = arrayOf(
             getString(R.string.HY_NOAuthorityTime),
             getString(R.string.HY_YESAuthorityTime)
@@ -129,7 +129,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         viewBinding.tspllDeviceSettingAuthorityTime.initShowInfo(getString(R.string.HY_InfoAuthoritativeTime))
 
         setTitleText(selectNode!!.name)
-        viewBinding.tspllDeviceSettingAuthorityTime.spinner.selectedIndex =
+        viewBinding.tspllDeviceSettingAuthorityTime.getSpinner().selectedIndex =
             if (selectNode!!.timeRole == 0) 0 else 1
         // addTime is in seconds and is scaled by 1000 for formatting. The date suffix is shown
         // only when addTime is greater than 0.
@@ -651,11 +651,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
                     this,
                     1,
                     selectNode!!,
-                    object : AddEnOceanByQrAndNfcDialogActivity.OnAddEnOceanByQrAndNfcDialogActivityCallBack {
-                        override fun onAddSuccess() {
-                            setOnEnOceanLux()
-                        }
-                    }
+                    DeviceSettingEnOceanCallback(this)
                 )
             }
         }
@@ -714,7 +710,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             )
         }
 
-        viewBinding.tspllDeviceSettingAuthorityTime.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tspllDeviceSettingAuthorityTime.getSpinner().setOnItemSelectedListener { _, position, _, _ ->
             SendMessageUtil.setTimeRole(selectNode!!.unicast, position)
             selectNode!!.timeRole = position
             MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(
@@ -848,7 +844,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         viewBinding.tvDeviceSettingSave.setOnClickListener {
             var defaultTransition: Byte? = null
             try {
-                val time = viewBinding.ttsbllDeviceSettingDaliFadeTime.progressStr.toFloat()
+                val time = viewBinding.ttsbllDeviceSettingDaliFadeTime.getProgressStr().toFloat()
                 // This reverses the 12 → 11.3 display mapping done in setLightList. For example, a
                 // bar value of "11.3" is sent as 12F and "5" is sent as 5F. A progressStr that is
                 // not a number throws, which is caught and leaves defaultTransition null.

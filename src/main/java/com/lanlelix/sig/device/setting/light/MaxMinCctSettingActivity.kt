@@ -23,7 +23,7 @@ class MaxMinCctSettingActivity : BaseActivity<ActivityMaxMinCctSettingBinding>()
     override fun createViewBinding(): ActivityMaxMinCctSettingBinding =
         ActivityMaxMinCctSettingBinding.inflate(layoutInflater)
 
-    override val layoutId = R.layout.activity_max_min_cct_setting
+    override fun getLayoutId() = R.layout.activity_max_min_cct_setting
 
     override fun onTitleText(): String = getString(R.string.HY_MinMaxCCT)
 
@@ -34,10 +34,10 @@ class MaxMinCctSettingActivity : BaseActivity<ActivityMaxMinCctSettingBinding>()
         // Without a light element, the steppers keep the bounds set by the layout. Otherwise both
         // share the element's CCT range, and each missing end falls back to the app default.
         if (lightElement != null) {
-            viewBinding.stallMaxMinCctSettingMin.min = lightElement!!.lightInfo.minCct ?: AppGlobalData.DEFAULT_MIN_CCT
-            viewBinding.stallMaxMinCctSettingMin.max = lightElement!!.lightInfo.maxCct ?: AppGlobalData.DEFAULT_MAX_CCT
-            viewBinding.stallMaxMinCctSettingMax.min = lightElement!!.lightInfo.minCct ?: AppGlobalData.DEFAULT_MIN_CCT
-            viewBinding.stallMaxMinCctSettingMax.max = lightElement!!.lightInfo.maxCct ?: AppGlobalData.DEFAULT_MAX_CCT
+            viewBinding.stallMaxMinCctSettingMin.setMin((lightElement!!.lightInfo.minCct ?: AppGlobalData.DEFAULT_MIN_CCT).toFloat())
+            viewBinding.stallMaxMinCctSettingMin.setMax((lightElement!!.lightInfo.maxCct ?: AppGlobalData.DEFAULT_MAX_CCT).toFloat())
+            viewBinding.stallMaxMinCctSettingMax.setMin((lightElement!!.lightInfo.minCct ?: AppGlobalData.DEFAULT_MIN_CCT).toFloat())
+            viewBinding.stallMaxMinCctSettingMax.setMax((lightElement!!.lightInfo.maxCct ?: AppGlobalData.DEFAULT_MAX_CCT).toFloat())
         }
         // Both starting values are applied first, because setAstrict narrows each stepper using
         // the other stepper's value.
@@ -95,7 +95,7 @@ class MaxMinCctSettingActivity : BaseActivity<ActivityMaxMinCctSettingBinding>()
     private fun setAstrict() {
         // For example, maxValue 6500 caps the min stepper at 6450, and minValue 2700 makes the max
         // stepper start at 2750.
-        viewBinding.stallMaxMinCctSettingMin.max = maxValue - 50
-        viewBinding.stallMaxMinCctSettingMax.min = minValue + 50
+        viewBinding.stallMaxMinCctSettingMin.setMax((maxValue - 50).toFloat())
+        viewBinding.stallMaxMinCctSettingMax.setMin((minValue + 50).toFloat())
     }
 }

@@ -34,10 +34,10 @@ class MaxMinLightSettingActivity : BaseActivity<ActivityMaxMinLightSettingBindin
         lightElement = intent.getParcelableExtra("LightElement")
         // Requires the "LightElement" extra, because every later use dereferences it with !!. The
         // CCT screen, by contrast, works without it.
-        viewBinding.stallMaxMinLightSettingMin.min = lightElement!!.lightInfo.minLightness ?: 1
-        viewBinding.stallMaxMinLightSettingMin.max = lightElement!!.lightInfo.maxLightness ?: 100
-        viewBinding.stallMaxMinLightSettingMax.min = lightElement!!.lightInfo.minLightness ?: 1
-        viewBinding.stallMaxMinLightSettingMax.max = lightElement!!.lightInfo.maxLightness ?: 100
+        viewBinding.stallMaxMinLightSettingMin.setMin((lightElement!!.lightInfo.minLightness ?: 1).toFloat())
+        viewBinding.stallMaxMinLightSettingMin.setMax((lightElement!!.lightInfo.maxLightness ?: 100).toFloat())
+        viewBinding.stallMaxMinLightSettingMax.setMin((lightElement!!.lightInfo.minLightness ?: 1).toFloat())
+        viewBinding.stallMaxMinLightSettingMax.setMax((lightElement!!.lightInfo.maxLightness ?: 100).toFloat())
         viewBinding.stallMaxMinLightSettingMin.setProgress(minValue)
         viewBinding.stallMaxMinLightSettingMax.setProgress(maxValue)
         // Bounds and titles are refreshed only after both progress values are set, since each
@@ -123,7 +123,7 @@ class MaxMinLightSettingActivity : BaseActivity<ActivityMaxMinLightSettingBindin
     private fun setAstrict() {
         // For example, minValue 30 and maxValue 80 cap the min stepper at 79 and make the max
         // stepper start at 31, so the two values never meet.
-        viewBinding.stallMaxMinLightSettingMin.max = maxValue - 1
-        viewBinding.stallMaxMinLightSettingMax.min = minValue + 1
+        viewBinding.stallMaxMinLightSettingMin.setMax((maxValue - 1).toFloat())
+        viewBinding.stallMaxMinLightSettingMax.setMin((minValue + 1).toFloat())
     }
 }

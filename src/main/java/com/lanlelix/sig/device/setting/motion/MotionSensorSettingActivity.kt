@@ -139,11 +139,11 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
         }
         deviceInfo = DeviceManager.getDeviceWithDeviceType(selectNode);
         setTitleText(getString(R.string.HY_MotionSensor) + ":" + motionSensorElement!!.name)
-        viewBinding.tspllMotionSensorAuto.spinner.setItems(
+        viewBinding.tspllMotionSensorAuto.getSpinner().setItems(
             getString(R.string.HY_SemiAuto),
             getString(R.string.HY_Auto)
         )
-        viewBinding.tspllMotionSensorManualClear.spinner.setItems(
+        viewBinding.tspllMotionSensorManualClear.getSpinner().setItems(
             getString(R.string.HY_ManualPriority),
             getString(R.string.HY_SensorPriority)
         )
@@ -389,7 +389,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     viewBinding.llMotionSensorDouble.visibility = View.VISIBLE;
                     // The choice row is shown only when there is more than one option, which
                     // happens only for sensorType 3.
-                    if (viewBinding.btsllMotionSensorSetting.titleList.size > 1) {
+                    if (viewBinding.btsllMotionSensorSetting.getTitleList().size > 1) {
                         viewBinding.tvMotionSensorDoubleTitle.visibility = View.VISIBLE
                         viewBinding.btsllMotionSensorSetting.visibility = View.VISIBLE
                     } else {
@@ -466,7 +466,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                 // + 1. For example, index 2 stores 2 on NCS and 3 otherwise.
                 // refreshDoubleOrExitContent applies the reverse (hfRange vs hfRange - 1), so both
                 // sides must change together.
-                val value = if (selectNode!!.isNCS == 1) textSeekBarLL.progress else textSeekBarLL.progress + 1
+                val value = if (selectNode!!.isNCS == 1) textSeekBarLL.getProgress() else textSeekBarLL.getProgress() + 1
                 motionSensorElement!!.hfRange = value
             }
 
@@ -485,10 +485,10 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     viewBinding.tvMotionSensorSave.visibility = View.VISIBLE
                 }
                 // Same mapping as the HF bar: NCS stores the index, other nodes store index + 1.
-                var value = textSeekBarLL.progress + 1
+                var value = textSeekBarLL.getProgress() + 1
                 //ncs的话 就需要从0开始  其他的是从1开始
                 if (selectNode!!.isNCS == 1) {
-                    value = textSeekBarLL.progress
+                    value = textSeekBarLL.getProgress()
                 }
                 // For single-head sensors (sensorType 1 or 2) the range is always kept in hfRange,
                 // even when the PIR bar is the one shown. refreshDoubleOrExitContent reads hfRange
@@ -539,7 +539,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                 }
                 // Stores the index, not the label. The labels start at "1", so index 0 (shown as
                 // "1") stores invalidRange 0.
-                motionSensorElement!!.invalidRange = textSeekBarLL.progress
+                motionSensorElement!!.invalidRange = textSeekBarLL.getProgress()
             }
 
             override fun onSeeking(seekParams: SeekParams) {
@@ -558,7 +558,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                 }
                 // In the exit layout hfRange holds the moving-range index. As with the static bar,
                 // label "1" is index 0.
-                motionSensorElement!!.hfRange = textSeekBarLL.progress
+                motionSensorElement!!.hfRange = textSeekBarLL.getProgress()
             }
 
             override fun onSeeking(seekParams: SeekParams) {
@@ -618,14 +618,14 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
             )
         }
         //两项选择的监听
-        viewBinding.tspllMotionSensorAuto.spinner
+        viewBinding.tspllMotionSensorAuto.getSpinner()
             .setOnItemSelectedListener { view, position, id, item ->
                 if (!isRefreshUi) {
                     viewBinding.tvMotionSensorSave.visibility = View.VISIBLE
                 }
                 motionSensorElement!!.autoType = position
             }
-        viewBinding.tspllMotionSensorManualClear.spinner
+        viewBinding.tspllMotionSensorManualClear.getSpinner()
             .setOnItemSelectedListener { view, position, id, item ->
                 if (!isRefreshUi) {
                     viewBinding.tvMotionSensorSave.visibility = View.VISIBLE
@@ -950,9 +950,9 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
             motionSensorElement!!.t2TimeSteps
         );
         //自动模式选择 半自动-全自动
-        viewBinding.tspllMotionSensorAuto.spinner.selectedIndex = motionSensorElement!!.autoType
+        viewBinding.tspllMotionSensorAuto.getSpinner().selectedIndex = motionSensorElement!!.autoType
         //手动清除 决定着手动是否优先执行
-        viewBinding.tspllMotionSensorManualClear.spinner.selectedIndex = motionSensorElement!!.manualClear
+        viewBinding.tspllMotionSensorManualClear.getSpinner().selectedIndex = motionSensorElement!!.manualClear
         //走廊功能
         viewBinding.tsllMotionSensorCorridor.setChecked(motionSensorElement!!.corridorEnable)
         //灯状态
@@ -972,7 +972,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
 
     private fun refreshDoubleOrExitContent() {
         //判断在传统模式下还是进出口模式下
-        if (selectNode!!.getDeviceInfo().motionSensorInfo != null && selectNode!!.getDeviceInfo().motionSensorInfo.getSensorHeadType() == 2) {
+        if (selectNode!!.getDeviceInfo().motionSensorInfo != null && selectNode!!.getDeviceInfo().motionSensorInfo.sensorHeadType == 2) {
             // Sensor head type 2 uses the three exit bars (distance, static, move) instead of the
             // HF/PIR range bars.
             viewBinding.llMotionSensorDoubleAllSetting.setVisibility(View.GONE);
@@ -995,7 +995,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                         // The limits set the number of options. For example, sce2Limit 5 gives
                         // labels "1".."5" at indexes 0..4.
                         viewBinding.tsbllMotionSensorExitDistance.max = motionSensorParams.sce1Limit.toInt()
-                        viewBinding.tsbllMotionSensorExitDistance.min = 1f
+                        viewBinding.tsbllMotionSensorExitDistance.setMin(1f)
                         //静坐范围从1开始
                         viewBinding.tsbllMotionSensorExitStatic.initValueStrArray(
                             Array(motionSensorParams.sce2Limit.toInt()) { (it + 1).toString() }, "")
@@ -1005,7 +1005,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     }
                 }
             }
-            viewBinding.tsbllMotionSensorExitDistance.progress = (motionSensorElement!!.pirRange + 1)
+            viewBinding.tsbllMotionSensorExitDistance.setProgress((motionSensorElement!!.pirRange + 1))
             //------------------------出入口静坐-------------------------
             viewBinding.tsbllMotionSensorExitStatic.setProgressIndex(motionSensorElement!!.invalidRange .toInt())
 
@@ -1133,7 +1133,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
             viewBinding.btsllMotionSensorSetting.setSelectPosition(motionSensorElement!!.activeType - 1)
             temporaryHfRange = motionSensorElement!!.activeType
             // The choice row is shown only when the sensor is active and has more than one option.
-            if (motionSensorElement!!.activeType != 0 && viewBinding.btsllMotionSensorSetting.titleList.size != 1) {
+            if (motionSensorElement!!.activeType != 0 && viewBinding.btsllMotionSensorSetting.getTitleList().size != 1) {
                 viewBinding.tvMotionSensorDoubleTitle.visibility = View.VISIBLE
                 viewBinding.btsllMotionSensorSetting.visibility = View.VISIBLE
             } else {

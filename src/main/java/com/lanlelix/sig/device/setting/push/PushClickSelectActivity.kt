@@ -170,7 +170,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                                 dataList.add(PushClickMultiSceneBean(scene))
                             } else {
                                 scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                                    AppGlobalData.currentSigNetwork!!.nid, sceneId
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid, sceneId
                                 )
                                 scene?.let {
                                     dataList.add(PushClickMultiSceneBean(it))
@@ -194,7 +194,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                             dataList.add(PushClickMultiSceneBean(mScene))
                         } else {
                             mScene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                                AppGlobalData.currentSigNetwork!!.nid, initSceneId
+                                AppGlobalData.getCurrentSigNetwork()!!.nid, initSceneId
                             )
                             mScene?.let {
                                 dataList.add(PushClickMultiSceneBean(it))
@@ -278,7 +278,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
 
                             } else {
                                 scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                                    AppGlobalData.currentSigNetwork!!.nid, sceneId
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid, sceneId
                                 )
                                 scene?.let {
                                     dataList.add(PushClickMultiSceneBean(it))
@@ -301,7 +301,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                             dataList.add(PushClickMultiSceneBean(mScene))
                         } else {
                             mScene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                                AppGlobalData.currentSigNetwork!!.nid, initSceneId
+                                AppGlobalData.getCurrentSigNetwork()!!.nid, initSceneId
                             )
                             mScene?.let {
                                 dataList.add(PushClickMultiSceneBean(it))
@@ -614,7 +614,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                                     dataList.add(sceneBean)
                                 } else {
                                     scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                                        AppGlobalData.currentSigNetwork!!.nid, sceneId
+                                        AppGlobalData.getCurrentSigNetwork()!!.nid, sceneId
                                     )
                                     if (scene != null) {
                                         sceneBean = PushClickMultiSceneBean(scene)

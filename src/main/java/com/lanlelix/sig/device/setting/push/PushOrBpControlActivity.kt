@@ -129,7 +129,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
                     SelectLightSensorItemBean(
                         null,
                         sigElement!!.mainUnicast,
-                        viewBinding.tctllPushControlAll.contentText,
+                        viewBinding.tctllPushControlAll.getContentText(),
                         onOffPublishAddress
                     ),
                     sigElement!!,
@@ -147,7 +147,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
                     SelectLightSensorItemBean(
                         null,
                         sigElement!!.mainUnicast,
-                        viewBinding.tctllPushControlOnOff.contentText,
+                        viewBinding.tctllPushControlOnOff.getContentText(),
                         onOffPublishAddress
                     ),
                     sigElement!!,
@@ -162,7 +162,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
                     SelectLightSensorItemBean(
                         null,
                         sigElement!!.mainUnicast,
-                        viewBinding.tctllPushControlLightCct.contentText,
+                        viewBinding.tctllPushControlLightCct.getContentText(),
                         levelPublishAddress
                     ),
                     sigElement!!,
@@ -178,7 +178,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
                     SelectLightSensorItemBean(
                         null,
                         sigElement!!.mainUnicast,
-                        viewBinding.tctllPushControlSensor.contentText,
+                        viewBinding.tctllPushControlSensor.getContentText(),
                         sensorPublishAddress
                     ),
                     sigElement!!,
@@ -193,7 +193,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
                     SelectLightSensorItemBean(
                         null,
                         sigElement!!.mainUnicast,
-                        viewBinding.tctllPushControlScene.contentText,
+                        viewBinding.tctllPushControlScene.getContentText(),
                         scenePublishAddress
                     ),
                     sigElement!!,

@@ -36,7 +36,7 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
         // The caller must pass "sigPushElement". Every later access uses !!, so a missing extra
         // crashes here.
         sigPushElement = intent.getParcelableExtra("sigPushElement")
-        sigNode = MeshNetworkDb.sigNodeDbTransfer.selectByNidAndUnicast(
+        sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
             sigPushElement!!.nid,
             sigPushElement!!.mainUnicast
         )
@@ -55,7 +55,7 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
         clearTypeSelect()
         viewBinding.tsPushPressSet.initShowImage(getString(R.string.HY_InfoSetDimType), R.mipmap.set_dim)
         viewBinding.tsPushPressDelta.initShowImage(getString(R.string.HY_InfoDeltaDimType), R.mipmap.delta_dim)
-        viewBinding.tsbllPushPressSelect.progress = (6553.0 / sigPushElement!!.deltaLevel).toInt()
+        viewBinding.tsbllPushPressSelect.setProgress((6553.0 / sigPushElement!!.deltaLevel).toInt())
         // The CCT type choice exists only on NCS nodes. Elsewhere the selector stays empty and its
         // row is never shown.
         if (sigNode!!.isNCS == 1) {
@@ -75,48 +75,48 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
         // press codes are 0 for disabled, 1/4/5 for set with roll/up/down, and 2/6/7 for delta
         // with roll/up/down. Any other value leaves type and mode unselected.
         if (sigPushElement!!.press == 0) {
-            viewBinding.tsPushPressInvalid.isCheck = true
+            viewBinding.tsPushPressInvalid.setCheck(true)
             viewBinding.llPushPressSetting.visibility = View.GONE
         } else {
             viewBinding.llPushPressSetting.visibility = View.VISIBLE
             if (sigPushElement!!.isCCT == 1) {
-                viewBinding.tsPushPressCct.isCheck = true
+                viewBinding.tsPushPressCct.setCheck(true)
                 if (sigNode!!.isNCS == 1) {
                     viewBinding.llPushPressCctType.visibility = View.VISIBLE
                     viewBinding.btsllPushPressCctType.setSelectPosition(sigPushElement!!.isOldCCT)
                 }
             } else {
-                viewBinding.tsPushPressLightness.isCheck = true
+                viewBinding.tsPushPressLightness.setCheck(true)
             }
             when (sigPushElement!!.press) {
                 1 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(0)
-                    viewBinding.tsPushPressSet.isCheck = true
+                    viewBinding.tsPushPressSet.setCheck(true)
                 }
 
                 4 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(1)
-                    viewBinding.tsPushPressSet.isCheck = true
+                    viewBinding.tsPushPressSet.setCheck(true)
                 }
 
                 5 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(2)
-                    viewBinding.tsPushPressSet.isCheck = true
+                    viewBinding.tsPushPressSet.setCheck(true)
                 }
 
                 2 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(0)
-                    viewBinding.tsPushPressDelta.isCheck = true
+                    viewBinding.tsPushPressDelta.setCheck(true)
                 }
 
                 6 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(1)
-                    viewBinding.tsPushPressDelta.isCheck = true
+                    viewBinding.tsPushPressDelta.setCheck(true)
                 }
 
                 7 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(2)
-                    viewBinding.tsPushPressDelta.isCheck = true
+                    viewBinding.tsPushPressDelta.setCheck(true)
                 }
             }
         }
@@ -126,12 +126,12 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
         // Any change to the options reveals the save button. Unchanged settings leave it hidden.
         viewBinding.tvPushPressSelectSave.visibility = View.VISIBLE
         viewBinding.llPushPressCctType.visibility = View.GONE
-        if (viewBinding.tsPushPressInvalid.isCheck) {
+        if (viewBinding.tsPushPressInvalid.isCheck()) {
             sigPushElement!!.press = 0
             viewBinding.llPushPressSetting.visibility = View.GONE
         } else {
             viewBinding.llPushPressSetting.visibility = View.VISIBLE
-            if (viewBinding.tsPushPressCct.isCheck) {
+            if (viewBinding.tsPushPressCct.isCheck()) {
                 sigPushElement!!.isCCT = 1
                 if (sigNode!!.isNCS == 1) {
                     viewBinding.llPushPressCctType.visibility = View.VISIBLE
@@ -146,16 +146,16 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
                 0 -> {
                     viewBinding.btsllPushPressType.setSelectPosition(0)
                     clearSetSelect()
-                    viewBinding.tsPushPressSet.isCheck = true
+                    viewBinding.tsPushPressSet.setCheck(true)
                     sigPushElement!!.press = 1
                 }
 
                 else -> {
                     // Positions follow the array order set in initCreate: 0 roll, 1 up, 2 down.
-                    when (viewBinding.btsllPushPressType.selectPosition) {
+                    when (viewBinding.btsllPushPressType.getSelectPosition()) {
                         //roll
                         0 -> {
-                            if (viewBinding.tsPushPressSet.isCheck) {
+                            if (viewBinding.tsPushPressSet.isCheck()) {
                                 sigPushElement!!.press = 1
                             } else {
                                 sigPushElement!!.press = 2
@@ -164,7 +164,7 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
 
                         //up
                         1 -> {
-                            if (viewBinding.tsPushPressSet.isCheck) {
+                            if (viewBinding.tsPushPressSet.isCheck()) {
                                 sigPushElement!!.press = 4
                             } else {
                                 sigPushElement!!.press = 6
@@ -173,7 +173,7 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
 
                         //down
                         2 -> {
-                            if (viewBinding.tsPushPressSet.isCheck) {
+                            if (viewBinding.tsPushPressSet.isCheck()) {
                                 sigPushElement!!.press = 5
                             } else {
                                 sigPushElement!!.press = 7
@@ -193,19 +193,19 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
 
         viewBinding.tsPushPressInvalid.setOnClickListener {
             clearTypeSelect()
-            viewBinding.tsPushPressInvalid.isCheck = true
+            viewBinding.tsPushPressInvalid.setCheck(true)
             setPushPressStatus()
         }
 
         viewBinding.tsPushPressLightness.setOnClickListener {
             clearTypeSelect()
-            viewBinding.tsPushPressLightness.isCheck = true
+            viewBinding.tsPushPressLightness.setCheck(true)
             setPushPressStatus()
         }
 
         viewBinding.tsPushPressCct.setOnClickListener {
             clearTypeSelect()
-            viewBinding.tsPushPressCct.isCheck = true
+            viewBinding.tsPushPressCct.setCheck(true)
             setPushPressStatus()
         }
 
@@ -218,13 +218,13 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
 
         viewBinding.tsPushPressSet.setOnClickListener {
             clearSetSelect()
-            viewBinding.tsPushPressSet.isCheck = true
+            viewBinding.tsPushPressSet.setCheck(true)
             setPushPressStatus()
         }
 
         viewBinding.tsPushPressDelta.setOnClickListener {
             clearSetSelect()
-            viewBinding.tsPushPressDelta.isCheck = true
+            viewBinding.tsPushPressDelta.setCheck(true)
             setPushPressStatus()
         }
 
@@ -271,7 +271,7 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
                         10 -> {
                             // Persist the confirmed CCT flags before any further step, so they
                             // survive even if the publication step times out.
-                            MeshNetworkDb.pushElementDbTransfer.paramsUpdate(sigPushElement, hashMapOf("isCCT" to sigPushElement!!.isCCT, "isOldCCT" to sigPushElement!!.isOldCCT))
+                            MeshNetworkDb.getPushElementDbTransfer().paramsUpdate(sigPushElement, hashMapOf("isCCT" to sigPushElement!!.isCCT, "isOldCCT" to sigPushElement!!.isOldCCT))
                             when {
                                 // Same check as the second save branch. The publication address is
                                 // updated only after the CCT type has been accepted.
@@ -320,16 +320,16 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
      * Disabled, lightness and CCT are mutually exclusive. Callers clear all three, then check one.
      */
     private fun clearTypeSelect() {
-        viewBinding.tsPushPressInvalid.isCheck = false
-        viewBinding.tsPushPressLightness.isCheck = false
-        viewBinding.tsPushPressCct.isCheck = false
+        viewBinding.tsPushPressInvalid.setCheck(false)
+        viewBinding.tsPushPressLightness.setCheck(false)
+        viewBinding.tsPushPressCct.setCheck(false)
     }
 
     /**
      * Set and delta are mutually exclusive, with the same clear-then-check pattern.
      */
     private fun clearSetSelect() {
-        viewBinding.tsPushPressSet.isCheck = false
-        viewBinding.tsPushPressDelta.isCheck = false
+        viewBinding.tsPushPressSet.setCheck(false)
+        viewBinding.tsPushPressDelta.setCheck(false)
     }
 }

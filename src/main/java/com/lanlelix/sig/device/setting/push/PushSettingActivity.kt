@@ -158,7 +158,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                     // in the same order.
                     if (sigPushElement.unicast == this@PushSettingActivity.sigPushElement!!.unicast && it.deviceInfo != null
                             && !ObjectUtils.isEmpty(it.deviceInfo!!.pushInfoList)) {
-                        isVirtual = it.deviceInfo!!.pushInfoList!![index].isVirtual() == 1
+                        isVirtual = it.deviceInfo!!.pushInfoList!![index].isVirtual == 1
                         break
                     }
                     index++
@@ -202,15 +202,15 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 // On non-NCS nodes only the first pushInfoList entry decides whether the sensor,
                 // on/off switch and fire alarm entries are offered; the emergency entry does not
                 // depend on it.
-                if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.HYPushVirtualType_None) {
+                if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual == DeviceManager.HYPushVirtualType_None) {
                     itemList += getString(R.string.HY_PushSensor)
                 }
                 if (DeviceManager.isPushHasOnOffFireEmergencyCheck(sigNode!!)) {
-                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.HYPushVirtualType_None) {
+                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual == DeviceManager.HYPushVirtualType_None) {
                         itemList += getString(R.string.HY_ONOFFSwitchPush)
                     }
                     itemList += getString(R.string.HY_PushEmergencyFunc)
-                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual() == DeviceManager.HYPushVirtualType_None) {
+                    if (sigNode!!.deviceInfo!!.pushInfoList!![0].isVirtual == DeviceManager.HYPushVirtualType_None) {
                         itemList += getString(R.string.HY_PushFireAlarm)
                     }
                 } else if ( sigNode!!.deviceInfo.emergencyInfo != null || sigNode!!.deviceInfo.daliEmergencyInfo != null) {
@@ -232,22 +232,22 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             intent.putExtra("selectNode", sigNode)
             startActivity(intent)
         }, "", R.mipmap.bind_switch)
-        viewBinding.tsllPushSettingFunction.spinner.setItems(itemList)
+        viewBinding.tsllPushSettingFunction.getSpinner().setItems(itemList)
 
 
 
-        viewBinding.tspllPushSettingAuto.spinner.setItems(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto))
-        viewBinding.tspllPushSettingManualClear.spinner.setItems(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
+        viewBinding.tspllPushSettingAuto.getSpinner().setItems(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto))
+        viewBinding.tspllPushSettingManualClear.getSpinner().setItems(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
 
         //应急紧急测试
-        viewBinding.tspllPushSettingEmergencyYearStart.spinner.setItems(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
-        viewBinding.tspllPushSettingEmergencyYearStart.spinner.setItems(getString(R.string.HY_EmergencyCheckSelfChargeAtOnce), getString(R.string.HY_EmergencyCheckSelfChargeFull))
+        viewBinding.tspllPushSettingEmergencyYearStart.getSpinner().setItems(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
+        viewBinding.tspllPushSettingEmergencyYearStart.getSpinner().setItems(getString(R.string.HY_EmergencyCheckSelfChargeAtOnce), getString(R.string.HY_EmergencyCheckSelfChargeFull))
 
-        viewBinding.tspllPushSettingEmergencyYearEnd.spinner.setItems(getString(R.string.HY_EmergencyDischargeAccordingSetTime), getString(R.string.HY_EmergencyCheckSelfDischargeOver))
+        viewBinding.tspllPushSettingEmergencyYearEnd.getSpinner().setItems(getString(R.string.HY_EmergencyDischargeAccordingSetTime), getString(R.string.HY_EmergencyCheckSelfDischargeOver))
 
         //火警
-        viewBinding.tsllPushSettingFireNot.spinner.setItems(getString(R.string.HY_PushFireAlarmNormalOpen), getString(R.string.HY_PushFireAlarmNormalClose))
-        viewBinding.tsllPushSettingFireHas.spinner.setItems(getString(R.string.HY_PushFireAlarmActivatePersistent), getString(R.string.HY_PushFireAlarmActivateImpulse))
+        viewBinding.tsllPushSettingFireNot.getSpinner().setItems(getString(R.string.HY_PushFireAlarmNormalOpen), getString(R.string.HY_PushFireAlarmNormalClose))
+        viewBinding.tsllPushSettingFireHas.getSpinner().setItems(getString(R.string.HY_PushFireAlarmActivatePersistent), getString(R.string.HY_PushFireAlarmActivateImpulse))
 
         refreshUi()
 
@@ -427,7 +427,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
         // Picking a function writes it to the device at once: the list is rebuilt, isSaveSetting
         // is set, and the queue is sent. Functions 7 and 8 queue only the IO type.
-        viewBinding.tsllPushSettingFunction.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllPushSettingFunction.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             sendMessageList.clear()
             when (item) {
                 getString(R.string.HY_GenericPush) -> {
@@ -496,7 +496,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             if (sigPushElement!!.function == 8) return@setOnClickListener
             // The chosen branch follows the label at the spinner's selected index, so it depends
             // on itemList's order.
-            val itemName = itemList[viewBinding.tsllPushSettingFunction.spinner.selectedIndex]
+            val itemName = itemList[viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex]
             if (getString(R.string.HY_PushEmergencyFunc) == itemName) {
                 goSelectEmergencyControlObject()
                 return@setOnClickListener
@@ -545,12 +545,12 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             SimpleSceneSelectActivity.goSceneSelectActivity(this, REQUEST_PUSH_T2_TIME_1, sigPushElement!!.t2Scene1)
         }
 
-        viewBinding.tspllPushSettingAuto.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllPushSettingAuto.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvPushSettingSave.visibility = View.VISIBLE
             sigPushElement!!.autoType = position
         }
 
-        viewBinding.tspllPushSettingManualClear.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllPushSettingManualClear.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvPushSettingSave.visibility = View.VISIBLE
             sigPushElement!!.manualClear = position
         }
@@ -610,11 +610,11 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             sendNoSuccessOrComplete()
         }
 
-        viewBinding.tspllPushSettingEmergencyYearStart.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllPushSettingEmergencyYearStart.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvPushSettingSave.visibility = View.VISIBLE
             sigPushElement!!.durationStartType = position
         }
-        viewBinding.tspllPushSettingEmergencyYearEnd.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllPushSettingEmergencyYearEnd.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvPushSettingSave.visibility = View.VISIBLE
             sigPushElement!!.durationEndType = position
 
@@ -623,13 +623,13 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             getTimeSelectPicker().show()
         }
 
-        viewBinding.tsllPushSettingFireNot.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tsllPushSettingFireNot.getSpinner().setOnItemSelectedListener { _, position, _, _ ->
             viewBinding.tvPushSettingSave.visibility = View.VISIBLE
             sigPushElement!!.fireAlarmNormalStatus = position
 
         }
 
-        viewBinding.tsllPushSettingFireHas.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tsllPushSettingFireHas.getSpinner().setOnItemSelectedListener { _, position, _, _ ->
             viewBinding.tvPushSettingSave.visibility = View.VISIBLE
             sigPushElement!!.fireAlarmActivateStatus = position
         }
@@ -740,7 +740,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             viewBinding.llSensorPushSetting.visibility = View.GONE
             viewBinding.itllPushSettingYearSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 0
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 0
             viewBinding.tctllPushSettingLongPress.visibility = View.VISIBLE
             freshUISingleClick()
             freshUIDoubleClick()
@@ -758,7 +758,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             viewBinding.llPushSettingFireSwitch.visibility = View.GONE
             viewBinding.llSensorPushSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 2
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 2
             viewBinding.tctllPushSettingOneClick.setTitleText(getString(R.string.HY_OnNormal))
 
 
@@ -783,7 +783,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
             viewBinding.itllPushSettingYearSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 1
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 1
 
             viewBinding.tbSensorPushSettingT1Title.text = getString(R.string.HY_T1Setting)
             viewBinding.tbSensorPushSettingT2Title.text = getString(R.string.HY_T2Setting)
@@ -798,8 +798,8 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             setSceneName(viewBinding.tctllPushSettingT2Scene1, sigPushElement!!.t2Scene1)
 
 
-            viewBinding.tspllPushSettingAuto.spinner.selectedIndex = sigPushElement!!.autoType
-            viewBinding.tspllPushSettingManualClear.spinner.selectedIndex = sigPushElement!!.manualClear
+            viewBinding.tspllPushSettingAuto.getSpinner().selectedIndex = sigPushElement!!.autoType
+            viewBinding.tspllPushSettingManualClear.getSpinner().selectedIndex = sigPushElement!!.manualClear
 
         } else if (sigPushElement!!.function == 4) {
             viewBinding.llPushClickAllSetting.visibility = View.VISIBLE
@@ -809,10 +809,10 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             viewBinding.tctllPushSettingLongPress.visibility = View.VISIBLE
             viewBinding.itllPushSettingYearSetting.visibility = View.VISIBLE
 
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 3
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 3
 
-            viewBinding.tspllPushSettingEmergencyYearStart.spinner.selectedIndex = sigPushElement!!.durationStartType
-            viewBinding.tspllPushSettingEmergencyYearEnd.spinner.selectedIndex = sigPushElement!!.durationEndType
+            viewBinding.tspllPushSettingEmergencyYearStart.getSpinner().selectedIndex = sigPushElement!!.durationStartType
+            viewBinding.tspllPushSettingEmergencyYearEnd.getSpinner().selectedIndex = sigPushElement!!.durationEndType
 
             freshUISingleClick()
             freshUIDoubleClick()
@@ -832,13 +832,13 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
             viewBinding.itllPushSettingYearSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 4
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 4
 
             viewBinding.tbSensorPushSettingT1Title.text = getString(R.string.HY_PushFireAlarmStart)
             viewBinding.tbSensorPushSettingT2Title.text = getString(R.string.HY_PushFireAlarmStop)
 
-            viewBinding.tsllPushSettingFireNot.spinner.selectedIndex = sigPushElement!!.fireAlarmNormalStatus
-            viewBinding.tsllPushSettingFireHas.spinner.selectedIndex = sigPushElement!!.fireAlarmActivateStatus
+            viewBinding.tsllPushSettingFireNot.getSpinner().selectedIndex = sigPushElement!!.fireAlarmNormalStatus
+            viewBinding.tsllPushSettingFireHas.getSpinner().selectedIndex = sigPushElement!!.fireAlarmActivateStatus
 
             setSceneName(viewBinding.tctllPushSettingT1Scene1, sigPushElement!!.t1Scene1)
 
@@ -855,11 +855,11 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             // body, so its subarea target stays visible.
             viewBinding.itllPushSettingBody.visibility = View.GONE
             viewBinding.tctllPushControlObject.visibility = View.GONE
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 5
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 5
 
         } else if (sigPushElement!!.function == 8) {
             viewBinding.itllPushSettingBody.visibility = View.GONE
-            viewBinding.tsllPushSettingFunction.spinner.selectedIndex = 6
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 6
         }
         // Every refresh hides the save button; callers that refresh after an unsaved edit must
         // show it again afterwards.

@@ -181,7 +181,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                         MeshNetworkDb.getLightElementDbTransfer()
                             .updateOnOffById(lightElement.id, lightElement.onOff == 1)
                         // Rebinds the row so the switch and sliders show the reverted state.
-                        adapter?.notifyItemChanged(helper.layoutPosition)
+                        getAdapter()?.notifyItemChanged(helper.layoutPosition)
                     }
                     SendMessageUtil.sendOnOffAsd(lightElement.unicast, isChecked)
                     MeshNetworkDb.getLightElementDbTransfer()
@@ -291,31 +291,31 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
         } else {
             if (lineType == DeviceManager.LINE_ONLY_LINE) {
                 val items = arrayOf(context.getString(R.string.HY_LineDim))
-                tsllLineLogarithm.spinner.setItems(*items)
-                tsllLineLogarithm.spinner.isEnabled = false
+                tsllLineLogarithm.getSpinner().setItems(*items)
+                tsllLineLogarithm.getSpinner().isEnabled = false
                 tsllLineLogarithm.visibility = View.GONE
             } else if (lineType == DeviceManager.LINE_LINE_LOG) {
-                tsllLineLogarithm.spinner.setItems(
+                tsllLineLogarithm.getSpinner().setItems(
                     context.getString(R.string.HY_LogarithmDim), context.getString(
                         R.string.HY_LineDim
                     )
                 )
                 // isLinear is used directly as the spinner index, so 0 means logarithmic and 1
                 // means linear.
-                tsllLineLogarithm.spinner.setSelectedIndex(lightElement.isLinear)
+                tsllLineLogarithm.getSpinner().setSelectedIndex(lightElement.isLinear)
                 // The choice is not written to lightElement here. On timeout the spinner snaps
                 // back to the stored isLinear.
-                tsllLineLogarithm.spinner.setOnItemSelectedListener { view, position, id, item ->
+                tsllLineLogarithm.getSpinner().setOnItemSelectedListener { view, position, id, item ->
                     (context as SVDeviceSettingActivity).startSendTimeOutCallBack(
                         false,
                         null,
                         IsLineReceive::class.java
                     ) {
                         (context as BaseActivity<*>).sendTimeOut()
-                        tsllLineLogarithm.spinner.setSelectedIndex(lightElement.isLinear)
+                        tsllLineLogarithm.getSpinner().setSelectedIndex(lightElement.isLinear)
                     }
-                    (context as SVDeviceSettingActivity).setSendIsLineLightUncaist(lightElement.unicast)
-                    (context as SVDeviceSettingActivity).setSendIsLine(position)
+                    (context as SVDeviceSettingActivity).sendIsLineLightUncaist = lightElement.unicast
+                    (context as SVDeviceSettingActivity).sendIsLine = position
                     // The last argument is the element offset within the node. Example:
                     // mainUnicast 0x0010 and unicast 0x0012 give 2.
                     SendMessageUtil.setIsLine(
@@ -335,23 +335,23 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
             // For 0-10V products the index is loadType: 0 is "0-10V", 1 is "1-10V".
             if (lightElement.lightInfo.lightProductType == DeviceManager.HYLightProductType_0_1_10V) {
                 val items = arrayOf("0-10V", "1-10V")
-                tsllLoadType.spinner.setItems(*items)
-                tsllLoadType.spinner.setSelectedIndex(lightElement.loadType)
+                tsllLoadType.getSpinner().setItems(*items)
+                tsllLoadType.getSpinner().setSelectedIndex(lightElement.loadType)
             } else {
-                tsllLoadType.spinner.setItems(
+                tsllLoadType.getSpinner().setItems(
                     context.getString(R.string.HY_OnlyDim), context.getString(
                         R.string.HY_DimAndCCT
                     )
                 )
                 // An element without CCT always shows index 0 (dim only), whatever loadType holds.
-                tsllLoadType.spinner.setSelectedIndex(
+                tsllLoadType.getSpinner().setSelectedIndex(
                     if (lightElement.isLightConfigCct) lightElement.loadType else 0
                 )
             }
         }
         // The listener is attached only when the row is shown.
         if (tsllLoadType.visibility == View.VISIBLE) {
-            tsllLoadType.spinner.setOnItemSelectedListener { view, position, id, item ->
+            tsllLoadType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
                 (context as SVDeviceSettingActivity).startSendTimeOutCallBack(
                     false,
                     null,
@@ -360,10 +360,10 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                     (context as BaseActivity<*>).sendTimeOut()
                     // On timeout the spinner returns to the stored loadType, which this listener
                     // never changes.
-                    tsllLoadType.spinner.setSelectedIndex(lightElement.loadType)
+                    tsllLoadType.getSpinner().setSelectedIndex(lightElement.loadType)
                 }
-                (context as SVDeviceSettingActivity).setSendLoadTypeLightUncaist(lightElement.unicast)
-                (context as SVDeviceSettingActivity).setSendLoadType(position)
+                (context as SVDeviceSettingActivity).sendLoadTypeLightUncaist = lightElement.unicast
+                (context as SVDeviceSettingActivity).sendLoadType = position
                 // The version argument is the threshold itself when the node's product version is
                 // below it, and threshold + 1 otherwise.
                 SendMessageUtil.setLoadType(

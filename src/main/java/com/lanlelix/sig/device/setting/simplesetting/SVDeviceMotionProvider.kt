@@ -35,10 +35,10 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
      * The adapter picks this provider by this value, so no other provider on the same adapter may
      * return 2.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_sv_device_motion
     }
 
@@ -127,7 +127,7 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                 override fun onSeekingInterval(seekParams: SeekParams) {}
                 override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
                     tvSvDeviceSave.visibility = View.VISIBLE
-                    motionSensorElement.hfRange = textSeekBarLL.progress
+                    motionSensorElement.hfRange = textSeekBarLL.getProgress()
 
                 }
             })
@@ -191,24 +191,24 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                     // release time, so toggling the switch afterwards changes which field a drag
                     // writes.
                     if (sensorType == 1 || sensorType == 2){
-                        motionSensorElement.hfRange = textSeekBarLL.progress+1
+                        motionSensorElement.hfRange = textSeekBarLL.getProgress()+1
                     }else if (sensorType == 3) {
                         if (motionSensorElement.activeType == 1){
                             if (hasPir){
-                                motionSensorElement.pirRange = textSeekBarLL.progress+1
+                                motionSensorElement.pirRange = textSeekBarLL.getProgress()+1
                             }
 
                         }else if (motionSensorElement.activeType == 2){
-                            motionSensorElement.hfRange = textSeekBarLL.progress+1
+                            motionSensorElement.hfRange = textSeekBarLL.getProgress()+1
                         }else if (motionSensorElement.activeType == 3){
-                            motionSensorElement.hfRange = textSeekBarLL.progress+1
+                            motionSensorElement.hfRange = textSeekBarLL.getProgress()+1
                             if (hasPir){
-                                motionSensorElement.pirType = textSeekBarLL.progress+1
+                                motionSensorElement.pirType = textSeekBarLL.getProgress()+1
                             }
                         }else if (motionSensorElement.activeType == 4){
-                            motionSensorElement.hfRange = textSeekBarLL.progress+1
+                            motionSensorElement.hfRange = textSeekBarLL.getProgress()+1
                             if (hasPir){
-                                motionSensorElement.pirType = textSeekBarLL.progress+1
+                                motionSensorElement.pirType = textSeekBarLL.getProgress()+1
                             }
                         }
                     }
@@ -267,7 +267,7 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                 }
             }
             //none
-            tsbll_sv_device_t2_time?.setEnable(false)
+            tsbll_sv_device_t2_time?.enable = false
             tsbll_sv_device_t2_time?.setProgressTime(0,0)
             tsbll_sv_device_t2_time?.setVisibility(View.GONE)
         }

@@ -19,7 +19,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigNode
 class SVDeviceNetworkSettingProvider(val sigNode: SigNode) : BaseNodeProvider() {
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_sv_device_network_settings
     }
 
@@ -46,7 +46,7 @@ class SVDeviceNetworkSettingProvider(val sigNode: SigNode) : BaseNodeProvider() 
      * Must stay 4, the type SVDeviceSettingAdapter.getItemType gives
      * ExpandSVDeviceNetworkSettingChildN, or these rows find no provider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 

@@ -24,7 +24,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigPushElement
 class SVDevicePushProvider(val sigNode: SigNode) : BaseNodeProvider() {
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_sv_device_push
     }
 
@@ -62,7 +62,7 @@ class SVDevicePushProvider(val sigNode: SigNode) : BaseNodeProvider() {
     /**
      * Must match the 3 that SVDeviceSettingAdapter gives ExpandSVDevicePushChildN.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 

@@ -672,13 +672,12 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                                                 // and the whole list redrawn. The search stops at
                                                 // the first match.
                                                 if (node.lightElement.unicast == it.unicast) {
-                                                    node.setLightElement(
+                                                    node.lightElement =
                                                         MeshNetworkDb.getLightElementDbTransfer()
                                                             .selectByNidAndUnicast(
                                                                 selectNode!!.nid,
                                                                 it.unicast
                                                             )
-                                                    )
                                                     sVDeviceSettingAdapter!!.notifyDataSetChanged()
                                                     return@subscribe
                                                 }
@@ -842,7 +841,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                     if (value is ExpandSVDeviceMotionChildN) {
                         val motion = value
                         if (motion.motionSensorElement.unicast == motionSensorElement!!.unicast) {
-                            motion.setSelectLightSensorItemBean(selectLightSensorItemBean)
+                            motion.selectLightSensorItemBean = selectLightSensorItemBean
                             sVDeviceSettingAdapter?.notifyItemChanged(index)
                             break
                         }

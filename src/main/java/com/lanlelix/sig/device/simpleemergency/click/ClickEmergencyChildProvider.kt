@@ -27,12 +27,12 @@ class ClickEmergencyChildProvider : BaseNodeProvider() {
     /**
      * Specifies the layout file in each transaction
      */
-    override fun getLayoutId(): Int = R.layout.item_emergency_list
+    override val layoutId: Int get() = R.layout.item_emergency_list
 
     /**
      * The unique viewType of this provider， it must be provided.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must equal the type ClickEmergencyAdapter returns for RoomEmergencyChildN.
         return 1
     }

@@ -128,7 +128,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
             QrMakeOverActivity.goQrMakeOverActivity(this, sigNetwork!!.nid, 1)
         }
         viewBinding.tctllManagerNetNetworkName.setOkOnClickListener {
-            changeName(viewBinding.tctllManagerNetNetworkName.contentText)
+            changeName(viewBinding.tctllManagerNetNetworkName.getContentText())
         }
         viewBinding.tctllManagerNetNetworkProject.setOnClickListener {
             SetNetProjectOwnerActivity.goSetNetProjectOwenerActivity(this,

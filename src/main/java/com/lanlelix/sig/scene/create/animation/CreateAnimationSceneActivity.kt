@@ -112,9 +112,9 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
             // A new scene is named from the count of scenes already in the network and starts with
             // the single step passed in.
             mSigScene = SigScene(
-                AppGlobalData.getCurrentSigNetwork().nid,
+                AppGlobalData.getCurrentSigNetwork()!!.nid,
                 getString(R.string.HY_Scene) + MeshNetworkDb.getSigSceneDbTransfer()
-                    .selectCountByNid(AppGlobalData.getCurrentSigNetwork().nid),
+                    .selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid),
                 "", 0, 10, 17, 0, 0, 0, 0, 0, 0, 0, 0, 100, 0L, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1, -1,
                 ArrayList<SceneLightElement>(),
                 mutableListOf(sceneTime),
@@ -153,10 +153,10 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
             name = name.substring(0, AppGlobalData.INPUT_MAX_LENGTH - 1)
         }
         viewBinding.tecllAnimationSceneName.setContentText(name)
-        viewBinding.tsllAnimationReload.isChecked = mSigScene!!.reload
-        viewBinding.tsllAnimationRestart.isChecked = mSigScene!!.restart
+        viewBinding.tsllAnimationReload.setChecked(mSigScene!!.reload)
+        viewBinding.tsllAnimationRestart.setChecked(mSigScene!!.restart)
         setImage()
-        viewBinding.tsllNeedBindGroup.isChecked = mSigScene!!.needBindGroup
+        viewBinding.tsllNeedBindGroup.setChecked(mSigScene!!.needBindGroup)
         viewBinding.tsllNeedBindGroup.setOnCheckedChangeListener { _, isChecked ->
             run { mSigScene!!.needBindGroup = if (isChecked) 1 else 0 }
         }
@@ -173,7 +173,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
         // them to show their scene; later calls only swap in the step list.
         if (mAdapter == null) {
             MeshNetworkDb.getDatabase().sigSceneDao()
-                .selectAllByNid(AppGlobalData.getCurrentSigNetwork().nid)
+                .selectAllByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
                 .subscribe {
                     viewBinding.rvCreateAnimationScene.layoutManager = LinearLayoutManager(this)
                     mAdapter = CreateAnimationListAdapter(
@@ -330,7 +330,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                     // of every light in the network.
                     if (DbDataUtil.isDefaultScene(sceneTime.timeSceneId)) {
                         MeshNetworkDb.getLightElementDbTransfer()
-                            .selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork().nid)
+                            .selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
                             .forEach {
                                 if (it.isNCSDevice) {
                                     val sceneLightElement: SceneLightElement =
@@ -363,7 +363,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                     } else {
                         val sceneTemp: SigScene? =
                             MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(
-                                AppGlobalData.getCurrentSigNetwork().nid,
+                                AppGlobalData.getCurrentSigNetwork()!!.nid,
                                 sceneTime.timeSceneId
                             )
                         lights = (sceneTemp?.lights ?: ArrayList()).toMutableList()
@@ -392,7 +392,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
             while (iterator.hasNext()) {
                 val light = iterator.next()
                 val check = MeshNetworkDb.getLightElementDbTransfer()
-                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid, light.elementId)
+                    .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, light.elementId)
                 val sigNode = MeshNetworkDb.getSigNodeDbTransfer()
                     .selectByNidAndUnicast(check.nid, check.mainUnicast)
                 // Non-NCS emergency lights need one version more than ordinary lights; with a
@@ -462,7 +462,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 if (elementName.isNullOrEmpty()) {
                     elementName =
                         MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                            AppGlobalData.getCurrentSigNetwork().nid,
+                            AppGlobalData.getCurrentSigNetwork()!!.nid,
                             light.elementId
                         )?.name ?: getString(R.string.HY_UnknownNetworkDevice)
                 }
@@ -485,7 +485,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
 
                     if (1 == mSigScene!!.needBindGroup && mSigScene!!.groupAddress > 0) {
                         val element = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                            AppGlobalData.getCurrentSigNetwork().nid,
+                            AppGlobalData.getCurrentSigNetwork()!!.nid,
                             light.elementId
                         )
                         if (null != element) {
@@ -535,7 +535,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                         if (!isExites) {
                             val element = MeshNetworkDb.getLightElementDbTransfer()
                                 .selectByNidAndUnicast(
-                                    AppGlobalData.getCurrentSigNetwork().nid,
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                     subscriptions.elementAddress
                                 )
                             if (null != element) {
@@ -616,7 +616,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 if (elementName.isNullOrEmpty()) {
                     elementName =
                         MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                            AppGlobalData.getCurrentSigNetwork().nid,
+                            AppGlobalData.getCurrentSigNetwork()!!.nid,
                             light.elementId
                         )?.name ?: getString(R.string.HY_UnknownNetworkDevice)
                 }
@@ -632,7 +632,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
 
                 if (1 == mSigScene!!.needBindGroup && mSigScene!!.groupAddress > 0) {
                     val element = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                        AppGlobalData.getCurrentSigNetwork().nid,
+                        AppGlobalData.getCurrentSigNetwork()!!.nid,
                         light.elementId
                     )
                     val setSubscriptionMessage = SendMessageUtil.getSetSubscriptionMessage(
@@ -712,7 +712,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                             }
                             var newPublish = MeshNetworkDb.getSigPublisherDbTransfer()
                                 .selectByNidAndRoomId(
-                                    AppGlobalData.getCurrentSigNetwork().nid,
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                     mSigScene!!.groupAddress
                                 )
                             if (null != newPublish) {
@@ -727,7 +727,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                                     "",
                                     10,
                                     mSigScene!!.name,
-                                    AppGlobalData.getCurrentSigNetwork().nid,
+                                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                                     sigSubscriptionsList
                                 )
                                 MeshNetworkDb.getSigPublisherDbTransfer()
@@ -765,7 +765,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 // The scene list is reloaded because the picker may have added scenes the adapter
                 // has not seen.
                 mAdapter!!.allScene = MeshNetworkDb.getSigSceneDbTransfer()
-                    .selectAllByNidNoRx(AppGlobalData.getCurrentSigNetwork().nid)
+                    .selectAllByNidNoRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
                 // 更新当前位置选中的场景
                 var index = 0;
                 // Walks to the step whose row was tapped last; currentPosition is set by the row

@@ -70,12 +70,12 @@ class ImporThythmActivity : BaseActivity<LayoutRvBinding>() {
         type = intent.getIntExtra("type", 0)
         // type 1 is lux, 2 is light and 3 is CCT. Any other value keeps the "--" title and gets no
         // default group.
-        titleText = when (type) {
+        setTitleText(when (type) {
             1 -> getString(R.string.HY_ImportLuxRhythm)
             2 -> getString(R.string.HY_ImportLightRhythm)
             3 -> getString(R.string.HY_ImportCCTRhythm)
             else -> "--"
-        }
+        })
         // The bar button flips every recorded title to the opposite of the current overall state.
         // It then rebuilds the list so each title reads its new state from the map.
         setBarContent({

@@ -71,10 +71,10 @@ class SelectGroupOrRoomActivity :
         jumpType = intent.getIntExtra("jumpType", 0)
         onlySelectorPublishAddress = intent.getIntExtra("publishAddress", 0)
         viewBinding.tvSelectGroupOrRoomSave.text = getString(R.string.HY_Next)
-        viewBinding.btsllSelectGroupOrRoomDevices.arrStr = arrayOf(
+        viewBinding.btsllSelectGroupOrRoomDevices.setArrStr(arrayOf(
             getString(R.string.HY_RoomOrGroup),
             getString(R.string.HY_SingleDevice)
-        )
+        ))
         // A non-zero address below MIN_PUBLISHER is a single light and opens the single-device
         // tab. Zero, meaning nothing selected, and publisher addresses both open the room/group
         // tab.
@@ -97,10 +97,10 @@ class SelectGroupOrRoomActivity :
         elementAddress = intent.getIntExtra("elementAddress", 0)
         isCct = intent.getBooleanExtra("isCct", false)
 
-        viewBinding.btsllSelectGroupOrRoomDevices.arrStr = arrayOf(
+        viewBinding.btsllSelectGroupOrRoomDevices.setArrStr(arrayOf(
             getString(R.string.HY_RoomOrGroup),
             getString(R.string.HY_SingleDevice)
-        )
+        ))
         // The bean must be present here. Only goSelectControlActivity supplies it, and the
         // non-null assertion throws without it.
         if (selectLightSensorItemBean!!.controlObjectAddress < AppGlobalData.MIN_PUBLISHER && selectLightSensorItemBean!!.controlObjectAddress != 0) {//为单灯address
@@ -356,7 +356,7 @@ class SelectGroupOrRoomActivity :
     }
 
     private fun refreshTabSelect() {
-        when (viewBinding.btsllSelectGroupOrRoomDevices.selectPosition) {
+        when (viewBinding.btsllSelectGroupOrRoomDevices.getSelectPosition()) {
             0 -> {
                 setZoneOrGroupToRv()
                 viewBinding.includeSelectGroupOrRoom.llSelectGroupOrRoomItem.visibility = View.VISIBLE
@@ -694,7 +694,7 @@ class SelectGroupOrRoomActivity :
         // The bean's control field is set to the final selection before it is returned with
         // modelId to the caller.
         selectLightSensorItemBean?.let {
-            it.control = adapter?.selectAddress ?: 0
+            it.setControl(adapter?.selectAddress ?: 0)
         }
         val intent = Intent()
         intent.putExtra("selectLightSensorItemBean", selectLightSensorItemBean)

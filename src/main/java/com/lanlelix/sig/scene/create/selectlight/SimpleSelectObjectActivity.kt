@@ -61,7 +61,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
             65277
         )
         selectLightSensorItemBean = SelectLightSensorItemBean()
-        selectLightSensorItemBean!!.control = publishAddress
+        selectLightSensorItemBean!!.setControl(publishAddress)
         viewBinding.btsllSelectGroupOrRoomDevices.setArrStr(
             arrayOf(
                 getString(R.string.HY_RoomOrGroup),
@@ -115,7 +115,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
     }
 
     private fun refreshTabSelect() {
-        when (viewBinding.btsllSelectGroupOrRoomDevices.selectPosition) {
+        when (viewBinding.btsllSelectGroupOrRoomDevices.getSelectPosition()) {
             0 -> {
                 setZoneOrGroupToRv()
                 // The all-devices row only applies to rooms and groups, so the device tab hides
@@ -315,7 +315,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
         if (selectLightSensorItemBean != null) {
             // With no adapter (nothing was ever listed) the saved control is 0.
             val control = if (adapter == null) 0 else adapter!!.selectAddress
-            selectLightSensorItemBean!!.control = control
+            selectLightSensorItemBean!!.setControl(control)
         }
         // finish() runs before the callback. The callback receives controlObjectAddress rather
         // than the local control value.

@@ -271,7 +271,7 @@ class SendSceneOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
         var isAllSuccess = true
 
         /**遍历所有数据查看是否全部发送成功*/for (sendBean in sendBeanList!!) {
-            if (!sendBean.isAllSuccess) {
+            if (!sendBean.isAllSuccess()) {
                 isAllSuccess = false
             }
             if (noSuccessSendBean == null) {

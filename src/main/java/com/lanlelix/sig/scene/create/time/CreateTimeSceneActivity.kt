@@ -96,7 +96,7 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
             // its first 19.
             sceneName = sceneName.substring(0, AppGlobalData.INPUT_MAX_LENGTH - 1)
         }
-        viewBinding.tecllTimeSceneName.contentText = sceneName
+        viewBinding.tecllTimeSceneName.setContentText(sceneName)
         setImage()
         viewBinding.tsllNeedBindGroup.setChecked(mSigScene!!.needBindGroup)
         viewBinding.tsllNeedBindGroup.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -156,7 +156,7 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
             // syncMessages is a field shared by every press of Save. Clearing it keeps a repeated
             // save, or a save after a cancelled dialog, from resending the previous batch.
             syncMessages.clear()
-            mSigScene?.name = viewBinding.tecllTimeSceneName.contentText
+            mSigScene?.name = viewBinding.tecllTimeSceneName.getContentText()
             //获取所有时间场景中使用的元素的集合
             val lights = ArrayList<SceneLightElement>()
             // Builds the union of elements used by all time entries. An element keeps the settings

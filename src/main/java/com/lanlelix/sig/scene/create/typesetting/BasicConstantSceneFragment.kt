@@ -60,7 +60,7 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
     private fun setConstantLux() {
         val max = maxThresholdLux() * 1.0f
         viewBinding.tsbllBasicConstantLux.max = max
-        viewBinding.tsbllBasicConstantLux.progress = sigScene.lux.toFloat()
+        viewBinding.tsbllBasicConstantLux.setProgress(sigScene.lux.toFloat())
     }
 
     /**
@@ -81,8 +81,8 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
             if (max > maxThreshold - 1) { // 超出最大阈值
                 // Tolerance is lowered so that lux * (1 + t/100) just reaches maxThreshold - 1.
                 // For example, maxThreshold 1000 and lux 800 give 100 * (999/800 - 1) = 24.875.
-                viewBinding.tsbllBasicConstantLuxTolerance.progress =
-                    100 * ((maxThreshold - 1) / progress - 1)
+                viewBinding.tsbllBasicConstantLuxTolerance.setProgress(
+                    100 * ((maxThreshold - 1) / progress - 1))
                 val progressNew = viewBinding.tsbllBasicConstantLux.progress
                 min =
                     progressNew - (progress * viewBinding.tsbllBasicConstantLuxTolerance.progress * 0.01).toInt()
@@ -152,8 +152,8 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
                 if ((activity as SceneTypeSettingActivity).mSigScene!!.luxOffEnable == 1) {
                     val maxThreshold = (activity as SceneTypeSettingActivity).maxThreshold()
                     if (max > maxThreshold - 1) { // 超出最大阈值
-                        viewBinding.tsbllBasicConstantLuxTolerance.progress =
-                            100 * ((maxThreshold - 1) / progress - 1)
+                        viewBinding.tsbllBasicConstantLuxTolerance.setProgress(
+                            100 * ((maxThreshold - 1) / progress - 1))
                         min =
                             progress - (progress * viewBinding.tsbllBasicConstantLuxTolerance.progress * 0.01).toInt()
                         max =
@@ -189,8 +189,8 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
                             // Lux is lowered to (maxThreshold - 1) / (1 + percent/100), truncated.
                             // For example, maxThreshold 1000 at 25% gives 999 / 1.25 = 799.2, so
                             // lux becomes 799 and max becomes 998.
-                            viewBinding.tsbllBasicConstantLux.progress =
-                                ((maxThreshold - 1) / (1 + percent * 0.01)).toInt().toFloat()
+                            viewBinding.tsbllBasicConstantLux.setProgress(
+                                ((maxThreshold - 1) / (1 + percent * 0.01)).toInt().toFloat())
                             val constantValueNew = viewBinding.tsbllBasicConstantLux.progress
                             val luxNew = (constantValueNew * percent * 0.01).toInt()
                             min = constantValueNew - luxNew
@@ -261,8 +261,8 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
         )
         viewBinding.tsbllBasicConstantSwitchFullDimRange.setChecked(sigScene.allLighting == 1)
         val lux = sigScene.lux
-        viewBinding.tsbllBasicConstantLux.progress = lux.toFloat()
-        viewBinding.tsbllBasicConstantLuxTolerance.progress = sigScene.deltaLux.toFloat()
+        viewBinding.tsbllBasicConstantLux.setProgress(lux.toFloat())
+        viewBinding.tsbllBasicConstantLuxTolerance.setProgress(sigScene.deltaLux.toFloat())
         // deltaLux is a percent of lux. Lux 500 with deltaLux 10 gives 50, shown as 450~550.
         val luxTolerance = (sigScene.deltaLux * sigScene.lux * 0.01).toInt()
         viewBinding.tsbllBasicConstantLuxTolerance.setContentUnitText("% (${(viewBinding.tsbllBasicConstantLux.progress - luxTolerance).toInt()}~${(viewBinding.tsbllBasicConstantLux.progress + luxTolerance).toInt()}" + " lux)")

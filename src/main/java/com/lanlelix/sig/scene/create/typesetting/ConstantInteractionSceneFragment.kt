@@ -57,7 +57,7 @@ class ConstantInteractionSceneFragment :
             } else {
                 (activity!! as SceneTypeSettingActivity).mSigScene!!.luxOffEnable = 0
                 viewBinding.tsbllConstantInteractionSeekLuxOff.visibility = View.GONE
-                viewBinding.tsllConstantInteractionLuxOff.isChecked = false
+                viewBinding.tsllConstantInteractionLuxOff.setChecked(false)
                 viewBinding.tsllConstantInteractionLuxOff.setSwitchEnable(false)
             }
         }
@@ -90,7 +90,7 @@ class ConstantInteractionSceneFragment :
             // points. The x is truncated, so 123.7 shows as "123 lux".
             if (mData.size > 2) {
                 viewBinding.tsbllConstantInteractionSeekLuxOn.setLuxString(
-                    mData[2].getX().toInt().toString() + " lux"
+                    mData[2].x.toInt().toString() + " lux"
                 )
             }
         }
@@ -104,7 +104,7 @@ class ConstantInteractionSceneFragment :
             // Point 4's x is the lux-off level, shown truncated the same way.
             if (mData.size > 4) {
                 viewBinding.tsbllConstantInteractionSeekLuxOff.setLuxString(
-                    mData[4].getX().toInt().toString() + " lux"
+                    mData[4].x.toInt().toString() + " lux"
                 )
             }
         }
@@ -209,11 +209,11 @@ class ConstantInteractionSceneFragment :
      */
     override fun saveData(): Boolean {
         val mData: List<LineChartPoint> = mConstantSettingFragment!!.getPoint()
-        sigScene!!.setCurveX1(mData[1].getX().toInt())
-        sigScene!!.setCurveY1(mData[1].getY().toInt())
-        sigScene!!.setCurveX2(mData[2].getX().toInt())
-        sigScene!!.setCurveY2(mData[2].getY().toInt())
-        sigScene!!.setLuxOffValue(mData[4].getX().toInt())
+        sigScene!!.setCurveX1(mData[1].x.toInt())
+        sigScene!!.setCurveY1(mData[1].y.toInt())
+        sigScene!!.setCurveX2(mData[2].x.toInt())
+        sigScene!!.setCurveY2(mData[2].y.toInt())
+        sigScene!!.setLuxOffValue(mData[4].x.toInt())
         return true
     }
 }

@@ -79,9 +79,9 @@ class ConstantSettingFragment(
 
     override fun setListener() {
         viewBinding.run {
-            ccvConstantSetting.setOnSelectChange {
+            ccvConstantSetting.onSelectChange = {
                 refreshValueUi()
-                val lineList = ccvConstantSetting.getLineList()!!
+                val lineList = ccvConstantSetting.lineList!!
                 // Each preset box is checked only when points 1 and 2 equal its values exactly, by
                 // float equality, so a dragged curve that lands near a preset leaves every box
                 // unchecked.
@@ -114,7 +114,7 @@ class ConstantSettingFragment(
             }
             icbConstantSetting1.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    val lineList = ccvConstantSetting.getLineList()!!
+                    val lineList = ccvConstantSetting.lineList!!
                     lineList[0].x = 0f
                     lineList[0].y = 100f
                     lineList[1].x = 30f
@@ -141,7 +141,7 @@ class ConstantSettingFragment(
             }
             icbConstantSetting2.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    val lineList = ccvConstantSetting.getLineList()!!
+                    val lineList = ccvConstantSetting.lineList!!
                     lineList[0].x = 0f
                     lineList[0].y = 100f
                     lineList[1].x = 30f
@@ -165,7 +165,7 @@ class ConstantSettingFragment(
             }
             icbConstantSetting3.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    val lineList = ccvConstantSetting.getLineList()!!
+                    val lineList = ccvConstantSetting.lineList!!
                     lineList[0].x = 0f
                     lineList[0].y = 100f
                     lineList[1].x = 30f
@@ -187,7 +187,7 @@ class ConstantSettingFragment(
             }
             icbConstantSetting4.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    val lineList = ccvConstantSetting.getLineList()!!
+                    val lineList = ccvConstantSetting.lineList!!
                     lineList[0].x = 0f
                     lineList[0].y = 100f
                     lineList[1].x = 30f
@@ -209,7 +209,7 @@ class ConstantSettingFragment(
             }
             icbConstantSetting5.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    val lineList = ccvConstantSetting.getLineList()!!
+                    val lineList = ccvConstantSetting.lineList!!
                     lineList[0].x = 0f
                     lineList[0].y = 100f
                     lineList[1].x = 30f
@@ -235,7 +235,7 @@ class ConstantSettingFragment(
 
     @SuppressLint("SetTextI18n")
     private fun refreshValueUi() {
-        viewBinding.ccvConstantSetting.getLineList()!!.let { getPointList ->
+        viewBinding.ccvConstantSetting.lineList!!.let { getPointList ->
             viewBinding.tvConstantSettingMaxToLux.text =
                 "(${getPointList[1].x.toInt()}Lux -> ${getPointList[1].y.toInt()}%)"
             viewBinding.tvConstantSettingLuxOn.text =
@@ -277,7 +277,7 @@ class ConstantSettingFragment(
         var result: List<LineChartPoint> = mutableListOf()
         try {
             if (viewBinding != null) {
-                result = viewBinding.ccvConstantSetting.getLineList()!!
+                result = viewBinding.ccvConstantSetting.lineList!!
             }
         } catch (e: Exception) {
             e.printStackTrace()

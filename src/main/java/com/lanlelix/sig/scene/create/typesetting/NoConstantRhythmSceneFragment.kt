@@ -160,8 +160,8 @@ class NoConstantRhythmSceneFragment(
         // initCurveList is the snapshot that undo restores, and addSubCurveList is the working
         // copy that scale shifting reads. Both are deep copies, so editing the chart changes
         // neither.
-        initCurveList   =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.lineList)
-        addSubCurveList =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.lineList)
+        initCurveList   =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.getLineList())
+        addSubCurveList =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.getLineList())
 
        if  (!isShowRemoveCctBtn){
            viewBinding.llNoConstantRhythmRemoveParent.visibility = View.GONE
@@ -184,10 +184,10 @@ class NoConstantRhythmSceneFragment(
             }
             // Curve kind requested from the import screen: 1 lux, 2 light, 3 CCT. With no operated
             // curve, scene 9 asks for light and every other scene for lux.
-            val type = when(viewBinding.lcvNoConstantRhythmLight.operatePointList){
+            val type = when(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()){
                 null -> { if (sigScene!!.sceneType == 9) 2 else 1 }
                 else->{
-                    when(viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale){
+                    when(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale){
                         LineChartData.addScaleLux->{
                             1
                         }
@@ -246,7 +246,7 @@ class NoConstantRhythmSceneFragment(
             override fun valueChange(stall: SubTextAddLinearLayout?, value: Float) {}
             override fun valueChangeStop(stall: SubTextAddLinearLayout?, value: Float) {}
             override fun valueChangeScale(scale: Float) {
-                val lineChartData = viewBinding.lcvNoConstantRhythmLight.operatePointList?:return
+                val lineChartData = viewBinding.lcvNoConstantRhythmLight.getOperatePointList()?:return
                 // addSubCurveList holds a separate copy of each curve. The last copy whose
                 // addScale matches the operated curve is the one shifted.
                 val selectLine = addSubCurveList.lastOrNull {  it:LineChartData -> it.addScale == lineChartData.addScale  }
@@ -254,7 +254,7 @@ class NoConstantRhythmSceneFragment(
                 // Shift the whole curve once, as long as at least one point can still move in that direction
                 for (point in selectLine.pointList) {
                    if ( ((scale>0) && (point!!.y <selectLine.yMax)) || ((scale<0) && (point!!.y >selectLine.yMin))     ){
-                        viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList.forEachIndexed { index , light ->
+                        viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList.forEachIndexed { index , light ->
                             selectLine.pointList[index]!!.y += if (scale>0) lineChartData.addScale else -lineChartData.addScale
                             light!!.y += if (scale>0) lineChartData.addScale else -lineChartData.addScale
                             // When the chart point and the working copy disagree, the chart point
@@ -271,7 +271,7 @@ class NoConstantRhythmSceneFragment(
             }
         })
 
-        viewBinding.lcvNoConstantRhythmLight.setOnSelectChange { lineChartData, point ->
+        viewBinding.lcvNoConstantRhythmLight.onSelectChange = { lineChartData, point ->
             lineValueChangeListener?.invoke(lineChartData,point)
             val pin = if (point!=null) {
                    val  selectContent = when(lineChartData.addScale) {
@@ -330,7 +330,7 @@ class NoConstantRhythmSceneFragment(
 
         // After a drag the working copy is rebuilt from the chart, so the next scale shift starts
         // from the dragged curve.
-        viewBinding.lcvNoConstantRhythmLight.setOnStopTouchList { list ->  addSubCurveList = createNewLineList(list)  }
+        viewBinding.lcvNoConstantRhythmLight.onStopTouchList = { list ->  addSubCurveList = createNewLineList(list)  }
 
         viewBinding.tvNoConstantRhythmLightDelete.setOnClickListener { viewBinding.lcvNoConstantRhythmLight.deleteSelect() }
 
@@ -340,7 +340,7 @@ class NoConstantRhythmSceneFragment(
 
         viewBinding.llNoConstantRhythmCctRemove.setOnClickListener {
             clickAddOrRemoveLightCctLL(LineChartData.addScaleCct)
-            addSubCurveList  =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.lineList)
+            addSubCurveList  =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.getLineList())
         }
 
         viewBinding.llNoConstantRhythmLightRemove.setOnClickListener {
@@ -352,7 +352,7 @@ class NoConstantRhythmSceneFragment(
                     clickAddOrRemoveLightCctLL(LineChartData.addScaleLux)
                 }
             }
-            addSubCurveList  =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.lineList)
+            addSubCurveList  =  createNewLineList(viewBinding.lcvNoConstantRhythmLight.getLineList())
         }
 
         viewBinding.tvNoConstantRhythmUndo.setOnClickListener {
@@ -475,13 +475,13 @@ class NoConstantRhythmSceneFragment(
                 }
             }
         }
-        when(viewBinding.lcvNoConstantRhythmLight.operatePointList){
+        when(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()){
             null ->{
                 viewBinding.ivNoConstantRhythmOperateCct.setImageResource(R.mipmap.select_f)
                 viewBinding.ivNoConstantRhythmOperateLight.setImageResource(R.mipmap.select_f)
             }
             else->{
-                when(viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale){
+                when(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale){
                     LineChartData.addScaleLight , LineChartData.addScaleLux->{
                         viewBinding.ivNoConstantRhythmOperateLight.setImageResource(R.mipmap.select_t)
                         viewBinding.ivNoConstantRhythmOperateCct.setImageResource(R.mipmap.select_f)
@@ -499,12 +499,12 @@ class NoConstantRhythmSceneFragment(
         var hasLine = false
         // return@forEach only skips to the next line, so the scan continues, but the result stays
         // true once a match is found.
-        if(viewBinding.lcvNoConstantRhythmLight.lineList.isNotEmpty()) { viewBinding.lcvNoConstantRhythmLight.lineList.forEach { if( it.addScale == addScale ){ hasLine=true;return@forEach } }  }
+        if(viewBinding.lcvNoConstantRhythmLight.getLineList().isNotEmpty()) { viewBinding.lcvNoConstantRhythmLight.getLineList().forEach { if( it.addScale == addScale ){ hasLine=true;return@forEach } }  }
         return hasLine
     }
 
     private fun setOperateIndex(operateAddScale: Int) {
-        for ((index, lineChartData) in viewBinding.lcvNoConstantRhythmLight.lineList.withIndex()) {
+        for ((index, lineChartData) in viewBinding.lcvNoConstantRhythmLight.getLineList().withIndex()) {
             // The first line with the given addScale becomes the operated curve.
             if(lineChartData.addScale == operateAddScale){ viewBinding.lcvNoConstantRhythmLight.setOperateIndex(index); break }
         }
@@ -517,27 +517,27 @@ class NoConstantRhythmSceneFragment(
                 LineChartData.addScaleLight->{
                     when(sigScene!!.sceneType){
                         5, 6->{
-                            viewBinding.lcvNoConstantRhythmLight.lineList.add(AppInitUtil.defaultLightLine)
+                            viewBinding.lcvNoConstantRhythmLight.getLineList().add(AppInitUtil.getDefaultLightLine())
                         }
                         9, 8->{
-                            viewBinding.lcvNoConstantRhythmLight.lineList.add(AppInitUtil.defaultSunLightLine)
+                            viewBinding.lcvNoConstantRhythmLight.getLineList().add(AppInitUtil.getDefaultSunLightLine())
                         }
                     }
                 }
                 LineChartData.addScaleLux->{
                     when(sigScene!!.sceneType){
-                        5, 6->{ viewBinding.lcvNoConstantRhythmLight.lineList.add(AppInitUtil.defaultLuxLine) }
-                        9, 8->{ viewBinding.lcvNoConstantRhythmLight.lineList.add(AppInitUtil.getDefaultSunLuxLine()) }
+                        5, 6->{ viewBinding.lcvNoConstantRhythmLight.getLineList().add(AppInitUtil.getDefaultLuxLine()) }
+                        9, 8->{ viewBinding.lcvNoConstantRhythmLight.getLineList().add(AppInitUtil.getDefaultSunLuxLine()) }
                     }
                 }
                 LineChartData.addScaleCct->{
                     when(sigScene!!.sceneType){
-                        5, 6->{ viewBinding.lcvNoConstantRhythmLight.lineList.add(AppInitUtil.defaultCctLine) }
-                        9, 8->{  viewBinding.lcvNoConstantRhythmLight.lineList.add(AppInitUtil.defaultSunCctLine)  }
+                        5, 6->{ viewBinding.lcvNoConstantRhythmLight.getLineList().add(AppInitUtil.getDefaultCctLine()) }
+                        9, 8->{  viewBinding.lcvNoConstantRhythmLight.getLineList().add(AppInitUtil.getDefaultSunCctLine())  }
                     }
                 }
             }
-            viewBinding.lcvNoConstantRhythmLight.setPointList(viewBinding.lcvNoConstantRhythmLight.lineList)
+            viewBinding.lcvNoConstantRhythmLight.setPointList(viewBinding.lcvNoConstantRhythmLight.getLineList())
             setOperateIndex(addScale)
             refreshAddOrRemoveCctLLUi()
         }else{
@@ -565,18 +565,18 @@ class NoConstantRhythmSceneFragment(
             }
         }
 
-        for ((index, lineChartData) in viewBinding.lcvNoConstantRhythmLight.lineList.withIndex()) {
+        for ((index, lineChartData) in viewBinding.lcvNoConstantRhythmLight.getLineList().withIndex()) {
             if(lineChartData.addScale == addScale){
                 // The loop stops right after removing, because removing from the list being
                 // iterated would break the iteration.
-                viewBinding.lcvNoConstantRhythmLight.lineList.removeAt(index)
-                viewBinding.lcvNoConstantRhythmLight.setPointList(viewBinding.lcvNoConstantRhythmLight.lineList)
+                viewBinding.lcvNoConstantRhythmLight.getLineList().removeAt(index)
+                viewBinding.lcvNoConstantRhythmLight.setPointList(viewBinding.lcvNoConstantRhythmLight.getLineList())
                 // The last remaining line becomes the operated curve. Index 0 is used when no line
                 // is left.
-                if(viewBinding.lcvNoConstantRhythmLight.lineList.size==0){
+                if(viewBinding.lcvNoConstantRhythmLight.getLineList().size==0){
                     viewBinding.lcvNoConstantRhythmLight.setOperateIndex(0)
                 }else{
-                    viewBinding.lcvNoConstantRhythmLight.setOperateIndex(viewBinding.lcvNoConstantRhythmLight.lineList.size-1)
+                    viewBinding.lcvNoConstantRhythmLight.setOperateIndex(viewBinding.lcvNoConstantRhythmLight.getLineList().size-1)
                 }
                 refreshAddOrRemoveCctLLUi()
                 break
@@ -588,7 +588,7 @@ class NoConstantRhythmSceneFragment(
         val lineList = mutableListOf<LineChartData>()
         when(sigScene!!.sceneType){
             5 ->{
-                lineList.add(AppInitUtil.defaultOfficeWorkLightLine)
+                lineList.add(AppInitUtil.getDefaultOfficeWorkLightLine())
                 viewBinding.tctllNoConstantRhythmLightName.setContentText(getString(R.string.HY_DefaultLightOfficeProfile))
             }
             6 ->{
@@ -600,7 +600,7 @@ class NoConstantRhythmSceneFragment(
                 viewBinding.tctllNoConstantRhythmLightName.setContentText(getString(R.string.HY_DefaultSunTimeLuxProfile))
             }
             9->{
-                lineList.add(AppInitUtil.defaultSunLightLine)
+                lineList.add(AppInitUtil.getDefaultSunLightLine())
                 viewBinding.tctllNoConstantRhythmLightName.setContentText(getString(R.string.HY_DefaultSunTimeLightProfile))
             }
         }
@@ -612,17 +612,17 @@ class NoConstantRhythmSceneFragment(
     private fun initCctChart(){
         when(sigScene!!.sceneType){
             5, 6->{
-                viewBinding.lcvNoConstantRhythmLight.addPointList(AppInitUtil.defaultOfficeWorkCctLine)
+                viewBinding.lcvNoConstantRhythmLight.addPointList(AppInitUtil.getDefaultOfficeWorkCctLine())
             }
 
             9 , 8->{
-                viewBinding.lcvNoConstantRhythmLight.addPointList(AppInitUtil.defaultSunCctLine)
+                viewBinding.lcvNoConstantRhythmLight.addPointList(AppInitUtil.getDefaultSunCctLine())
             }
         }
     }
 
     override fun saveData():Boolean {
-        if (viewBinding.lcvNoConstantRhythmLight.lineList.isNotEmpty()){
+        if (viewBinding.lcvNoConstantRhythmLight.getLineList().isNotEmpty()){
 
             // The save points are requested in the time-of-day form when the scene's point type is
             // 0.
@@ -639,7 +639,7 @@ class NoConstantRhythmSceneFragment(
             // becomes null.
             lightOrLuxSigThythm = if (lightOrLuxSigThythm == null){
                 if (lightPoint != null){
-                     SigThythm(AppGlobalData.getCurrentSigNetwork().nid, viewBinding.tctllNoConstantRhythmLightName.getContentText(), sigScene!!.sceneId, sigScene!!.rhythmId, 1, SigThythm.getPointTypeByScene(sigScene), if (sigScene!!.sceneType == 5 || sigScene!!.sceneType == 9) 2 else 1, linePointTothythmPoint(lightPoint.pointList))
+                     SigThythm(AppGlobalData.getCurrentSigNetwork()!!.nid, viewBinding.tctllNoConstantRhythmLightName.getContentText(), sigScene!!.sceneId, sigScene!!.rhythmId, 1, SigThythm.getPointTypeByScene(sigScene), if (sigScene!!.sceneType == 5 || sigScene!!.sceneType == 9) 2 else 1, linePointTothythmPoint(lightPoint.pointList))
                 } else {null}
             } else {
                 if (lightPoint != null){
@@ -665,7 +665,7 @@ class NoConstantRhythmSceneFragment(
                 if (sigScene!!.rhythmPoints3 == null){
                     // A new CCT curve is stored as type 3 under rhythmId2 and takes the same name
                     // as the light or lux curve.
-                    sigScene!!.rhythmPoints3 = SigThythm(AppGlobalData.getCurrentSigNetwork().nid, viewBinding.tctllNoConstantRhythmLightName.getContentText(), sigScene!!.sceneId, sigScene!!.rhythmId2, 1, SigThythm.getPointTypeByScene(sigScene), 3, linePointTothythmPoint(cctPoint.pointList))
+                    sigScene!!.rhythmPoints3 = SigThythm(AppGlobalData.getCurrentSigNetwork()!!.nid, viewBinding.tctllNoConstantRhythmLightName.getContentText(), sigScene!!.sceneId, sigScene!!.rhythmId2, 1, SigThythm.getPointTypeByScene(sigScene), 3, linePointTothythmPoint(cctPoint.pointList))
                 }else{
                     sigScene!!.rhythmPoints3.apply {
                         id = sigScene!!.rhythmPoints3.id
@@ -730,20 +730,20 @@ class NoConstantRhythmSceneFragment(
         // index picks the default line whose style is reused: 1 light, 2 lux, 3 CCT for the scene
         // kind, 4 sun-time light, 5 sun-time lux. Any other index fails at the !! below.
         val  line  =   when(index){
-            1        ->AppInitUtil.defaultLightLine
-            2          ->AppInitUtil.defaultLuxLine
+            1        ->AppInitUtil.getDefaultLightLine()
+            2          ->AppInitUtil.getDefaultLuxLine()
             3          ->{
                 when(sigScene!!.sceneType){
-                    8, 9 -> AppInitUtil.defaultSunCctLine
-                    5, 6 -> AppInitUtil.defaultCctLine
+                    8, 9 -> AppInitUtil.getDefaultSunCctLine()
+                    5, 6 -> AppInitUtil.getDefaultCctLine()
                     else-> null
                 }
             }
-            4 ->AppInitUtil.defaultSunLightLine
+            4 ->AppInitUtil.getDefaultSunLightLine()
             5   ->AppInitUtil.getDefaultSunLuxLine()
             else->{null}
         }
-        line!!.setPointList(pointList ?: null)
+        line!!.pointList = pointList ?: null
         return line
     }
 
@@ -776,28 +776,28 @@ class NoConstantRhythmSceneFragment(
             mPointEditorView!!.mListener = object :
                 SceneRhythmPointEditorPopupView.OnSceneRhythmPointSelected {
                 override fun onSelected(x: Int, y: Int) {
-                    if(viewBinding.lcvNoConstantRhythmLight.operatePointList==null){return}
-                    viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.x = x.toFloat()
-                    viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.y = y.toFloat()
+                    if(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()==null){return}
+                    viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.x = x.toFloat()
+                    viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.y = y.toFloat()
 
                     val operateIndex = viewBinding.lcvNoConstantRhythmLight.operateIndex
                     // The first and last points share one value. Editing either end copies the new
                     // y to the other end, keeping the curve closed.
                     if (viewBinding.lcvNoConstantRhythmLight.downIndex==0){
-                        viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList[viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList.size-1]!!.y = y.toFloat()
-                    }else if (viewBinding.lcvNoConstantRhythmLight.downIndex==viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList.size-1){
-                        viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList[0]!!.y = y.toFloat()
+                        viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList[viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList.size-1]!!.y = y.toFloat()
+                    }else if (viewBinding.lcvNoConstantRhythmLight.downIndex==viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList.size-1){
+                        viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList[0]!!.y = y.toFloat()
                     }
                     viewBinding.lcvNoConstantRhythmLight.invalidate()
                 }
 
                 override fun onSingleValueSelected(y: Int) {
-                    viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.y = y.toFloat()
+                    viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.y = y.toFloat()
                     val operateIndex = viewBinding.lcvNoConstantRhythmLight.operateIndex
                     if (viewBinding.lcvNoConstantRhythmLight.downIndex==0){
-                        viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList[viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList.size-1]!!.y = y.toFloat()
-                    }else if (viewBinding.lcvNoConstantRhythmLight.downIndex==viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList.size-1){
-                        viewBinding.lcvNoConstantRhythmLight.lineList[operateIndex].pointList[0]!!.y = y.toFloat()
+                        viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList[viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList.size-1]!!.y = y.toFloat()
+                    }else if (viewBinding.lcvNoConstantRhythmLight.downIndex==viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList.size-1){
+                        viewBinding.lcvNoConstantRhythmLight.getLineList()[operateIndex].pointList[0]!!.y = y.toFloat()
                     }
                     viewBinding.lcvNoConstantRhythmLight.invalidate()
                 }
@@ -808,25 +808,25 @@ class NoConstantRhythmSceneFragment(
         XPopup.Builder(requireContext()).isDestroyOnDismiss(true).setPopupCallback(object :
             XPopupCallback {
             override fun onCreated(popupView: BasePopupView?) {
-                val x = viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.x?.toInt() ?: 0
+                val x = viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.x?.toInt() ?: 0
                 var leftX  = 0
                 var rightX = 0
-                val index =  viewBinding.lcvNoConstantRhythmLight.operateSelectIndex
+                val index =  viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()
                 // The first point is fixed at x 0 and the last at x 1440. An inner point may move
                 // only strictly between its neighbours, so neighbours at 480 and 600 allow 481 to
                 // 599.
-                if (viewBinding.lcvNoConstantRhythmLight.operateSelectIndex==0){
+                if (viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()==0){
                     leftX  = 0
                     rightX = 0
-                }else if(viewBinding.lcvNoConstantRhythmLight.operateSelectIndex==viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList.size-1){
+                }else if(viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()==viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList.size-1){
                     leftX  = 1440
                     rightX = 1440
                 }else{
-                    leftX  = (viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList[index-1]?.x?.toInt() ?: 0) + 1
-                    rightX = (viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList[index+1]?.x?.toInt() ?: 0) - 1
+                    leftX  = (viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList[index-1]?.x?.toInt() ?: 0) + 1
+                    rightX = (viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList[index+1]?.x?.toInt() ?: 0) - 1
                 }
-                val y = viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.y?.toInt() ?: 0
-                when(viewBinding.lcvNoConstantRhythmLight.operatePointList?.addScale){
+                val y = viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.y?.toInt() ?: 0
+                when(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()?.addScale){
                     LineChartData.addScaleCct->
                         when(sigScene!!.sceneType){
                             // On sun-time scenes the editor receives only the value, with no time
@@ -866,18 +866,18 @@ class NoConstantRhythmSceneFragment(
     }
 
     private fun showPointChange() {
-        var selectValue = viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.y?.toInt() ?: 0
-        val pointList = when(viewBinding.lcvNoConstantRhythmLight.operatePointList?.addScale){
+        var selectValue = viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.y?.toInt() ?: 0
+        val pointList = when(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()?.addScale){
             LineChartData.addScaleCct->{
                 // CCT values are picked as steps above 2000K
-                selectValue = (selectValue - 2000) / viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale
+                selectValue = (selectValue - 2000) / viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale
                 TimeStringUtil.getCctList()
             }
             else-> {
                 when(sigScene!!.sceneType){
-                    5   -> TimeStringUtil.lightList
+                    5   -> TimeStringUtil.getLightList()
                     6 -> TimeStringUtil.LUXtList
-                    9-> TimeStringUtil.lightList
+                    9-> TimeStringUtil.getLightList()
                     8  -> TimeStringUtil.LUXtList
                     else-> null
                 }
@@ -886,19 +886,19 @@ class NoConstantRhythmSceneFragment(
         pointList?:return
         when(sigScene!!.sceneType){
             5,6->{
-                if (viewBinding.lcvNoConstantRhythmLight.operateSelectIndex==0 || viewBinding.lcvNoConstantRhythmLight.operateSelectIndex==viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList.size-1 ) {
+                if (viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()==0 || viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()==viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList.size-1 ) {
                     TimePickerUtil.getSceneLineSelectLightOrLuxPicker(
                         requireActivity(),
                         pointList,
                         getString(R.string.HY_Edit),
                         selectValue
                     ) { option1, option2, option3, v ->
-                        if(viewBinding.lcvNoConstantRhythmLight.operatePointList==null)return@getSceneLineSelectLightOrLuxPicker
+                        if(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()==null)return@getSceneLineSelectLightOrLuxPicker
                         // Picking an endpoint sets only its value, and that value is written to
                         // both the first and last points.
-                        val y = if (viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale==LineChartData.addScaleCct) { 2000+ option1 *viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale } else { option1 }
-                        viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList[0]!!.y = y.toFloat()
-                        viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList[viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList.size - 1]!!.y = y.toFloat()
+                        val y = if (viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale==LineChartData.addScaleCct) { 2000+ option1 *viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale } else { option1 }
+                        viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList[0]!!.y = y.toFloat()
+                        viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList[viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList.size - 1]!!.y = y.toFloat()
                         viewBinding.lcvNoConstantRhythmLight.invalidate()
                     }.show()
                 }else{
@@ -907,16 +907,16 @@ class NoConstantRhythmSceneFragment(
                         TimeStringUtil.getHourListOriginal(),
                         TimeStringUtil.getMinuteListOriginal(), pointList,
                         getString(R.string.HY_Edit),
-                        (viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.x?.toInt() ?: 0)/60,
-                        (viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.x?.toInt() ?: 0)%60,
+                        (viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.x?.toInt() ?: 0)/60,
+                        (viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.x?.toInt() ?: 0)%60,
                         selectValue,
                     ) { option1, option2, option3,v ->
-                        if(viewBinding.lcvNoConstantRhythmLight.operatePointList==null)return@getSceneLineSelectPicker
+                        if(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()==null)return@getSceneLineSelectPicker
                         // The hour and minute picked are combined into minutes of the day, so 10
                         // and 15 give 615.
-                        viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint!!.x = (option1 * 60 + option2).toFloat()
-                        val y = if (viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale==LineChartData.addScaleCct) { 2000+ option3 *viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale } else { option3 }
-                        viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint!!.y = y.toFloat()
+                        viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()!!.x = (option1 * 60 + option2).toFloat()
+                        val y = if (viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale==LineChartData.addScaleCct) { 2000+ option3 *viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale } else { option3 }
+                        viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()!!.y = y.toFloat()
                         viewBinding.lcvNoConstantRhythmLight.invalidate()
                     }.show()
                 }
@@ -924,29 +924,29 @@ class NoConstantRhythmSceneFragment(
 
             9,
             8->{
-                if (viewBinding.lcvNoConstantRhythmLight.operateSelectIndex==0 || viewBinding.lcvNoConstantRhythmLight.operateSelectIndex==viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList.size-1 ) {
+                if (viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()==0 || viewBinding.lcvNoConstantRhythmLight.getOperateSelectIndex()==viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList.size-1 ) {
                     TimePickerUtil.getSceneLineSelectLightOrLuxPicker(
                         requireActivity(),
                         pointList,
                         getString(R.string.HY_Edit),
                         selectValue
                     ) { option1, option2, option3, v ->
-                        if(viewBinding.lcvNoConstantRhythmLight.operatePointList==null)return@getSceneLineSelectLightOrLuxPicker
-                        val y = if (viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale==LineChartData.addScaleCct) { 2000+ option1 *viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale } else { option1 }
-                        viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList[0]!!.y = y.toFloat()
-                        viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList[viewBinding.lcvNoConstantRhythmLight.operatePointList!!.pointList.size - 1]!!.y = y.toFloat()
+                        if(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()==null)return@getSceneLineSelectLightOrLuxPicker
+                        val y = if (viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale==LineChartData.addScaleCct) { 2000+ option1 *viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale } else { option1 }
+                        viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList[0]!!.y = y.toFloat()
+                        viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList[viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.pointList.size - 1]!!.y = y.toFloat()
                         viewBinding.lcvNoConstantRhythmLight.invalidate()
                     }.show()
                 }else{
                     TimePickerUtil.getSceneLineSunSelectPicker(requireActivity(), TimeStringUtil.getSunTimeListOriginal(), pointList,
                         getString(R.string.HY_Edit),
-                        viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint?.x?.toInt() ?: 0,
+                        viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()?.x?.toInt() ?: 0,
                         selectValue
                     ) { option1, option2, option3,v ->
-                        if(viewBinding.lcvNoConstantRhythmLight.operatePointList==null)return@getSceneLineSunSelectPicker
-                        viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint!!.x = option1.toFloat()
-                        val y = if (viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale==LineChartData.addScaleCct) { 2000+ option2 *viewBinding.lcvNoConstantRhythmLight.operatePointList!!.addScale } else { option2 }
-                        viewBinding.lcvNoConstantRhythmLight.selectLineChartPoint!!.y = y.toFloat()
+                        if(viewBinding.lcvNoConstantRhythmLight.getOperatePointList()==null)return@getSceneLineSunSelectPicker
+                        viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()!!.x = option1.toFloat()
+                        val y = if (viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale==LineChartData.addScaleCct) { 2000+ option2 *viewBinding.lcvNoConstantRhythmLight.getOperatePointList()!!.addScale } else { option2 }
+                        viewBinding.lcvNoConstantRhythmLight.getSelectLineChartPoint()!!.y = y.toFloat()
                         viewBinding.lcvNoConstantRhythmLight.invalidate()
                     }.show()
                 }

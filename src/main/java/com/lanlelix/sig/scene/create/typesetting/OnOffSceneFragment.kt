@@ -101,7 +101,7 @@ class OnOffSceneFragment : BaseFragment<FragmentOnOffSceneBinding>() {
                     // luxMin is stored.
                     val rightProgress: Float = textSeekBarLL.progress + 50
                     if (viewBinding.tsbllOnOffSceneLuxMax.progress < rightProgress) {
-                        viewBinding.tsbllOnOffSceneLuxMax.progress = rightProgress
+                        viewBinding.tsbllOnOffSceneLuxMax.setProgress(rightProgress)
                         (activity as SceneTypeSettingActivity).mSigScene!!.luxMax = rightProgress.toInt()
                     }
                     (activity as SceneTypeSettingActivity).mSigScene!!.luxMin = textSeekBarLL.progress.toInt()
@@ -115,7 +115,7 @@ class OnOffSceneFragment : BaseFragment<FragmentOnOffSceneBinding>() {
                     // released at 200 with min at 180 moves min to 150 and stores it.
                     val leftProgress: Float = textSeekBarLL.progress - 50
                     if (viewBinding.tsbllOnOffSceneLuxMin.progress > leftProgress) {
-                        viewBinding.tsbllOnOffSceneLuxMin.progress = leftProgress
+                        viewBinding.tsbllOnOffSceneLuxMin.setProgress(leftProgress)
                         (activity as SceneTypeSettingActivity).mSigScene!!.luxMin = leftProgress.toInt()
                     }
                     (activity as SceneTypeSettingActivity).mSigScene!!.luxMax = textSeekBarLL.progress.toInt()

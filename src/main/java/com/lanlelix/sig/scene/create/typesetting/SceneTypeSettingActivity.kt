@@ -75,7 +75,7 @@ class SceneTypeSettingActivity : BaseActivity<ActivitySceneTypeSettingBinding>()
         // first use.
         mSigScene = intent.getParcelableExtra("mSigScene")
         jumpType = intent.getIntExtra("jumpType", 0)
-        viewBinding.tsllSceneTypeSettingStrategy.spinner.setItems(
+        viewBinding.tsllSceneTypeSettingStrategy.getSpinner().setItems(
             getString(R.string.HY_UseSelfSensor),
             getString(R.string.HY_UseExternSensor),
             getString(R.string.HY_MixSensor)
@@ -183,7 +183,7 @@ class SceneTypeSettingActivity : BaseActivity<ActivitySceneTypeSettingBinding>()
         }
         // Spinner position to sensorPriority: 0 → 1 (own sensor, external address cleared), 1 → 0
         // (external), 2 → 2 (mixed). refreshLightSensor maps it back the other way.
-        viewBinding.tsllSceneTypeSettingStrategy.spinner.setOnItemSelectedListener { _, position, _, _ ->
+        viewBinding.tsllSceneTypeSettingStrategy.getSpinner().setOnItemSelectedListener { _, position, _, _ ->
             when (position) {
                 0 -> {
                     mSigScene!!.sensorPriority = 1
@@ -404,7 +404,7 @@ class SceneTypeSettingActivity : BaseActivity<ActivitySceneTypeSettingBinding>()
         when (mSigScene!!.sensorPriority) {
 
             0, 2 -> {
-                viewBinding.tsllSceneTypeSettingStrategy.spinner.setSelectedIndex(
+                viewBinding.tsllSceneTypeSettingStrategy.getSpinner().setSelectedIndex(
                     if (mSigScene!!.sensorPriority == 2) 2 else 1
                 )
                 viewBinding.tctllSceneTypeSettingLightSensor.visibility = View.VISIBLE
@@ -510,7 +510,7 @@ class SceneTypeSettingActivity : BaseActivity<ActivitySceneTypeSettingBinding>()
             }
 
             1 -> {
-                viewBinding.tsllSceneTypeSettingStrategy.spinner.setSelectedIndex(0)
+                viewBinding.tsllSceneTypeSettingStrategy.getSpinner().setSelectedIndex(0)
                 viewBinding.tctllSceneTypeSettingLightSensor.visibility = View.GONE
                 viewBinding.tctllSceneTypeSettingLightSensorLux.visibility = View.GONE
                 // The own-sensor mode needs no external sensor rows, so only the fragment

@@ -48,7 +48,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
         val totalExpandTitleNum = MeshNetworkDb.getSigPublisherDbTransfer()
             .selectCountByTypeAndNid(
                 1,
-                AppGlobalData.currentSigNetwork!!.nid
+                AppGlobalData.getCurrentSigNetwork()!!.nid
             ).plus(1)
         if (mExpandTitleStatus.isNotEmpty() && mExpandTitleStatus.size == totalExpandTitleNum.toInt()) {
             return ToolUtils.isTreeExpandStatus(mExpandTitleStatus)
@@ -136,7 +136,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                 configFileListAdapter!!.data.forEach {
                     if (it is ExpandConfigFileListChildN) {
                         if (configFileRoomBean!!.configFile!!.configId == it.configFile.configId) {
-                            configFileListAdapter!!.selectedConfig = configFileRoomBean!!.configFile!!.configId
+                            configFileListAdapter!!.setSelectedConfig(configFileRoomBean!!.configFile!!.configId)
                             refreshOkBtn(it.configFile)
                             return
                         }
@@ -162,16 +162,16 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
             )
         }
         viewBinding.tvConfigFileListCopy.setOnClickListener {
-            val expandConfigFileListChildN = configFileListAdapter!!.selectExpandConfigFileListChildN
+            val expandConfigFileListChildN = configFileListAdapter!!.getSelectExpandConfigFileListChildN()
             // The Gson round trip yields a separate ConfigFile, so the changes below leave the
             // adapter's object untouched. configId 0 plus the current uid and nid turn it into a
             // new file owned by this user.
             val copyBean = GsonUtils.toJson(expandConfigFileListChildN?.configFile)
             configFileRoomBean!!.configFile =
                 GsonUtils.fromJson(copyBean, ConfigFile::class.java)
-            configFileRoomBean!!.configFile!!.uid = AppGlobalData.sigUser!!.uid
+            configFileRoomBean!!.configFile!!.uid = AppGlobalData.getSigUser()!!.uid
             configFileRoomBean!!.configFile!!.configId = 0L
-            configFileRoomBean!!.configFile!!.nid = AppGlobalData.currentSigNetwork!!.nid.toString()
+            configFileRoomBean!!.configFile!!.nid = AppGlobalData.getCurrentSigNetwork()!!.nid.toString()
             // edit type 4: copy of the selected config file
             NewConfigFileActivity.goNewConfigFileActivity(
                 this,
@@ -180,7 +180,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
             )
         }
         viewBinding.tvConfigFileListBind.setOnClickListener {
-            val expandConfigFileListChildN = configFileListAdapter?.selectExpandConfigFileListChildN
+            val expandConfigFileListChildN = configFileListAdapter?.getSelectExpandConfigFileListChildN()
             // Binding needs a selected file.
             if (expandConfigFileListChildN == null) {
                 ToastUtils.showShort("error")
@@ -191,8 +191,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
             HttpCall.service.bindZoneConfig(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        Pair("uid", AppGlobalData.sigUser!!.uid),
-                        Pair("nid", AppGlobalData.currentSigNetwork!!.nid),
+                        Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                        Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid),
                         Pair("publishAddress", configFileRoomBean!!.room.publishAddress),
                         Pair("configId", expandConfigFileListChildN.configFile.configId),
                         Pair(
@@ -234,8 +234,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
         HttpCall.service.getConfigs(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    Pair("uid", AppGlobalData.sigUser!!.uid),
-                    Pair("nid", AppGlobalData.currentSigNetwork!!.nid)
+                    Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                    Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid)
                 )
             )
         )
@@ -264,7 +264,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
         configList = MeshNetworkDb.getDatabase().configFileDao().selectAll()
         // With no files, the selection is cleared and the bottom switcher returns to child 0.
         if (configList.isNullOrEmpty()) {
-            configFileListAdapter?.selectedConfig = -1L
+            configFileListAdapter?.setSelectedConfig(-1L)
             viewBinding.vsConfigFileListBottom.displayedChild = 0
             configFileListAdapter?.setList(mutableListOf())
         } else {
@@ -349,10 +349,10 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                             adapter.getItem(
                                 position
                             ) as ExpandConfigFileListChildN?
-                        if (configFileListAdapter!!.selectedConfig == expandConfigFileListChildN!!.configFile.configId) {
-                            configFileListAdapter!!.selectedConfig = -1L
+                        if (configFileListAdapter!!.getSelectedConfig() == expandConfigFileListChildN!!.configFile.configId) {
+                            configFileListAdapter!!.setSelectedConfig(-1L)
                         } else {
-                            configFileListAdapter!!.selectedConfig = expandConfigFileListChildN.configFile.configId
+                            configFileListAdapter!!.setSelectedConfig(expandConfigFileListChildN.configFile.configId)
                         }
                         configFileListAdapter!!.notifyDataSetChanged()
                         refreshOkBtn(expandConfigFileListChildN.configFile)
@@ -382,7 +382,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                         adapter.getItem(position) as ExpandConfigFileListChildN
                     // The menu is offered only for files owned by the current user. Returning true
                     // consumes the long press even when it is ignored.
-                    if (expandConfigFileListChildN.configFile == null || expandConfigFileListChildN.configFile.uid != AppGlobalData.sigUser!!.uid) {
+                    if (expandConfigFileListChildN.configFile == null || expandConfigFileListChildN.configFile.uid != AppGlobalData.getSigUser()!!.uid) {
                         return@OnItemLongClickListener true
                     }
                     ItemsIosStyleDialog(this)
@@ -426,8 +426,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                                         HttpCall.service.deleteConfig(
                                             HttpConfig.getBaseParamSign(
                                                 mutableMapOf(
-                                                    Pair("uid", AppGlobalData.sigUser!!.uid),
-                                                    Pair("nid", AppGlobalData.currentSigNetwork!!.nid),
+                                                    Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                                                    Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid),
                                                     Pair("configId", expandConfigFileListChildN.configFile.configId)
                                                 )
                                             )
@@ -447,8 +447,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                                                     // If the deleted file was selected, the selection is
                                                     // cleared and the bottom switcher returns to child
                                                     // 0.
-                                                    if (configFileListAdapter!!.selectedConfig == configId) {
-                                                        configFileListAdapter!!.selectedConfig = -1L
+                                                    if (configFileListAdapter!!.getSelectedConfig() == configId) {
+                                                        configFileListAdapter!!.setSelectedConfig(-1L)
                                                         viewBinding.vsConfigFileListBottom.displayedChild =
                                                             0
                                                     }
@@ -483,7 +483,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
             return
         }
         // Child 0 is shown when nothing is selected, child 1 when a file is selected.
-        if (configFileListAdapter!!.selectedConfig == -1L) {
+        if (configFileListAdapter!!.getSelectedConfig() == -1L) {
             viewBinding.vsConfigFileListBottom.displayedChild = 0
         } else {
             viewBinding.vsConfigFileListBottom.displayedChild = 1
@@ -520,8 +520,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
         HttpCall.service.getConfigs(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    Pair("uid", AppGlobalData.sigUser!!.uid),
-                    Pair("nid", AppGlobalData.currentSigNetwork!!.nid)
+                    Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                    Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid)
                 )
             )
         )
@@ -542,7 +542,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                         configFileListAdapter!!.data.forEachIndexed { index, node ->
                             if (node is ExpandConfigFileListChildN) {
                                 if (configId == node.configFile.configId) {
-                                    configFileListAdapter!!.selectedConfig = configId
+                                    configFileListAdapter!!.setSelectedConfig(configId)
                                     configFileListAdapter!!.notifyDataSetChanged()
                                     viewBinding.rvConfigFileList.smoothScrollToPosition(index)
                                     refreshOkBtn(node.configFile)

@@ -27,7 +27,7 @@ class CreateConfigFileObserver(private val activity: NewConfigFileActivity) : Ht
     /**
      * Adds nothing of its own; failure handling is left entirely to HttpObserver.
      */
-    override fun failure(code: Int, msg: String, baseResponse: BaseResponse<Any>?) {
+    override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
         super.failure(code, msg, baseResponse)
     }
 

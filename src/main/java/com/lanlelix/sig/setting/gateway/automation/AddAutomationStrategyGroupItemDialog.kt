@@ -188,7 +188,7 @@ class AddAutomationStrategyGroupItemDialog(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpObserver<BaseResponse>() {
                         override fun success(result: BaseResponse) {
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 dismiss()
                                 // The edit response is a plain BaseResponse, so the caller's item
                                 // is updated in place. On failure it is left unchanged. The
@@ -231,7 +231,7 @@ class AddAutomationStrategyGroupItemDialog(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpObserver<AutomationStrategyGroupItemRespBean>() {
                         override fun success(result: AutomationStrategyGroupItemRespBean) {
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 dismiss()
                                 listener?.let {
                                     // An added condition comes back from the server as

@@ -37,7 +37,7 @@ class AddAutomationStrategyTaskDialog(
 
         tvTitle.setText(title)
         etName.setEtText(taskName)
-        etName.etHint = context.getString(R.string.HY_TaskName)
+        etName.setEtHint(context.getString(R.string.HY_TaskName))
         btsllLogic.setArrStr(
             arrayListOf(
                 context.getString(R.string.HY_LogicalAnd),
@@ -46,17 +46,17 @@ class AddAutomationStrategyTaskDialog(
         )
         // Logic code 1 selects the first tab. Every other value, including 0, selects the second
         // tab, which is saved back as 2.
-        btsllLogic.selectPosition = if (logic == 1) 0 else 1
+        btsllLogic.setSelectPosition(if (logic == 1) 0 else 1)
 
         tvSave.setOnClickListener {
-            if (TextUtils.isEmpty(etName.etText)) {
+            if (TextUtils.isEmpty(etName.getEtText())) {
                 ToastUtils.showLong(context.getString(R.string.HY_TaskNameEmptyInfo))
                 return@setOnClickListener
             }
             dismiss()
             // Tab position plus one gives the logic code (first tab 1, second tab 2), the reverse
             // of the mapping used when the dialog opens.
-            listener?.onSave(etName.etText.trim(), btsllLogic.selectPosition + 1)
+            listener?.onSave(etName.getEtText().trim(), btsllLogic.getSelectPosition() + 1)
         }
         ivClose.setOnClickListener { dismiss() }
     }

@@ -67,7 +67,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
         // The order here fixes the index mapping: index 0 is AND and index 1 is OR. The task's
         // 1-based logic value is that index plus 1.
         viewBinding.btsllAutomationStrategyLogic
-            .arrStr = arrayListOf(getString(R.string.HY_LogicalAnd),getString(R.string.HY_LogicalOr))
+            .setArrStr(arrayOf(getString(R.string.HY_LogicalAnd),getString(R.string.HY_LogicalOr)))
         viewBinding.tvAutomationStrategySave.visibility = View.GONE
 
         // This is paired with successReceive in getTaskDetail's doFinally, which runs on success
@@ -119,7 +119,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<AutomationStrategyGroupRespBean>(){
                     override fun success(result: AutomationStrategyGroupRespBean) {
-                        if(result.isSuccess){
+                        if(result.isSuccess()){
                             // The server may return a task with no group list, so one is created
                             // before the new group is appended.
                             if(mTaskBaen!!.groups == null){
@@ -166,7 +166,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<BaseResponse>(){
                     override fun success(result: BaseResponse) {
-                        if(result.isSuccess){
+                        if(result.isSuccess()){
                             ToastUtils.showLong(getString(R.string.HY_Success))
                             // The save button appears only after a local change or a returned
                             // edit, and hides again once the server accepts the save. On failure
@@ -205,7 +205,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
             }
             .subscribe(object : HttpObserver<AutomationStrategyRespBean>() {
                 override fun success(result: AutomationStrategyRespBean) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         mTaskBaen = result.data
                         refreshUi()
                     }
@@ -257,7 +257,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : HttpObserver<BaseResponse>() {
                                         override fun success(result: BaseResponse) {
-                                            if (result.isSuccess) {
+                                            if (result.isSuccess()) {
                                                 // After a delete the whole task is reloaded instead
                                                 // of removing the row locally, so positions, titles
                                                 // and add-button limits follow the server's list.
@@ -318,7 +318,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : HttpObserver<BaseResponse>() {
                                         override fun success(result: BaseResponse) {
-                                            if (result.isSuccess) {
+                                            if (result.isSuccess()) {
                                                 // Same as for groups: a reload keeps output
                                                 // numbering and the 5-output limit in step with the
                                                 // server.

@@ -115,8 +115,8 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
                     // the reply arrives.
                     val bean = adapter.getItem(position) as AutomationStrategyGroupItemBean
                     HttpCall.service.delAutomationStrategyGroupItem(HttpConfig.getBaseParamSign(
-                        hashMapOf("uid" to AppGlobalData.sigUser!!.uid,
-                            "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                        hashMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
+                            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                             "taskId" to mGroup!!.taskId,
                             "groupId" to mGroup!!.id,
                             "itemId" to bean.id
@@ -126,7 +126,7 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : HttpObserver<BaseResponse>() {
                             override fun success(result: BaseResponse) {
-                                if (result.isSuccess) {
+                                if (result.isSuccess()) {
                                     // The local list changes only after the server confirms the
                                     // delete. On failure the list stays as shown.
                                     mGroup!!.items.remove(bean)
@@ -146,7 +146,7 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
         viewBinding.btsllAutomationStrategyGroupLogic.setArrStr(arrayListOf(getString(R.string.HY_LogicalSubAnd), getString(R.string.HY_LogicalSubOr)))
         // logic is 1-based (1 = AND, 2 = OR) while positions are 0-based, so logic 2 selects
         // position 1.
-        viewBinding.btsllAutomationStrategyGroupLogic.selectPosition = mGroup!!.logic -1
+        viewBinding.btsllAutomationStrategyGroupLogic.setSelectPosition(mGroup!!.logic -1)
         viewBinding.btsllAutomationStrategyGroupLogic.setOnItemSelectedListener { position, string ->
             val logic = when(string) {
                 getString(R.string.HY_LogicalOr) -> 2
@@ -154,8 +154,8 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
             }
             HttpCall.service.setAutomationStrategyGroup(HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    "uid" to AppGlobalData.sigUser!!.uid,
-                    "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                    "uid" to AppGlobalData.getSigUser()!!.uid,
+                    "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                     "taskId" to mGroup!!.taskId,
                     "groupId" to mGroup!!.id,
                     "logic" to logic
@@ -165,7 +165,7 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<BaseResponse>() {
                     override fun success(result: BaseResponse) {
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             // The local logic changes only when the server accepts the new value.
                             // On failure the old value is kept.
                             mGroup!!.logic = logic

@@ -19,7 +19,7 @@ class AutomationStrategyGroupItemAdapter(data: MutableList<AutomationStrategyGro
         // For sensorType 12 the address holds a room id, so the room name is looked up in the
         // current network instead of printing a MAC. A non-numeric address makes toInt throw.
         if (item.sensorType == 12) {
-            val node = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.currentSigNetwork!!.nid, item.sensorAddress.toInt())
+            val node = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork()!!.nid, item.sensorAddress.toInt())
             //查询组信息
             if (node != null) {
                 holder.setText(R.id.tv_sensor_mac, context.getString(R.string.HY_Room) + ":" + node.name)

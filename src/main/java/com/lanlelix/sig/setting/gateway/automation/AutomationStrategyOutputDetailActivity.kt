@@ -400,7 +400,7 @@ class AutomationStrategyOutputDetailActivity : BaseActivity<ActivityAutomationSt
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpObserver<BaseResponse>() {
                         override fun success(result: BaseResponse) {
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 // Only the toast is skipped on a closing activity; setResult and
                                 // finish still run.
                                 if (!isFinishing && !isDestroyed) {
@@ -427,7 +427,7 @@ class AutomationStrategyOutputDetailActivity : BaseActivity<ActivityAutomationSt
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpObserver<BaseResponse>() {
                         override fun success(result: BaseResponse) {
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 if (!isFinishing && !isDestroyed) {
                                     ToastUtils.showLong(getString(R.string.HY_Success))
                                 }

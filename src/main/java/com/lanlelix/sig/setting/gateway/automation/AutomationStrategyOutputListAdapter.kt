@@ -51,7 +51,7 @@ class AutomationStrategyOutputListAdapter( data: MutableList<AutomationStrategyO
                     // must be set. Flashing types 5–7 always show NotSet.
                     if(item.type == 4) {
                         val node =
-                            MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.currentSigNetwork!!.nid, item.address)
+                            MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, item.address)
                         // No node at that unicast address shows NotSet.
                         memo += if(node != null) " ${node.name} (${node.deviceInfo.deviceName})" else " "+context.getString(R.string.HY_NotSet)
                     }else{

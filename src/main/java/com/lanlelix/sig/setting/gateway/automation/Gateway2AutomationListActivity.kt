@@ -84,7 +84,7 @@ class Gateway2AutomationListActivity :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpObserver<AutomationStrategyRespBean>() {
                         override fun success(result: AutomationStrategyRespBean) {
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 goTaskDetail("", sigNode!!.macAddress, result.data.id)
                             } else {
                                 ToastUtils.showLong(getString(R.string.HY_SaveFail))
@@ -121,7 +121,7 @@ class Gateway2AutomationListActivity :
             }
             .subscribe(object : HttpObserver<AutomationStrategyListRespBean>() {
                 override fun success(result: AutomationStrategyListRespBean) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // The adapter, layout manager and item click listener are set up only on
                         // the first successful load. Later loads only replace the data through
                         // setList, so the listener is never attached twice.
@@ -168,7 +168,7 @@ class Gateway2AutomationListActivity :
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(object : HttpObserver<BaseResponse>() {
                                                     override fun success(result: BaseResponse) {
-                                                        if (result.isSuccess) {
+                                                        if (result.isSuccess()) {
                                                             // After a successful toggle the whole list is
                                                             // reloaded from the server instead of updating the
                                                             // entry in place.
@@ -210,7 +210,7 @@ class Gateway2AutomationListActivity :
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(object : HttpObserver<BaseResponse>() {
                                                         override fun success(result: BaseResponse) {
-                                                            if (result.isSuccess) {
+                                                            if (result.isSuccess()) {
                                                                 // After a successful delete the whole list is
                                                                 // reloaded, so the count used by the five-strategy
                                                                 // limit is refreshed.
@@ -281,7 +281,7 @@ class Gateway2AutomationListActivity :
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : HttpObserver<AutomationStrategyRespBean>() {
                                     override fun success(result: AutomationStrategyRespBean) {
-                                        if (result.isSuccess) {
+                                        if (result.isSuccess()) {
                                             goTaskDetail(name, sigNode!!.macAddress, result.data.id)
                                         } else {
                                             ToastUtils.showLong(getString(R.string.HY_SaveFail))

@@ -76,8 +76,8 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
             .gatewayList(
                 HttpConfig.getBaseParamSign(
                     mutableMapOf(
-                        Pair("uid", AppGlobalData.sigUser!!.uid),
-                        Pair("nid", AppGlobalData.currentSigNetwork!!.nid)
+                        Pair("uid", AppGlobalData.getSigUser()!!.uid),
+                        Pair("nid", AppGlobalData.getCurrentSigNetwork()!!.nid)
                     )
                 )
             )
@@ -116,7 +116,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
                 // The gateway is matched to a mesh node by the current network id and the
                 // gateway's MAC address.
                 val sigNodeList =
-                    MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(AppGlobalData.currentSigNetwork!!.nid, bean.mac)
+                    MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(AppGlobalData.getCurrentSigNetwork()!!.nid, bean.mac)
                 // Covers both a null and an empty result; with no matching node the tap does
                 // nothing.
                 if (ObjectUtils.isEmpty(sigNodeList)) {

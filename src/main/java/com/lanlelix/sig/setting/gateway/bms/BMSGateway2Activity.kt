@@ -306,7 +306,7 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
             .subscribe(object : HttpObserver<Gateway2DetailResponse>() {
                 override fun success(result: Gateway2DetailResponse) {
                     // On a non-success result nothing is stored and nothing is copied.
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         gatewayDeviceB = result.data
                         viewBinding.tctllDeviceSettingJsonFileUrl.setContentText(gatewayDeviceB!!.shortUrl)
                         ClipboardUtils.copyText(gatewayDeviceB!!.shortUrl)

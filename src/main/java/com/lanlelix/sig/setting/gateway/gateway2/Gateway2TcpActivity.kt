@@ -123,8 +123,8 @@ class Gateway2TcpActivity : BaseActivity<ActivityGateway2TcpBinding>() {
         HttpCall.service.updateGateway2TCPInfo(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    "uid" to AppGlobalData.sigUser!!.uid,
-                    "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                    "uid" to AppGlobalData.getSigUser()!!.uid,
+                    "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                     "gatewayMac" to sigNode!!.macAddress,
                     "gatewayMac" to sigNode!!.macAddress,
                     "ipType" to if (viewBinding.tsllGateway2TcpEnable.isChecked()) {

@@ -77,7 +77,7 @@ class RemoteControlActivity : BaseActivity<ActivityRemoteControlBinding>(), View
             .subscribe(object : HttpObserver<RemoteGatewayBean>() {
                 override fun success(result: RemoteGatewayBean) {
                     result.run {
-                        if (isSuccess) {
+                        if (isSuccess()) {
                             mRemoteProjectPopupView = RemoteProjectPopupView(this@RemoteControlActivity,
                                 gateways,
                                 object : RemoteProjectPopupView.RemoteProjectPopupViewListener {

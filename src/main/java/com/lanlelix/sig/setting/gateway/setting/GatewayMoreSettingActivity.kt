@@ -142,7 +142,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             // Types 3 and 4 also need their mesh node, looked up by network and MAC. The first
             // match supplies addTime, deviceType and macAddress.
             if (gatewayDeviceB!!.gatewayType == 3 || gatewayDeviceB!!.gatewayType == 4) {
-                val sigNodes = MeshNetworkDb.sigNodeDbTransfer.selectByNidAndMacAddress(
+                val sigNodes = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(
                     AppGlobalData.getCurrentSigNetwork()!!.nid,
                     gatewayDeviceB!!.mac
                 )
@@ -401,7 +401,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 // A sensorAddress that is not a number throws inside toLong and lands in the catch
                 // below, so nothing opens.
                 if (!TextUtils.isEmpty(gatewayDeviceB!!.sensorAddress)) {
-                    val sigOceanLux = MeshNetworkDb.sigOceanLuxDbTransfer.selectByNidAndKeyAndMac(
+                    val sigOceanLux = MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNidAndKeyAndMac(
                         gatewayDeviceB!!.nid,
                         gatewayDeviceB!!.privateKey,
                         gatewayDeviceB!!.sensorAddress.toLong()
@@ -612,7 +612,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                             gatewayDeviceB!!.version = (it as Gateway2BaseGetDescriptionReceive).gatewayVersion
                             setGatewayVersion()
                             sigNode!!.productVersion = versionCode
-                            MeshNetworkDb.sigNodeDbTransfer.paramsUpdate(
+                            MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(
                                 sigNode,
                                 hashMapOf(
                                     "productVersion" to sigNode!!.productVersion
@@ -659,7 +659,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             )
             .subscribe(object : HttpObserver<BaseResponse>() {
                 override fun success(baseResponse: BaseResponse) {
-                    if (baseResponse.isSuccess) {
+                    if (baseResponse.isSuccess()) {
                         // The stored state is updated before setChecked. When the checked-change
                         // listener fires again it then sees the switch matching lockScreenEnabled
                         // and sends no second request.
@@ -688,7 +688,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             })
     }
 
-    private fun callGateway2Ota(isForcedUpgrade: Boolean = false) {//调起网关OTA
+    fun callGateway2Ota(isForcedUpgrade: Boolean = false) {//调起网关OTA
         // When not subscribed, the gateway is reconnected first through getGatewayList(true). That
         // path calls back here with isForcedUpgrade set.
         if (!isForcedUpgrade && !MqttAndroidManager.isSubscribed()) {
@@ -1011,7 +1011,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             // [1, 2] become "A,B".
             var going = ""
             groupList!!.forEach {
-                going += MeshNetworkDb.sigPublisherDbTransfer.selectNameByPublishAddress(
+                going += MeshNetworkDb.getSigPublisherDbTransfer().selectNameByPublishAddress(
                     it,
                     gatewayDeviceB!!.nid
                 ) + ","
@@ -1127,7 +1127,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     .compose(DialogTransformer(this))
                     .subscribe(object : HttpObserver<BaseResponse>() {
                         override fun success(t: BaseResponse) {
-                            if (!t.isSuccess) {
+                            if (!t.isSuccess()) {
                                 ToastUtils.showLong(getString(R.string.HY_SetFail))
                             }
                         }

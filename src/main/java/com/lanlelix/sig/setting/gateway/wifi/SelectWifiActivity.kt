@@ -484,9 +484,9 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
                                         HttpConfig.getBaseParamSign(
                                             mutableMapOf(
                                                 "guid" to gatewayUUID,
-                                                "gnid" to AppGlobalData.currentSigNetwork!!.nid,
-                                                "uid" to AppGlobalData.sigUser!!.uid,
-                                                "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                                                "gnid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
+                                                "uid" to AppGlobalData.getSigUser()!!.uid,
+                                                "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                                                 "companyId" to currentGateway!!.gatewayDeviceInfo!!.companyId,
                                                 "gatewayType" to currentGateway!!.gatewayDeviceInfo!!.gatewayType,
                                                 "gatewayVersion" to currentGateway!!.gatewayDeviceInfo!!.version,

@@ -306,7 +306,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
             viewBinding.tvTestMotionSensorStart.visibility = View.GONE
 
             mMotionSensorTestLog = MotionSensorTestLogs()
-            mMotionSensorTestLog!!.nid = AppGlobalData.currentSigNetwork!!.nid
+            mMotionSensorTestLog!!.nid = AppGlobalData.getCurrentSigNetwork()!!.nid
             mMotionSensorTestLog!!.startTime = System.currentTimeMillis()
             mMotionSensorTestLog!!.name = viewBinding.tctllTestMotionSensorName.getContentText()
             mMotionSensorTestLog!!.triggerDeviceCount = mSelectList.size
@@ -652,12 +652,12 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
         mDataList.clear()
         // For a log from the current network, sensors are grouped under the type-1 publishers
         // whose room holds them.
-        if (AppGlobalData.currentSigNetwork!!.nid == mMotionSensorTestLog!!.nid) {
-            MeshNetworkDb.sigPublisherDbTransfer.selectAllByTypeAndNid(1, mMotionSensorTestLog!!.nid)
+        if (AppGlobalData.getCurrentSigNetwork()!!.nid == mMotionSensorTestLog!!.nid) {
+            MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNid(1, mMotionSensorTestLog!!.nid)
                 .toObservable().subscribe {
                     for (publisher in it) {
-                        var list: List<MotionSensorElement>? = MeshNetworkDb.motionSensorElementDbTransfer
-                            .selectAllByNidAndRoomId(AppGlobalData.currentSigNetwork!!.nid, publisher.publishAddress)
+                        var list: List<MotionSensorElement>? = MeshNetworkDb.getMotionSensorElementDbTransfer()
+                            .selectAllByNidAndRoomId(AppGlobalData.getCurrentSigNetwork()!!.nid, publisher.publishAddress)
                         if (list == null || list.isEmpty()) {
                             continue
                         }
@@ -700,7 +700,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
             // For a log from another network, all sensors form one group named after that network,
             // or "unknown" if it is not stored.
             val network =
-                MeshNetworkDb.sigNetworkDbTransfer.selectByNid(mMotionSensorTestLog!!.nid)
+                MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(mMotionSensorTestLog!!.nid)
             val pubName: String = if (network == null) {
                 getString(R.string.HY_UnknownNetwork)
             } else {
@@ -725,15 +725,15 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
     fun refreshRvList() {
         // With nothing selected the list is left as it is.
         if (mSelectList.isEmpty()) return
-        MeshNetworkDb.sigPublisherDbTransfer.selectAllByTypeAndNid(
+        MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNid(
             1,
-            AppGlobalData.currentSigNetwork!!.nid
+            AppGlobalData.getCurrentSigNetwork()!!.nid
         ).toObservable().subscribe {
             mDataList.clear()
             for (publisher in it) {
-                var list: List<MotionSensorElement>? = MeshNetworkDb.motionSensorElementDbTransfer
+                var list: List<MotionSensorElement>? = MeshNetworkDb.getMotionSensorElementDbTransfer()
                     .selectAllByNidAndRoomId(
-                        AppGlobalData.currentSigNetwork!!.nid,
+                        AppGlobalData.getCurrentSigNetwork()!!.nid,
                         publisher.publishAddress
                     )
                 if (list == null || list.isEmpty()) continue

@@ -88,7 +88,7 @@ class OneKeyCopyNowEmergencyActivity : BaseActivity<ActivityOneKeyCopyNowDeviceB
     override fun setListener() {
 
         viewBinding.tvOneKeyCopyNowDeviceNext.setOnClickListener {
-            val selectedElementList = simpleSelectEmergencyFragment!!.selectedElementList
+            val selectedElementList = simpleSelectEmergencyFragment!!.getSelectedElementList()
             // Exactly one element is required; none or several both show the same toast.
             if (selectedElementList.size != 1) {
                 //只能选择一个应急灯

@@ -67,13 +67,13 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
         }
 
         //init view
-        viewBinding.tspllOneKeyEmergencyYearCheckStartTime.spinner.setItems(getString(R.string.HY_EmergencyCheckSelfChargeFull))
+        viewBinding.tspllOneKeyEmergencyYearCheckStartTime.getSpinner().setItems(getString(R.string.HY_EmergencyCheckSelfChargeFull))
         viewBinding.tspllOneKeyEmergencyYearCheckStartTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfChargeInfo))
-        viewBinding.tspllOneKeyEmergencyYearCheckEndTime.spinner.setItems(
+        viewBinding.tspllOneKeyEmergencyYearCheckEndTime.getSpinner().setItems(
             getString(R.string.HY_EmergencyDischargeAccordingSetTime),
             getString(R.string.HY_EmergencyCheckSelfDischargeOver))
         viewBinding.tspllOneKeyEmergencyYearCheckEndTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfDischargeInfo))
-        viewBinding.tspllOneKeyEmergencyHoldTimeSetting.spinner.setItems(
+        viewBinding.tspllOneKeyEmergencyHoldTimeSetting.getSpinner().setItems(
             getString(R.string.HY_EmergencyCheckSelfDischargeDial),
             getString(R.string.HY_Custom))
         viewBinding.tspllOneKeyEmergencyHoldTimeSetting.initShowInfo(getString(R.string.HY_EmergencyCheckSelfDischargeSetInfo))
@@ -87,20 +87,20 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
         viewBinding.itllOneKeyEmergencyExtendTime.setOnClickListener {
             getTimeSelectPicker().show()
         }
-        viewBinding.tspllOneKeyEmergencyYearCheckStartTime.spinner.setOnItemSelectedListener(object :
+        viewBinding.tspllOneKeyEmergencyYearCheckStartTime.getSpinner().setOnItemSelectedListener(object :
             MaterialSpinner.OnItemSelectedListener<String> {
             override fun onItemSelected(view: MaterialSpinner?, position: Int, id: Long, item: String?) {
             }
 
         })
-        viewBinding.tspllOneKeyEmergencyYearCheckEndTime.spinner.setOnItemSelectedListener(object :
+        viewBinding.tspllOneKeyEmergencyYearCheckEndTime.getSpinner().setOnItemSelectedListener(object :
             MaterialSpinner.OnItemSelectedListener<String> {
             override fun onItemSelected(view: MaterialSpinner?, position: Int, id: Long, item: String?) {
                 emergencyProfile!!.dischargeType = position
             }
 
         })
-        viewBinding.tspllOneKeyEmergencyHoldTimeSetting.spinner.setOnItemSelectedListener(object :
+        viewBinding.tspllOneKeyEmergencyHoldTimeSetting.getSpinner().setOnItemSelectedListener(object :
             MaterialSpinner.OnItemSelectedListener<String> {
             override fun onItemSelected(view: MaterialSpinner?, position: Int, id: Long, item: String?) {
                 if (position == 0) {
@@ -129,7 +129,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
             }
 
         })
-        viewBinding.tspllOneKeyEmergencyHoldTimeSetting.spinner.setOnItemSelectedListener(object :
+        viewBinding.tspllOneKeyEmergencyHoldTimeSetting.getSpinner().setOnItemSelectedListener(object :
             MaterialSpinner.OnItemSelectedListener<String> {
             override fun onItemSelected(view: MaterialSpinner?, position: Int, id: Long, item: String?) {
                 if (position == 0) {
@@ -241,8 +241,8 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
         if (timeSelectDialog == null) {
             timeSelectDialog = TimePickerUtil.getScheduleTimeSelectPicker(this,
                 TimeStringUtil.getHourListOriginal(23),
-                TimeStringUtil.minuteListOriginal,
-                TimeStringUtil.secondListOriginal,
+                TimeStringUtil.getMinuteListOriginal(),
+                TimeStringUtil.getSecondListOriginal(),
                 getString(R.string.HY_EmergencyExtendTime)) { h: Int, m: Int, s: Int, _ ->
                 emergencyProfile!!.extendEmergencyTime = (h * 60L * 60L + m * 60L + s.toLong())
                 // Extend time is in seconds and is never left at 0; a 0:00:00 pick is stored as 1.
@@ -268,12 +268,12 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
             emergencyProfile!!.extendEmergencyTime.toInt())
         // The spinner has only two items, so any dischargeType of 2 or more is shown as index 1.
         // The stored value stays as it is until the user picks an item.
-        viewBinding.tspllOneKeyEmergencyYearCheckEndTime.spinner.setSelectedIndex(if (emergencyProfile!!.dischargeType >= 2) 1 else emergencyProfile!!.dischargeType)
+        viewBinding.tspllOneKeyEmergencyYearCheckEndTime.getSpinner().setSelectedIndex(if (emergencyProfile!!.dischargeType >= 2) 1 else emergencyProfile!!.dischargeType)
         if (emergencyProfile!!.endYearCheckType == 0) {
-            viewBinding.tspllOneKeyEmergencyHoldTimeSetting.spinner.setSelectedIndex(0)
+            viewBinding.tspllOneKeyEmergencyHoldTimeSetting.getSpinner().setSelectedIndex(0)
             viewBinding.stallOneKeyEmergencyHoldTimeSetting.visibility = View.GONE
         } else {
-            viewBinding.tspllOneKeyEmergencyHoldTimeSetting.spinner.setSelectedIndex(1)
+            viewBinding.tspllOneKeyEmergencyHoldTimeSetting.getSpinner().setSelectedIndex(1)
             viewBinding.stallOneKeyEmergencyHoldTimeSetting.visibility = View.VISIBLE
             // Inverse of the listeners' doubling: progress is endYearCheckType * 0.5, so 3 shows
             // as 1.5 and 1.5 stores back as 3.
@@ -307,9 +307,9 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
     private fun getSelfTimeSelectPicker(): OptionsPickerView<String> {
         if (timeSelfSelectDialog == null) {
             timeSelfSelectDialog = TimePickerUtil.getScheduleTimeSelectPicker(this,
-                TimeStringUtil.dayListOriginal,
+                TimeStringUtil.getDayListOriginal(),
                 TimeStringUtil.getHourListOriginal(),
-                TimeStringUtil.minuteListOriginal,
+                TimeStringUtil.getMinuteListOriginal(),
                 getString(R.string.HY_EmergencyCheckDayAndTimeSet)) { d: Int, h: Int, m: Int, _ ->
                 emergencyProfile!!.selfCheckMinute = (d * 24L * 60L + h * 60L + m.toLong())
                 refreshUi()

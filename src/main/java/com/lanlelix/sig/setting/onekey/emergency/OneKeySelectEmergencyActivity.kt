@@ -95,7 +95,7 @@ class OneKeySelectEmergencyActivity : BaseActivity<ActivitySimpleSelectLightBind
 
     override fun setListener() {
         viewBinding.tvSimpleSelectLightActivityNext.setOnClickListener {
-            val list = simpleSelectEmergencyFragment!!.selectedElementList
+            val list = simpleSelectEmergencyFragment!!.getSelectedElementList()
             // isEmpty is also true for a null list.
             if (ObjectUtils.isEmpty(list)) {
                 ToastUtils.showLong(getString(R.string.HY_DeviceEmptyInfo))

@@ -82,7 +82,7 @@ class OneKeyCopyNowDeviceActivity : BaseActivity<ActivityOneKeyCopyNowDeviceBind
 
     override fun setListener() {
         viewBinding!!.tvOneKeyCopyNowDeviceNext.setOnClickListener(View.OnClickListener {
-            val selectedList = simpleSelectLightFragment!!.selectedElementList
+            val selectedList = simpleSelectLightFragment!!.getSelectedElementList()
             // Exactly one element must be picked. Zero and several both show the same toast and
             // stop here.
             if (selectedList.size != 1) {

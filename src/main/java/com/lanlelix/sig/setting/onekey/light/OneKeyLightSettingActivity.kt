@@ -75,15 +75,15 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
             arrayOf(getString(R.string.HY_LightMotionSensorPassive),
                 getString(R.string.HY_LightMotionSensorSelf))
         )
-        viewBinding.tspllOneKeyLightMotionSensorAuto.spinner.setItems(
+        viewBinding.tspllOneKeyLightMotionSensorAuto.getSpinner().setItems(
             getString(R.string.HY_SemiAuto),
             getString(R.string.HY_Auto)
         )
-        viewBinding.tspllOneKeyLightMotionSensorManualClear.spinner.setItems(
+        viewBinding.tspllOneKeyLightMotionSensorManualClear.getSpinner().setItems(
             getString(R.string.HY_ManualPriority),
             getString(R.string.HY_SensorPriority)
         )
-        viewBinding.tsllOneKeyLightRgbwType.spinner.setItems("RGBW", "RGB")
+        viewBinding.tsllOneKeyLightRgbwType.getSpinner().setItems("RGBW", "RGB")
 
         // A null extra means a brand-new profile with an empty profile JSON, created for the
         // current network and user.
@@ -118,35 +118,35 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
             lightProfile!!.maxCCT = AppGlobalData.DEFAULT_MAX_CCT
             lightProfile!!.minCCT = AppGlobalData.DEFAULT_MIN_CCT
         }
-        viewBinding.tsllOneKeyLightLine.spinner.setItems(
+        viewBinding.tsllOneKeyLightLine.getSpinner().setItems(
             getString(R.string.HY_LogarithmDim),
             getString(R.string.HY_LineDim)
         )
 
         viewBinding.tsllOneKeyLightLine.initShowInfo(getString(R.string.HY_OnlyUseForSomeDevice))
-        viewBinding.tsllOneKeyLightOneTen.spinner.setItems("0-10v", "1-10v")
+        viewBinding.tsllOneKeyLightOneTen.getSpinner().setItems("0-10v", "1-10v")
         viewBinding.tsllOneKeyLightOneTen.initShowInfo(getString(R.string.HY_OnlyUse10V))
-        viewBinding.tsllOneKeyLightLoadType.spinner.setItems(
+        viewBinding.tsllOneKeyLightLoadType.getSpinner().setItems(
             getString(R.string.HY_OnlyDim),
             getString(R.string.HY_DimAndCCT)
         )
         viewBinding.tsllOneKeyLightLoadType.initShowInfo(getString(R.string.HY_OnlyUseDaliDevice))
-        viewBinding.tsllOneKeyLightDaliFunction.spinner.setItems(
+        viewBinding.tsllOneKeyLightDaliFunction.getSpinner().setItems(
             getString(R.string.HY_DaliDimNO),
             getString(R.string.HY_DaliDimYES)
         )
         viewBinding.tsllOneKeyLightDaliFunction.initShowInfo(getString(R.string.HY_DaliDimInfo))
-        viewBinding.tsllOneKeyLightRelayActiveType.spinner.setItems(
+        viewBinding.tsllOneKeyLightRelayActiveType.getSpinner().setItems(
             getString(R.string.HY_DALIPriority),
             getString(R.string.HY_RelayPriority)
         )
-        viewBinding.tsllOneKeyLightReElectrify.spinner.setItems(
+        viewBinding.tsllOneKeyLightReElectrify.getSpinner().setItems(
             getString(R.string.HY_StayOFF),
             getString(R.string.HY_CustomDimAndCCT),
             getString(R.string.HY_BeforeNoPowerStatus),
             getString(R.string.HY_RecallScene)
         )
-        viewBinding.tsllOneKeyLightOutAutoWay.spinner.setItems(
+        viewBinding.tsllOneKeyLightOutAutoWay.getSpinner().setItems(
             getString(R.string.HY_NotAutoExitManual),
             getString(R.string.HY_CountDown),
             getString(R.string.HY_AfterT1Exit),
@@ -156,10 +156,10 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
 
         // Both CCT steppers are bounded by the NCS range before refreshUi loads the profile's
         // values into them.
-        viewBinding.stallMaxMinCctOneKeyMin.max = AppGlobalData.NCS_MAX_CCT
-        viewBinding.stallMaxMinCctOneKeyMin.min = AppGlobalData.NCS_MIN_CCT
-        viewBinding.stallMaxMinCctOneKeyMax.max = AppGlobalData.NCS_MAX_CCT
-        viewBinding.stallMaxMinCctOneKeyMax.min = AppGlobalData.NCS_MIN_CCT
+        viewBinding.stallMaxMinCctOneKeyMin.setMax(AppGlobalData.NCS_MAX_CCT.toFloat())
+        viewBinding.stallMaxMinCctOneKeyMin.setMin(AppGlobalData.NCS_MIN_CCT.toFloat())
+        viewBinding.stallMaxMinCctOneKeyMax.setMax(AppGlobalData.NCS_MAX_CCT.toFloat())
+        viewBinding.stallMaxMinCctOneKeyMax.setMin(AppGlobalData.NCS_MIN_CCT.toFloat())
 
         // Runs last so the items and the CCT stepper ranges above are in place before progress and
         // selected indices are applied.
@@ -191,21 +191,21 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         // The spinner position is stored as the value, so the order of the items set in initCreate
         // is the stored encoding: 0 is logarithmic and 1 is linear. Reordering those strings
         // changes what older saved profiles mean. The same holds for every spinner below.
-        viewBinding.tsllOneKeyLightLine.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightLine.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.isLinear = position
             refreshPowerLight()
         }
-        viewBinding.tsllOneKeyLightOneTen.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightOneTen.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.loadType10V = position
         }
-        viewBinding.tsllOneKeyLightLoadType.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightLoadType.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.loadTypeDali = position
             refreshLightnessCctView()
         }
-        viewBinding.tsllOneKeyLightDaliFunction.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightDaliFunction.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.standardDaliDim = position
         }
-        viewBinding.tsllOneKeyLightRelayActiveType.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightRelayActiveType.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.relayType = position
         }
         viewBinding.stallMaxMinOneKeyLightMin.setOnValueChange(object :
@@ -271,7 +271,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
             override fun valueChangeScale(scale: Float) {
             }
         })
-        viewBinding.tsllOneKeyLightReElectrify.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightReElectrify.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.powerOnStatus = position
             visibilityPowerOn()
         }
@@ -300,7 +300,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
                 lightProfile!!.powerOnCCT = textSeekBarLL.progress.toInt()
             }
         })
-        viewBinding.tsllOneKeyLightOutAutoWay.spinner.setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tsllOneKeyLightOutAutoWay.getSpinner().setOnItemSelectedListener { view: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             lightProfile!!.clearManualType = position
             visibilityClearManual()
         }
@@ -458,10 +458,10 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
             motionSensorParamBean!!.activeType = i
             refreshLightMotionSensorSetting()
         }
-        viewBinding.tspllOneKeyLightMotionSensorAuto.spinner.setOnItemSelectedListener { _: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tspllOneKeyLightMotionSensorAuto.getSpinner().setOnItemSelectedListener { _: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             motionSensorParamBean!!.autoType = position
         }
-        viewBinding.tspllOneKeyLightMotionSensorManualClear.spinner.setOnItemSelectedListener { _: MaterialSpinner?, position: Int, id: Long, item: Any? ->
+        viewBinding.tspllOneKeyLightMotionSensorManualClear.getSpinner().setOnItemSelectedListener { _: MaterialSpinner?, position: Int, id: Long, item: Any? ->
             motionSensorParamBean!!.manualClear = position
         }
         viewBinding.ttsbllOneKeyLightMotionSensorT1FadeOnTime.setOnSigTimeTextSeekBarChangeListener(
@@ -590,9 +590,9 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
             viewBinding.llOneKeyLightMotionSensorBody.visibility =
                 if (motionSensorParamBean!!.activeType != 0) View.VISIBLE else View.GONE
             viewBinding.btsllOneKeyLightMotionSensor.setSelectPosition(motionSensorParamBean!!.activeType)
-            viewBinding.tspllOneKeyLightMotionSensorAuto.spinner.selectedIndex =
+            viewBinding.tspllOneKeyLightMotionSensorAuto.getSpinner().selectedIndex =
                 motionSensorParamBean!!.autoType
-            viewBinding.tspllOneKeyLightMotionSensorManualClear.spinner.selectedIndex =
+            viewBinding.tspllOneKeyLightMotionSensorManualClear.getSpinner().selectedIndex =
                 motionSensorParamBean!!.manualClear
             viewBinding.ttsbllOneKeyLightMotionSensorT1FadeOnTime.setProgressTime(
                 motionSensorParamBean!!.t1FadeOnTimeUnit,
@@ -637,18 +637,18 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
     private fun refreshUi() {
         viewBinding.tctllOneKeyLightName.setContentText(profileInfo!!.name)
 
-        viewBinding.tsllOneKeyLightLine.spinner.selectedIndex = lightProfile!!.isLinear
+        viewBinding.tsllOneKeyLightLine.getSpinner().selectedIndex = lightProfile!!.isLinear
 
-        viewBinding.tsllOneKeyLightOneTen.spinner.selectedIndex = lightProfile!!.loadType10V
-        viewBinding.tsllOneKeyLightLoadType.spinner.selectedIndex = lightProfile!!.loadTypeDali
-        viewBinding.tsllOneKeyLightDaliFunction.spinner.selectedIndex =
+        viewBinding.tsllOneKeyLightOneTen.getSpinner().selectedIndex = lightProfile!!.loadType10V
+        viewBinding.tsllOneKeyLightLoadType.getSpinner().selectedIndex = lightProfile!!.loadTypeDali
+        viewBinding.tsllOneKeyLightDaliFunction.getSpinner().selectedIndex =
             lightProfile!!.standardDaliDim
-        viewBinding.tsllOneKeyLightRelayActiveType.spinner.selectedIndex = lightProfile!!.relayType
+        viewBinding.tsllOneKeyLightRelayActiveType.getSpinner().selectedIndex = lightProfile!!.relayType
         refreshMaxMinLightCctUi()
         refreshLightnessCctView()
-        viewBinding.tsllOneKeyLightReElectrify.spinner.selectedIndex = lightProfile!!.powerOnStatus
+        viewBinding.tsllOneKeyLightReElectrify.getSpinner().selectedIndex = lightProfile!!.powerOnStatus
         refreshPowerLightCct()
-        viewBinding.tsllOneKeyLightOutAutoWay.spinner.selectedIndex = lightProfile!!.clearManualType
+        viewBinding.tsllOneKeyLightOutAutoWay.getSpinner().selectedIndex = lightProfile!!.clearManualType
         viewBinding.tctllOneKeyLightCountDown.setContentText(
             TimeStringUtil.minuteToTimeStr(
                 lightProfile!!.clearManualEndTime, "h", "min"
@@ -662,7 +662,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         refreshOutManualSelect(lightProfile!!.clearManualEndAction, true)
         visibilityPowerOn()
         visibilityClearManual()
-        viewBinding.tsllOneKeyLightRgbwType.spinner.selectedIndex = lightProfile!!.rgbType
+        viewBinding.tsllOneKeyLightRgbwType.getSpinner().selectedIndex = lightProfile!!.rgbType
         viewBinding.tsllOneKeyLightMotionSensorOnOff.setChecked(lightProfile!!.hasMotionSensorParams)
         // An empty stored string means no sensor parameters were saved yet, so a default bean is
         // used instead of parsing.

@@ -97,7 +97,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
     override fun setListener() {
         viewBinding.tvSimpleSelectLightActivityNext.setOnClickListener { v ->
             val bottomDataBeanList: List<ExpandObjectChildN> =
-                simpleSelectLightFragment!!.selectedElementList
+                simpleSelectLightFragment!!.getSelectedElementList()
             // With no element selected, nothing is sent and only a toast is shown.
             if (!ObjectUtils.isEmpty(bottomDataBeanList)) {
                 val selectDeviceNodeList: java.util.ArrayList<SyncMessageBean> =

@@ -73,7 +73,7 @@ class OneKeyCopyNowMotionSensorActivity : BaseActivity<ActivityOneKeyCopyNowDevi
     override fun setListener() {
         // The safe call is followed by !!, so a null binding still throws here.
         viewBinding?.tvOneKeyCopyNowDeviceNext!!.setOnClickListener {
-            val selectedList = simpleSelectMotionSensorFragment!!.selectedElementList
+            val selectedList = simpleSelectMotionSensorFragment!!.getSelectedElementList()
             // Exactly one sensor must be picked. Zero and several both show the same toast and
             // stop.
             if (selectedList.size != 1) {

@@ -60,7 +60,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             motionSensorProfile = MotionSensorProfile()
             profileInfo = ProfileInfo(
                 getString(R.string.HY_CustomOneKeyProfile),
-                AppGlobalData.currentSigNetwork!!.nid, "", 0, 3, AppGlobalData.sigUser!!.uid
+                AppGlobalData.getCurrentSigNetwork()!!.nid, "", 0, 3, AppGlobalData.getSigUser()!!.uid
             )
         } else {
             try {
@@ -91,14 +91,14 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
         )
         // The spinner positions are saved directly as controlType. Index 2, the custom option, is
         // the only one that shows the control object row.
-        viewBinding.tsllOneKeyMotionControlType.spinner.setItems(
+        viewBinding.tsllOneKeyMotionControlType.getSpinner().setItems(
             arrayOf(getString(R.string.HY_MotionSensorControlSelf), getString(R.string.HY_RoomOfDevice), getString(R.string.HY_Custom))
         )
         viewBinding.tctllOneKeyMotionControlObject.initShowInfo(getString(R.string.HY_InfoMotionSensorControlObject))
-        viewBinding.tspllOneKeyMotionAuto.spinner.setItems(
+        viewBinding.tspllOneKeyMotionAuto.getSpinner().setItems(
             arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto))
         )
-        viewBinding.tspllOneKeyMotionManualClear.spinner.setItems(
+        viewBinding.tspllOneKeyMotionManualClear.getSpinner().setItems(
             arrayOf(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
         )
         viewBinding.tctllOneKeyMotionControlObject.initShowInfo(getString(R.string.HY_InfoMotionSensorControlObject))
@@ -117,7 +117,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             profileInfo!!.name = it
             return@setOkOnClickListener kotlin.Unit
         }
-        viewBinding.tsllOneKeyMotionControlType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllOneKeyMotionControlType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             motionSensorProfile!!.controlType = position
             refreshControlTypeVisibility()
         }
@@ -142,7 +142,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
                 // The stored hfRange is one above the bar position, so it runs from 1 upward.
                 // Position 0 is saved as 1, and refreshHfRange subtracts 1 when restoring.
-                motionSensorProfile!!.hfRange = textSeekBarLL.progress + 1
+                motionSensorProfile!!.hfRange = textSeekBarLL.getProgress() + 1
             }
 
             override fun onSeeking(seekParams: SeekParams) {
@@ -155,7 +155,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             TextSeekScaleBarLL.OnTextSeekBarChangeListener {
             override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
                 // pirRange uses the same plus 1 offset as hfRange. Position 2 is saved as 3.
-                motionSensorProfile!!.pirRange = textSeekBarLL.progress + 1
+                motionSensorProfile!!.pirRange = textSeekBarLL.getProgress() + 1
             }
 
             override fun onSeeking(seekParams: SeekParams) {
@@ -184,7 +184,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             TextSeekScaleBarLL.OnTextSeekBarChangeListener {
             override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
                 // invalidRange and sensitivity are stored as the raw bar index, with no offset.
-                motionSensorProfile!!.invalidRange = textSeekBarLL.progress
+                motionSensorProfile!!.invalidRange = textSeekBarLL.getProgress()
             }
 
             override fun onSeeking(seekParams: SeekParams) {
@@ -196,7 +196,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
         viewBinding.tsbllOneKeyMotionSensorExitMove?.setOnTextSeekBarChangeListener(object :
             TextSeekScaleBarLL.OnTextSeekBarChangeListener {
             override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
-                motionSensorProfile!!.sensitivity = textSeekBarLL.progress
+                motionSensorProfile!!.sensitivity = textSeekBarLL.getProgress()
             }
 
             override fun onSeeking(seekParams: SeekParams) {
@@ -224,10 +224,10 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             SimpleSceneSelectActivity.goSceneSelectActivity(this, 1204,motionSensorProfile!!.t2Scene2)
         }
         viewBinding.ttsbllOneKeyMotionT2Time?.setOnTimeTextSeekBarChangeListener(timeSeekBarListener)
-        viewBinding.tspllOneKeyMotionAuto?.spinner?.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllOneKeyMotionAuto?.getSpinner()?.setOnItemSelectedListener { view, position, id, item ->
             motionSensorProfile!!.autoType = position
         }
-        viewBinding.tspllOneKeyMotionManualClear?.spinner?.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllOneKeyMotionManualClear?.getSpinner()?.setOnItemSelectedListener { view, position, id, item ->
             motionSensorProfile!!.manualClear = position
         }
         viewBinding.tsllOneKeyMotionCorridor?.setOnCheckedChangeListener { button, checked ->
@@ -322,7 +322,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
 
     private fun refreshUi() {
         viewBinding.tctllOneKeyMotionName.setContentText(profileInfo!!.name)
-        viewBinding.tsllOneKeyMotionControlType.spinner.setSelectedIndex(
+        viewBinding.tsllOneKeyMotionControlType.getSpinner().setSelectedIndex(
             motionSensorProfile!!.controlType as Int
         )
         refreshControlTypeVisibility()
@@ -359,8 +359,8 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             motionSensorProfile!!.t2TimeUnit,
             motionSensorProfile!!.t2TimeSteps
         )
-        viewBinding.tspllOneKeyMotionAuto.spinner.setSelectedIndex(motionSensorProfile!!.autoType as Int)
-        viewBinding.tspllOneKeyMotionManualClear.spinner.setSelectedIndex(motionSensorProfile!!.manualClear as Int)
+        viewBinding.tspllOneKeyMotionAuto.getSpinner().setSelectedIndex(motionSensorProfile!!.autoType as Int)
+        viewBinding.tspllOneKeyMotionManualClear.getSpinner().setSelectedIndex(motionSensorProfile!!.manualClear as Int)
         viewBinding.tsllOneKeyMotionCorridor.setChecked(motionSensorProfile!!.corridorEnable)
         viewBinding.tsllOneKeyMotionLed.setChecked(motionSensorProfile!!.ledEnable)
         viewBinding.tsllOneKeyMotionReStartSend.setChecked(motionSensorProfile!!.powerOnAutoSend)
@@ -399,13 +399,13 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
         viewBinding.btsllOneKeyMotionSensorSetting.setSelectPosition(motionSensorProfile!!.activeType - 1)
         // The restore offsets here must mirror the save listeners. hfRange and pirRange are stored
         // one higher, and validRange one lower, than what the bars show.
-        viewBinding.tsbllOneKeyMotionHfRange?.progressIndex = motionSensorProfile!!.hfRange - 1
-        viewBinding.tsbllOneKeyMotionSensorPirRange?.progressIndex = motionSensorProfile!!.pirRange - 1
+        viewBinding.tsbllOneKeyMotionHfRange?.setProgressIndex(motionSensorProfile!!.hfRange - 1)
+        viewBinding.tsbllOneKeyMotionSensorPirRange?.setProgressIndex(motionSensorProfile!!.pirRange - 1)
         // This reverses the minus 1 applied when validRange is saved, so that a saved value of 2
         // shows as progress 3.
-        viewBinding.tsbllOneKeyMotionSensorExitDistance?.progress = motionSensorProfile!!.validRange + 1
-        viewBinding.tsbllOneKeyMotionSensorExitStatic?.progressIndex = motionSensorProfile!!.invalidRange
-        viewBinding.tsbllOneKeyMotionSensorExitMove?.progressIndex = motionSensorProfile!!.sensitivity
+        viewBinding.tsbllOneKeyMotionSensorExitDistance?.setProgress(motionSensorProfile!!.validRange + 1)
+        viewBinding.tsbllOneKeyMotionSensorExitStatic?.setProgressIndex(motionSensorProfile!!.invalidRange)
+        viewBinding.tsbllOneKeyMotionSensorExitMove?.setProgressIndex(motionSensorProfile!!.sensitivity)
     }
 
     private val sitTimeSeekBarListener: SigTimeMinuteTextSeekBarLL.OnSigTimeTextSeekBarChangeListener =

@@ -87,7 +87,7 @@ class OneKeySelectMotionSensorActivity : BaseActivity<ActivitySimpleSelectLightB
         viewBinding.tvSimpleSelectLightActivityNext
             .setOnClickListener {
                 // 返回所有当前已选中的感应器元素
-                val mSelectedObjectList = simpleSelectMotionSensorFragment!!.selectedElementList
+                val mSelectedObjectList = simpleSelectMotionSensorFragment!!.getSelectedElementList()
 
                 // An empty selection sends nothing and only shows a notice.
                 if (!ObjectUtils.isEmpty(mSelectedObjectList)) {

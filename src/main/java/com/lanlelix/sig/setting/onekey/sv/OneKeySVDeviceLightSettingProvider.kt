@@ -56,18 +56,18 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
                 // A line-only light has one fixed choice, so the spinner is disabled and no
                 // listener is needed.
                 val lineArray = arrayOf(context.getString(R.string.HY_LineDim))
-                tsllLine.spinner.setItems(*lineArray)
-                tsllLine.spinner.isEnabled = false
+                tsllLine.getSpinner().setItems(*lineArray)
+                tsllLine.getSpinner().isEnabled = false
             } else if (hardwareLineVersion == DeviceManager.LINE_LINE_LOG) {
                 val lineArray = arrayOf(
                     context.getString(R.string.HY_LogarithmDim),
                     context.getString(R.string.HY_LineDim)
                 )
-                tsllLine.spinner.setItems(*lineArray)
+                tsllLine.getSpinner().setItems(*lineArray)
                 // The list order is logarithmic then linear, so index 0 or 1 is the linear flag
                 // itself, and the same position is written back on selection.
-                tsllLine.spinner.selectedIndex = item.lightProfile.isLinear()
-                tsllLine.spinner.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner, position, id, _ ->
+                tsllLine.getSpinner().selectedIndex = item.lightProfile.isLinear
+                tsllLine.getSpinner().setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner, position, id, _ ->
                     item.lightProfile.isLinear = position
                 })
             }
@@ -82,16 +82,16 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         if (item.lightInfo.lightProductType >= DeviceManager.HYLightProductType_0_1_10V) {
             tsllLoadType.visibility = View.VISIBLE
             val loadTypeArray = arrayOf("0-10V", "1-10V")
-            tsllLoadType.spinner.setItems(*loadTypeArray)
-            tsllLoadType.spinner.selectedIndex = item.lightProfile.loadType10V
+            tsllLoadType.getSpinner().setItems(*loadTypeArray)
+            tsllLoadType.getSpinner().selectedIndex = item.lightProfile.loadType10V
         } else if (item.isHasCct && item.lightProfile.standardDaliDim == 1) {
             tsllLoadType.visibility = View.VISIBLE
             val loadTypeArray = arrayOf(
                 context.getString(R.string.HY_OnlyDim),
                 context.getString(R.string.HY_DimAndCCT)
             )
-            tsllLoadType.spinner.setItems(*loadTypeArray)
-            tsllLoadType.spinner.selectedIndex = item.lightProfile.loadTypeDali
+            tsllLoadType.getSpinner().setItems(*loadTypeArray)
+            tsllLoadType.getSpinner().selectedIndex = item.lightProfile.loadTypeDali
         } else {
             tsllLoadType.visibility = View.GONE
         }
@@ -101,7 +101,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         // This listener is attached even when the row is hidden. A standardDaliDim of 0 writes the
         // 10V load type. Any other value writes the DALI load type, and position 1 ("dim and CCT")
         // shows the CCT rows while position 0 hides them.
-        tsllLoadType.spinner.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner, position, id, _ ->
+        tsllLoadType.getSpinner().setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner, position, id, _ ->
             if (item.lightProfile.standardDaliDim == 0) {
                 item.lightProfile.loadType10V = position
 
@@ -146,32 +146,32 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         stallMinLightness.setProgress(item.lightProfile.minLightness.toFloat())
         stallMaxLightness.setProgress(item.lightProfile.maxLightness.toFloat())
         //ncs灯特殊处理
-        if (item.deviceInfo.isNCS() == 1) {
+        if (item.deviceInfo.isNCS == 1) {
             // For NCS lights the range is the overlap of the NCS global CCT range and the light's
             // own range. Each !! throws if the light reports no bounds. Example: lightness bounds
             // 0..120 become 1..100, and 5..80 stays 5..80.
-            stallMinCCT.min = Math.max(AppGlobalData.NCS_MIN_CCT, item.lightInfo.minCct!!).toFloat()
-            stallMinCCT.max = Math.min(AppGlobalData.NCS_MAX_CCT, item.lightInfo.maxCct!!).toFloat()
-            stallMaxCCT.min = Math.max(AppGlobalData.NCS_MIN_CCT, item.lightInfo.minCct!!).toFloat()
-            stallMaxCCT.max = Math.min(AppGlobalData.NCS_MAX_CCT, item.lightInfo.maxCct!!).toFloat()
-            stallMinLightness.min =
-                Math.max(1, item.lightInfo.minLightness!!).toFloat()
-            stallMinLightness.max =
-                Math.min(100, item.lightInfo.maxLightness!!).toFloat()
-            stallMaxLightness.min =
-                Math.max(1, item.lightInfo.minLightness!!).toFloat()
-            stallMaxLightness.max =
-                Math.min(100, item.lightInfo.maxLightness!!).toFloat()
+            stallMinCCT.setMin(Math.max(AppGlobalData.NCS_MIN_CCT, item.lightInfo.minCct!!).toFloat())
+            stallMinCCT.setMax(Math.min(AppGlobalData.NCS_MAX_CCT, item.lightInfo.maxCct!!).toFloat())
+            stallMaxCCT.setMin(Math.max(AppGlobalData.NCS_MIN_CCT, item.lightInfo.minCct!!).toFloat())
+            stallMaxCCT.setMax(Math.min(AppGlobalData.NCS_MAX_CCT, item.lightInfo.maxCct!!).toFloat())
+            stallMinLightness.setMin(
+                Math.max(1, item.lightInfo.minLightness!!).toFloat())
+            stallMinLightness.setMax(
+                Math.min(100, item.lightInfo.maxLightness!!).toFloat())
+            stallMaxLightness.setMin(
+                Math.max(1, item.lightInfo.minLightness!!).toFloat())
+            stallMaxLightness.setMax(
+                Math.min(100, item.lightInfo.maxLightness!!).toFloat())
 
         } else {
-            stallMinCCT.min = AppGlobalData.DEFAULT_MIN_CCT.toFloat()
-            stallMinCCT.max = AppGlobalData.DEFAULT_MAX_CCT.toFloat()
-            stallMaxCCT.min = AppGlobalData.DEFAULT_MIN_CCT.toFloat()
-            stallMaxCCT.max = AppGlobalData.DEFAULT_MAX_CCT.toFloat()
-            stallMinLightness.min = 1.0f
-            stallMinLightness.max = 100.0f
-            stallMaxLightness.min = 1.0f
-            stallMaxLightness.max = 100.0f
+            stallMinCCT.setMin(AppGlobalData.DEFAULT_MIN_CCT.toFloat())
+            stallMinCCT.setMax(AppGlobalData.DEFAULT_MAX_CCT.toFloat())
+            stallMaxCCT.setMin(AppGlobalData.DEFAULT_MIN_CCT.toFloat())
+            stallMaxCCT.setMax(AppGlobalData.DEFAULT_MAX_CCT.toFloat())
+            stallMinLightness.setMin(1.0f)
+            stallMinLightness.setMax(100.0f)
+            stallMaxLightness.setMin(1.0f)
+            stallMaxLightness.setMax(100.0f)
 
 
         }

@@ -59,7 +59,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
             controlObjectHFTsbll.visibility = View.VISIBLE
             controlObjectHFTsbll.initValueStrArray(arrayOf("10", "20", "30", "40", "50", "65", "80", "100"))
             // The stored value is the index directly, e.g. hfRange 5 shows "65".
-            controlObjectHFTsbll.progressIndex = motionSensorSettingN.sensorProfile.hfRange
+            controlObjectHFTsbll.setProgressIndex(motionSensorSettingN.sensorProfile.hfRange)
             controlObjectHFTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                 }
@@ -69,7 +69,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
 
                 override fun onStopTrackingTouch(seekBarLL: TextSeekScaleBarLL) {
                     // The profile is updated only when the touch ends, not while dragging.
-                    motionSensorSettingN.sensorProfile.hfRange = seekBarLL.progress!!
+                    motionSensorSettingN.sensorProfile.hfRange = seekBarLL.getProgress()!!
                 }
             })
         } else {
@@ -77,7 +77,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
             // "50", and a release at index 4 stores 5.
             controlObjectHFTsbll.visibility = if (motionSensorSettingN.sensorProfile.hfRange == 0) View.GONE else View.VISIBLE
             controlObjectHFTsbll.initValueStrArray(arrayOf("10", "30", "50", "75", "100"))
-            controlObjectHFTsbll.progressIndex = motionSensorSettingN.sensorProfile.hfRange - 1
+            controlObjectHFTsbll.setProgressIndex(motionSensorSettingN.sensorProfile.hfRange - 1)
             controlObjectHFTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                 }
@@ -86,7 +86,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
                 }
 
                 override fun onStopTrackingTouch(seekBarLL: TextSeekScaleBarLL) {
-                    (motionSensorSettingN.sensorProfile.hfRange) = seekBarLL.progress!! + 1
+                    (motionSensorSettingN.sensorProfile.hfRange) = seekBarLL.getProgress()!! + 1
                 }
             })
         }
@@ -108,7 +108,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
                 }
             })
         } else {
-            targetSceneStTsbll.setEnable(false)
+            targetSceneStTsbll.enable = false
             targetSceneStTsbll.setProgressTime(0, 0)
             targetSceneStTsbll.visibility = View.GONE
         }

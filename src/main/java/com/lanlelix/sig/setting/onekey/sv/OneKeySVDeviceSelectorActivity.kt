@@ -53,7 +53,7 @@ class OneKeySVDeviceSelectorActivity : BaseActivity<ActivityOneKeySvDeviceSelect
 
     override fun setListener() {
         viewBinding.tvOneKeySvDeviceModelNext.setOnClickListener {
-            val  result = simpleSelectLightFragment!!.selectedElementList
+            val  result = simpleSelectLightFragment!!.getSelectedElementList()
             if(!ObjectUtils.isEmpty(result)){
                 var list:ArrayList<SigNode> = ArrayList()
                 // Only children of the SELECTOR_ONEKEY_SV_DEVICE_MODEL type are returned. Other

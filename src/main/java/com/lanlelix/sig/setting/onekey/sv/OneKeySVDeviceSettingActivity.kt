@@ -421,7 +421,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         // lightInfo has relayType 1. Otherwise 0 is sent.
                         val groupId =
                             if (element.lightInfo.relayType == 1) lightProfileList[index].relayType else 0
-                        /*设置灯类型*/if (element.productType <= DeviceManager.getHYLightProductType_Emergency_DimAndCCT()) {
+                        /*设置灯类型*/if (element.productType <= DeviceManager.HYLightProductType_Emergency_DimAndCCT) {
                             // The version argument is getKMinVersionForSendDaliData() when the
                             // node's firmware is below it, and that value plus one otherwise. The
                             // last argument, 3, is the oneKeyType that the callback handles as

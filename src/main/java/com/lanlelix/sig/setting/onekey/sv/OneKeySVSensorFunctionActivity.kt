@@ -164,7 +164,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
             } else if (mConstantSettingFragment != null) {
                 // Points 1 and 2 become the two curve corners and the x of point 4 becomes
                 // luxOffValue. The other points in the list are not written back.
-                var point = mConstantSettingFragment!!.point
+                var point = mConstantSettingFragment!!.getPoint()
                 simpleJson!!.curveX1 = point[1].x.toInt()
                 simpleJson!!.curveY1 = point[1].y.toInt()
                 simpleJson!!.curveX2 = point[2].x.toInt()
@@ -413,23 +413,23 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
         // lookup yields -1.
         val sceneTypeIndex = simpleJson!!.sceneType
         if (SigScene.isRhythmType(sceneTypeIndex)) {
-            viewBinding.btsllOneKeySvTriLevelTitle.selectPosition = getSvTriLevelTitlePostion(
+            viewBinding.btsllOneKeySvTriLevelTitle.setSelectPosition(getSvTriLevelTitlePostion(
                 getString(R.string.HY_CircadianRhythm)
-            )
+            ))
         } else if (SigScene.isConstantType(sceneTypeIndex)) {
             if (simpleJson!!.sceneType == 4) {
-                viewBinding.btsllOneKeySvTriLevelTitle.selectPosition = getSvTriLevelTitlePostion(
+                viewBinding.btsllOneKeySvTriLevelTitle.setSelectPosition(getSvTriLevelTitlePostion(
                     getString(R.string.HY_DaylighHarvestTitle)
-                )
+                ))
             } else {
-                viewBinding.btsllOneKeySvTriLevelTitle.selectPosition = getSvTriLevelTitlePostion(
+                viewBinding.btsllOneKeySvTriLevelTitle.setSelectPosition(getSvTriLevelTitlePostion(
                     getString(R.string.HY_DaylightHarvestProfile)
-                )
+                ))
             }
         } else {
-            viewBinding.btsllOneKeySvTriLevelTitle.selectPosition = getSvTriLevelTitlePostion(
+            viewBinding.btsllOneKeySvTriLevelTitle.setSelectPosition(getSvTriLevelTitlePostion(
                 getString(R.string.HY_GeneralDim)
-            )
+            ))
         }
     }
 
@@ -437,7 +437,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
      * Returns the index of the first tab whose title equals str, or -1 if none does.
      */
     private fun getSvTriLevelTitlePostion(str: String): Int {
-        val titleArr = viewBinding.btsllOneKeySvTriLevelTitle.titleList
+        val titleArr = viewBinding.btsllOneKeySvTriLevelTitle.getTitleList()
         val arrLength = titleArr.size
         for (i in 0 until arrLength) {
             if (titleArr[i] == str) {
@@ -452,7 +452,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
      * used in refreshTitleTab. Any unknown title is treated as the basic scene.
      */
     private fun getSelectedSVSensorFuncSceneType(selectTabIndex: Int): SVSensorFunctionActivity.Companion.SVSensorFunctionSceneTypeEnum {
-        val tabTitle = viewBinding.btsllOneKeySvTriLevelTitle.titleList[selectTabIndex]
+        val tabTitle = viewBinding.btsllOneKeySvTriLevelTitle.getTitleList()[selectTabIndex]
         return when (tabTitle) {
             getString(R.string.HY_GeneralDim) -> {
                 SVSensorFunctionActivity.Companion.SVSensorFunctionSceneTypeEnum.BASIC_SCENE
@@ -473,7 +473,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
      * visible.
      */
     private fun refreshContentUi(
-        selectTabIndex: Int = viewBinding.btsllOneKeySvTriLevelTitle.selectPosition,
+        selectTabIndex: Int = viewBinding.btsllOneKeySvTriLevelTitle.getSelectPosition(),
     ) {
         viewBinding.tsbllOneKeySvDaylightHarvestLuxKeep.visibility =
             if (getSelectedSVSensorFuncSceneType(selectTabIndex) == SVSensorFunctionActivity.Companion.SVSensorFunctionSceneTypeEnum.CONSTANT_SCENE) View.VISIBLE else View.GONE
@@ -509,32 +509,32 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                 viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.setOnTextSeekBarChangeListener(
                     onTextSeekBarChangeListener
                 )
-                viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked = simpleJson!!.luxOffEnable
+                viewBinding.tsllOneKeySvTriLevelLuxOff.setChecked(simpleJson!!.luxOffEnable)
                 // This block sets the final visibility of the two lux sliders and overrides the
                 // values set just above. They show only on the General Dim tab (or with no
                 // selection) and only while lux-off is checked.
-                if (TextUtils.isEmpty(viewBinding.btsllOneKeySvTriLevelTitle.selectStr) || viewBinding.btsllOneKeySvTriLevelTitle.selectStr == getString(
+                if (TextUtils.isEmpty(viewBinding.btsllOneKeySvTriLevelTitle.getSelectStr()) || viewBinding.btsllOneKeySvTriLevelTitle.getSelectStr() == getString(
                         R.string.HY_GeneralDim
                     )
                 ) {
                     viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.visibility =
-                        if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                        if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                     viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.visibility =
-                        if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                        if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                 } else {
                     viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.visibility = View.GONE
                     viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.visibility = View.GONE
                 }
                 viewBinding.tsllOneKeySvTriLevelLuxOff.setOnCheckedChangeListener { view, isChecked ->
                     viewBinding.tvOneKeySvSensorFunctionNext.visibility = View.VISIBLE
-                    if (TextUtils.isEmpty(viewBinding.btsllOneKeySvTriLevelTitle.selectStr) || viewBinding.btsllOneKeySvTriLevelTitle.selectStr == getString(
+                    if (TextUtils.isEmpty(viewBinding.btsllOneKeySvTriLevelTitle.getSelectStr()) || viewBinding.btsllOneKeySvTriLevelTitle.getSelectStr() == getString(
                             R.string.HY_GeneralDim
                         )
                     ) {
                         viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.visibility =
-                            if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                            if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                         viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.visibility =
-                            if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                            if (viewBinding.tsllOneKeySvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                     } else {
                         viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.visibility = View.GONE
                         viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.visibility = View.GONE
@@ -569,7 +569,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
      * 选择调阄色温冷暖色温lay:isHasCct,T1、T2
      */
     private fun refreshTriLightCct(
-        selectTabIndex: Int = viewBinding.btsllOneKeySvTriLevelTitle.selectPosition,
+        selectTabIndex: Int = viewBinding.btsllOneKeySvTriLevelTitle.getSelectPosition(),
     ) {
         // Lights whose own sensor scene type is 2 get no lightness/CCT panel at all.
         if (deviceInfo!!.lightInfoList!![jumpIndex].sensorSceneType != 2) {
@@ -756,7 +756,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                     // becomes 350, then luxMin is 300.
                     val progress = textSeekBarLL.progress + 50
                     if (viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.progress <= progress) {
-                        viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.progress = progress
+                        viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.setProgress(progress)
                         simpleJson!!.luxMax = progress.toInt()
                     }
                     simpleJson!!.luxMin = textSeekBarLL.progress.toInt()
@@ -767,7 +767,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                     // lux-on drops to 150 and luxMin becomes 150, then luxMax is 200.
                     val progress = textSeekBarLL.progress - 50
                     if (viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.progress >= progress) {
-                        viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.progress = progress
+                        viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.setProgress(progress)
                         simpleJson!!.luxMin = progress.toInt()
                     }
                     simpleJson!!.luxMax = textSeekBarLL.progress.toInt()

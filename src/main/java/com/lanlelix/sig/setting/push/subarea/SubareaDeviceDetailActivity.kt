@@ -303,7 +303,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
         if (!ObjectUtils.isEmpty(ids)) {
             for (unicast in ids) {
                 val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
-                    AppGlobalData.getCurrentSigNetwork().nid, unicast)
+                    AppGlobalData.getCurrentSigNetwork()!!.nid, unicast)
                 if (node != null && node.isNCS == 1) {
                     hasNCS = true
                     break
@@ -327,7 +327,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
             var hasNcs = false
             ids.forEach { unicast ->
                 val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
-                    AppGlobalData.getCurrentSigNetwork().nid, unicast)
+                    AppGlobalData.getCurrentSigNetwork()!!.nid, unicast)
                 if (node != null) {
                     count++
                     nodeNames += "${node.name},"
@@ -356,7 +356,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
         val nodeUnicast = intent.getIntExtra("NodeUnicast", 0)
         if (nodeUnicast > 0) {
             mSigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
-                AppGlobalData.getCurrentSigNetwork().nid, nodeUnicast)
+                AppGlobalData.getCurrentSigNetwork()!!.nid, nodeUnicast)
             // An existing node is expected to carry subarea JSON. The parsed params replace any
             // defaults.
             mSubareaParams = GsonUtils.fromJson(mSigNode!!.subareaJson, SubareaParamsBean::class.java)
@@ -373,31 +373,31 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
 
         // Each zone row gets its Pn icon at 24x20 dp with a 4 dp gap. Sizes are converted to
         // pixels for the current screen density.
-        viewBinding.tctllSubareaZone1.titleTextView.setInfoDrawable(
+        viewBinding.tctllSubareaZone1.getTitleTextView().setInfoDrawable(
             R.mipmap.subarea_p1,
             ConvertUtils.dp2px(4f),
             0,
             ConvertUtils.dp2px(24f),
             ConvertUtils.dp2px(20f))
-        viewBinding.tctllSubareaZone2.titleTextView.setInfoDrawable(
+        viewBinding.tctllSubareaZone2.getTitleTextView().setInfoDrawable(
             R.mipmap.subarea_p2,
             ConvertUtils.dp2px(4f),
             0,
             ConvertUtils.dp2px(24f),
             ConvertUtils.dp2px(20f))
-        viewBinding.tctllSubareaZone3.titleTextView.setInfoDrawable(
+        viewBinding.tctllSubareaZone3.getTitleTextView().setInfoDrawable(
             R.mipmap.subarea_p3,
             ConvertUtils.dp2px(4f),
             0,
             ConvertUtils.dp2px(24f),
             ConvertUtils.dp2px(20f))
-        viewBinding.tctllSubareaZone4.titleTextView.setInfoDrawable(
+        viewBinding.tctllSubareaZone4.getTitleTextView().setInfoDrawable(
             R.mipmap.subarea_p4,
             ConvertUtils.dp2px(4f),
             0,
             ConvertUtils.dp2px(24f),
             ConvertUtils.dp2px(20f))
-        viewBinding.tctllSubareaZone5.titleTextView.setInfoDrawable(
+        viewBinding.tctllSubareaZone5.getTitleTextView().setInfoDrawable(
             R.mipmap.subarea_p5,
             ConvertUtils.dp2px(4f),
             0,
@@ -419,10 +419,10 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
 
         // The order matters: refreshUi maps openIsOff == 1 to index 0 and anything else to index
         // 1, and the selection listener maps them back.
-        viewBinding.btsllSubareaOpenIsOff.arrStr = arrayListOf(
+        viewBinding.btsllSubareaOpenIsOff.setArrStr(arrayOf(
             getString(R.string.HY_ScreenTypeSame),
             getString(R.string.HY_ScreenTypeDifferent)
-        )
+        ))
         // Runs after all rows are configured, because refreshUi reads them through
         // setPushZoneShow.
         refreshUi()
@@ -465,7 +465,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
         viewBinding.rvSubareaType.scrollToPosition(mSubareaParams!!.type)
 
         //Subarea开关机模式
-        viewBinding.btsllSubareaOpenIsOff.selectPosition = if (mSubareaParams!!.openIsOff == 1) 0 else 1
+        viewBinding.btsllSubareaOpenIsOff.setSelectPosition(if (mSubareaParams!!.openIsOff == 1) 0 else 1)
 
 
         //Subarea控制物体
@@ -646,7 +646,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
                     0 -> {
                         if (!ObjectUtils.isEmpty(selectedIds)) {
                             val sigNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(
-                                AppGlobalData.getCurrentSigNetwork().nid, selectedIds[0])
+                                AppGlobalData.getCurrentSigNetwork()!!.nid, selectedIds[0])
                             // An id not found in the current network keeps the previous node, but
                             // the UI is still redrawn.
                             if (sigNode != null) {

@@ -147,7 +147,7 @@ class SelectEmergencyControlObjectActivity :
         refreshAllSelect()
         // Tab 0 lists group publishers and tab 1 lists emergency elements, both from
         // sigPushElement's network.
-        when (viewBinding.btsllSelectEmergencyControl.selectPosition) {
+        when (viewBinding.btsllSelectEmergencyControl.getSelectPosition()) {
             //组别
             0 -> {
                 val publishList =
@@ -259,7 +259,7 @@ class SelectEmergencyControlObjectActivity :
     }
 
     private fun refreshAllSelect() {
-        when (viewBinding.btsllSelectEmergencyControl.selectPosition) {
+        when (viewBinding.btsllSelectEmergencyControl.getSelectPosition()) {
             //组别
             0 -> {
                 viewBinding.includeSelectAllEmergencyControl.llSelectEmergencyControlAll.visibility =

@@ -115,7 +115,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
         }
         // Automatic refresh runs only when the mesh or MQTT path is up. Otherwise only the stored
         // values are shown.
-        if (MyApplication.getInstance().nrfMeshRepository.isConnectNet || MqttAndroidManager.isSubscribed) {
+        if (MyApplication.getInstance().nrfMeshRepository.isConnectNet || MqttAndroidManager.isSubscribed()) {
             viewBinding!!.srlDaliEmergencySetting.autoRefresh()
         }
     }
@@ -895,9 +895,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
 
     private fun getSelfTimeSelectPicker(): OptionsPickerView<String> {
         if (timeSelfSelectDialog == null) {
-            val dayList = TimeStringUtil.dayListOriginal
+            val dayList = TimeStringUtil.getDayListOriginal()
             val hourList = TimeStringUtil.getHourListOriginal()
-            val minuteList = TimeStringUtil.minuteListOriginal
+            val minuteList = TimeStringUtil.getMinuteListOriginal()
             // The picked day, hour and minute are stored as minutes from the start of the cycle:
             // day × 1440 + hour × 60 + minute.
             timeSelfSelectDialog = TimePickerUtil.getScheduleTimeSelectPicker(
@@ -1428,7 +1428,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
     private fun getExtendsTimeSelectPicker(): OptionsPickerView<String> {
         if (extendsTimeSelectDialog == null) {
             val hourList = TimeStringUtil.getHourListOriginal(2)
-            val minuteList = TimeStringUtil.zoneFiveMinuteListOriginal
+            val minuteList = TimeStringUtil.getZoneFiveMinuteListOriginal()
             // The first list is hours and the second is half-minute steps within the hour. 120
             // steps make one hour.
             extendsTimeSelectDialog = TimePickerUtil.getTwoStringListSelectPicker(

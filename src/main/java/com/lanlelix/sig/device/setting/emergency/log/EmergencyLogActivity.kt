@@ -106,7 +106,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
         setBarContent(View.OnClickListener { queryLog(0) }, "", R.mipmap.refresh)
 
         //首次打开查询
-        when (viewBinding.btsllEmergencyLog.selectPosition) {
+        when (viewBinding.btsllEmergencyLog.getSelectPosition()) {
             // On open, only the device-log tabs query the element, starting from the stored
             // nextLogIndex.
             0, 1 ->
@@ -298,14 +298,14 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                     if (emergencyDeviceLogBean == null) {
                         updateLogHttpToView()
                     } else {
-                        emergencyLogAdapter!!.setList(getTitleDataN(viewBinding.btsllEmergencyLog.selectPosition))
+                        emergencyLogAdapter!!.setList(getTitleDataN(viewBinding.btsllEmergencyLog.getSelectPosition()))
                     }
 
                 3 ->                    //3是应急自检
                     if (emergencyDeviceLogBean == null) {
                         updateLogHttpToView()
                     } else {
-                        emergencyLogAdapter!!.setList(getTitleDataN(viewBinding.btsllEmergencyLog.selectPosition))
+                        emergencyLogAdapter!!.setList(getTitleDataN(viewBinding.btsllEmergencyLog.getSelectPosition()))
                     }
 
                 else -> {}
@@ -313,7 +313,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
         }
 
         viewBinding.srlEmergencyLog.setOnRefreshListener { refreshLayout: RefreshLayout ->
-            when (viewBinding.btsllEmergencyLog.selectPosition) {
+            when (viewBinding.btsllEmergencyLog.getSelectPosition()) {
                 0, 1 -> {
                     queryLog(emergencyElement!!.nextLogIndex)
                     // The spinner closes at once for device queries. Progress is shown by the
@@ -338,7 +338,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
         HttpCall.service.emergencyDeviceLog(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    "uid" to AppGlobalData.sigUser!!.uid,
+                    "uid" to AppGlobalData.getSigUser()!!.uid,
                     "nid" to selectNode!!.nid,
                     "unicast" to selectNode!!.unicast
                 )
@@ -351,7 +351,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                 emergencyDeviceLogBean = result
                 // The adapter already exists here, because refreshUi in initCreate builds it
                 // before any request can be made.
-                emergencyLogAdapter!!.setList(getTitleDataN(viewBinding.btsllEmergencyLog.selectPosition))
+                emergencyLogAdapter!!.setList(getTitleDataN(viewBinding.btsllEmergencyLog.getSelectPosition()))
                 viewBinding.srlEmergencyLog.finishRefresh()
             }
 
@@ -430,8 +430,8 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                             }
                             fromJson!!.add(
                                 LogRemark(
-                                    AppGlobalData.sigUser!!.name,
-                                    AppGlobalData.sigUser!!.uid,
+                                    AppGlobalData.getSigUser()!!.name,
+                                    AppGlobalData.getSigUser()!!.uid,
                                     System.currentTimeMillis() / 1000,
                                     it
                                 )
@@ -470,7 +470,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                         .emergencySafeguardAdd(
                                             HttpConfig.getBaseParamSign(
                                                 mutableMapOf(
-                                                    "uid" to AppGlobalData.sigUser!!.uid,
+                                                    "uid" to AppGlobalData.getSigUser()!!.uid,
                                                     "nid" to selectNode!!.nid,
                                                     "faultId" to data1!!
                                                         .fault!!.id,
@@ -494,7 +494,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                         .emergencyFaultRectifyAdd(
                                             HttpConfig.getBaseParamSign(
                                                 mutableMapOf(
-                                                    "uid" to AppGlobalData.sigUser!!.uid,
+                                                    "uid" to AppGlobalData.getSigUser()!!.uid,
                                                     "nid" to selectNode!!.nid,
                                                     "faultId" to data1!!
                                                         .fault!!.id,
@@ -518,7 +518,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                         .emergencyFaultVerify(
                                             HttpConfig.getBaseParamSign(
                                                 mutableMapOf(
-                                                    "uid" to AppGlobalData.sigUser!!.uid,
+                                                    "uid" to AppGlobalData.getSigUser()!!.uid,
                                                     "nid" to selectNode!!.nid,
                                                     "faultId" to data1!!
                                                         .fault!!.id,
@@ -552,7 +552,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                 .emergencySelfTestRemarkAdd(
                                     HttpConfig.getBaseParamSign(
                                         mutableMapOf(
-                                            "uid" to AppGlobalData.sigUser!!.uid,
+                                            "uid" to AppGlobalData.getSigUser()!!.uid,
                                             "nid" to selectNode!!.nid,
                                             "selfTestId" to data1!!
                                                 .selfTest!!.id,
@@ -577,7 +577,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
             }
             viewBinding.rvEmergencyLog.adapter = emergencyLogAdapter
         } else {
-            val selectPosition = viewBinding.btsllEmergencyLog.selectPosition
+            val selectPosition = viewBinding.btsllEmergencyLog.getSelectPosition()
             if (selectPosition in 0..3) {
                 emergencyLogAdapter!!.setList(
                     getTitleDataN(selectPosition)
@@ -585,7 +585,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
             }
             if (editId != -1L) {
                 var i = 0
-                for (node in emergencyLogAdapter!!.getData()) {
+                for (node in emergencyLogAdapter!!.data) {
                     if (node is EmergencyLogFaultN) {
                         if (node.emergencyLog!!.id == editId) {
                             viewBinding.rvEmergencyLog.scrollToPosition(i)

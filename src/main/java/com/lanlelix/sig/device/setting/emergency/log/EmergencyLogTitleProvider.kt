@@ -15,7 +15,7 @@ import com.lanlelix.sig.base.BaseTitleIndicatorNodeProvider
 class EmergencyLogTitleProvider :
     BaseTitleIndicatorNodeProvider(R.id.iv_emergency_log_item_indicator) {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_emergency_log_title
     }
 
@@ -33,7 +33,7 @@ class EmergencyLogTitleProvider :
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         // The adapter is set once the provider is attached, so a click on a shown title always
         // finds it; the tap toggles that group open or shut.
-        val nodeAdapter: BaseNodeAdapter = adapter!!
+        val nodeAdapter: BaseNodeAdapter = getAdapter()!!
         nodeAdapter.expandOrCollapse(position)
     }
 }

@@ -65,7 +65,7 @@ class ChangeDriverActivity : BaseActivity<ActivityChangeDriverBinding>() {
                 beginSave()
             }.show()
         }
-        viewBinding.tsllChangeDriverType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllChangeDriverType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvChangeDriverSave.visibility = View.VISIBLE
             // Spinner positions are 0-based and driverType is 1-based, so position 0 gives 1 and
             // position 2 gives 3. This relies on the item order in setFunctionType.
@@ -145,7 +145,7 @@ class ChangeDriverActivity : BaseActivity<ActivityChangeDriverBinding>() {
         nList.add(getString(R.string.HY_DimOrCCT))
         nList.add(getString(R.string.HY_Dim))
         nList.add(getString(R.string.HY_OnOff))
-        viewBinding.tsllChangeDriverType.spinner.setItems(nList)
+        viewBinding.tsllChangeDriverType.getSpinner().setItems(nList)
     }
 
     var roomDeviceAdapter: ChangeDriverAdapter? = null

@@ -51,7 +51,7 @@ class RoomLightProvider(val isOnlyOneSelect: Boolean, var isCanChangeSelect: Boo
         icb_room_child_select.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isOnlyOneSelect && isChecked) {
                 var isSet = false
-                for (node in adapter!!.data) {
+                for (node in getAdapter()!!.data) {
                     if (node.childNode == null)
                         continue
                     for (childNode in node.childNode!!) {
@@ -62,7 +62,7 @@ class RoomLightProvider(val isOnlyOneSelect: Boolean, var isCanChangeSelect: Boo
                     }
                 }
                 if (isSet)
-                    adapter!!.notifyDataSetChanged()
+                    getAdapter()!!.notifyDataSetChanged()
             }
             // A locked row keeps -1 even if its checkbox toggles.
             if (n.selectCode != -1)

@@ -41,7 +41,7 @@ class RoomTitleProvider(private var isOnlyOneSelect: Boolean = false, private va
             }
             // This assumes the children sit directly below the title. A title at position 4 with 3
             // children refreshes positions 5 to 7.
-            adapter!!.notifyItemRangeChanged(helper.layoutPosition + 1, item.childNode!!.size)
+            getAdapter()!!.notifyItemRangeChanged(helper.layoutPosition + 1, item.childNode!!.size)
         }
         helper.getView<LinearLayout>(R.id.ll_room_title).setOnClickListener(View.OnClickListener {
         })

@@ -229,7 +229,7 @@ class LightXYYFragment(val jumpType: Int, val roomOrUnicast: Int) :
         }
 
         // 监听锚点位置的变动，同步色彩轴上对应实数XY坐标值并发送颜色
-        this@LightXYYFragment.viewBinding.colorGamutView.setAnchorMoveListener { xPercent, yPercent ->
+        this@LightXYYFragment.viewBinding.colorGamutView.anchorMoveListener = { xPercent, yPercent ->
             var x = BigDecimal(xPercent.toString())
                 .setScale(3, RoundingMode.HALF_DOWN).toDouble()
             var y = BigDecimal(yPercent.toString())

@@ -436,7 +436,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                 // Tapping the selected title renames it, or deletes it if the driver is absent.
                 // Tapping another title selects it and loads or queries its content.
                 lightDaliTitleAdapter!!.setOnItemClickListener { adapter, view, position ->
-                    if (lightDaliTitleAdapter!!.position == position) {
+                    if (lightDaliTitleAdapter!!.getPosition() == position) {
                         // 当前选中 编辑名字
                         val selectDaliBank = lightDaliTitleAdapter!!.getItem(position)
                         val name = selectDaliBank?.name ?: ""
@@ -482,7 +482,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                         }
 
                     } else {
-                        lightDaliTitleAdapter!!.position = position
+                        lightDaliTitleAdapter!!.setPosition(position)
                         // 选中其他驱动
                         if (lightDaliTitleAdapter!!.getSelectDaliBank()!!.daliTypeList.isNullOrEmpty()) {
                             LogUtil.i("数据库没有typeArray信息需要发送指令查询 可能是第一次进来这个页面或者第一次点击驱动标题")

@@ -219,7 +219,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 // refreshTitleTab. That order is General Dim first, then daylight harvest if
                 // present, then circadian rhythm last. When the bar is hidden, the save uses the
                 // index-0 path.
-                when(viewBinding.btsllSvTriLevelTitle.selectPosition){
+                when(viewBinding.btsllSvTriLevelTitle.getSelectPosition()){
                     0->{
                         setTriLevelOrDaylightParams(1)
                     }
@@ -685,25 +685,25 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         }
         //根据场景类型选中对应标题
         if (SigScene.isRhythmType(sVSimpleJsonBean!!.sceneType)) {
-            viewBinding.btsllSvTriLevelTitle.selectPosition =
-                getSvTriLevelTitlePostion(getString(R.string.HY_CircadianRhythm))
+            viewBinding.btsllSvTriLevelTitle.setSelectPosition(
+                getSvTriLevelTitlePostion(getString(R.string.HY_CircadianRhythm)))
         } else if (SigScene.isConstantTypeNotRhyThm(sVSimpleJsonBean!!.sceneType)) {
             if (sVSimpleJsonBean!!.sceneType == 4) {
-                viewBinding.btsllSvTriLevelTitle.selectPosition =
-                    getSvTriLevelTitlePostion(getString(R.string.HY_DaylighHarvestTitle))
+                viewBinding.btsllSvTriLevelTitle.setSelectPosition(
+                    getSvTriLevelTitlePostion(getString(R.string.HY_DaylighHarvestTitle)))
             } else {
-                viewBinding.btsllSvTriLevelTitle.selectPosition =
-                    getSvTriLevelTitlePostion(getString(R.string.HY_DaylightHarvestProfile))
+                viewBinding.btsllSvTriLevelTitle.setSelectPosition(
+                    getSvTriLevelTitlePostion(getString(R.string.HY_DaylightHarvestProfile)))
             }
         } else {
-            viewBinding.btsllSvTriLevelTitle.selectPosition =
-                getSvTriLevelTitlePostion(getString(R.string.HY_GeneralDim))
+            viewBinding.btsllSvTriLevelTitle.setSelectPosition(
+                getSvTriLevelTitlePostion(getString(R.string.HY_GeneralDim)))
         }
     }
 
     //获得三档调光点击位置 position
     private fun getSvTriLevelTitlePostion(str: String): Int {
-        val arr = viewBinding.btsllSvTriLevelTitle.titleList
+        val arr = viewBinding.btsllSvTriLevelTitle.getTitleList()
         // Returns -1 when str is not among the titles.
         var position = -1
         for (i in arr.indices) {
@@ -722,7 +722,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
     private fun getSelectedSVSensorFuncSceneType(
         position:Int
     ): SVSensorFunctionSceneTypeEnum {
-        val selectedTitleBar = viewBinding.btsllSvTriLevelTitle.titleList[position]
+        val selectedTitleBar = viewBinding.btsllSvTriLevelTitle.getTitleList()[position]
         if(selectedTitleBar == getString(R.string.HY_GeneralDim)){
             return  SVSensorFunctionSceneTypeEnum.BASIC_SCENE
         }else if(selectedTitleBar == getString(R.string.HY_DaylighHarvestTitle) || selectedTitleBar == getString(R.string.HY_DaylightHarvestProfile)){
@@ -848,7 +848,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
      * 刷新界面
      * @param position 场景界面索引
      */
-    private fun refreshContentUi(position :Int? = viewBinding.btsllSvTriLevelTitle.selectPosition) {
+    private fun refreshContentUi(position :Int? = viewBinding.btsllSvTriLevelTitle.getSelectPosition()) {
         //设置恒定流明显隐
         viewBinding.tsbllSvDaylightHarvestLuxKeep.visibility  = if ((getSelectedSVSensorFuncSceneType(position!!) == SVSensorFunctionSceneTypeEnum.CONSTANT_SCENE)) View.VISIBLE else View.GONE
         // Scene type 1 hides both the lux-off switch and the lux reading row.
@@ -886,11 +886,11 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     viewBinding.tsbllSvTriLevelSceneLuxOff.visibility = View.GONE
                 }
                 //光感 开 亮度
-                viewBinding.tsbllSvTriLevelSceneLuxOn.progress =
-                    sVSimpleJsonBean!!.luxMin.toFloat()
+                viewBinding.tsbllSvTriLevelSceneLuxOn.setProgress(
+                    sVSimpleJsonBean!!.luxMin.toFloat())
                 //光感 关 亮度
-                viewBinding.tsbllSvTriLevelSceneLuxOff.progress =
-                    sVSimpleJsonBean!!.luxMax.toFloat()
+                viewBinding.tsbllSvTriLevelSceneLuxOff.setProgress(
+                    sVSimpleJsonBean!!.luxMax.toFloat())
                 //光感‘开’亮度数值
                 viewBinding.tsbllSvTriLevelSceneLuxOn.setOnTextSeekBarChangeListener(
                     onTextSeekBarChangeListener
@@ -900,14 +900,14 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     onTextSeekBarChangeListener
                 )
                 //光感关 开关
-                viewBinding.tsllSvTriLevelLuxOff.isChecked = sVSimpleJsonBean!!.luxOffEnable
-                if (TextUtils.isEmpty(viewBinding.btsllSvTriLevelTitle.selectStr) || viewBinding.btsllSvTriLevelTitle.selectStr == getString(R.string.HY_GeneralDim)) {
+                viewBinding.tsllSvTriLevelLuxOff.setChecked(sVSimpleJsonBean!!.luxOffEnable)
+                if (TextUtils.isEmpty(viewBinding.btsllSvTriLevelTitle.getSelectStr()) || viewBinding.btsllSvTriLevelTitle.getSelectStr() == getString(R.string.HY_GeneralDim)) {
                     //光感 关 亮度数值
                     viewBinding.tsbllSvTriLevelSceneLuxOff.visibility =
-                        if (viewBinding.tsllSvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                        if (viewBinding.tsllSvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                     //光感 开 亮度数值
                     viewBinding.tsbllSvTriLevelSceneLuxOn.visibility =
-                        if (viewBinding.tsllSvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                        if (viewBinding.tsllSvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                 } else {
                     //光感 开 亮度数值
                     viewBinding.tsbllSvTriLevelSceneLuxOn.visibility = View.GONE
@@ -918,13 +918,13 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 // not stack handlers.
                 viewBinding.tsllSvTriLevelLuxOff.setOnCheckedChangeListener { view, isChecked ->
                     viewBinding.tvSvDeviceSensorSave.visibility =View.VISIBLE
-                    if (TextUtils.isEmpty(viewBinding.btsllSvTriLevelTitle.selectStr) || viewBinding.btsllSvTriLevelTitle.selectStr == getString(R.string.HY_GeneralDim)) {
+                    if (TextUtils.isEmpty(viewBinding.btsllSvTriLevelTitle.getSelectStr()) || viewBinding.btsllSvTriLevelTitle.getSelectStr() == getString(R.string.HY_GeneralDim)) {
                         //光感 关 亮度数值
                         viewBinding.tsbllSvTriLevelSceneLuxOff.visibility =
-                            if (viewBinding.tsllSvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                            if (viewBinding.tsllSvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                         //光感 开 亮度数值
                         viewBinding.tsbllSvTriLevelSceneLuxOn.visibility =
-                            if (viewBinding.tsllSvTriLevelLuxOff.isChecked) View.VISIBLE else View.GONE
+                            if (viewBinding.tsllSvTriLevelLuxOff.isChecked()) View.VISIBLE else View.GONE
                     } else {
                         //光感 开 亮度数值
                         viewBinding.tsbllSvTriLevelSceneLuxOn.visibility = View.GONE
@@ -972,7 +972,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
      * 刷新灯灭亮度、灯灭色温的显隐
      * @param  position 当前界面选中的位置
      */
-    private fun refreshTriLightCct(position :Int? = viewBinding.btsllSvTriLevelTitle.selectPosition){
+    private fun refreshTriLightCct(position :Int? = viewBinding.btsllSvTriLevelTitle.getSelectPosition()){
         //不是三档调光
         if (lightElement!!.lightInfo.sensorSceneType == 2) {
             viewBinding.tvLlSvSensorFunctionDuringHoldTime.visibility = View.GONE
@@ -1009,12 +1009,12 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
             //T1 灯亮时长
             viewBinding.tsbllSvTriLevelDuringLight.visibility = if(basicSetting) View.VISIBLE else View.GONE
             // The range is set from this light's limits before the stored value is applied.
-            viewBinding.tsbllSvTriLevelDuringLight.min = lightElement!!.minLightness.toFloat()
+            viewBinding.tsbllSvTriLevelDuringLight.setMin(lightElement!!.minLightness.toFloat())
             viewBinding.tsbllSvTriLevelDuringLight.max = lightElement!!.maxLightness.toFloat()
-            viewBinding.tsbllSvTriLevelDuringStandLight.min = lightElement!!.minLightness.toFloat()
+            viewBinding.tsbllSvTriLevelDuringStandLight.setMin(lightElement!!.minLightness.toFloat())
             viewBinding.tsbllSvTriLevelDuringStandLight.max = lightElement!!.maxLightness.toFloat()
-            viewBinding.tsbllSvTriLevelDuringLight.progress = sVSimpleJsonBean!!.t1Lightness.toFloat()
-            viewBinding.tsbllSvTriLevelDuringStandLight.progress = sVSimpleJsonBean!!.t2Lightness.toFloat()
+            viewBinding.tsbllSvTriLevelDuringLight.setProgress(sVSimpleJsonBean!!.t1Lightness.toFloat())
+            viewBinding.tsbllSvTriLevelDuringStandLight.setProgress(sVSimpleJsonBean!!.t2Lightness.toFloat())
             viewBinding.tsbllSvTriLevelDuringLight.setOnTextSeekBarChangeListener(object : TextSeekBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekBar: SeekParams) {}
                 override fun onSeekingInterval(seekBar: SeekParams) {}
@@ -1043,12 +1043,12 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 viewBinding.tsbllSvTriLevelDuringStandCct.visibility =View.VISIBLE
 
                 //T1 灯亮时色温
-                viewBinding.tsbllSvTriLevelDuringCct.min = lightElement!!.minCCT.toFloat()
+                viewBinding.tsbllSvTriLevelDuringCct.setMin(lightElement!!.minCCT.toFloat())
                 viewBinding.tsbllSvTriLevelDuringCct.max = lightElement!!.maxCCT.toFloat()
-                viewBinding.tsbllSvTriLevelDuringStandCct.min = lightElement!!.minCCT.toFloat()
+                viewBinding.tsbllSvTriLevelDuringStandCct.setMin(lightElement!!.minCCT.toFloat())
                 viewBinding.tsbllSvTriLevelDuringStandCct.max = lightElement!!.maxCCT.toFloat()
-                viewBinding.tsbllSvTriLevelDuringCct.progress = sVSimpleJsonBean!!.t1CCT.toFloat()
-                viewBinding.tsbllSvTriLevelDuringStandCct.progress = sVSimpleJsonBean!!.t2CCT.toFloat()
+                viewBinding.tsbllSvTriLevelDuringCct.setProgress(sVSimpleJsonBean!!.t1CCT.toFloat())
+                viewBinding.tsbllSvTriLevelDuringStandCct.setProgress(sVSimpleJsonBean!!.t2CCT.toFloat())
                 viewBinding.tsbllSvTriLevelDuringCct.setOnTextSeekBarChangeListener(object : TextSeekBarLL.OnTextSeekBarChangeListener {
                     override fun onSeeking(seekBar: SeekParams) {}
                     override fun onSeekingInterval(seekBar: SeekParams) {}
@@ -1085,7 +1085,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     //光感‘开’亮度数值
                     val onLuxMin = seekBar.progress + 50
                     if (viewBinding.tsbllSvTriLevelSceneLuxOff.progress < onLuxMin) {
-                        viewBinding.tsbllSvTriLevelSceneLuxOff.progress = onLuxMin.toFloat()
+                        viewBinding.tsbllSvTriLevelSceneLuxOff.setProgress(onLuxMin.toFloat())
                         sVSimpleJsonBean!!.luxMax = onLuxMin.toInt()
                     }
                     sVSimpleJsonBean!!.luxMin = seekBar.progress.toInt()
@@ -1094,7 +1094,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                     //光感‘关’亮度数值
                     val offLuxMax = seekBar.progress - 50
                     if (viewBinding.tsbllSvTriLevelSceneLuxOn.progress > offLuxMax) {
-                        viewBinding.tsbllSvTriLevelSceneLuxOn.progress = offLuxMax.toFloat()
+                        viewBinding.tsbllSvTriLevelSceneLuxOn.setProgress(offLuxMax.toFloat())
                         sVSimpleJsonBean!!.luxMin = offLuxMax.toInt()
                     }
                     sVSimpleJsonBean!!.luxMax = seekBar.progress.toInt()
@@ -1116,7 +1116,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                 supportFragmentManager.beginTransaction().hide(mConstantSettingFragment!!)
             }
 
-            viewBinding.tsbllSvDaylightHarvestLuxKeep.progress = sVSimpleJsonBean!!.lux.toFloat()
+            viewBinding.tsbllSvDaylightHarvestLuxKeep.setProgress(sVSimpleJsonBean!!.lux.toFloat())
             viewBinding.tsbllSvDaylightHarvestLuxKeep.setOnTextSeekBarChangeListener(object : TextSeekBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekBar: SeekParams) {}
                 override fun onSeekingInterval(seekBar: SeekParams) {}
@@ -1152,7 +1152,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
      * 保存场景逻辑完成
      */
     private fun saveSceneFinish() {
-        if (viewBinding.btsllSvTriLevelTitle.selectStr == getString(R.string.HY_CircadianRhythm)) {
+        if (viewBinding.btsllSvTriLevelTitle.getSelectStr() == getString(R.string.HY_CircadianRhythm)) {
             if (noConstantRhythmSceneFragment!=null){
                 // When saveData refuses, the save stops here. The screen stays open and no result
                 // is set.
@@ -1160,7 +1160,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
             }
             sVSimpleJsonBean!!.luxRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints1)
             sVSimpleJsonBean!!.CCTRhythm = DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints3)
-        } else if (viewBinding.btsllSvTriLevelTitle.selectStr == getString(R.string.HY_DaylightHarvestProfile)) {
+        } else if (viewBinding.btsllSvTriLevelTitle.getSelectStr() == getString(R.string.HY_DaylightHarvestProfile)) {
             if (mConstantSettingFragment!=null){
                 // getPoint must return at least five points. Indexes 1 and 2 hold the curve points
                 // and index 4 holds the off lux, while indexes 0 and 3 are not read.

@@ -35,8 +35,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
         return ActivityDeviceSocialRelationsBinding.inflate(layoutInflater)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_device_social_relations
+    override fun getLayoutId(): Int = R.layout.activity_device_social_relations
 
     override fun initCreate() {
         // The node comes only from the intent extra set by goDeviceSocialRelations. The screen

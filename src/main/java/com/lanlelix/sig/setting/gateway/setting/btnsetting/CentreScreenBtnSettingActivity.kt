@@ -55,11 +55,11 @@ class CentreScreenBtnSettingActivity :
     override fun initCreate() {
         // If the extra is missing, the non-null cast throws and the screen never opens.
         gatewayDeviceB = intent.getSerializableExtra("gatewayDeviceB") as GatewayDeviceB
-        viewBinding.tsllCentreScreenBtnTopType.spinner.setItems(getString(R.string.HY_Dim), getString(R.string.HY_CCT))
-        viewBinding.tspllCentreScreenBtnTopCctSpeed.spinner.setItems(getString(R.string.HY_CenterControlSpeed3), getString(R.string.HY_CenterControlSpeed2), getString(R.string.HY_CenterControlSpeed1))
+        viewBinding.tsllCentreScreenBtnTopType.getSpinner().setItems(getString(R.string.HY_Dim), getString(R.string.HY_CCT))
+        viewBinding.tspllCentreScreenBtnTopCctSpeed.getSpinner().setItems(getString(R.string.HY_CenterControlSpeed3), getString(R.string.HY_CenterControlSpeed2), getString(R.string.HY_CenterControlSpeed1))
 
-        viewBinding.tsllCentreScreenBtnBottomType.spinner.setItems(getString(R.string.HY_Dim), getString(R.string.HY_CCT))
-        viewBinding.tspllCentreScreenBtnBottomCctSpeed.spinner.setItems(getString(R.string.HY_CenterControlSpeed3), getString(R.string.HY_CenterControlSpeed2), getString(R.string.HY_CenterControlSpeed1))
+        viewBinding.tsllCentreScreenBtnBottomType.getSpinner().setItems(getString(R.string.HY_Dim), getString(R.string.HY_CCT))
+        viewBinding.tspllCentreScreenBtnBottomCctSpeed.getSpinner().setItems(getString(R.string.HY_CenterControlSpeed3), getString(R.string.HY_CenterControlSpeed2), getString(R.string.HY_CenterControlSpeed1))
 
         //set icons
         val drawable: Drawable? = ContextCompat.getDrawable(this, R.mipmap.i)
@@ -96,21 +96,21 @@ class CentreScreenBtnSettingActivity :
             goSelectControlType = 1
             SelectGroupOrRoomActivity.goSelectControlObjectAndNotSetting(this, gatewayDeviceB!!.bottomControlObject, 1)
         }
-        viewBinding.tsllCentreScreenBtnTopType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllCentreScreenBtnTopType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvCentreScreenBtnSave.visibility = View.VISIBLE
             // Position 0 is the first item set in initCreate (Dim); every other position is stored
             // as CCT.
             gatewayDeviceB!!.topIsCCT = if (position == 0) 0 else 1 //0:dim 1:cct
             // Changing the type always overwrites the speed with the CCT spinner's current entry,
             // even when switching to dim. The seek bar then starts from 500, 250 or 100.
-            gatewayDeviceB!!.topButtonSpeed = cctSpeedList[viewBinding.tspllCentreScreenBtnTopCctSpeed.spinner.selectedIndex]
+            gatewayDeviceB!!.topButtonSpeed = cctSpeedList[viewBinding.tspllCentreScreenBtnTopCctSpeed.getSpinner().selectedIndex]
             refreshTopControlType()
         }
-        viewBinding.tsllCentreScreenBtnBottomType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllCentreScreenBtnBottomType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvCentreScreenBtnSave.visibility = View.VISIBLE
             gatewayDeviceB!!.bottomIsCCT = if (position == 0) 0 else 1 //0:dim 1:cct
             // Same overwrite as for the top button, read from the bottom CCT spinner.
-            gatewayDeviceB!!.bottomButtonSpeed = cctSpeedList[viewBinding.tspllCentreScreenBtnBottomCctSpeed.spinner.selectedIndex]
+            gatewayDeviceB!!.bottomButtonSpeed = cctSpeedList[viewBinding.tspllCentreScreenBtnBottomCctSpeed.getSpinner().selectedIndex]
             refreshBottomControlType()
         }
         viewBinding.isbCentreScreenBtnTopLightSpeed.setOnSeekChangeListener(
@@ -131,11 +131,11 @@ class CentreScreenBtnSettingActivity :
 
                 override fun onSeekingInterval(seekParams: SeekParams?) {}
             })
-        viewBinding.tspllCentreScreenBtnTopCctSpeed.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllCentreScreenBtnTopCctSpeed.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvCentreScreenBtnSave.visibility = View.VISIBLE
             gatewayDeviceB!!.topButtonSpeed = cctSpeedList[position]
         }
-        viewBinding.tspllCentreScreenBtnBottomCctSpeed.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllCentreScreenBtnBottomCctSpeed.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvCentreScreenBtnSave.visibility = View.VISIBLE
             gatewayDeviceB!!.bottomButtonSpeed = cctSpeedList[position]
         }
@@ -159,8 +159,8 @@ class CentreScreenBtnSettingActivity :
             // Both buttons' fields are always sent together, whichever one was edited.
             HttpCall.service.centreScreenButtonSetup(HttpConfig.getBaseParamSign(
                 mutableMapOf(
-                    "uid" to AppGlobalData.sigUser!!.uid,
-                    "nid" to AppGlobalData.currentSigNetwork!!.nid,
+                    "uid" to AppGlobalData.getSigUser()!!.uid,
+                    "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                     "gatewayMac" to gatewayDeviceB!!.mac,
                     "topButtonSpeed" to gatewayDeviceB!!.topButtonSpeed,
                     "topControlObject" to gatewayDeviceB!!.topControlObject,
@@ -188,11 +188,11 @@ class CentreScreenBtnSettingActivity :
         //一：top
         viewBinding.tctllCentreScreenBtnTopControl.setContentText(DbDataUtil.getControlName(gatewayDeviceB!!.topControlObject))
         // Any non-zero topIsCCT is shown as CCT.
-        viewBinding.tsllCentreScreenBtnTopType.spinner.selectedIndex = if (gatewayDeviceB!!.topIsCCT == 0) 0 else 1 //0:dim 1:cct
+        viewBinding.tsllCentreScreenBtnTopType.getSpinner().selectedIndex = if (gatewayDeviceB!!.topIsCCT == 0) 0 else 1 //0:dim 1:cct
         refreshTopControlType()
         //二：bottom
         viewBinding.tctllCentreScreenBtnBottomControl.setContentText(DbDataUtil.getControlName(gatewayDeviceB!!.bottomControlObject))
-        viewBinding.tsllCentreScreenBtnBottomType.spinner.selectedIndex = if (gatewayDeviceB!!.bottomIsCCT == 0) 0 else 1 //0:dim 1:cct
+        viewBinding.tsllCentreScreenBtnBottomType.getSpinner().selectedIndex = if (gatewayDeviceB!!.bottomIsCCT == 0) 0 else 1 //0:dim 1:cct
         refreshBottomControlType()
     }
 
@@ -213,7 +213,7 @@ class CentreScreenBtnSettingActivity :
             viewBinding.tspllCentreScreenBtnTopCctSpeed.visibility = View.VISIBLE
             // A speed that is not 500, 250 or 100, such as a seek value kept from dim mode, makes
             // indexOf return -1, and that -1 is what the spinner receives.
-            viewBinding.tspllCentreScreenBtnTopCctSpeed.spinner.selectedIndex = cctSpeedList.indexOf(gatewayDeviceB!!.topButtonSpeed.toInt())
+            viewBinding.tspllCentreScreenBtnTopCctSpeed.getSpinner().selectedIndex = cctSpeedList.indexOf(gatewayDeviceB!!.topButtonSpeed.toInt())
         }
     }
 
@@ -229,7 +229,7 @@ class CentreScreenBtnSettingActivity :
             viewBinding.llCentreScreenBtnBottomSpeed.visibility = View.GONE
             viewBinding.tspllCentreScreenBtnBottomCctSpeed.visibility = View.VISIBLE
             // As for the top button, a bottom speed outside cctSpeedList gives -1 here.
-            viewBinding.tspllCentreScreenBtnBottomCctSpeed.spinner.selectedIndex = cctSpeedList.indexOf(gatewayDeviceB!!.bottomButtonSpeed.toInt())
+            viewBinding.tspllCentreScreenBtnBottomCctSpeed.getSpinner().selectedIndex = cctSpeedList.indexOf(gatewayDeviceB!!.bottomButtonSpeed.toInt())
         }
     }
 

@@ -121,11 +121,11 @@ class CentreScreenHIAdapter(layoutResId: Int, data: MutableList<CentreScreenHome
                 options.add(optionName)
                 tempSize++
             }
-            itemCentreScreenAppOptionTSLL.spinner.setItems(options)
-            itemCentreScreenAppOptionTSLL.spinner.setSelectedIndex(initChooseIndex)
+            itemCentreScreenAppOptionTSLL.getSpinner().setItems(options)
+            itemCentreScreenAppOptionTSLL.getSpinner().setSelectedIndex(initChooseIndex)
             // Choosing a position sets choose = 1 on that option and 0 on every other, so
             // afterwards exactly one option is chosen. This changes item.options in place.
-            itemCentreScreenAppOptionTSLL.spinner.setOnItemSelectedListener { view, position, id, item1 ->
+            itemCentreScreenAppOptionTSLL.getSpinner().setOnItemSelectedListener { view, position, id, item1 ->
                 var signSize = 0
                 val iterator1: Iterator<Option> = item.options.iterator()
                 while (iterator1.hasNext()) {

@@ -95,7 +95,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
         gatewayDeviceB = intent.getSerializableExtra("GatewayDeviceB") as GatewayDeviceB?
 
         //设置统计时间段选择器
-        viewBinding.tslllCentreScreenHomeIconTime.spinner.setItems(getString(R.string.HY_CenterScreenStatisticAllTime),
+        viewBinding.tslllCentreScreenHomeIconTime.getSpinner().setItems(getString(R.string.HY_CenterScreenStatisticAllTime),
             getString(R.string.HY_CenterScreenStatisticYear),
             getString(R.string.HY_CenterScreenStatisticMonth),
             getString(R.string.HY_CenterScreenStatisticWeek),
@@ -118,7 +118,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
                     // setItems list above defines the mapping: 0 all time, 1 year, 2 month, 3
                     // week, 4 day. Saving sends selectedIndex back, so changing that list order
                     // changes what is stored.
-                    viewBinding.tslllCentreScreenHomeIconTime.spinner.setSelectedIndex(centreScreenHomeIcon!!.periodType)  //根据 periodType 设置选择器
+                    viewBinding.tslllCentreScreenHomeIconTime.getSpinner().setSelectedIndex(centreScreenHomeIcon!!.periodType)  //根据 periodType 设置选择器
                     if (centreScreenHomeIcon?.tags != null && !centreScreenHomeIcon?.tags.isNullOrEmpty()){
 
                         // After sorting, sort is rewritten to the list position starting at 1. For
@@ -282,7 +282,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
                 "nid" to gatewayDeviceB!!.nid,
                 "gatewayMac" to gatewayDeviceB!!.mac,
                 "tags" to GsonUtils.toJson(centreScreenHomeIcon!!.tags),
-                "periodType" to viewBinding.tslllCentreScreenHomeIconTime.spinner.selectedIndex)))
+                "periodType" to viewBinding.tslllCentreScreenHomeIconTime.getSpinner().selectedIndex)))
             .compose(NetTransformer.transformer())
             .compose(DialogTransformer(this))
             .subscribe(object : HttpObserver<BaseResponse>(){
