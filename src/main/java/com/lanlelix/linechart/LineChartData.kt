@@ -6,7 +6,7 @@ data class LineChartData(
     val lineColor: Int,
     val addScale: Int,
     var pointList: MutableList<LineChartPoint>,
-    var pointRealList: MutableList<LineChartPoint>? = ArrayList(),
+    var pointRealList: MutableList<LineChartPoint> = ArrayList(),
 ) {
     companion object {
         /**

@@ -637,7 +637,7 @@ class SplashActivity : RxAppCompatActivity() {
     fun connectMQTTServer(result: GatewayStartBean, sigUser: SigUser?) {
         val mqttHost = "tcp://${result.mqttHost}:${result.mqttPort}"
         LogUtil.i("网关订阅地址：$mqttHost")
-        MqttAndroidManager.initConnectAndSub(mqttHost, result.clientId, "${result.topicSubscribe}/#", result.topicPublish, TimeStringUtil.getTimeZoneHour(), result.user, result.password, if (AppGlobalData.isCentreScreenApp()) 5 else 1, subscribeCompleted = { isSuccess ->
+        MqttAndroidManager.initConnectAndSub(mqttHost, result.clientId, "${result.topicSubscribe}/#", result.topicPublish, TimeStringUtil.getTimeZoneHour(), result.user, result.password, if (AppGlobalData.isCentreScreenApp()) 5 else 1, onConnectAndSubscribeResult = { isSuccess ->
             LogUtil.i("网关 SplashActivity subscribeCompleted 订阅 isSuccess:$isSuccess")
             if (!isSuccess) {
                 if (MyApplication.getInstance().currentActivity == this) {
@@ -664,7 +664,7 @@ class SplashActivity : RxAppCompatActivity() {
             if (AppGlobalData.isGatewayApp()) {
                 AppGlobalData.updateMeshStatus()
             }
-        }, cmdInfoComplete = { topicName: String, receiveStr: String ->
+        }, onMessageArrived = { topicName: String, receiveStr: String ->
             try {
                 LogUtil.i("Gateway接收 topicName:$topicName  payload:$receiveStr")
                 if (AppGlobalData.isGatewayApp() && !TextUtils.isEmpty(receiveStr)) {

@@ -109,7 +109,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         // Subclasses marked ViewBindingIgnored inflate layoutId instead, and viewBinding stays
         // uninitialised, so reading it there throws.
         activityView = if (this is ViewBindingIgnored) {
-            LayoutInflater.from(this).inflate(layoutId, null)
+            LayoutInflater.from(this).inflate(getLayoutId(), null)
         } else {
             viewBinding = createViewBinding()
             viewBinding.root
@@ -170,7 +170,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         )
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         layoutParams.bottomMargin = ConvertUtils.dp2px(80f)
-        window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(connectView, layoutParams)
+        window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.addView(connectView, layoutParams)
     }
 
     protected abstract fun createViewBinding(): T
@@ -204,7 +204,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
                 }
                 layoutParams.leftMargin = fingerLeftMargin
                 layoutParams.topMargin = fingerTopMargin
-                window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(fingerFabView, layoutParams)
+                window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.addView(fingerFabView, layoutParams)
                 fingerFabView!!.setOnTouchListener { fabBaseView, motionEvent ->
                     when (motionEvent.action) {
                         MotionEvent.ACTION_DOWN -> {
@@ -391,8 +391,8 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         rightIv2ScrId: Int?
     ) {
         if (rightListener != null) {
-            val rightIv = barView!!.findViewById<ImageView>(R.id.tv_bar_right_iv)
-            val rightText1 = barView!!.findViewById<TextView>(R.id.tv_bar_right_text)
+            val rightIv = barView!!.findViewById<ImageView>(R.id.tv_bar_right_iv)!!
+            val rightText1 = barView!!.findViewById<TextView>(R.id.tv_bar_right_text)!!
             // srcId -1 selects the text button, which falls back to the Edit label when rightText
             // is empty.
             if (srcId == -1) {
@@ -413,7 +413,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
             }
         }
         if (rightIv2Listener != null) {
-            val rightIv2 = barView!!.findViewById<ImageView>(R.id.tv_bar_right_iv2)
+            val rightIv2 = barView!!.findViewById<ImageView>(R.id.tv_bar_right_iv2)!!
             rightIv2.visibility = View.VISIBLE
             // rightIv2ScrId must not be null whenever rightIv2Listener is given.
             rightIv2.setImageResource(rightIv2ScrId!!)
@@ -421,8 +421,8 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         }
     }
 
-    protected fun <T : BaseNodeAdapter> setBarContentExpandCollapse(adapterProvider: () -> T) {
-        val rightIv = barView!!.findViewById<ImageView>(R.id.tv_bar_right_iv)
+    protected fun <T : BaseNodeAdapter?> setBarContentExpandCollapse(adapterProvider: () -> T) {
+        val rightIv = barView!!.findViewById<ImageView>(R.id.tv_bar_right_iv)!!
         rightIv.visibility = View.VISIBLE
         setExpandCollapse(adapterProvider, rightIv)
     }
@@ -430,7 +430,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
     /**
      * 展开，取消展开 列表逻辑
      */
-    protected fun <T : BaseNodeAdapter> setExpandCollapse(
+    protected fun <T : BaseNodeAdapter?> setExpandCollapse(
         adapterProvider: () -> T,
         ivClick: ImageView,
         defaultIsShow: Boolean = true,
@@ -484,7 +484,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
 
     protected fun setBarRightImageResource(srcId: Int) {
         barView?.let {
-            it.findViewById<ImageView>(R.id.tv_bar_right_iv).let { iv ->
+            it.findViewById<ImageView>(R.id.tv_bar_right_iv)!!.let { iv ->
                 iv.tag = srcId
                 iv.setImageResource(srcId)
             }
@@ -493,7 +493,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
 
     protected fun setBarRightText(text: String) {
         barView?.let {
-            it.findViewById<TextView>(R.id.tv_bar_right_text).let { tv ->
+            it.findViewById<TextView>(R.id.tv_bar_right_text)!!.let { tv ->
                 tv.text = text
             }
         }
@@ -501,7 +501,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
 
     protected fun setTitleText(title: String?) {
         barView?.let {
-            it.findViewById<TextView>(R.id.tv_bar_title).let { tv ->
+            it.findViewById<TextView>(R.id.tv_bar_title)!!.let { tv ->
                 tv.text = title ?: ""
             }
         }
@@ -525,7 +525,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         titleInfo: String?, iconWidth: Int?, iconHeight: Int?
     ) {
         barView?.let {
-            it.findViewById<TextView>(R.id.tv_bar_title).let { tv ->
+            it.findViewById<TextView>(R.id.tv_bar_title)!!.let { tv ->
                 tv.text = title
                 // The default -1 means no icon. Without explicit sizes the icon is 20dp square.
                 if (iconResId > -1) {
@@ -586,7 +586,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
             if (setBarStyleNum() == -1) ConvertUtils.dp2px(45f) else ConvertUtils.dp2px(45f) + ImmersionBar.getStatusBarHeight(
                 this
             )
-        window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(
+        window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.addView(
             barView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -603,9 +603,9 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
         } else {
             LayoutInflater.from(this).inflate(R.layout.layout_transparency_bar_view, null)
         }
-        vb.findViewById<View>(R.id.ll_bar_back).setOnClickListener { onBackPressed() }
-        vb.findViewById<TextView>(R.id.tv_bar_title).text = onTitleText()
-        vb.findViewById<TextView>(R.id.tv_bar_title).typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+        vb.findViewById<View>(R.id.ll_bar_back)!!.setOnClickListener { onBackPressed() }
+        vb.findViewById<TextView>(R.id.tv_bar_title)!!.text = onTitleText()
+        vb.findViewById<TextView>(R.id.tv_bar_title)!!.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         // 判断是否显示点击之后的提帮助示
         val titleHelpTip = vb.findViewById<ImageView>(R.id.tv_bar_title_help)
         // The help icon may be absent from the inflated bar layout, hence the null check.
@@ -617,7 +617,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
                     getTitleHelpTip(),
                     vb.findViewById(
                         R.id.ll_bar_back
-                    )
+                    )!!
                 )
             )
         }

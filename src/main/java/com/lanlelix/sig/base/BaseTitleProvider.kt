@@ -27,7 +27,7 @@ class BaseTitleProvider(var isShowChildSize: Boolean = true) : BaseTitleIndicato
         // Rows that show the refresh icon never expand or collapse on click.
         if (!(baseNode as ExpandTitleN).isShowRefresh) {
             // Throws if this provider has not been added to an adapter.
-            val adapter = adapter!!
+            val adapter = getAdapter()!!
             adapter.expandOrCollapse(position)
         }
     }

@@ -14,5 +14,5 @@ class ExpandAuthorityTimeChildN(
     /**
      * Returning null makes this a leaf row with no children to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode> ?= null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

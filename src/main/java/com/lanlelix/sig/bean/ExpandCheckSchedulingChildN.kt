@@ -7,7 +7,7 @@ class ExpandCheckSchedulingChildN(
     var sigSchedule: SigSchedule,
     var existType: Int//0 在group不存在 1不一致 2没有保存  3 一致
 ) : BaseNode() {
-    override fun getChildNode(): MutableList<BaseNode> ?= null
+    override val childNode: MutableList<BaseNode>? get() = null
 
     /**
      * existType should hold one of these four values, 0 to 3.

@@ -9,5 +9,5 @@ class ExpandConfigFileListChildN(
     /**
      * Leaf row: a null child list means nothing to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode> ?= null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

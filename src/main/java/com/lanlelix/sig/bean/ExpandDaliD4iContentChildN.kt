@@ -12,5 +12,5 @@ class ExpandDaliD4iContentChildN(
     /**
      * Leaf row: a null child list means nothing to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

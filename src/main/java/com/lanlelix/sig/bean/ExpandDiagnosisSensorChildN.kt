@@ -14,5 +14,5 @@ class ExpandDiagnosisSensorChildN(
     var diagnosisState:Int? = 0,//0代表什么都没做  其他还有 1 运行中 2 运行结束
     var isSelect : Boolean = false,
 ) : BaseNode() {
-    override fun getChildNode(): MutableList<BaseNode> ?= null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -11,5 +11,5 @@ class ExpandEnOceanChildN(
     /**
      * Leaf row: a null child list means nothing to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode> ?= null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -13,5 +13,5 @@ class ExpandSVDeviceLightChildN(
     var motionSensorElement: MotionSensorElement?,
     var lightSensorElement: LightSensorElement?
 ) : BaseNode(){
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -15,5 +15,5 @@ class ExpandSVDeviceMotionChildN(
     var lightElementList: List<LightElement>?,
     var selectLightSensorItemBean: SelectLightSensorItemBean?
 ) : BaseNode(){
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -6,5 +6,5 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * Holds no fields and returns no children, so it is a bare leaf row.
  */
 class ExpandSVDeviceNetworkSettingChildN() : BaseNode(){
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -9,5 +9,5 @@ class ExpandSVDevicePushChildN(
     /**
      * Returns null, so the push element list is row data, not child nodes.
      */
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

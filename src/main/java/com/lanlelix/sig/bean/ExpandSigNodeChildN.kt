@@ -19,6 +19,6 @@ class ExpandSigNodeChildN(
      * Leaf node with no children. The three optional fields are nullable, so null can replace
      * their defaults.
      */
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 
 }

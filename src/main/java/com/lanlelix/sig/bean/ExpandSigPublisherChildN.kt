@@ -9,5 +9,5 @@ import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 class ExpandSigPublisherChildN(
     var sigPublisher: SigPublisher
 ) : BaseNode(){
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -10,5 +10,5 @@ class ExpandSimpleSelectSigNodeChildN(
     var sigNode: SigNode,
     var selectCode: Int
 ) : BaseNode(){
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -14,8 +14,8 @@ class ExpandTestMeshChildN(
     var successNum: Int = -1,
     var failNum: Int = 0,
     var maxStateNum: Int = 10,
-    var ttls: List<Int>? = null,
+    var ttls: MutableList<Int>? = null,
     var sendDisposables: MutableList<Disposable>? = mutableListOf()
 ) : BaseNode(){
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

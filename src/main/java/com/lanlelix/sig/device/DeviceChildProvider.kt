@@ -112,7 +112,7 @@ class DeviceChildProvider : BaseNodeProvider(){
             iconWidth++
         }
         val tvDes=holder.getView<TextView>(R.id.tv_device_main_des)
-        var deviceDes = expandSigNodeChildN.sigNode.productVersion+ " " +
+        var deviceDes = expandSigNodeChildN.sigNode.productVersion.toString()+ " " +
                 DeviceManager.getDeviceWithDeviceType(expandSigNodeChildN.sigNode.companyId, expandSigNodeChildN.sigNode.hardwareVersion, expandSigNodeChildN.sigNode.deviceType).deviceName +
                 " "
 
@@ -142,7 +142,7 @@ class DeviceChildProvider : BaseNodeProvider(){
             }
 
             if(!isHasD4iEmergency&&expandSigNodeChildN.sigNode.isNCS==1&&expandSigNodeChildN.sigNode.ncsHealthFaultStatus>0){
-                deviceDes= expandSigNodeChildN.sigNode.productVersion+ " " + expandSigNodeChildN.sigNode.deviceInfo.deviceName +
+                deviceDes= expandSigNodeChildN.sigNode.productVersion.toString()+ " " + expandSigNodeChildN.sigNode.deviceInfo.deviceName +
                         " (" + DbDataUtil.getEmergencyStatusName(expandSigNodeChildN.sigNode,expandSigNodeChildN.sigNode.ncsHealthFaultStatus) + ") "
                 holder.setTextColor(R.id.tv_device_main_name,ContextCompat.getColor(context, R.color.pale_red))
                 tvDes.setTextColor(ContextCompat.getColor(context, R.color.pale_red))
@@ -181,7 +181,7 @@ class DeviceChildProvider : BaseNodeProvider(){
                 // A non-zero emergency status takes precedence over a non-zero mode; only the
                 // status case makes the icon blink.
                 if(it.currentEmergencyStatus!=0){
-                    deviceDes= expandSigNodeChildN.sigNode.productVersion+ " " +
+                    deviceDes= expandSigNodeChildN.sigNode.productVersion.toString()+ " " +
                             DbDataUtil.getEmergencyStatusName(expandSigNodeChildN.sigNode,it.currentEmergencyStatus) + " "
                     holder.setTextColor(R.id.tv_device_main_name,ContextCompat.getColor(context, R.color.pale_red))
                     tvDes.setTextColor(ContextCompat.getColor(context, R.color.pale_red))
@@ -200,7 +200,7 @@ class DeviceChildProvider : BaseNodeProvider(){
                     // Kept by unicast so the next bind of this node can cancel it.
                     animationRedIconMap.put(expandSigNodeChildN.sigNode.unicast.toString(),animator)
                 }else if(it.currentMode!=0){
-                    deviceDes= expandSigNodeChildN.sigNode.productVersion+ " " +
+                    deviceDes= expandSigNodeChildN.sigNode.productVersion.toString()+ " " +
                             DbDataUtil.getEmergencyModeName(it.currentMode) + " "
                     holder.setTextColor(R.id.tv_device_main_name,ContextCompat.getColor(context, R.color.pale_red))
                     tvDes.setTextColor(ContextCompat.getColor(context, R.color.pale_red))
@@ -215,7 +215,7 @@ class DeviceChildProvider : BaseNodeProvider(){
                 // Driver type 99 replaces the description built above and hides the identify
                 // button.
                 if(it.driverType==99){
-                    deviceDes= expandSigNodeChildN.sigNode.productVersion+ " " +
+                    deviceDes= expandSigNodeChildN.sigNode.productVersion.toString()+ " " +
                             DeviceManager.getDeviceWithDeviceType(expandSigNodeChildN.sigNode.companyId, expandSigNodeChildN.sigNode.hardwareVersion, expandSigNodeChildN.sigNode.deviceType).deviceName +
                             "+ (${driverTypeDes})"
                     holder.setTextColor(R.id.tv_device_main_name,ContextCompat.getColor(context, R.color.pale_red))
@@ -294,7 +294,7 @@ class DeviceChildProvider : BaseNodeProvider(){
         //人体传感器
         holder.setGone(R.id.iv_item_device_main_motion_sensor,true)
         val motionSensorElement=MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndMainUnicast(expandSigNodeChildN.sigNode.nid,expandSigNodeChildN.sigNode.unicast)
-        motionSensorElement?.let {
+        motionSensorElement?.also {
             // When both sensor types are 0, the not-a-sensor icon is shown. Otherwise an icon
             // appears only when activeType is 0, and active sensors show none.
             if(it.hfType==0&&it.pirType==0){
@@ -471,9 +471,9 @@ class DeviceChildProvider : BaseNodeProvider(){
         }
         val unicast=if(DeviceManager.isGateway2Node(node.unicast)&&!DeviceManager.isBMSGateway2Node(node.deviceInfo)) -1 else node.unicast
         EditTextDialog(context as Activity,node.name,showStr,unicast,0,0,
-            null,null,null,
+            "","",null,
             if(hasEmergencyIdentify) 1 else 0,
-            null).setOkOnClickListener_2{nameStr,remarkStr ->
+            null).setOkOnClickListener{nameStr,remarkStr ->
                 changeName(node,nameStr)
         }.setDaliEmergencyIdentifyListener(object:EditTextDialog.OnDaliEmergencyIdentityListener{
             override fun onStartMonthClick(){

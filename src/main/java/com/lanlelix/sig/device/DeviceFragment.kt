@@ -664,7 +664,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
         deviceAdapter?.removeAllFooterView()
         if (AppGlobalData.getCurrentSigNetwork() != null && AppGlobalData.getCurrentSigNetwork()!!.addDeviceEnable == 1) {
             footerView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_add_device_btn, null)
-            footerView!!.findViewById<TextView>(R.id.tv_layout_add_device).setOnClickListener {
+            footerView!!.findViewById<TextView>(R.id.tv_layout_add_device)!!.setOnClickListener {
                 viewBinding.btnHomeDeviceScan.performClick()
             }
             deviceAdapter?.addFooterView(footerView!!)

@@ -247,7 +247,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
             }
             // The device is rescanned by MAC only for update type 2 on the first tab. Every other
             // completion goes straight to refreshing the list.
-            if (currentUpdateType==2 && viewBinding.btsllNeedDfuDevice.selectPosition==0){
+            if (currentUpdateType==2 && viewBinding.btsllNeedDfuDevice.getSelectPosition()==0){
                 tipDialog?.show()
                 tipDialog?.setMsg(getString(R.string.HY_Setting))
                 // This throws if selectDevice, its sigNode or the MAC is null. The scan filter
@@ -318,7 +318,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                     isUpgrade=false
                     // Only the first tab stores the new version and records the node's unicast.
                     // The node object and the database row are both updated.
-                    if (viewBinding.btsllNeedDfuDevice.selectPosition==0){
+                    if (viewBinding.btsllNeedDfuDevice.getSelectPosition()==0){
                         otaSuccessResetDataUnicast = selectDevice!!.sigNode!!.unicast
                         selectDevice!!.sigNode!!.productVersion = selectDevice!!.otaFile!!.softwareVersion.toInt()
                         MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(selectDevice!!.sigNode,hashMapOf("productVersion" to selectDevice!!.sigNode!!.productVersion))
@@ -397,7 +397,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
 
     override fun initCreate() {
         // Later steps use currentSigNetwork with "!!", so the screen closes when there is none.
-        if (AppGlobalData.currentSigNetwork == null) {
+        if (AppGlobalData.getCurrentSigNetwork() == null) {
             finish()
             return
         }
@@ -418,10 +418,10 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         // Any running scan and GATT connection are stopped before this screen starts its own.
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
-        otaListBean = AppGlobalData.storeOtaFile
+        otaListBean = AppGlobalData.getStoreOtaFile()
         // If the current network has any NCS device, its config is loaded first. Otherwise the
         // list is built right away.
-        if (MeshNetworkDb.getSigNodeDbTransfer().selectNCSDeviceCountByNid(AppGlobalData.currentSigNetwork!!.nid)>0L){
+        if (MeshNetworkDb.getSigNodeDbTransfer().selectNCSDeviceCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)>0L){
             getNCSAllConfig()
         }else{
             updateDeviceList()
@@ -449,7 +449,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
             dismissReConnectView()
             // On the first tab, scan results and selections from the last scan are cleared before
             // scanning again, so old devices are not shown.
-            if (viewBinding.btsllNeedDfuDevice.selectPosition == 0){
+            if (viewBinding.btsllNeedDfuDevice.getSelectPosition() == 0){
                 if (null != dfuAdapter){
                     for (node in dfuAdapter!!.data) {
                         if (node is ExpandOtaDeviceChildN){
@@ -557,7 +557,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         }
     }
 
-    override fun clickTitleRightContent() {
+    fun clickTitleRightContent() {
         BleScannerManager.stopScan()
         viewBinding.srlDfuDevice.finishRefresh()
         // Flips the stored flag: 0 becomes 1 and shows "测试OTA", anything else becomes 0. The OTA
@@ -570,8 +570,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
             0
         }
         SPUtils.getInstance().put(AppGlobalData.SP_OTA_FILE_IS_TEST,otaIsTest)
-        HttpCall.getService().getOtaCheck(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid",AppGlobalData.sigUser!!.uid),
-            Pair("nid",AppGlobalData.currentSigNetwork!!.nid),
+        HttpCall.service.getOtaCheck(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid",AppGlobalData.getSigUser()!!.uid),
+            Pair("nid",AppGlobalData.getCurrentSigNetwork()!!.nid),
             Pair("test",otaIsTest)))).compose(NetTransformer.transformer())
             .compose(DialogTransformer(this))
             .subscribe(OtaListSuccessObserver(this))
@@ -668,8 +668,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                         }
                     }
 
-                    // The loading dialog closes before data recovery runs; this screen finishes
-                    // only once every patch message is sent.
+                    // The loading dialog closes before data recovery runs; ProCallback refreshes
+                    // the list once every patch message is sent.
                     tipDialog?.dismiss()
                     SendPatchMessageActivity.sendMessagesForCallBack(
                         this@NeedDfuDeviceActivity,
@@ -678,11 +678,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                             selectDevice!!.sigNode!!.nid,
                             selectDevice!!.sigNode!!.unicast
                         ),
-                        object : SendPatchMessageActivity.Companion.OnSendPatchMessageCallback {
-                            override fun onSendFinish() {
-                                finish()
-                            }
-                        },
+                        ProCallback(this@NeedDfuDeviceActivity),
                         SendPatchMessageActivity.Companion.SyncIgnoredBtnEnum.Default.type,
                         SendPatchMessageActivity.Companion.SyncTypeEnum.Replace.type
                     )
@@ -803,21 +799,21 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         }
         // Only the first tab builds the list from the local mesh database. Other tabs only start a
         // refresh.
-        if (viewBinding.btsllNeedDfuDevice.selectPosition == 0) {
+        if (viewBinding.btsllNeedDfuDevice.getSelectPosition() == 0) {
             // The list is cleared before the query so stale rows never remain while it runs.
             dfuAdapter?.setList(ArrayList())
             // Rooms are the type-1 publishers of the current network, and each room's devices are
             // looked up by its publish address.
-            MeshNetworkDb.sigPublisherDbTransfer.selectAllByTypeAndNid(
+            MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNid(
                 1,
-                AppGlobalData.currentSigNetwork!!.nid
+                AppGlobalData.getCurrentSigNetwork()!!.nid
             ).flatMap { rooms ->
                 val dataList = arrayListOf<BaseNode>()
                 val ncsProductList = arrayListOf<BaseNode>()
                 for (room in rooms) {
                     val devices =
-                        MeshNetworkDb.sigNodeDbTransfer.selectAllByNidAndRoomIdNotRx(
-                            AppGlobalData.currentSigNetwork!!.nid, room.publishAddress
+                        MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidAndRoomIdNotRx(
+                            AppGlobalData.getCurrentSigNetwork()!!.nid, room.publishAddress
                         )
                     if (devices != null && devices.size > 0) {
                         val otaDevices = arrayListOf<BaseNode>()
@@ -1086,7 +1082,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         LogUtil.i("服务器的发送进入ota模式：" + file.updateType.toInt())
         // 选中第二项,或退网版本不低于设备版本时用模式2,否则用0
         val color = when {
-            viewBinding.btsllNeedDfuDevice.selectPosition == 1 -> 2
+            viewBinding.btsllNeedDfuDevice.getSelectPosition() == 1 -> 2
             file.updateType.toInt() == 2 && selectDevice!!.sigNode != null && file.quitNetworkVersion.toInt() >= selectDevice!!.sigNode!!.productVersion -> 2
             file.updateType.toInt() == 2 && selectDevice!!.bluetoothDevice != null && file.quitNetworkVersion.toInt() >= selectDevice!!.bluetoothDevice?.scannerNode!!.version -> 2
             else -> 0
@@ -1295,7 +1291,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
             override fun scannerResult(results: List<ScannerBluetoothDevice>) {
                 for (result in results) {
                     //是否Ncs OTA后的设备
-                    if (result.scannerNode!!.isNCS() == 1) {
+                    if (result.scannerNode!!.isNCS == 1) {
                         if (result.scanResult == null) continue
                         //判断是否同步扫描到的同一个设备
                         if (selectDevice!!.bluetoothDevice!!.scanResult!!.device.address.equals(result.scanResult!!.device.address)) {
@@ -1329,10 +1325,10 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                 // is newer. A null ncs or an empty boot list leads straight to the image upgrade.
                 for (bootFile in otaListBean!!.ncs.boot) {
                     if (bootFile is NCSBootloaderFile) {
-                        if (selectDevice!!.bluetoothDevice!!.scannerNode!!.deviceInfo!!.configType == bootFile.getModelType()) {
+                        if (selectDevice!!.bluetoothDevice!!.scannerNode!!.deviceInfo!!.configType == bootFile.modelType) {
                             // toInt() throws NumberFormatException on a non-numeric version, and
                             // nothing here catches it.
-                            if (selectDevice!!.bluetoothDevice!!.scannerNode!!.version < bootFile.getSoftwareVersion().toInt()) {
+                            if (selectDevice!!.bluetoothDevice!!.scannerNode!!.version < bootFile.softwareVersion.toInt()) {
                                 selectDevice!!.bootloaderFile = bootFile
                                 break
                             }
@@ -1775,7 +1771,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                                         SimpleTipDialog(
                                             this@NeedDfuDeviceActivity,
                                             getString(R.string.HY_BleConnectTimeoutInfo),
-                                            title = getString(R.string.HY_ConnectFail)
+                                            titleStr = getString(R.string.HY_ConnectFail)
                                         ).show()
                                     }
                                 }
@@ -1978,8 +1974,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                     // stored.
                     MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(node, hashMapOf("deviceType" to node.deviceType, "companyId" to node.companyId, "hardwareVersion" to node.hardwareVersion))
                     macFilters.add(node.macAddress)
-                    // SendUpgradeCodeObserver receives this node after 10 seconds, on the main
-                    // thread.
+                    // The node's MAC is filtered from scan matches for 10 seconds; MacFilterObserver
+                    // removes it again, on the main thread.
                     Observable.timer(10, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(MacFilterObserver(this, node))
@@ -1998,7 +1994,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
     fun getNCSAllConfig(){
         val strCache = NCSAllConfigCache.load(this)
         if (TextUtils.isEmpty(strCache)){
-            NCSHttpClient.getApiService().getNCSMngConfigList(HttpConfig.getBaseParamSign(HashMap()))
+            NCSHttpClient.apiService.getNCSMngConfigList(HttpConfig.getBaseParamSign(HashMap()))
                 .compose(NetTransformer.transformer())
                 .compose(DialogTransformer(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2031,7 +2027,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                 getNCSAllConfig()
             }else{
                 // The list is grouped by organizeId, so a null id becomes its own key.
-                mProductConfigList = localTypeFileCacheBean.data.groupBy {
+                mProductConfigList = localTypeFileCacheBean.data!!.groupBy {
                     it.organizeId
                 }
                 updateDeviceList()

@@ -118,8 +118,8 @@ class EmergencyStartMonthCheckDialog(
                     //提交后刷新ui
                     refreshUi()
                 },
-                hasAdvancedMode = true,
-                scrollListener = { options1, options2, options3 ->
+                isDialog = true,
+                changeList = { options1, options2, options3 ->
                     //需要进行范围值修正
                     temporaryEndTime = (options1 * 360 + options2 * 6 + options3).toLong()
                     if (temporaryEndTime == 0L) {

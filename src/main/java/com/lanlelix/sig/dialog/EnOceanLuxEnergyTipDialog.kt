@@ -19,6 +19,6 @@ class EnOceanLuxEnergyTipDialog(context: Context) :
         super.onCreate()
         // The view exists only after super.onCreate() has inflated the layout from
         // getImplLayoutId.
-        findViewById<TextView>(R.id.tv_en_ocean_lux_energy_tip).text = context.getString(R.string.HY_EnOceanSolarCellInfo)
+        findViewById<TextView>(R.id.tv_en_ocean_lux_energy_tip)!!.text = context.getString(R.string.HY_EnOceanSolarCellInfo)
     }
 }

@@ -87,7 +87,7 @@ class SceneRhythmPointEditorPopupView(context: Context) : BottomPopupView(contex
         }
 
         // Tapping the body closes the popup without calling the listener.
-        findViewById<FrameLayout>(R.id.fl_dialog_body).setOnClickListener {
+        findViewById<FrameLayout>(R.id.fl_dialog_body)!!.setOnClickListener {
             dismiss()
         }
 

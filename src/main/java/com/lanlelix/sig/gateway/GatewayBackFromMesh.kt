@@ -2,6 +2,7 @@ package com.lanlelix.sig.gateway
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.lanlelix.sig.gateway.model.BaseGatewayCmd
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
 import com.lanlelix.sig.gateway.receive.ConfigNodeResetReceive
 import com.lanlelix.sig.util.DbDataUtil
@@ -23,7 +24,7 @@ object GatewayBackFromMesh {
             val backJsonStr = GsonUtils.toJson(receiveMessage)
             if (!(TextUtils.isEmpty(backJsonStr))){
                 //通过opcode 和 请求地址 底层路由转发 去查找请求 先从缓存中找对应的MESH回复
-                var destAppList:MutableList<String>? = null
+                var destAppList:MutableList<BaseGatewayCmd.AppMqttInfo>? = null
                 var userParamsType:Int = -1 //2. 有响应返回的
                 // All lookup and removal runs under the receiveCmd monitor, so any other code that
                 // changes receiveCmd has to lock on that same object.

@@ -191,7 +191,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                         }
                         childList.add(
                             ExpandObjectChildN(
-                                dataObject,
+                                dataObject!!,
                                 ExpandObjectChildN.SELECTOR_LIGHT_ELEMENT,
                                 R.mipmap.main_light2,
                                 isSelected
@@ -337,8 +337,8 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
         val syncMessageBean = SyncMessageBean(
             lightElement.name,
             0,
-            mutableListOf<MeshMessage>(),
-            mutableListOf<SyncElementObject>(),
+            arrayListOf<MeshMessage>(),
+            arrayListOf<SyncElementObject>(),
             0,
             0
         )
@@ -436,8 +436,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                                 sendNodeMessageIndex = indexB
                                 currentMeshMessage = meshMessage
                                 currentMeshMessageElementObject = messageBean.elementObjectList[indexB]
-                                startSendTimeOut(cancelable = false,
-                                    moreTaskMessage = getString(R.string.HY_Setting))
+                                startSendTimeOut(tipMsg = getString(R.string.HY_Setting))
                                 // Replaces the previous timer, so each sent command gets its own 6
                                 // s window.
                                 startSendMessageTimeOutTask()

@@ -64,7 +64,7 @@ class EmergencyGroupFragment : BaseMainFragment<LayoutRvBinding>() {
                         // A setting that fails to parse or yields null falls back to an empty
                         // detail bean, so detailBean is never null; the adapter checks
                         // corridorSetting itself to show N/A.
-                        val detailBean: EmergencyCheckDetailBean? = try {
+                        val detailBean: EmergencyCheckDetailBean = try {
                             GsonUtils.fromJson(
                                 publishTmp.corridorSetting,
                                 EmergencyCheckDetailBean::class.java

@@ -287,7 +287,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
      * edit mode only the tile matching the room's imageType carries its stored image. Edit mode
      * requires sigPublisher to be non-null.
      */
-    private val pictureRoomList: List<SelectPictureTitleBean>
+    private val pictureRoomList: MutableList<SelectPictureTitleBean>
         get() {
             val list: MutableList<SelectPictureTitleBean> = ArrayList(
                 mutableListOf<SelectPictureTitleBean>(

@@ -44,9 +44,8 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
         this.isCanChangeSelect = isCanChangeSelect
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_room_device_title
-    }
+    override val layoutId: Int
+        get() = R.layout.item_room_device_title
 
     override fun convert(helper: BaseViewHolder, baseNode: BaseNode) {
         super.convert(helper, baseNode)
@@ -170,7 +169,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
                 isb_room_device_title_cct.setProgressMin()
             }
             // Child rows show onOff too, so every row is rebound, not only this one.
-            adapter!!.notifyDataSetChanged()
+            getAdapter()!!.notifyDataSetChanged()
         }
 
         isb_room_device_title_light.setOnSeekChangeListener(object : OnSeekChangeListener {
@@ -178,7 +177,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
                 if (seekParams.fromUser) {
                     // The node is read by layoutPosition, so the row now bound to this holder gets
                     // updated.
-                    adapter!!.data[helper.layoutPosition].apply {
+                    getAdapter()!!.data[helper.layoutPosition].apply {
                         //只有手动才会触发这里的滚动
                         (this as ExpandRoomDeviceTitleN).titleBean.homeRoomBean.apply {
                             // Dragging lightness turns the room on. The CCT slider may still show
@@ -193,7 +192,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
                                 if (childNode.selectCode == 1) {
                                     //对数调光的房间里，NCS设备要换算成普通亮度
                                     if (!isAllNCSDevice && isLogarithmRoom && childNode.lightElement.isNCSDevice()) {
-                                        childNode.lightElement.lightness = DbDataUtil.logarithmChangeToNormal(seekParams.progress)
+                                        childNode.lightElement.lightness = DbDataUtil.logarithmChangeToNormal(seekParams.progress.toDouble())
                                     } else {
                                         childNode.lightElement.lightness = seekParams.progress
                                     }
@@ -201,7 +200,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
                                 }
                             }
                             //刷新该组下的子项
-                            adapter!!.notifyItemRangeChanged(
+                            getAdapter()!!.notifyItemRangeChanged(
                                 helper.layoutPosition + 1,
                                 baseNode.childNode!!.size
                             )
@@ -212,7 +211,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
 
             override fun onSeekingInterval(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
-                    adapter!!.data[helper.layoutPosition].apply {
+                    getAdapter()!!.data[helper.layoutPosition].apply {
                         //更新逻辑处理
                         (this as ExpandRoomDeviceTitleN).titleBean.homeRoomBean.light =
                             seekParams.progress
@@ -245,7 +244,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
         isb_room_device_title_cct.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
-                    adapter!!.data[helper.layoutPosition].apply {
+                    getAdapter()!!.data[helper.layoutPosition].apply {
                         (this as ExpandRoomDeviceTitleN).titleBean.homeRoomBean.apply {
                             // As with lightness, moving CCT turns the room on and restores the
                             // lightness slider from its stored value.
@@ -263,7 +262,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
                                 }
                             }
                             //刷新该组下的子项
-                            adapter!!.notifyItemRangeChanged(
+                            getAdapter()!!.notifyItemRangeChanged(
                                 helper.layoutPosition + 1,
                                 baseNode.childNode!!.size
                             )

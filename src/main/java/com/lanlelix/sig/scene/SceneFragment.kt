@@ -82,8 +82,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
      */
     var doubleTapDisposable: Disposable? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_scene
+    override fun getLayoutId(): Int = R.layout.fragment_scene
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSceneBinding {
         return FragmentSceneBinding.inflate(inflater, container, false)
@@ -379,7 +378,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
                                                                 }
 
                                                                 override fun onNext(t: Long) {
-                                                                    showSceneGroupBottomPopup(sigPublisher.name, sigPublisher.roomId)
+                                                                    showSceneGroupBottomPopup(sigPublisher.name, sigPublisher.publishAddress)
                                                                 }
 
                                                                 override fun onError(e: Throwable) {
@@ -506,7 +505,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
 
                         getString(R.string.HY_ChangeName) -> {
                             EditTextDialog(requireActivity() as Activity, mSigScene.name, getString(R.string.HY_ChangeName))
-                                .setOkOnClickListener_2 { resultStr, remarkStr ->
+                                .setOkOnClickListener { resultStr, remarkStr ->
                                     mSigScene.name = resultStr
                                     MeshNetworkDb.getSigSceneDbTransfer().insert(mSigScene).subscribe()
                                     // mSigScene is the same object held by the list row, so the
@@ -660,12 +659,12 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
         }
         val sendMessageList = arrayListOf<SyncMessageBean>()
         deviceList.forEach {
-            val syncMessageBean = SyncMessageBean(it.sigNode.name, 0, ArrayList(), ArrayList(), cancelBtnType = 0)
+            val syncMessageBean = SyncMessageBean(it.sigNode.name, 0, ArrayList(), ArrayList(), isDevice = 0)
             // The last argument is the element's offset within its node: an element at unicast
             // 0x0012 on a node whose main unicast is 0x0010 gives 2. The current lightness is
             // passed along with two zeros.
             val mSetLuxStudyMessage = SendMessageUtil.getSetLuxStudyMessage(it.sigNode.unicast, mSigScene.sceneId, it.lightElement.lightness, 0, 0, it.lightElement.unicast - it.lightElement.mainUnicast)
-            syncMessageBean.addSyncMessage(message = mSetLuxStudyMessage, unicast = it.lightElement.unicast, parentUnicast = it.lightElement.mainUnicast)
+            syncMessageBean.addSyncMessage(message = mSetLuxStudyMessage, elementUnicast = it.lightElement.unicast, elementMainUnicast = it.lightElement.mainUnicast)
             sendMessageList.add(syncMessageBean)
         }
         SendPatchMessageActivity.sendMessagesForCallBack(requireActivity(), getString(R.string.HY_StopLuxConfig), sendMessageList, object : SendPatchMessageActivity.Companion.OnSendPatchMessageCallback {
@@ -688,7 +687,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
 
             override fun onError() {
             }
-        }, syncTypeType = SendPatchMessageActivity.Companion.SyncTypeEnum.SCENE.type)
+        }, syncType = SendPatchMessageActivity.Companion.SyncTypeEnum.SCENE.type)
     }
 
     @SuppressLint("CheckResult")
@@ -712,15 +711,15 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
                 val lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, it.elementId)
                 elementName = lightElement?.name ?: getString(R.string.HY_UnknownNetworkDevice)
             }
-            val syncMessageBean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(), cancelBtnType = 3)
+            val syncMessageBean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(), isDevice = 3)
             val message: MeshMessage = SendMessageUtil.getSceneDelete(it.elementId, mSigScene.sceneId)
-            syncMessageBean.addSyncMessage(message = message, unicast = it.elementId, parentUnicast = -1)
+            syncMessageBean.addSyncMessage(message = message, elementUnicast = it.elementId, elementMainUnicast = -1)
             if (mSigScene.needBindGroup == 1 && mSigScene.groupAddress > 0) {
                 val lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, it.elementId)
                 if (lightElement != null) {
                     var meshMessage = SendMessageUtil.getSendDeleteSubscription(lightElement.mainUnicast, lightElement.unicast, mSigScene.groupAddress, 0, 4098)
                     meshMessage.oneKeyType = 26
-                    syncMessageBean.addSyncMessage(message = meshMessage, unicast = lightElement.unicast, parentUnicast = lightElement.mainUnicast)
+                    syncMessageBean.addSyncMessage(message = meshMessage, elementUnicast = lightElement.unicast, elementMainUnicast = lightElement.mainUnicast)
                     if (lightElement.isLightConfigCct) {
                         // CCT-configured lights also drop the next element's subscription to the
                         // next group address. For element 0x0020 in group 0xC000 that is 0x0021
@@ -728,7 +727,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
                         // unicast.
                         meshMessage = SendMessageUtil.getSendDeleteSubscription(lightElement.mainUnicast, lightElement.unicast + 1, mSigScene.groupAddress + 1, 0, 4098)
                         meshMessage.oneKeyType = 26
-                        syncMessageBean.addSyncMessage(message = meshMessage, unicast = lightElement.unicast, parentUnicast = lightElement.mainUnicast)
+                        syncMessageBean.addSyncMessage(message = meshMessage, elementUnicast = lightElement.unicast, elementMainUnicast = lightElement.mainUnicast)
                     }
                 }
             }

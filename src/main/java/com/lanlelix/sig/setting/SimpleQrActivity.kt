@@ -40,9 +40,9 @@ class SimpleQrActivity : BarcodeCameraScanActivity(), View.OnClickListener {
 
         // Set by goSimpleQrActivityForResult; when absent the tip text shows empty.
         val tip = intent.getStringExtra("Tip")
-        tvSimpleQrTip = findViewById(R.id.tv_simple_qr_tip)
-        ivBarBack = findViewById(R.id.iv_bar_back)
-        ivResult = findViewById(R.id.ivResult)
+        tvSimpleQrTip = findViewById(R.id.tv_simple_qr_tip)!!
+        ivBarBack = findViewById(R.id.iv_bar_back)!!
+        ivResult = findViewById(R.id.ivResult)!!
 
         tvSimpleQrTip.text = tip
         ivBarBack.setOnClickListener(this)

@@ -280,7 +280,7 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
                     // channel-1, so it must fall within lightnList. Non-linear channels (isLinear
                     // == 0) get their percentage passed through the logarithmic conversion.
                     if (lightnList!![debugModel-1].isLinear == 0){
-                        lightnessPercent = DbDataUtil.logarithmChangeToNormal(lightnessPercent)
+                        lightnessPercent = DbDataUtil.logarithmChangeToNormal(lightnessPercent.toDouble())
                     }
                     debugList.add(DebugInfoItemBean(getString(R.string.HY_PointLight),"$linearLuxEnd ($lightnessPercent%)"))
                     // The device value is offset by 2000 before display. If getUseMaxCctFromSig

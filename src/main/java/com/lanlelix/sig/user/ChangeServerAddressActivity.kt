@@ -31,8 +31,8 @@ class ChangeServerAddressActivity : BaseActivity<ActivityChangeServerAddressBind
 
     override fun onTitleText(): String = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_change_server_address
+    override fun getLayoutId(): Int =
+        R.layout.activity_change_server_address
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
@@ -177,7 +177,7 @@ class ChangeServerAddressActivity : BaseActivity<ActivityChangeServerAddressBind
             list.add(0, url)
             SPUtils.getInstance().put(
                 AppGlobalData.SP_SERVER_HISTORY_URLS,
-                GsonUtils.toJson<MutableList<String?>?>(list)
+                GsonUtils.toJson(list)
             )
         }
     }

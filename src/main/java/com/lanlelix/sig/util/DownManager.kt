@@ -37,7 +37,7 @@ object DownManager {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    val body = response.body()
+                    val body = response.body
                     if (null == body) {
                         downCallBack.failDown("Download failure")
                         return

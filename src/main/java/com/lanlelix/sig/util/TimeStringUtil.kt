@@ -153,7 +153,7 @@ object TimeStringUtil {
     fun getTimeUnitStepStr(unit: Int, step: Int): String {
         val timeUnitStep = getTimeUnitStep(unit, step)
         return if (timeUnitStep < 60) {
-            StringUtil.saveOnePoint(timeUnitStep) + "s"
+            StringUtil.saveOnePoint(timeUnitStep).toString() + "s"
         } else if (timeUnitStep < 60 * 60) {
             var min = (timeUnitStep / 60).toInt().toString() + "min"
             var second = (timeUnitStep % 60).toInt().toString() + "s"
@@ -248,7 +248,7 @@ object TimeStringUtil {
      * @param before 0标识  before  1标识 after
      * @param minute 日出日落后/前 多久
      */
-    fun getTimeSchedulingString(type: Int, before: Int, minute: Int): String? {
+    fun getTimeSchedulingString(type: Int, before: Int, minute: Int): String {
         var result = ""
         when (type) {
             0 -> result = minuteToTimeStr(minute)
@@ -1101,7 +1101,7 @@ object TimeStringUtil {
     /**
      * The value is treated as seconds, and hours do not wrap. For example, 90000 gives "25:00:00".
      */
-    fun second2HHmmssStr(millis: Int):String?{
+    fun second2HHmmssStr(millis: Int):String{
         val diffHour = millis/3600
         val diffMin = (millis%3600)/60
         val diffSecond = millis%60
@@ -1117,7 +1117,7 @@ object TimeStringUtil {
     /**
      * For example, 90061 gives one day followed by "01h 01min 01s".
      */
-    fun second2ddHHmmssStr(millis: Int):String?{
+    fun second2ddHHmmssStr(millis: Int):String{
         val diffDays = millis / 86400
         val diffHour = (millis%86400)/3600
         val diffMin = (millis%3600)/60

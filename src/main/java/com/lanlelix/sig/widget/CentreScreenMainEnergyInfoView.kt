@@ -247,7 +247,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
                     ToastUtils.showLong(context.getString(R.string.HY_ConnectFail))
                     return@setOnClickListener
                 }
-                (context as MainActivity).startSendTimeOut(null, false, false, null, null)
+                (context as MainActivity).startSendTimeOut(null, false, false)
                 SendMessageUtil.setAutoClear(0xFEFD)
                 // successReceive runs 1 s after the auto-clear command, on the main thread.
                 Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(
@@ -409,7 +409,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
         try {
             // The raw value is in thousandths. Example: 23456 becomes 23.456 before it is
             // formatted to one decimal. If formatting throws, the tile shows "-℃".
-            setRvItemText(1, StringUtil.saveOnePoint(temp / 1000f) + "℃")
+            setRvItemText(1, StringUtil.saveOnePoint(temp / 1000f).toString() + "℃")
         } catch (e: Exception) {
             e.printStackTrace()
             setRvItemText(1, "-℃")
@@ -421,7 +421,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
         try {
             // Also in thousandths. 45600 becomes 45.6 before formatting. On failure the tile shows
             // "-%".
-            setRvItemText(2, StringUtil.saveOnePoint(humidity / 1000f) + "%")
+            setRvItemText(2, StringUtil.saveOnePoint(humidity / 1000f).toString() + "%")
         } catch (e: Exception) {
             e.printStackTrace()
             setRvItemText(2, "-%")

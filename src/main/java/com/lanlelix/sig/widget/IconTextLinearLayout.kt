@@ -50,13 +50,13 @@ class IconTextLinearLayout : LinearLayout {
                         // context throws on click.
                         EditTextDialog(context as Activity)
                     } else {
-                        EditTextDialog(context as Activity, "", "", hintResId = -1, messageResId = -1, checkHintResId = -1, okText!!, "")
+                        EditTextDialog(context as Activity, "", "", -1, -1, -1, okText!!, "")
 
                     }
                     if (isOnlyNumberInputDialog) {
                         inputDialog!!.isOnlyNumberInput()
                     }
-                    inputDialog!!.setOkOnClickListener_2 { resultStr, remarkStr ->
+                    inputDialog!!.setOkOnClickListener { resultStr, remarkStr ->
                         viewBinding.tvIconTextContent.text = resultStr
                         refreshWeight()
                         inputCompeletListener?.invoke(resultStr)

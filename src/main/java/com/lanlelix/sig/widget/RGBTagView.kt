@@ -19,8 +19,8 @@ class RGBTagView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_rgb_tag, this, true)
-        imageView = findViewById(R.id.imageView)
-        colorOverlay = findViewById(R.id.colorOverlay)
+        imageView = findViewById(R.id.imageView)!!
+        colorOverlay = findViewById(R.id.colorOverlay)!!
     }
 
     fun setImageResource(resId: Int) {

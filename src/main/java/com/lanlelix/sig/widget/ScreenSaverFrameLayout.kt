@@ -154,7 +154,7 @@ class ScreenSaverFrameLayout @JvmOverloads constructor(
                         if (centreScreenLockDialog == null) {
                             centreScreenLockDialog = (context as Activity?)?.let { it1 ->
                                 CentreScreenLockDialog(it1)
-                                    .setOkOnClickListener_2 {
+                                    .setOkOnClickListener {
                                         if (!TextUtils.isEmpty(it)) {
                                             if (AppGlobalData.centreScreenSettings?.lockScreenPsd == it) {
                                                 hideScreenSaver()

@@ -100,15 +100,15 @@ class TimeTextSeekBarLL : LinearLayout {
                     ))
                 ) {
                     setProgressTime(
-                        TimeStringUtil.getTimeUnit(TimeStringUtil.intTimeTransitionSigTime(minSecond)),
-                        TimeStringUtil.getTimeStep(TimeStringUtil.intTimeTransitionSigTime(minSecond))
+                        TimeStringUtil.getTimeUnit(TimeStringUtil.intTimeTransitionSigTime(minSecond.toFloat())),
+                        TimeStringUtil.getTimeStep(TimeStringUtil.intTimeTransitionSigTime(minSecond.toFloat()))
                     )
                 }
                 //大于右侧最大时间就取右侧最大时间
                 if (maxSecond != 0 && getTime() > maxSecond) {
                     setProgressTime(
-                        TimeStringUtil.getTimeUnit(TimeStringUtil.intTimeTransitionSigTime(maxSecond)),
-                        TimeStringUtil.getTimeStep(TimeStringUtil.intTimeTransitionSigTime(maxSecond))
+                        TimeStringUtil.getTimeUnit(TimeStringUtil.intTimeTransitionSigTime(maxSecond.toFloat())),
+                        TimeStringUtil.getTimeStep(TimeStringUtil.intTimeTransitionSigTime(maxSecond.toFloat()))
                     )
                 }
 

@@ -31,7 +31,7 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
             }
             // Refreshes the rows right below the title, e.g. title at 4 with 3 children redraws 5
             // to 7.
-            adapter!!.notifyItemRangeChanged(helper.layoutPosition + 1, baseNode.childNode!!.size)
+            getAdapter()!!.notifyItemRangeChanged(helper.layoutPosition + 1, baseNode.childNode!!.size)
         }
     }
     override fun onClick(
@@ -41,6 +41,6 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
         position: Int
     ) {
         // Tapping the title expands or collapses its children.
-        adapter!!.expandOrCollapse(position)
+        getAdapter()!!.expandOrCollapse(position)
     }
 }

@@ -12,7 +12,7 @@ data class AutomationStrategyBean(
     var name : String,
     var logic : Int,
     var active : Int,
-    val outputs : List<AutomationStrategyOutputBean>,
-    var groups : List<AutomationStrategyGroupBean>,
+    val outputs : MutableList<AutomationStrategyOutputBean>,
+    var groups : MutableList<AutomationStrategyGroupBean>,
     val date: Long
 ) : Serializable

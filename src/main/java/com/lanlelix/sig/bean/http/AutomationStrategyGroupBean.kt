@@ -9,6 +9,6 @@ data class AutomationStrategyGroupBean(
     var id : Int,
     var taskId : Int,
     var logic : Int,
-    var items : List<AutomationStrategyGroupItemBean>,
+    var items : MutableList<AutomationStrategyGroupItemBean>,
     var date: Long
 ): Serializable

@@ -9,5 +9,5 @@ data class CentreScreenHomeIcon(
     val msg: String,
       //0 午夜到午夜 1从今天算
     val periodType: Int,
-    var tags:List<CentreScreenHomeIconTag>
+    var tags:MutableList<CentreScreenHomeIconTag>
 ):BaseResponse()

@@ -7,11 +7,11 @@ import java.io.Serializable
  * Pads every page to numberX*numberY cells. For example, a 3x4 page with 5 items becomes 12, and
  * the unused cells are NOT_VIEW placeholders at their own index.
  */
-class CentreScreenPagerBean(numberX:Int,numberY:Int,position:Int,items:List<CentreScreenItemBean>?) : Serializable {
+class CentreScreenPagerBean(numberX:Int,numberY:Int,position:Int,items:MutableList<CentreScreenItemBean>?) : Serializable {
     var numberX=0
     var numberY=0
     var position=0
-    var items:List<CentreScreenItemBean>
+    var items:MutableList<CentreScreenItemBean>
 
 
     init {

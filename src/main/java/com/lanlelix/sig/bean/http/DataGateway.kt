@@ -5,7 +5,7 @@ package com.lanlelix.sig.bean.http
  */
 data class DataGateway(
         val clientId: String,
-        val gatewayDevices: List<GatewayDeviceB>,
+        val gatewayDevices: MutableList<GatewayDeviceB>,
         val mqttHost: String,
         val mqttPort: String,
     val user:String,

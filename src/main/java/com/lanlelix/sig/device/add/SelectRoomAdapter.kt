@@ -15,7 +15,7 @@ import com.lanlelix.sig.widget.ImageCheckBox
  * the default.
  */
 class SelectRoomAdapter(layoutId: Int, data: List<HomeRoomBean>, var notSelectRoomId: Int = -1)
-    : BaseQuickAdapter<HomeRoomBean, BaseViewHolder>(layoutId, data) {
+    : BaseQuickAdapter<HomeRoomBean, BaseViewHolder>(layoutId, data.toMutableList()) {
     var selectPosition = -1
     override fun convert(helper: BaseViewHolder, item: HomeRoomBean) {
         // A custom image URL takes priority over the built-in room pictures.

@@ -300,7 +300,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                         getString(R.string.HY_OtherNetwork),
                         "OtherNetWork"
                     )
-                    expand.expanded = mExpandTitleStatus["OtherNetWork"] ?: true
+                    expand.isExpanded = mExpandTitleStatus["OtherNetWork"] ?: true
                     perfectList.add(expand)
                 }
                 //当前网络的
@@ -320,7 +320,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                         getString(R.string.HY_CurrentNetwork),
                         "CurrentNetwork"
                     )
-                    expand.expanded = mExpandTitleStatus["CurrentNetwork"] ?: true
+                    expand.isExpanded = mExpandTitleStatus["CurrentNetwork"] ?: true
                     perfectList.add(expand)
                 }
             }
@@ -352,8 +352,8 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                         )
                     )
                 }
-                originalTitleNList[0].expanded = mExpandTitleStatus["OtherNetWork"] ?: true
-                originalTitleNList[1].expanded = mExpandTitleStatus["CurrentNetwork"] ?: true
+                originalTitleNList[0].isExpanded = mExpandTitleStatus["OtherNetWork"] ?: true
+                originalTitleNList[1].isExpanded = mExpandTitleStatus["CurrentNetwork"] ?: true
                 for (device in results) {
                     if (device.scannerNode != null) {
                         if (device.scannerNode!!.deviceNetType == 0) {
@@ -363,7 +363,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                             // gives the label, as "name:". With no match the label stays empty.
                             if (!networkList.isNullOrEmpty()) {
                                 for (network in networkList!!) {
-                                    if (network.netKeyBytes.isNullOrEmpty()) {
+                                    if (network.netKeyBytes == null || network.netKeyBytes.isEmpty()) {
                                         network.netKey = network.netKey
                                     }
                                     if (MyApplication.getInstance().nrfMeshRepository.meshManagerApi.networkIdMatches(

@@ -26,6 +26,8 @@ import com.lanlelix.sig.MainActivity
 import com.lanlelix.sig.MyApplication
 import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
+import com.lanlelix.sig.bean.SyncElementObject
+import com.lanlelix.sig.bean.SyncMessageBean
 import com.lanlelix.sig.bean.event.CompleteAddDeviceEvent
 import com.lanlelix.sig.bean.event.MainConnectMeshEvent
 import com.lanlelix.sig.bean.event.UpdateDeviceListSuccessEvent
@@ -83,6 +85,7 @@ import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode
 import no.nordicsemi.android.meshprovisioner.table.NodeRemark
 import no.nordicsemi.android.meshprovisioner.table.SigNode
+import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 
 class ScanActivity : BaseActivity<ActivityScanBinding>() {
     private var replaceSigNode: SigNode? = null
@@ -208,14 +211,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         if (null == replaceSigNode) {
             val bottom = LayoutInflater.from(self)
                 .inflate(R.layout.layout_textview_gray_bg, null)
-            bottom.findViewById<TextView>(R.id.tv_layout_text_view_gray).run {
+            bottom.findViewById<TextView>(R.id.tv_layout_text_view_gray)!!.run {
                 setOnClickListener {
                     viewBinding.srlScan.finishRefresh()
                     goToActivityForResult(ResetDeviceActivity::class.java, REQUEST_DEFAULE_CODE)
                 }
             }
             //导出本地备注
-            val tvExportRemark = bottom.findViewById<TextView>(R.id.tv_export_remark).apply {
+            val tvExportRemark = bottom.findViewById<TextView>(R.id.tv_export_remark)!!.apply {
                 paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener {
                     val lists =
@@ -431,7 +434,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                     ToastUtils.showShort(getString(R.string.HY_BleOff))
                     viewBinding.srlScan.finishRefresh()
                     val emptyView = View.inflate(self, R.layout.view_empty, null)
-                    emptyView.findViewById<TextView>(R.id.tv_empty_tip).text =
+                    emptyView.findViewById<TextView>(R.id.tv_empty_tip)!!.text =
                         (getString(R.string.HY_BleOff) + "!!")
                     scanAdapter?.setEmptyView(emptyView)
                     return@setOnRefreshListener
@@ -458,7 +461,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         if (null == replaceSigNode) {
             if (scanAdapter!!.hasFooterLayout()) {
                 val bottom = scanAdapter!!.footerLayout!!
-                val tvExportRemark = bottom.findViewById<TextView>(R.id.tv_export_remark)
+                val tvExportRemark = bottom.findViewById<TextView>(R.id.tv_export_remark)!!
                 val localDataSize =
                     MeshNetworkDb.getDatabase().nodeRemarkDao().selectCountByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
                 if (localDataSize > 0) {
@@ -516,7 +519,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                             startSendTimeOut(
                                 viewBinding.srlNcsConfig,
                                 true,
-                                msg = getString(R.string.HY_Loading)
+                                tipMsg = getString(R.string.HY_Loading)
                             )
                         }
                         if (null != device) {
@@ -671,8 +674,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                 )
                                     .compose(NetTransformer.transformer())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(object : HttpObserver<String>() {
-                                        override fun success(result: String) {
+                                    .subscribe(object : HttpObserver<Any>() {
+                                        override fun success(result: Any) {
                                             // The frame list is checked again after the status
                                             // call, because it can have been cleared while the
                                             // request was in flight.
@@ -702,7 +705,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                     SimpleTipDialog(
                                         self,
                                         getString(R.string.HY_BleConnectTimeoutInfo),
-                                        sl = getString(R.string.HY_ConnectFail)
+                                        titleStr = getString(R.string.HY_ConnectFail)
                                     ).show()
                                 }
                             }
@@ -1282,7 +1285,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                         startSendTimeOut(
                             viewBinding.srlNcsConfig,
                             true,
-                            msg = getString(R.string.HY_Loading)
+                            tipMsg = getString(R.string.HY_Loading)
                         )
                     }
                     if (null != scanAdapter?.getUpgradeNCSDevice()) {
@@ -1437,12 +1440,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             deviceName,
             getString(R.string.HY_PreSetName),
             0,
-            isDualButtomControl = isNL,
+            isDaliEmergencyIdentify = isNL,
             nodeRemark = sigNodeRemark
         ).setIsAllowReturnEmpty(true)
-            .setIdentifyClickListener_2 {
+            .setIdentifyClickListener {
                 connectAndSendIdentify(scanAdapter!!.identifyBleMac)
-            }.setOkOnClickListener_2 { etStr, reStr ->
+            }.setOkOnClickListener { etStr, reStr ->
                 if (null != mIdentifyDialog!!.nodeRemark) {
                     // An empty name falls back to the device type name instead of being stored
                     // empty.

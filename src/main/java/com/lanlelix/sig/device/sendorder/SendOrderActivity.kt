@@ -220,7 +220,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
             LogUtil.i("发送还没发送过的 uncaist：${currentNoSendMessage!!.uncaist}   opCode：${currentNoSendMessage!!.opCode} receiveOpCode：${currentNoSendMessage!!.receiveOpCode}")
 
             if (findNoSendBean != null) {
-                findNoSendBean!!.sendAlready = true
+                findNoSendBean!!.isSendAlready = true
             }
 
             sendOrderAdapter?.setCurrentSendPosition(findNoSendPosition)

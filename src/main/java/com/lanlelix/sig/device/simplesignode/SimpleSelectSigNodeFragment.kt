@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
@@ -163,8 +164,8 @@ class SimpleSelectSigNodeFragment(
         //构建全局的树形
         val sigNodeTreeList: ArrayList<ExpandTitleN> = java.util.ArrayList()
         for (publisher in publisherList) {
-            val list: ArrayList<ExpandSimpleSelectSigNodeChildN?> =
-                java.util.ArrayList<ExpandSimpleSelectSigNodeChildN?>()
+            val list: ArrayList<BaseNode> =
+                java.util.ArrayList<BaseNode>()
 
             val sigNodeByNid =
                 MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidAndRoomIdNotRx(

@@ -26,7 +26,7 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
     var virtualDeviceAdapter: VirtualDeviceAdapter? = null
 
     var devices: java.util.ArrayList<ScannerBluetoothDevice>? = null
-    var virtualDeviceList: List<VirtualDeviceBean>? = null
+    var virtualDeviceList: MutableList<VirtualDeviceBean>? = null
 
     var bindDevices: MutableMap<String, Int> = LinkedHashMap()
 
@@ -136,7 +136,7 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
             GattAndConnectBean(
                 device,
                 BleGattManager.RESET_NOTIFY_UUID,
-                object : BleGattImp.ConnectDeviceCallBack() {
+                object : BleGattImp.ConnectDeviceCallBack {
                     override fun connectFail(
                         extendedDevice: ScannerBluetoothDevice,
                         mac: String

@@ -28,7 +28,7 @@ class CentreScreenGroupScenePopupView(
   override fun onCreate() {
     super.onCreate()
 
-    tvPopupTitle = findViewById(R.id.tv_popup_title)
+    tvPopupTitle = findViewById(R.id.tv_popup_title)!!
     tvPopupTitle.text = title
 
     // The fragment is hosted by the activity's fragment manager, not the popup. Allowing state

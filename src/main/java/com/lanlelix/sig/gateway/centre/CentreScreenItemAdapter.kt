@@ -168,16 +168,16 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
         // calls the scene. The reported view is still mcv_item. Every other layout, the
         // placeholder ones included, must contain mcv_item, or this call fails.
         if (holder is SceneHolder) {
-            holder.itemView.findViewById<View>(R.id.v_btn_centre_screen_scene).setOnLongClickListener { v ->
+            holder.itemView.findViewById<View>(R.id.v_btn_centre_screen_scene)!!.setOnLongClickListener { v ->
                 if (mAdapterListener != null) {
                     // The listener and layoutPosition are read when the press happens, so a
                     // listener set after binding, or a move after binding, is still seen.
-                    mAdapterListener!!.onItemLongClick(holder.itemView.findViewById(R.id.mcv_item), this@CentreScreenItemAdapter, holder.layoutPosition)
+                    mAdapterListener!!.onItemLongClick(holder.itemView.findViewById(R.id.mcv_item)!!, this@CentreScreenItemAdapter, holder.layoutPosition)
                 }
                 true
             }
         } else {
-            holder.itemView.findViewById<View>(R.id.mcv_item).setOnLongClickListener { v ->
+            holder.itemView.findViewById<View>(R.id.mcv_item)!!.setOnLongClickListener { v ->
                 if (mAdapterListener != null) {
                     mAdapterListener!!.onItemLongClick(v, this@CentreScreenItemAdapter, holder.layoutPosition)
                 }
@@ -187,26 +187,26 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
     }
 
     inner class RoomHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        private val ivCentreScreenRoomItem: ImageView = itemView.findViewById(R.id.iv_centre_screen_room_item)
-        private val tvCentreScreenItemName: TextView = itemView.findViewById(R.id.tv_centre_screen_item_name)
-        private val ivCentreScreenItemLight: ImageView = itemView.findViewById(R.id.iv_centre_screen_item_light)
-        private val tvCentreScreenItemLightCount: TextView = itemView.findViewById(R.id.tv_centre_screen_item_light_count)
-        internal val icbOpen: ImageCheckBox = itemView.findViewById(R.id.icb_centre_screen_item)
-        internal val isbLight: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_light)
-        internal val isbCct: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_cct)
-        private val interceptLight: InterceptTouchLL = itemView.findViewById(R.id.intercept_centre_screen_light)
-        private val interceptCct: InterceptTouchLL = itemView.findViewById(R.id.intercept_centre_screen_cct)
-        internal val vShade: View = itemView.findViewById(R.id.v_centre_screen_room_shade)
-        private val llSol: LinearLayout = itemView.findViewById(R.id.ll_centre_screen_item_sig_ocean_lux)
-        private val tvTemp: TextView = itemView.findViewById(R.id.tv_centre_screen_item_temp)
-        private val tvHumidity: TextView = itemView.findViewById(R.id.tv_centre_screen_item_humidity)
-        private val llLux: LinearLayout = itemView.findViewById(R.id.ll_centre_screen_item_lux)
-        private val tvLux: TextView = itemView.findViewById(R.id.tv_centre_screen_item_lux)
-        private val llPM25: LinearLayout = itemView.findViewById(R.id.ll_centre_screen_item_pm25)
-        private val tvPM25: TextView = itemView.findViewById(R.id.tv_centre_screen_item_pm25)
-        private val ivSensor: ImageView = itemView.findViewById(R.id.iv_centre_screen_item_light_sensor)
-        private val rgbwTag: RGBTagView = itemView.findViewById(R.id.rgbw_centre_screen_item)
-        private val tvTerabeeCount: TextView = itemView.findViewById(R.id.tv_centre_screen_item_terabee_count)
+        private val ivCentreScreenRoomItem: ImageView = itemView.findViewById(R.id.iv_centre_screen_room_item)!!
+        private val tvCentreScreenItemName: TextView = itemView.findViewById(R.id.tv_centre_screen_item_name)!!
+        private val ivCentreScreenItemLight: ImageView = itemView.findViewById(R.id.iv_centre_screen_item_light)!!
+        private val tvCentreScreenItemLightCount: TextView = itemView.findViewById(R.id.tv_centre_screen_item_light_count)!!
+        internal val icbOpen: ImageCheckBox = itemView.findViewById(R.id.icb_centre_screen_item)!!
+        internal val isbLight: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_light)!!
+        internal val isbCct: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_cct)!!
+        private val interceptLight: InterceptTouchLL = itemView.findViewById(R.id.intercept_centre_screen_light)!!
+        private val interceptCct: InterceptTouchLL = itemView.findViewById(R.id.intercept_centre_screen_cct)!!
+        internal val vShade: View = itemView.findViewById(R.id.v_centre_screen_room_shade)!!
+        private val llSol: LinearLayout = itemView.findViewById(R.id.ll_centre_screen_item_sig_ocean_lux)!!
+        private val tvTemp: TextView = itemView.findViewById(R.id.tv_centre_screen_item_temp)!!
+        private val tvHumidity: TextView = itemView.findViewById(R.id.tv_centre_screen_item_humidity)!!
+        private val llLux: LinearLayout = itemView.findViewById(R.id.ll_centre_screen_item_lux)!!
+        private val tvLux: TextView = itemView.findViewById(R.id.tv_centre_screen_item_lux)!!
+        private val llPM25: LinearLayout = itemView.findViewById(R.id.ll_centre_screen_item_pm25)!!
+        private val tvPM25: TextView = itemView.findViewById(R.id.tv_centre_screen_item_pm25)!!
+        private val ivSensor: ImageView = itemView.findViewById(R.id.iv_centre_screen_item_light_sensor)!!
+        private val rgbwTag: RGBTagView = itemView.findViewById(R.id.rgbw_centre_screen_item)!!
+        private val tvTerabeeCount: TextView = itemView.findViewById(R.id.tv_centre_screen_item_terabee_count)!!
         fun bindData(item: Any, centreScreenItemAdapter: CentreScreenItemAdapter) {
             // Any other bean type, or a null sigPublisher, returns before any view of this holder
             // is touched.
@@ -502,12 +502,12 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
                 LogUtil.e("调用数据有误 一定要检查代码");return
             }
             val itemContentUi = recyclerView.getChildAt(vItemIndex)
-            val llSol: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_sig_ocean_lux)
-            val tvTemp: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_temp)
-            val tvHumidity: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_humidity)
-            val llLux: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_lux)
-            val tvLux: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_lux)
-            val llPM25: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_pm25)
+            val llSol: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_sig_ocean_lux)!!
+            val tvTemp: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_temp)!!
+            val tvHumidity: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_humidity)!!
+            val llLux: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_lux)!!
+            val tvLux: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_lux)!!
+            val llPM25: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_pm25)!!
 
             llSol.visibility = View.VISIBLE
             tvTemp.text = BigDecimal(sigOceanLux.temperature.toString()).setScale(1,
@@ -532,12 +532,12 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
                 LogUtil.e("调用数据有误 一定要检查代码");return
             }
             val itemContentUi = recyclerView.getChildAt(vItemIndex)
-            val llSol: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_sig_ocean_lux)
-            val tvTemp: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_temp)
-            val tvHumidity: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_humidity)
-            val llLux: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_lux)
-            val llPM25: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_pm25)
-            val tvPM25: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_pm25)
+            val llSol: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_sig_ocean_lux)!!
+            val tvTemp: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_temp)!!
+            val tvHumidity: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_humidity)!!
+            val llLux: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_lux)!!
+            val llPM25: LinearLayout = itemContentUi.findViewById(R.id.ll_centre_screen_item_pm25)!!
+            val tvPM25: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_pm25)!!
 
             llSol.visibility = View.VISIBLE
             tvTemp.text = BigDecimal(environmentByZone.temperature.toString()).setScale(1,
@@ -562,7 +562,7 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
                 LogUtil.e("调用数据有误 一定要检查代码");return
             }
             val itemContentUi = recyclerView.getChildAt(vItemIndex)
-            val tvTerabeeCount: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_terabee_count)
+            val tvTerabeeCount: TextView = itemContentUi.findViewById(R.id.tv_centre_screen_item_terabee_count)!!
             if(people != -1){
                 (tvTerabeeCount).visibility = View.VISIBLE
                 if(totalPeople != -1){
@@ -581,12 +581,12 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
     }
 
     inner class SceneHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        private val bgIv: ImageView = itemView.findViewById(R.id.iv_centre_screen_scene)
-        private val lightSensor: ImageView = itemView.findViewById(R.id.tv_centre_screen_scene_light_sensor)
-        private val ivSceneGroup: ImageView = itemView.findViewById(R.id.tv_centre_screen_scene_group)
-        private val tvLightCount: TextView = itemView.findViewById(R.id.tv_centre_screen_scene_light_count)
-        private val tvName: TextView = itemView.findViewById(R.id.tv_centre_screen_scene_name)
-        private val vBtn: View = itemView.findViewById(R.id.v_btn_centre_screen_scene)
+        private val bgIv: ImageView = itemView.findViewById(R.id.iv_centre_screen_scene)!!
+        private val lightSensor: ImageView = itemView.findViewById(R.id.tv_centre_screen_scene_light_sensor)!!
+        private val ivSceneGroup: ImageView = itemView.findViewById(R.id.tv_centre_screen_scene_group)!!
+        private val tvLightCount: TextView = itemView.findViewById(R.id.tv_centre_screen_scene_light_count)!!
+        private val tvName: TextView = itemView.findViewById(R.id.tv_centre_screen_scene_name)!!
+        private val vBtn: View = itemView.findViewById(R.id.v_btn_centre_screen_scene)!!
 
         fun bindData(item: Any, centreScreenItemAdapter: CentreScreenItemAdapter) {
             if(item !is SigScene){
@@ -684,13 +684,13 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
     }
 
     inner class LightHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        private val tvName: TextView = itemView.findViewById(R.id.tv_centre_screen_node_name)
-        internal val icbOpen: ImageCheckBox = itemView.findViewById(R.id.icb_centre_screen_node_open)
-        internal val isbLight: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_node_light)
-        internal val isbCct: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_node_cct)
-        private val rgbwTag: RGBTagView = itemView.findViewById(R.id.rgbw_centre_screen_item)
-        private val rlRGBWView: RelativeLayout = itemView.findViewById(R.id.rl_centre_screen_item_rgbw)
-        private val ivMotionSensor: ImageView = itemView.findViewById(R.id.iv_centre_screen_light_motion_sensor)
+        private val tvName: TextView = itemView.findViewById(R.id.tv_centre_screen_node_name)!!
+        internal val icbOpen: ImageCheckBox = itemView.findViewById(R.id.icb_centre_screen_node_open)!!
+        internal val isbLight: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_node_light)!!
+        internal val isbCct: IndicatorSeekBar = itemView.findViewById(R.id.isb_centre_screen_node_cct)!!
+        private val rgbwTag: RGBTagView = itemView.findViewById(R.id.rgbw_centre_screen_item)!!
+        private val rlRGBWView: RelativeLayout = itemView.findViewById(R.id.rl_centre_screen_item_rgbw)!!
+        private val ivMotionSensor: ImageView = itemView.findViewById(R.id.iv_centre_screen_light_motion_sensor)!!
 
         fun bindData(lightExt: Any) {
             if(lightExt !is LightElementExtVo){

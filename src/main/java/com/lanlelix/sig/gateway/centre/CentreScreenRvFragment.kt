@@ -447,7 +447,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
 
     override fun setListener() {
         super.setListener()
-        RxBus.toObservable<HiddenRGBWSettingEvent?>(HiddenRGBWSettingEvent::class.java).bindToLifecycle(this)
+        RxBus.toObservable<HiddenRGBWSettingEvent>(HiddenRGBWSettingEvent::class.java).bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Clears the popup references, so the next open event builds a new popup instead
@@ -459,7 +459,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                 rgbwPopupDialog = null
             }
 
-        RxBus.toObservable<OpenRGBWSettingEvent?>(OpenRGBWSettingEvent::class.java).bindToLifecycle(this)
+        RxBus.toObservable<OpenRGBWSettingEvent>(OpenRGBWSettingEvent::class.java).bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // An open request is ignored while the popup is on screen. A hidden popup for the
@@ -530,7 +530,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     .asCustom(rgbwPopupView)
                 rgbwPopupDialog!!.show()
             }
-        RxBus.toObservable<UpdateCentreScreenPageItemEvent?>(
+        RxBus.toObservable<UpdateCentreScreenPageItemEvent>(
             UpdateCentreScreenPageItemEvent::class.java,
         )
             .bindToLifecycle(this).observeOn(AndroidSchedulers.mainThread())
@@ -818,7 +818,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     "mac" to AppGlobalData.getDeviceMacOrAndroidId(),
                     "data" to newPageList,
                 ),
-                isGet = false,
+                signAll = false,
             ),
         )
             .flatMap { pagesBean ->

@@ -270,7 +270,7 @@ class DragViewLayoutListener(private val dragView: ImageView, private val fragme
 
                                                 // The bean is marked as the dragged item and its
                                                 // itemPosition follows the new slot.
-                                                newBean.dragItem = true
+                                                newBean.isDragItem = true
                                                 newBean.itemPosition = fragment.mDragView!!.fromItemPosition
                                                 fragment.mPagesList[fragment.mCurrentPagerPosition].items[position] =
                                                     newBean
@@ -292,7 +292,7 @@ class DragViewLayoutListener(private val dragView: ImageView, private val fragme
                                                 fragment.mDragView!!.toItemPosition = position
                                                 fragment.mDragView!!.toEmptyView = true
 
-                                                newBean.dragItem = true
+                                                newBean.isDragItem = true
                                                 newBean.itemPosition = fragment.mDragView!!.fromItemPosition
                                                 fragment.mPagesList[fragment.mCurrentPagerPosition].items.add(
                                                     position,

@@ -431,7 +431,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                     currentMeshMessage = meshMessage
                     currentMeshMessageElementObject =
                         syncMessage.elementObjectList[j] as SyncElementObject
-                    startSendTimeOut(isCancelable = false, tipText = getString(R.string.HY_Setting))
+                    startSendTimeOut(tipMsg = getString(R.string.HY_Setting))
                     startSendMessageTimeOutTask()
                     SendMessageUtil.sendMeshMessage(meshMessage)
                     return

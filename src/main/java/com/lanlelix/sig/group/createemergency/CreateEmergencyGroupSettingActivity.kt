@@ -99,10 +99,10 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
             // current value is re-selected on every open.
             if (null == maxTimeSelectDialog) {
                 maxTimeSelectDialog =
-                    TimePickerUtil.getOneStringListSelectPicker(this, timeList, getString(R.string.HY_EmergencyMaxTestDelay)) { t1, t2, t3, view ->
+                    TimePickerUtil.getOneStringListSelectPicker(this, timeList, getString(R.string.HY_EmergencyMaxTestDelay), { t1, t2, t3, view ->
                         emergencyCheckDetailBean!!.maxTestDelay = t1
                         viewBinding.tctllCreateGroupDaliEmergencyDataTimeMaxTime.setContentText(if (emergencyCheckDetailBean!!.maxTestDelay == 0) "15min" else emergencyCheckDetailBean!!.maxTestDelay.toString() + getString(R.string.HY_PowerDayUnit))
-                    }
+                    })
             }
             maxTimeSelectDialog!!.setSelectOptions(emergencyCheckDetailBean!!.maxTestDelay)
             maxTimeSelectDialog!!.show()
@@ -125,15 +125,15 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
                 TimeStringUtil.getHourListOriginal(23),
                 TimeStringUtil.getMinuteListOriginal(),
                 TimeStringUtil.getSecondListOriginal(),
-                getString(R.string.HY_EmergencyExtendTime)
-            ) { t1, t2, t3, view ->
+                getString(R.string.HY_EmergencyExtendTime),
+                { t1, t2, t3, view ->
                 emergencyCheckDetailBean!!.extendEmergencyTime = (t1 * 3600 + t2 * 60 + t3.toLong())
                 // A total of zero seconds is stored as 1, so the extend time is never 0.
                 if (emergencyCheckDetailBean!!.extendEmergencyTime == 0L) {
                     emergencyCheckDetailBean!!.extendEmergencyTime = 1
                 }
                 refreshUi()
-            }
+            })
         }
         // This splits the stored seconds back into picker indexes, for example 3725 gives 1 h, 2
         // min, 5 s.
@@ -152,11 +152,11 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
                 TimeStringUtil.getDayListOriginal(),
                 TimeStringUtil.getHourListOriginal(),
                 TimeStringUtil.getMinuteListOriginal(),
-                getString(R.string.HY_EmergencyCheckDayAndTimeSet)
-            ) { t1, t2, t3, view ->
+                getString(R.string.HY_EmergencyCheckDayAndTimeSet),
+                { t1, t2, t3, view ->
                 emergencyCheckDetailBean!!.selfCheckMinute = (t1 * 1440 + t2 * 60 + t3.toLong())
                 refreshUi()
-            }
+            })
         }
         // This is the inverse of the packing above: 3075 gives 2, 3, 15.
         timeSelfSelectDialog!!.setSelectOptions(

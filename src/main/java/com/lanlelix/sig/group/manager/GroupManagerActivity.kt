@@ -106,7 +106,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     fun clearEmptyGroup() {
         // This progress indicator is ended by successReceive after the deletes.
         startSendTimeOut(null, false, false, getString(R.string.HY_Deleting)) {}
-        SchedulerTransformer.runIoThread<Boolean>().subscribe {
+        SchedulerTransformer.runIoThread().subscribe {
             // This walks groupTitleNList as built by the last refresh, not a fresh database query.
             // childNode is always non-null for titles built in refreshFromDb.
             groupTitleNList.forEach {

@@ -16,13 +16,11 @@ import com.lanlelix.sig.util.AppInitUtil
 import com.lanlelix.sig.util.GlideUtils
 
 class GroupManagerChildProvider : BaseNodeProvider() {
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_group_manager
-    }
+    override val layoutId: Int
+        get() = R.layout.item_group_manager
 
     /**
      * Items reaching this provider must be ExpandSigPublisherChildN; the cast throws for any other
@@ -34,7 +32,7 @@ class GroupManagerChildProvider : BaseNodeProvider() {
         if (!TextUtils.isEmpty(sigPublisherChildN.sigPublisher.image)) {
             GlideUtils.load(
                 sigPublisherChildN.sigPublisher.image,
-                helper.getView<ImageView?>(R.id.iv_group_manager_item)
+                helper.getView<ImageView>(R.id.iv_group_manager_item)
             )
         } else {
             // Picture order: explicit URL, then a default chosen by imageType, then the zone icon
@@ -42,7 +40,7 @@ class GroupManagerChildProvider : BaseNodeProvider() {
             if (sigPublisherChildN.sigPublisher.imageType >= 0 && sigPublisherChildN.sigPublisher.imageType <= AppInitUtil.sceneDefaultPic.size - 1) {
                 GlideUtils.load(
                     AppInitUtil.roomDefaultPic[sigPublisherChildN.sigPublisher.imageType],
-                    helper.getView<ImageView?>(R.id.iv_group_manager_item)
+                    helper.getView<ImageView>(R.id.iv_group_manager_item)
                 )
             } else if (sigPublisherChildN.sigPublisher.publishType == 3) {
                 // Reached only when imageType is outside the default range and publishType is 3.
@@ -55,18 +53,18 @@ class GroupManagerChildProvider : BaseNodeProvider() {
                     val iconsData = GsonUtils.fromJson<MutableList<IconData>>(zoneIconSP, listType)
                     GlideUtils.load(
                         iconsData[sigPublisherChildN.sigPublisher.imageType].url,
-                        helper.getView<ImageView?>(R.id.iv_group_manager_item)
+                        helper.getView<ImageView>(R.id.iv_group_manager_item)
                     )
                 } else {
                     GlideUtils.load(
                         R.mipmap.other_room,
-                        helper.getView<ImageView?>(R.id.iv_group_manager_item)
+                        helper.getView<ImageView>(R.id.iv_group_manager_item)
                     )
                 }
             } else {
                 GlideUtils.load(
                     R.mipmap.other_room,
-                    helper.getView<ImageView?>(R.id.iv_group_manager_item)
+                    helper.getView<ImageView>(R.id.iv_group_manager_item)
                 )
             }
         }

@@ -79,7 +79,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                 "",
                 getString(R.string.HY_ProjectAddNewProject) + "\n" +
                         getString(R.string.HY_ProjectSetName)
-            ).setOkOnClickListener_2 { resultStr, remarkStr ->
+            ).setOkOnClickListener { resultStr, remarkStr ->
                 this@CreateNetActivity.addProjectName = resultStr
 
                 HttpCall.service
@@ -117,7 +117,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
                             // The new project was appended last, so selecting the last spinner
                             // item selects it and keeps spinner and projectList aligned.
                             viewBinding.tsllCreateNetSelectProject.getSpinner().selectedIndex =
-                                viewBinding.tsllCreateNetSelectProject.getSpinner().items.size - 1
+                                viewBinding.tsllCreateNetSelectProject.getSpinner().getItems<Any>().size - 1
                             RxBus.send(UpdateProjectListEvent(true))
                         }
                     })
@@ -132,7 +132,7 @@ class CreateNetActivity : BaseActivity<ActivityCreateNetBinding>() {
     private fun initSelectProjectView(pList: List<UserProject>?) {
         // A null or empty list clears the spinner so no stale names remain selectable.
         if (pList.isNullOrEmpty()) {
-            viewBinding.tsllCreateNetSelectProject.getSpinner().setItems(mutableListOf())
+            viewBinding.tsllCreateNetSelectProject.getSpinner().setItems(mutableListOf<String>())
         } else {
             val pNameList: MutableList<String> = ArrayList()
             for (project in pList) {

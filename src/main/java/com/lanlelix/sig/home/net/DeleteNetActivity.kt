@@ -76,7 +76,7 @@ class DeleteNetActivity : BaseActivity<ActivityDeleteNetBinding>() {
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1007))
                 return@setOnClickListener
             }
-            OkCancelDialog(this@DeleteNetActivity, viewBinding.tvDeleteNetTip2.text.toString(), content = sigNetwork!!.name, ok = getString(R.string.HY_Delete), cancel = getString(R.string.HY_Cancel))
+            OkCancelDialog(this@DeleteNetActivity, viewBinding.tvDeleteNetTip2.text.toString(), titleStr = sigNetwork!!.name, okStr = getString(R.string.HY_Delete), cancelStr = getString(R.string.HY_Cancel))
                 .setOkOnClickListener {
                     // The typed password must match the signed-in user's stored one before
                     // anything is sent. A mismatch only shows a toast.

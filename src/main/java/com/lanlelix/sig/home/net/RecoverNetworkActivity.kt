@@ -113,7 +113,7 @@ class RecoverNetworkActivity : BaseActivity<ActivityRecoverNetworkBinding>() {
             .compose(bindToLifecycle())
             .subscribe(object : HttpObserver<DeletedNetworkBean>() {
                 override fun success(result: DeletedNetworkBean) {
-                    deletedNetworks = result.data
+                    deletedNetworks = result.data.toMutableList()
                     refreshUi()
                 }
 

@@ -84,10 +84,10 @@ class ScanQrShareNetActivity : BarcodeCameraScanActivity(), View.OnClickListener
         window.statusBarColor = ContextCompat.getColor(this@ScanQrShareNetActivity, android.R.color.white)
 
 
-        topBack = findViewById(R.id.top_back)
-        topOpenpicture = findViewById(R.id.top_openpicture)
-        tvGetShareNetDone = findViewById(R.id.tv_get_share_net_done)
-        ycetllScanContent = findViewById(R.id.ycetll_scan_content)
+        topBack = findViewById(R.id.top_back)!!
+        topOpenpicture = findViewById(R.id.top_openpicture)!!
+        tvGetShareNetDone = findViewById(R.id.tv_get_share_net_done)!!
+        ycetllScanContent = findViewById(R.id.ycetll_scan_content)!!
 
         topOpenpicture.setOnClickListener(this)
         topBack.setOnClickListener(this)

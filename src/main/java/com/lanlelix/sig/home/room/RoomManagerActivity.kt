@@ -101,7 +101,7 @@ class RoomManagerActivity :
                 Observable.just(DbDataUtil.getHomeRoomList(sigPublishers, true))
             }
             .compose(SchedulerTransformer.transformer())
-            .subscribe { list: MutableList<HomeRoomBean> ->
+            .subscribe { list: List<HomeRoomBean> ->
                 val lis = list.toMutableList()
                 if (lis.isNotEmpty()) {
                     viewBinding.btsllRoomManager.visibility = View.VISIBLE

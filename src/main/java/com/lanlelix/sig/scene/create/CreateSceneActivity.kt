@@ -304,10 +304,10 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                 // converted with normalChangeToLogarithm before it counts toward
                                 // room brightness.
                                 if (!isNcs && ncsDevice) {
-                                    normalLightness = DbDataUtil.normalChangeToLogarithm(lightElement.lightness)
+                                    normalLightness = DbDataUtil.normalChangeToLogarithm(lightElement.lightness.toDouble())
                                 }
-                                val normalMinLightness = DbDataUtil.normalChangeToLogarithm(lightElement.minLightness)
-                                val normalMaxLightness = DbDataUtil.normalChangeToLogarithm(lightElement.maxLightness)
+                                val normalMinLightness = DbDataUtil.normalChangeToLogarithm(lightElement.minLightness.toDouble())
+                                val normalMaxLightness = DbDataUtil.normalChangeToLogarithm(lightElement.maxLightness.toDouble())
                                 // Keeps the smallest logarithmic minimum seen so far; -1 means
                                 // none yet.
                                 maxMinLogProgress = if (maxMinLogProgress != -1 && normalMinLightness >= maxMinLogProgress) {

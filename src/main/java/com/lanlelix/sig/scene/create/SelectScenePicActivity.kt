@@ -89,7 +89,7 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
                 })
             }
             mTakePhotoDialog?.show()
-        }, rightIcon = R.mipmap.photo)
+        }, srcId = R.mipmap.photo)
         setContent()
     }
 

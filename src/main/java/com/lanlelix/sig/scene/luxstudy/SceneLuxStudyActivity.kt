@@ -214,14 +214,14 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
     private var timeSelectDialog: OptionsPickerView<String>? = null
     private fun getTimeSelectPicker():OptionsPickerView<String>{
         if (timeSelectDialog == null){
-            timeSelectDialog = TimePickerUtil.getScheduleTimeSelectPicker(this@SceneLuxStudyActivity,TimeStringUtil.getHourListOriginal(23),TimeStringUtil.getMinuteListOriginal(),null,getString(R.string.HY_EmergencyExtendTime)) { option1: Int, option2: Int, option3: Int, v: View? ->
+            timeSelectDialog = TimePickerUtil.getScheduleTimeSelectPicker(this@SceneLuxStudyActivity,TimeStringUtil.getHourListOriginal(23),TimeStringUtil.getMinuteListOriginal(),null,getString(R.string.HY_EmergencyExtendTime), { option1: Int, option2: Int, option3: Int, v: View? ->
                 sendTime =((option1*60)+option2).toLong()
                 // A 0h 0min pick is raised to 1 minute, so the learning time sent is never zero.
                 if (sendTime==0L){
                     sendTime++
                 }
                 setCustomTime()
-            }
+            })
         }
         // The picker reopens on the current duration, split into hours and minutes; 90 selects 1
         // and 30.

@@ -19,13 +19,11 @@ class AuthorityChildProvider : BaseNodeProvider() {
      * Must equal the type AuthorityTimeAdapter.getItemType returns for ExpandAuthorityTimeChildN
      * (1).
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_authority_time
-    }
+    override val layoutId: Int
+        get() = R.layout.item_authority_time
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // The adapter routes only type-1 nodes here. Any other node would fail this cast.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ObjectUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
@@ -154,7 +155,7 @@ class AuthorityTimeSettingActivity : BaseActivity<LayoutRvBinding>() {
             // Rooms with no nodes get no header row.
             if (!ObjectUtils.isEmpty(sigNodes)) {
                 val childAuthorityList =
-                    ArrayList<ExpandAuthorityTimeChildN>()
+                    ArrayList<BaseNode>()
                 var hasTime = false
                 for (sigNode in sigNodes) {
                     // Any non-zero timeRole counts as holding the time role.

@@ -69,7 +69,7 @@ class BpListActivity : BaseActivity<LayoutRvBinding>(){
     private fun checkTreeExpandStatus(): Boolean {
         var count=MeshNetworkDb.getSigPublisherDbTransfer().selectCountByTypeAndNid(
             1,
-            AppGlobalData.getCurrentSigNetwork().nid
+            AppGlobalData.getCurrentSigNetwork()!!.nid
         )
         return if(mExpandTitleStatus.size>0 && mExpandTitleStatus.size==count.toInt()){
             return ToolUtils.isTreeExpandStatus(mExpandTitleStatus)
@@ -104,7 +104,7 @@ class BpListActivity : BaseActivity<LayoutRvBinding>(){
     private fun setRoomList() {
         MeshNetworkDb.getSigPublisherDbTransfer()
             .selectAllByTypeAndNid(1,
-                AppGlobalData.getCurrentSigNetwork().nid).toObservable()
+                AppGlobalData.getCurrentSigNetwork()!!.nid).toObservable()
             .flatMap{ datas->
                 val filterRoomList=ArrayList<SigPublisher>()
                 datas.forEach {
@@ -114,7 +114,7 @@ class BpListActivity : BaseActivity<LayoutRvBinding>(){
                         filterRoomList.add(it)
                     }
                 }
-                val roomNodes = ArrayList<ExpandSelectTitleN>()
+                val roomNodes = ArrayList<BaseNode>()
                 for (room in filterRoomList) {
                     val childNodes = ArrayList<BaseNode>()
                     val roomElements=MeshNetworkDb.getSigBpElementDbTransfer().selectAllByNidAndRoomId(room.nid,room.publishAddress!!)

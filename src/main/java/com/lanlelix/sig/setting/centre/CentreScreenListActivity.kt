@@ -168,7 +168,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                             b.name,
                                             getString(R.string.HY_ChangeName)
                                         )
-                                            .setOkOnClickListener_2 { result, resultTag ->
+                                            .setOkOnClickListener { result, resultTag ->
                                                 HttpCall.service.gatewayUpdateName(
                                                     HttpConfig.getBaseParamSign(
                                                         mutableMapOf(
@@ -194,8 +194,8 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                             refreshUi()
                                             RxBus.send(
                                                 UpdateProjectListEvent(
-                                                    isDelete = false,
-                                                    isUi = false
+                                                    isNeedRequestHttp = false,
+                                                    needDisconnect = false
                                                 )
                                             )
                                             sendDialog?.dismiss()

@@ -46,10 +46,10 @@ class ScanQrAddCentreScreenActivity : BarcodeCameraScanActivity(),View.OnClickLi
         val window: Window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
-        topBack = findViewById<ImageView>(R.id.top_back)
-        topOpenpicture = findViewById<ImageView>(R.id.top_openpicture)
-        tvScanCentreScreenDone=findViewById<TextView>(R.id.tv_scan_centre_screen_done)
-        ycetllScanAddCentreScreenContent=findViewById<YellowClearEditTextLL>(R.id.ycetll_scan_add_centre_screen_content)
+        topBack = findViewById<ImageView>(R.id.top_back)!!
+        topOpenpicture = findViewById<ImageView>(R.id.top_openpicture)!!
+        tvScanCentreScreenDone=findViewById<TextView>(R.id.tv_scan_centre_screen_done)!!
+        ycetllScanAddCentreScreenContent=findViewById<YellowClearEditTextLL>(R.id.ycetll_scan_add_centre_screen_content)!!
         topOpenpicture.setOnClickListener(this)
         topBack.setOnClickListener(this)
 
@@ -82,8 +82,8 @@ class ScanQrAddCentreScreenActivity : BarcodeCameraScanActivity(),View.OnClickLi
       ycetllScanAddCentreScreenContent.setEtText(dataStr)
       HttpCall.service
       .appBindCentreScreen(HttpConfig.getBaseParamSign(
-                         mutableMapOf("uid" to (AppGlobalData.getSigUser().uid),
-                             "nid" to AppGlobalData.getCurrentSigNetwork().nid,
+                         mutableMapOf("uid" to (AppGlobalData.getSigUser()!!.uid),
+                             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                              "code" to dataStr
                          )
                      )).compose(NetTransformer.transformer())

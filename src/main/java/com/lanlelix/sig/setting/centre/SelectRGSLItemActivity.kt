@@ -139,7 +139,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                 override fun success(result: CentreScreenAppCtrlBean) {
                     // This must run before any node is built, because inSelectedCode reads this
                     // list to pre-tick the items the server already has.
-                    centreScreenSelectedList = result.data
+                    centreScreenSelectedList = result.data.toMutableList()
                     allNList.clear()
                     //room
                     val roomList =
@@ -148,7 +148,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
 
-                    val nodeRoomList = ArrayList<RGSLSelectChildN>()
+                    val nodeRoomList = ArrayList<BaseNode>()
                     if (roomList.isNullOrEmpty().not()) {
                         for (sigPublisher in roomList) {
                             nodeRoomList.add(
@@ -177,7 +177,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
 
-                    val nodeGroupList = ArrayList<RGSLSelectChildN>()
+                    val nodeGroupList = ArrayList<BaseNode>()
 
                     val allLightSigPublisher =
                         DbDataUtil.getAllLightSigPublisher(2)
@@ -211,7 +211,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                         )
                     }
 
-                    val nodeSceneList = ArrayList<RGSLSelectChildN>()
+                    val nodeSceneList = ArrayList<BaseNode>()
                     // The third constructor argument differs between the built-in scenes (0, 1,
                     // 21, 11, 9, 0, 0). It is passed through as given.
                     val offScene =
@@ -339,7 +339,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                     val lightList =
                         MeshNetworkDb.getLightElementDbTransfer()
                             .selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
-                    val nodeLightList = ArrayList<RGSLSelectChildN>()
+                    val nodeLightList = ArrayList<BaseNode>()
 
                     if (lightList.isNullOrEmpty().not()) {
                         for (lightElement in lightList) {

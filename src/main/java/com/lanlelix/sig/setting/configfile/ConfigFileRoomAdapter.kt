@@ -46,7 +46,7 @@ class ConfigFileRoomAdapter(data: MutableList<ConfigFileRoomBean>) : // 布局�
                     )
             }
         }
-        var roomDefaultPic: Array<Int?>
+        var roomDefaultPic: Array<Int>
         // Publish type 1 takes room default pictures; any other type takes scene defaults.
         if (item.room.getPublishType() == 1) roomDefaultPic =
             AppInitUtil.roomDefaultPic else roomDefaultPic = AppInitUtil.sceneDefaultPic

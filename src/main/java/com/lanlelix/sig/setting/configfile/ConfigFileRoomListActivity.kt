@@ -171,7 +171,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
                             OkCancelDialog(
                                 context,
                                 room.name + "\n" + getString(R.string.HY_FloorplanNotConfigFile),
-                                okText = getString(R.string.HY_FloorplanBindConfigFile)
+                                okStr = getString(R.string.HY_FloorplanBindConfigFile)
                             )
                                 .setOkOnClickListener {
                                     ConfigFileListActivity.goConfigFileListActivity(context, this)

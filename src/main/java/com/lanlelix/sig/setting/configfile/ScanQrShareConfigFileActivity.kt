@@ -50,10 +50,10 @@ class ScanQrShareConfigFileActivity : BarcodeCameraScanActivity(), View.OnClickL
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = ContextCompat.getColor(this@ScanQrShareConfigFileActivity, android.R.color.white)
         }
-        topBack =  findViewById(R.id.top_back)
-        topOpenpicture =  findViewById(R.id.top_openpicture)
-        tvGetShareConfigDone =  findViewById(R.id.tv_get_share_config_done)
-        ycetllScanContent =  findViewById(R.id.ycetll_scan_content)
+        topBack =  findViewById(R.id.top_back)!!
+        topOpenpicture =  findViewById(R.id.top_openpicture)!!
+        tvGetShareConfigDone =  findViewById(R.id.tv_get_share_config_done)!!
+        ycetllScanContent =  findViewById(R.id.ycetll_scan_content)!!
         topOpenpicture.setOnClickListener(this)
         topBack.setOnClickListener(this)
         tvGetShareConfigDone.setOnClickListener(this)

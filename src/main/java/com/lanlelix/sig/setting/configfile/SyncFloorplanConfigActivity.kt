@@ -481,7 +481,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                 var lightness = configFile!!.powerOnLightness //通电时，实际显示的亮度
                                 if (configFile!!.isLinear == 0) { //非线性且设备版本较低时换算为对数值
                                     if (KMinVersion.checkProductVersion(node.productVersion, "<", KMinVersion.KMinVersionForRepowerDim, node)) {
-                                        lightness = DbDataUtil.normalChangeToLogarithm(lightness)
+                                        lightness = DbDataUtil.normalChangeToLogarithm(lightness.toDouble())
                                     }
                                 }
                                 val meshMessage2 = SendMessageUtil.getSetDefaultLightCct(ele.unicast, lightness, configFile!!.powerOnCCT)
@@ -501,8 +501,8 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         // Only product types below 0_1_10V in non-linear mode, on lights without
                         // NCS, get logarithmic T1/T2 values.
                         if (ele.productType < DeviceManager.HYLightProductType_0_1_10V && configFile!!.isLinear != 1 && !positionValue) {
-                            simpleBean.t1Lightness = DbDataUtil.normalChangeToLogarithm(configFile!!.t1Lightness)
-                            simpleBean.t2Lightness = DbDataUtil.normalChangeToLogarithm(configFile!!.t2Lightness)
+                            simpleBean.t1Lightness = DbDataUtil.normalChangeToLogarithm(configFile!!.t1Lightness.toDouble())
+                            simpleBean.t2Lightness = DbDataUtil.normalChangeToLogarithm(configFile!!.t2Lightness.toDouble())
                         }
                         // For scene types 2-6, 8 and 9, the T2 scene gets allLighting 0.
                         if (scene.sceneType == 2 || scene.sceneType == 3 || scene.sceneType == 4 || scene.sceneType == 5 || scene.sceneType == 6 || scene.sceneType == 8 || scene.sceneType == 9) {
@@ -514,7 +514,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         if (scene.sceneType == 5 || scene.sceneType == 6 || scene.sceneType == 8 || scene.sceneType == 9) {
                             if (scene.sceneType == 5 || scene.sceneType == 9) { //非线性时t2Lightness为对数值,需要换算回正常值
                                 val tempValue = if (configFile!!.isLinear == 0 && ele.lightInfo.lightProductType < DeviceManager.HYLightProductType_0_1_10V && !positionValue) {
-                                    DbDataUtil.logarithmChangeToNormal(simpleBean.t2Lightness)
+                                    DbDataUtil.logarithmChangeToNormal(simpleBean.t2Lightness.toDouble())
                                 } else {
                                     simpleBean.t2Lightness
                                 }

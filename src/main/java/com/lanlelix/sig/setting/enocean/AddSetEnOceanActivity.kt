@@ -195,7 +195,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                         // This is the reply to an activate, deactivate or delete command. The
                         // third parameter is the per-key bitmask decoded in saveEnOceanState.
                         14 -> {
-                            saveEnOceanState(it.parameters[2])
+                            saveEnOceanState(it.parameters[2].toInt())
                         }
                     }
                 }
@@ -442,9 +442,9 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                                             this@AddSetEnOceanActivity,
                                             enOcean.name,
                                             getString(R.string.HY_ChangeName)
-                                        ).setOkOnClickListener_2 { nameInput, _ ->
+                                        ).setOkOnClickListener { nameInput, _ ->
                                             if (nameInput == enOcean.name) {
-                                                return@setOkOnClickListener_2
+                                                return@setOkOnClickListener
                                             }
                                             enOcean.name = nameInput
                                             MeshNetworkDb.getEnOceanDbTransfer().paramsUpdate(
@@ -680,9 +680,9 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
         // The theme colour marks a key that has a bound target. It also marks code 9, which needs
         // none.
         if (TextUtils.isEmpty(pushStr) && single != 9) {
-            tctll.contentColor = ContextCompat.getColor(this, R.color.textColorPrimary)
+            tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
         } else {
-            tctll.contentColor = ContextCompat.getColor(this, R.color.theme_color)
+            tctll.setContentColor(ContextCompat.getColor(this, R.color.theme_color))
         }
 
         // When isNCS is 1, the colour is reset to primary text in two cases: code 9 with a
@@ -693,13 +693,13 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                 && pushList!![index].function == 4
                 && pushList!![index].emergencyPublishAddress != 0
             ) {
-                tctll.contentColor = ContextCompat.getColor(this, R.color.textColorPrimary)
+                tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
             } else if (pushList!![index].function != 4
                 && pushList!![index].function != 1
                 && pushList!![index].function != 6
                 && pushList!![index].function != 0
             ) {
-                tctll.contentColor = ContextCompat.getColor(this, R.color.textColorPrimary)
+                tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
             }
         }
 
@@ -742,8 +742,8 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
             }
 
             9 -> {
-                tctll.contentText =
-                    (getString(R.string.HY_QuitMaual) + "(" + getString(R.string.HY_AllLights) + ")")
+                tctll.setContentText(
+                    (getString(R.string.HY_QuitMaual) + "(" + getString(R.string.HY_AllLights) + ")"))
             }
 
             10 -> {
@@ -777,9 +777,9 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
         }
 
         if (!TextUtils.isEmpty(pushStr)) {
-            tctll.contentColor = ContextCompat.getColor(this, R.color.theme_color)
+            tctll.setContentColor(ContextCompat.getColor(this, R.color.theme_color))
         } else {
-            tctll.contentColor = ContextCompat.getColor(this, R.color.textColorPrimary)
+            tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
         }
 
         if (selectNode!!.isNCS == 1) {
@@ -787,13 +787,13 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                 && pushList!![index].function == 4
                 && pushList!![index].emergencyPublishAddress != 0
             ) {
-                tctll.contentColor = ContextCompat.getColor(this, R.color.textColorPrimary)
+                tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
             } else if (pushList!![index].function != 4
                 && pushList!![index].function != 1
                 && pushList!![index].function != 6
                 && pushList!![index].function != 0
             ) {
-                tctll.contentColor = ContextCompat.getColor(this, R.color.textColorPrimary)
+                tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
             }
         }
 

@@ -11,13 +11,11 @@ class EnOceanChildProvider : BaseNodeProvider() {
      * Must equal the type EnOceanExpandAdapter.getItemType returns for ExpandEnOceanChildN, or
      * these rows find no provider.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_en_ocean_name
-    }
+    override val layoutId: Int
+        get() = R.layout.item_en_ocean_name
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Any node routed here that is not an ExpandEnOceanChildN throws ClassCastException.

@@ -16,14 +16,12 @@ class EnOceanTitleProvider : BaseNodeProvider() {
      * Must equal the type EnOceanExpandAdapter returns for ExpandEnOceanTitleBaseN. It is
      * registered as a full-span provider.
      */
-    override fun getItemViewType(): Int {
-        return 0
-    }
+    override val itemViewType: Int
+        get() = 0
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_simple_device_info
-    }
+    override val layoutId: Int
+        get() = R.layout.item_simple_device_info
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val mEnOceanTitleBaseN = item as ExpandEnOceanTitleBaseN

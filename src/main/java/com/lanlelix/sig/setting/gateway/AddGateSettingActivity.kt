@@ -62,7 +62,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
     override fun getLayoutId() = R.layout.activity_add_gateway_setting
 
     var dataGatewayResult: DataGateway? = null
-    var gatewayDevices: List<GatewayDeviceB>? = null
+    var gatewayDevices: MutableList<GatewayDeviceB>? = null
     var adapter: GatewayListAdapter? = null
 
     /**
@@ -264,7 +264,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                     this, it.name,
                                     getString(R.string.HY_ChangeName)
                                 )
-                                    .setOkOnClickListener_2 { resultStr, _ ->
+                                    .setOkOnClickListener { resultStr, _ ->
                                         if (it.gatewayType != 3 && it.gatewayType != 4) {
                                             HttpCall.service
                                                 .gatewayUpdateName(

@@ -12,7 +12,7 @@ import com.lanlelix.sig.R
 import com.lanlelix.sig.bean.http.GatewayDeviceB
 import com.lanlelix.sig.protocol.GatewayDeviceManager
 
-class GatewayListAdapter(data: List<GatewayDeviceB>) :
+class GatewayListAdapter(data: MutableList<GatewayDeviceB>) :
     BaseQuickAdapter<GatewayDeviceB, BaseViewHolder>(R.layout.item_gateway_list, data) {
 
     /**

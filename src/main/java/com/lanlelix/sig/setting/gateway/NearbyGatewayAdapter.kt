@@ -8,7 +8,7 @@ import com.lanlelix.sig.util.BluetoothUtil
 import com.lanlelix.sig.util.GlideUtils
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 
-class NearbyGatewayAdapter(data: List<ScannerBluetoothDevice>) :
+class NearbyGatewayAdapter(data: MutableList<ScannerBluetoothDevice>) :
     BaseQuickAdapter<ScannerBluetoothDevice, BaseViewHolder>(
         R.layout.item_scan_device,
         data

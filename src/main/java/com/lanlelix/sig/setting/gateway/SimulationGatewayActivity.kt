@@ -12,6 +12,7 @@ import com.lanlelix.sig.bean.event.SuccessConfigGatewayEvent
 import com.lanlelix.sig.bean.event.UpdateProjectListEvent
 import com.lanlelix.sig.bean.http.GatewayStartBean
 import com.lanlelix.sig.bean.http.ResponseCodeMsg
+import com.lanlelix.sig.http.BaseResponse
 import com.lanlelix.sig.databinding.ActivitySimulationGatewayBinding
 import com.lanlelix.sig.dialog.LoadingDialog
 import com.lanlelix.sig.dialog.OkCancelDialog
@@ -225,8 +226,8 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
                 Pair("gatewayMac", AppGlobalData.getSimulationMac())
             )))
                 .compose(NetTransformer.transformer())
-                .subscribe(object : HttpObserver<ResponseCodeMsg>() {
-                    override fun success(r: ResponseCodeMsg) {
+                .subscribe(object : HttpObserver<BaseResponse>() {
+                    override fun success(r: BaseResponse) {
                     }
                 })
         }

@@ -67,12 +67,12 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
         iotType = intent.getIntExtra("IotType", 7)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
-        topBack = findViewById(R.id.top_back)
-        topTitle = findViewById(R.id.top_title)
-        topOpenpicture = findViewById(R.id.top_openpicture)
-        tvGetShareNetDone = findViewById(R.id.tv_get_share_net_done)
-        ycetllScanContent = findViewById(R.id.ycetll_scan_content)
-        tvScanTitle = findViewById(R.id.tv_scan_title)
+        topBack = findViewById(R.id.top_back)!!
+        topTitle = findViewById(R.id.top_title)!!
+        topOpenpicture = findViewById(R.id.top_openpicture)!!
+        tvGetShareNetDone = findViewById(R.id.tv_get_share_net_done)!!
+        ycetllScanContent = findViewById(R.id.ycetll_scan_content)!!
+        tvScanTitle = findViewById(R.id.tv_scan_title)!!
         if (iotType == 10) {
             //MAC
             topTitle.text = (getString(R.string.HY_Add) + "(" + getString(R.string.HY_MultiEnvironmentSensor) + ")")
@@ -201,7 +201,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
             // From Android 13 on, images need READ_MEDIA_IMAGES, and older releases use the
             // storage permissions. The picker opens only if every permission in the list is
             // granted.
-            val permissionList: MutableList<String?> =
+            val permissionList: MutableList<String> =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mutableListOf(Manifest.permission.READ_MEDIA_IMAGES) else mutableListOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -232,7 +232,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
                 BarcodeDecoder.fromFilePath(
                     this,
                     data.getData()!!
-                ), 0, intArrayOf()
+                ), 0
             )
                 .addOnSuccessListener(
                     this

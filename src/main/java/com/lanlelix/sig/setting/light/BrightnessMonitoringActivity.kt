@@ -315,7 +315,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                 OkCancelDialog(
                     this@BrightnessMonitoringActivity,
                     getString(R.string.HY_Puase) + "?",
-                    okText = getString(R.string.HY_Puase)
+                    okStr = getString(R.string.HY_Puase)
                 )
                     .setOkOnClickListener {
                         stopMonitoring()
@@ -355,7 +355,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                                 // conversion. The converted value is what gets charted and saved.
                                 if (!currentLightElement!!.isNCSDevice) {
                                     if (currentLightElement!!.isLinear == 0) {
-                                        lightCorrect = DbDataUtil.logarithmChangeToNormal(it.light)//需要对亮度做转换并存储
+                                        lightCorrect = DbDataUtil.logarithmChangeToNormal(it.light.toDouble())//需要对亮度做转换并存储
                                     }
                                 }
                                 // Seconds, the same unit as startTime.

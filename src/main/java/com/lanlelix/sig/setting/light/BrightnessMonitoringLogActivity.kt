@@ -60,7 +60,7 @@ class BrightnessMonitoringLogActivity : BaseActivity<ActivityBrightnessMonitorin
         }
     }
 
-    class BrightnessMonitoringLogAdapter(data: List<BrightnessMonitoringLog>) :
+    class BrightnessMonitoringLogAdapter(data: MutableList<BrightnessMonitoringLog>) :
         BaseQuickAdapter<BrightnessMonitoringLog, BaseViewHolder>(
             R.layout.item_element_selector,
             data
@@ -126,7 +126,7 @@ class BrightnessMonitoringLogActivity : BaseActivity<ActivityBrightnessMonitorin
                         val dialog = OkCancelDialog(
                             this,
                             getString(R.string.HY_DeleteConfirm),
-                            tvTitle = getString(R.string.HY_Delete)
+                            titleStr = getString(R.string.HY_Delete)
                         )
                             .setOkOnClickListener(View.OnClickListener {
                                 // The row is removed from the database by id and then from the

@@ -123,7 +123,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
             // replace the data.
             if (adapter == null) {
                 viewBinding.rvActivity.layoutManager = LinearLayoutManager(this)
-                adapter = ElementSelectorAdapter(it, 1)
+                adapter = ElementSelectorAdapter(it.toMutableList<BaseNode>(), 1)
                 adapter!!.setOnItemClickListener { adapter, view, position ->
                     val item = adapter.getItem(position)
                     if (item is ExpandObjectChildN) {

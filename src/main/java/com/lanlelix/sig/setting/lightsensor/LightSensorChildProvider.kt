@@ -118,7 +118,7 @@ class LightSensorChildProvider : BaseNodeProvider() {
         helper.setVisible(R.id.v_red_icon, false)
         // Kept unrecyclable so the delayed hide below acts on this row's holder, not on a holder
         // rebound to another item.
-        helper.isRecyclable = false
+        helper.setIsRecyclable(false)
         helper.setText(R.id.tv_light_sensor_lux, luxValueDesc)
         // After each bind with a lux reading, v_red_icon shows for 1500 ms and is then hidden on
         // the main thread; with no reading it stays hidden as set just above.

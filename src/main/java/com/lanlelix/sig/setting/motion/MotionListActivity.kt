@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
@@ -154,13 +155,13 @@ class MotionListActivity:BaseActivity<LayoutRvBinding>(){
                         .selectAllByNidAndRoomId(AppGlobalData.getCurrentSigNetwork()!!.nid,it.publishAddress)
                     // Rooms with no motion sensors are left out of the list entirely.
                     if (!sensorElementList.isNullOrEmpty()){
-                        val sensorChildList = arrayListOf<ExpandObjectChildN>()
+                        val sensorChildList = arrayListOf<BaseNode>()
 
                         sensorElementList.forEach {
                             sensorChildList.add(ExpandObjectChildN(it, ExpandObjectChildN.SELECTOR_MOTION_SENSOR,R.mipmap.main_motion_sensor, isSelected = false))
                         }
 
-                        childs.add(ExpandSelectTitleN(sensorChildList,it.name,publishAddress = it.publishAddress))
+                        childs.add(ExpandSelectTitleN(sensorChildList,it.name,nodeId = it.publishAddress))
                         // Groups not yet in the map start expanded. The state is looked up by the
                         // publisher's publishAddress string.
                         childs[childs.size-1].isExpanded = mExpandTitleStatus[it.publishAddress.toString()] ?: true
@@ -175,7 +176,7 @@ class MotionListActivity:BaseActivity<LayoutRvBinding>(){
         observableDatas.subscribe {lists->
             if (adapter == null) {
                 viewBinding.rvActivity.layoutManager = LinearLayoutManager(this)
-                adapter = ElementSelectorAdapter(lists,1)
+                adapter = ElementSelectorAdapter(lists.toMutableList<BaseNode>(),1)
                 adapter!!.setOnItemClickListener { adapter, view, position ->
                     val node = adapter.getItem(position)
                     if (node is ExpandObjectChildN) {//点击传感器的回调

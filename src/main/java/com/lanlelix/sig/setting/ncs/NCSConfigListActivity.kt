@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.gt.doubledisplay.http.rxjava.observable.NetTransformer
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
@@ -98,7 +99,7 @@ class NCSConfigListActivity : BaseActivity<ActivityNcsconfigListBinding>() {
     }
 
     /**
-     * Sorts by deviceType descending, then splits into groups in the order status 1, status 2,
+     * Sorts by deviceType (oldMyId) descending, then splits into groups in the order status 1, status 2,
      * then any other status. Each group keeps the sorted order. Empty groups get no title, so
      * empty or null input gives an empty list.
      */
@@ -108,9 +109,9 @@ class NCSConfigListActivity : BaseActivity<ActivityNcsconfigListBinding>() {
             // Sorts the passed list in place.
             if (data.size > 1) Collections.sort(data, convertBaseNodeListComparator())
 
-            val okList = ArrayList<ExpandNCSConfigChildN>()
-            val noList = ArrayList<ExpandNCSConfigChildN>()
-            val errorList = ArrayList<ExpandNCSConfigChildN>()
+            val okList = ArrayList<BaseNode>()
+            val noList = ArrayList<BaseNode>()
+            val errorList = ArrayList<BaseNode>()
             data.forEach {
                 if (it.status == 1) {
                     // Every child starts unselected, so any earlier selection is dropped on
@@ -143,7 +144,7 @@ class NCSConfigListActivity : BaseActivity<ActivityNcsconfigListBinding>() {
     private fun convertBaseNodeListComparator(): Comparator<NCSMngAppConfigListBean>{
         return Comparator { o1,
                             o2 ->
-            return@Comparator o2.deviceType.compareTo(o1.deviceType)
+            return@Comparator o2.oldMyId.compareTo(o1.oldMyId)
         }
     }
 

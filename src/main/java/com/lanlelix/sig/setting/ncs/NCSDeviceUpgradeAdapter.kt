@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlelix.sig.R
 import com.lanlelix.sig.bean.http.ncs.NCSMngAppConfigListBean
 
-class NCSDeviceUpgradeAdapter(data: List<NCSMngAppConfigListBean>) :
+class NCSDeviceUpgradeAdapter(data: MutableList<NCSMngAppConfigListBean>) :
     BaseQuickAdapter<NCSMngAppConfigListBean, BaseViewHolder>(
         R.layout.item_ncs_config,
         data

@@ -94,10 +94,9 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
         return FragmentElementSelectorBinding.inflate(inflater, container, false)
     }
 
-    override val layoutId: Int
-        get() {
-            return R.layout.fragment_element_selector
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_element_selector
+    }
 
     override fun initCreate() {
         // Without arguments this defaults to the plain device-node selector.

@@ -52,7 +52,7 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
      */
     var jumpType = 0 // 0: 新增 , 1 : 编辑
 
-    override val layoutId = R.layout.activity_add_scheduling
+    override fun getLayoutId() = R.layout.activity_add_scheduling
     override fun createViewBinding() = ActivityAddSchedulingBinding.inflate(
         layoutInflater
     )
@@ -267,8 +267,8 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
             val message = SyncMessageBean(
                 elementName,
                 0,
-                ArrayList<String>(),
-                ArrayList<SyncMessageBean>(),
+                ArrayList<MeshMessage>(),
+                ArrayList<SyncElementObject>(),
                 null,
                 2,
             )
@@ -362,8 +362,8 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
     private fun refreshContent() {
         viewBinding.tctllAddSchedulingName.setContentText(sigSchedule!!.name)
         viewBinding.tecllAddSchedulingActive.setChecked(sigSchedule!!.isActive)
-        viewBinding.tctllAddSchedulingTimeSetting.contentText =
-            TimeStringUtil.getTimeSettingStr(sigSchedule!!)
+        viewBinding.tctllAddSchedulingTimeSetting.setContentText(
+            TimeStringUtil.getTimeSettingStr(sigSchedule!!)!!)
 
 
         viewBinding.tctllAddSchedulingAction.setContentText(getActionStr())
@@ -411,8 +411,8 @@ class AddSchedulingActivity : BaseActivity<ActivityAddSchedulingBinding>() {
                     R.color.theme_color
                 )
             )
-            viewBinding.tctllAddSchedulingObject.contentText =
-                DbDataUtil.getSceneName(sigSchedule!!.sceneNumber)
+            viewBinding.tctllAddSchedulingObject.setContentText(
+                DbDataUtil.getSceneName(sigSchedule!!.sceneNumber))
         }
 
 

@@ -113,7 +113,7 @@ class SchedulingActivity : BaseActivity<LayoutRvBinding>() {
                         viewBinding.rvActivity.adapter = adapter
                         viewBinding.rvActivity.addItemDecoration(RecycleViewDivider(context, 0))
                         val footerView = LayoutInflater.from(context).inflate(R.layout.layout_footer_tv, null)
-                        footerView.findViewById<TextView>(R.id.tv_footer_tv).setOnClickListener {
+                        footerView.findViewById<TextView>(R.id.tv_footer_tv)!!.setOnClickListener {
                             // pick one light to check the schedules stored on it
                             startActivityForResult(Intent(this@SchedulingActivity, SimpleSelectLightActivity::class.java).apply {
                                 putExtra("titleStr", getString(R.string.HY_CheckScheduleForLight))
@@ -240,7 +240,7 @@ class SchedulingActivity : BaseActivity<LayoutRvBinding>() {
             val lightDbElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(scene.nid, element.elementId)
             val data = SyncMessageBean(
                 if (TextUtils.isEmpty(element.elementName)) lightDbElement.name else element.elementName,
-                0, mutableListOf(), mutableListOf(), mutableListOf(),
+                0, arrayListOf(), arrayListOf(), null,
                 // 3: delete on the device, 2: edit on the device
                 if (goSendJump == 1) 3 else 2
             )

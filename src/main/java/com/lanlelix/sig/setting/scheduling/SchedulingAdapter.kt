@@ -11,7 +11,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigSchedule
 /**
  * Scene names come from allScene at bind time. A null list is passed to DbDataUtil unchanged.
  */
-class SchedulingAdapter(layoutResId: Int, data: MutableList<SigSchedule>,private var allScene: MutableList<out SigScene>?) :
+class SchedulingAdapter(layoutResId: Int, data: MutableList<SigSchedule>,private var allScene: List<SigScene>?) :
     BaseQuickAdapter<SigSchedule, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: SigSchedule) {
         // Codes 0x00 to 0x02 pick a label. Any other code gives an empty label, so the scene text
@@ -52,7 +52,7 @@ class SchedulingAdapter(layoutResId: Int, data: MutableList<SigSchedule>,private
      * This only stores the list. Rows already bound keep their old names until they are bound
      * again.
      */
-    fun setAllScene(allScene: MutableList<out SigScene>?) {
+    fun setAllScene(allScene: List<SigScene>?) {
         this.allScene = allScene
     }
 }

@@ -183,18 +183,18 @@ class SetSchedulingTimeActivity : BaseActivity<ActivitySetSchedulingTimeBinding>
     }
 
     private fun refreshContent() {
-        viewBinding.tctllSetSchedulingTimeYear.setContentText(TimeStringUtil.getSchedulingYearString(sigSchedule!!.getYear()))
+        viewBinding.tctllSetSchedulingTimeYear.setContentText(TimeStringUtil.getSchedulingYearString(sigSchedule!!.getYear())!!)
         //月
-        viewBinding.tctllSetSchedulingTimeMonth.setContentText(TimeStringUtil.getSchedulingMonthString(sigSchedule!!.getMonth()))
+        viewBinding.tctllSetSchedulingTimeMonth.setContentText(TimeStringUtil.getSchedulingMonthString(sigSchedule!!.getMonth())!!)
         //日或周
         if(sigSchedule!!.getDayOfWeek() != 0){
             viewBinding.btsllTimeSettingDateSelect.setSelectPosition(1)
             viewBinding.tctllDateSelectText.setTitleText(getString(R.string.HY_RepeatWeek))
-            viewBinding.tctllDateSelectText.setContentText(TimeStringUtil.getSchedulingDayString(sigSchedule!!.getDayOfWeek(),sigSchedule!!.getDay()))
+            viewBinding.tctllDateSelectText.setContentText(TimeStringUtil.getSchedulingDayString(sigSchedule!!.getDayOfWeek(),sigSchedule!!.getDay())!!)
         }else{
             viewBinding.btsllTimeSettingDateSelect.setSelectPosition(0)
             viewBinding.tctllDateSelectText.setTitleText(getString(R.string.HY_SelectData))
-            viewBinding.tctllDateSelectText.setContentText(TimeStringUtil.getSchedulingDayString(sigSchedule!!.getDayOfWeek(),sigSchedule!!.getDay()))
+            viewBinding.tctllDateSelectText.setContentText(TimeStringUtil.getSchedulingDayString(sigSchedule!!.getDayOfWeek(),sigSchedule!!.getDay())!!)
         }
 
         refreshUiFromTime()
@@ -293,8 +293,8 @@ class SetSchedulingTimeActivity : BaseActivity<ActivitySetSchedulingTimeBinding>
                 hourList!!,
                 minuteList!!,
                 secondList!!,
-                getString(R.string.HY_SetTime)
-            ) { option1: Int, option2: Int, option3: Int, _: View ->
+                getString(R.string.HY_SetTime),
+                { option1: Int, option2: Int, option3: Int, _: View ->
                 when(option1){
                     // The hour column has two special entries before the numeric hours: option 0
                     // stores 25, option 1 stores 24, and option n from 2 up stores n − 2, so
@@ -322,7 +322,7 @@ class SetSchedulingTimeActivity : BaseActivity<ActivitySetSchedulingTimeBinding>
                     else -> sigSchedule!!.second = option3 - 4
                 }
                 refreshContent()
-            }
+            })
         }
 
         // The picker is built once, but its wheels are moved to the current hour, minute and

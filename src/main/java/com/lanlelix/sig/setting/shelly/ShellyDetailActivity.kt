@@ -198,7 +198,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                     if (result.isSuccess()) {
                         // The fetched list replaces shellyChannels entirely, so any channel edits
                         // that have not been saved are discarded on pull-to-refresh.
-                        shellyChannels = result.data
+                        shellyChannels = result.data.toMutableList()
                         runOnUiThread {
                             viewBinding.srlShellyDetail.finishRefresh()
                             refreshUi()
@@ -368,7 +368,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
         // This keeps a single update footer even if it is added again.
         adapter?.removeAllFooterView()
         val footerView: View = LayoutInflater.from(this).inflate(R.layout.layout_shelly_update, null)
-        footerView.findViewById<TextView>(R.id.tv_shelly_update).setOnClickListener {
+        footerView.findViewById<TextView>(R.id.tv_shelly_update)!!.setOnClickListener {
             HttpCall.service.shellyCmd(HttpConfig.getBaseParamSign(mutableMapOf(
                 "uid" to AppGlobalData.getSigUser()!!.uid,
                 "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,

@@ -10,7 +10,7 @@ import com.lanlelix.sig.bean.ShellySection
  * Section list: header rows use headResId and show item.header; item rows use layoutId and read a
  * SectionItem from item.t.
  */
-class ShellyDetailAdapter(layoutId: Int, headResId: Int, listData: List<ShellySection>) :
+class ShellyDetailAdapter(layoutId: Int, headResId: Int, listData: MutableList<ShellySection>) :
     BaseSectionQuickAdapter<ShellySection, BaseViewHolder>(headResId, listData) {
     init {
         setNormalLayout(layoutId)

@@ -82,7 +82,7 @@ class ShellyListActivity : BaseActivity<ActivityShellyListBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<ShellyDeviceBean>() {
                 override fun success(result: ShellyDeviceBean) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         shellyDevices = result.data
                         viewBinding.srlShellyList.finishRefresh()
                         runOnUiThread {

@@ -7,7 +7,7 @@ import com.lanlelix.sig.bean.ShellyDevice
 import com.lanlelix.sig.protocol.DeviceManager
 
 class ShellyListAdapter(data: List<ShellyDevice>) : BaseQuickAdapter<ShellyDevice, BaseViewHolder>(
-    R.layout.item_shelly_device, data) {
+    R.layout.item_shelly_device, data.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: ShellyDevice
     ) {

@@ -24,19 +24,17 @@ class TestMeshChildProvider : BaseNodeProvider() {
         val TEST_MESH_PAYLOAD = 1
     }
 
-    override fun getItemViewType(): Int {
-        return TEST_MESH_PAYLOAD
-    }
+    override val itemViewType: Int
+        get() = TEST_MESH_PAYLOAD
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_test_mesh_connect
-    }
+    override val layoutId: Int
+        get() = R.layout.item_test_mesh_connect
 
     /**
      * An empty payload list redraws only the test status. A non-empty one also rebinds the icon
      * and name.
      */
-    override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: MutableList<Any>) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any>) {
         if(payloads.isEmpty()) {
             refrshTestLoading(helper, item)
         }else{

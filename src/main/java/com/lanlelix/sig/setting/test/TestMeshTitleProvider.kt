@@ -11,9 +11,8 @@ import com.lanlelix.sig.bean.ExpandTestMeshChildN
 import com.lanlelix.sig.bean.ExpandTitleN
 
 class TestMeshTitleProvider : BaseTitleIndicatorNodeProvider(R.id.iv_expand_indicator) {
-    override fun getLayoutId(): Int {
-        return R.layout.item_expand_text_title
-    }
+    override val layoutId: Int
+        get() = R.layout.item_expand_text_title
 
     override fun convert(helper: BaseViewHolder, baseNode: BaseNode) {
         super.convert(helper, baseNode)

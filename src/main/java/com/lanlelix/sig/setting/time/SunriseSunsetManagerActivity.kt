@@ -447,13 +447,13 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
                     val winter =
                         SummerUtil.getRuleStructWithCountryCode(countryLocation.country, false)
                     startSendTimeOut(
-                        isAll = false
+                        isShowDialog = false
                     )
                     SendMessageUtil.setSummerDay(sigNode.unicast, summer, winter)
                 }
         } else {
             startSendTimeOut(
-                isAll = false
+                isShowDialog = false
             )
             SendMessageUtil.setSunriseSunset(sigNode.unicast, listSun)
         }

@@ -32,14 +32,14 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class TimeManagerActivity : BaseActivity<ActivityTimeManagerBinding?>() {
+class TimeManagerActivity : BaseActivity<ActivityTimeManagerBinding>() {
     var isTimeManagerEnabled: Boolean = false
     protected override fun createViewBinding(): ActivityTimeManagerBinding {
         return ActivityTimeManagerBinding.inflate(this.layoutInflater)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_time_manager
+    override fun getLayoutId(): Int =
+        R.layout.activity_time_manager
 
     override fun onTitleText(): String {
         return getString(R.string.HY_TimeManager)

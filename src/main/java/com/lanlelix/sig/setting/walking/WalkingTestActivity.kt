@@ -51,7 +51,7 @@ class WalkingTestActivity : BaseActivity<ActivityWalkingTestBinding>() {
             if (BleGattManager.isConnectedDevice()) {
                 // The timer is armed before the send. The 0x20 reply handler below ends it through
                 // successReceive.
-                startSendTimeOut(isShowTimeOutToast = false)//发送成功没有返回表示失败
+                startSendTimeOut()//发送成功没有返回表示失败
                 SendMessageUtil.setWalkingTest(
                     address,
                     viewBinding.ttsbllWalkingTestT1Time.timeStep,

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class NodeRemark implements Parcelable {
 
-    private int id;
+    private long id;
     private int nid;
     private String name;
     private String remark;
@@ -33,7 +33,7 @@ public class NodeRemark implements Parcelable {
     }
 
     protected NodeRemark(Parcel in) {
-        this.id = in.readInt();
+        this.id = in.readLong();
         this.nid = in.readInt();
         this.name = in.readString();
         this.remark = in.readString();
@@ -47,7 +47,7 @@ public class NodeRemark implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
+        dest.writeLong(this.id);
         dest.writeInt(this.nid);
         dest.writeString(this.name);
         dest.writeString(this.remark);
@@ -76,11 +76,11 @@ public class NodeRemark implements Parcelable {
         }
     };
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -26,6 +26,9 @@ public class SigElement implements Parcelable {
 
     private String image;
 
+    public SigElement() {
+    }
+
     public SigElement(String deviceKey, int unicast, int mainUnicast, int roomId, int nid, String name, String image) {
         this.deviceKey = deviceKey;
         this.unicast = unicast;

@@ -108,7 +108,7 @@ class BpCctActivity : BaseActivity<ActivityBpCctBinding>(), View.OnClickListener
             )
             SendMessageUtil.setBpCctSetting(
                 sigBpElement!!.mainUnicast,
-                sigBpElement!!.cctType, sigBpElement!!.deltaCCT, timeSet
+                sigBpElement!!.cctType, sigBpElement!!.deltaCCT, timeSet.toInt()
             )
         }
     }

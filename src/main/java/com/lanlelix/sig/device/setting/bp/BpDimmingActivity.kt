@@ -151,13 +151,13 @@ class BpDimmingActivity : BaseActivity<ActivityBpDimmingBinding>(), View.OnClick
                 sigBpElement!!.mainUnicast,
                 TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.onFadeTimeUnit, sigBpElement!!.onFadeTimeSteps
-                ),
+                ).toInt(),
                 TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.offFadeTimeUnit, sigBpElement!!.offFadeTimeSteps
-                ), sigBpElement!!.levelType, sigBpElement!!.deltaLevel,
+                ).toInt(), sigBpElement!!.levelType, sigBpElement!!.deltaLevel,
                 TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.deltaLevelTimeUnit, sigBpElement!!.deltaLevelTimeSteps
-                )
+                ).toInt()
             )
         }
 

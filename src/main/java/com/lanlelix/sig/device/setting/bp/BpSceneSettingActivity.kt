@@ -136,7 +136,7 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
                 TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.sceneFadeTimeUnit,
                     sigBpElement!!.sceneFadeTimeSteps
-                ),
+                ).toInt(),
                 sigBpElement!!.scene1,
                 sigBpElement!!.scene2,
                 sigBpElement!!.scene3,

@@ -255,15 +255,15 @@ class BpSettingActivity : BaseActivity<ActivityBpSettingBinding>() {
             SendMessageUtil.setBpDimmingSetting(
                 sigBpElement!!.getMainUnicast(), TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.getOnFadeTimeUnit(), sigBpElement!!.getOnFadeTimeSteps()
-                ),
+                ).toInt(),
                 TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.getOffFadeTimeUnit(), sigBpElement!!.getOffFadeTimeSteps()
-                ),
+                ).toInt(),
                 sigBpElement!!.getLevelType(),
                 sigBpElement!!.getDeltaLevel(),
                 TimeStringUtil.mergeTimeUnitStepByte(
                     sigBpElement!!.getDeltaLevelTimeUnit(), sigBpElement!!.getDeltaLevelTimeSteps()
-                )
+                ).toInt()
             )
         }
         viewBinding.ttsbllBpDimmingOn.setOnSigTimeTextSeekBarChangeListener(object :

@@ -143,12 +143,12 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                                             emergencyElement!!.forbidTime = sendForbidTime
                                             updateMap["forbidTime"] = emergencyElement!!.forbidTime
                                         }
-                                        emergencyElement!!.forbidRemainTime = ByteUtil.twoByteToIntReversal(out.parameters[2], out.parameters[3])
+                                        emergencyElement!!.forbidRemainTime = ByteUtil.twoByteToIntReversal(out.parameters[2], out.parameters[3]).toLong()
                                         updateMap["forbidRemainTime"] = emergencyElement!!.forbidRemainTime
                                     }
                                     //延长应急模式
                                     4 -> {
-                                        emergencyElement!!.extendEmergencyRemainTime = ByteUtil.twoByteToIntReversal(out.parameters[2], out.parameters[3])
+                                        emergencyElement!!.extendEmergencyRemainTime = ByteUtil.twoByteToIntReversal(out.parameters[2], out.parameters[3]).toLong()
                                         updateMap["extendEmergencyRemainTime"] = emergencyElement!!.extendEmergencyRemainTime
                                     }
                                     6 -> {
@@ -283,7 +283,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 emergencyEnterBanDialog = EmergencyEnterBanDialog(this, emergencyElement!!.forbidTime)
                     .setOkOnClickListener { sendForbidTime ->
                         this.sendForbidTime = sendForbidTime.toLong()
-                        startOrAnewTimeOut(showDialog = true)
+                        startOrAnewTimeOut(isShowDialog = true)
                         val forbidTime = ByteUtil.intTo2Bytes(this.sendForbidTime.toInt())
                         SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf(3, forbidTime[1], forbidTime[0]))
                     }
@@ -410,22 +410,22 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
     }
 
     private fun queryDeviceStatus(isShowDialog: Boolean) {
-        startOrAnewTimeOut(showDialog = isShowDialog)
+        startOrAnewTimeOut(isShowDialog = isShowDialog)
         SendMessageUtil.getEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_STATUS_BACK)
     }
 
     private fun queryCurrentMode(isShowDialog: Boolean) {
-        startOrAnewTimeOut(showDialog = isShowDialog)
+        startOrAnewTimeOut(isShowDialog = isShowDialog)
         SendMessageUtil.getEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING)
     }
 
     private fun queryExtendEmergencyTime(isShowDialog: Boolean) {
-        startOrAnewTimeOut(showDialog = isShowDialog)
+        startOrAnewTimeOut(isShowDialog = isShowDialog)
         SendMessageUtil.getEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_EXTEND_EMERGENCY_TIME)
     }
 
     private fun querySelfCheckSetting(isShowDialog: Boolean) {
-        startOrAnewTimeOut(showDialog = isShowDialog)
+        startOrAnewTimeOut(isShowDialog = isShowDialog)
         SendMessageUtil.getEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_SELF_CHECKOUT)
     }
 

@@ -221,7 +221,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
             })
 
             itllEnOceanLuxLux4energy.listener = object :
-                InfoTextLL.onInfoTextViewListener() {
+                InfoTextLL.onInfoTextViewListener {
                 override fun onClickListener(view: View) {
                     XPopup.Builder(this@EnOceanLuxActivity)
                         .hasShadowBg(false)

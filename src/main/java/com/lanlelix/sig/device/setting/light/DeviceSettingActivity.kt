@@ -941,8 +941,8 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
 
             // The fade-time bar shows 11.3 where the stored time is 12. The save handler maps 11.3
             // back to 12 before converting, so the two mappings must stay paired.
-            viewBinding.ttsbllDeviceSettingDaliFadeTime.progressStr =
-                (if (daliFadeTime == 12F) 11.3F else daliFadeTime).toString()
+            viewBinding.ttsbllDeviceSettingDaliFadeTime.setProgressStr(
+                (if (daliFadeTime == 12F) 11.3F else daliFadeTime).toString())
         } else {
             viewBinding.ttsbllDeviceSettingDaliFadeTime.visibility = View.GONE
         }

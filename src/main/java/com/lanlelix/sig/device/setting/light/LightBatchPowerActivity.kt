@@ -117,16 +117,16 @@ class LightBatchPowerActivity : BaseActivity<ActivityLightBatchPowerBinding>() {
             // The text must parse as a number. HALF_UP rounds to whole watts, so "12.5" is sent as
             // 13 and "12.4" as 12.
             val oldPower = viewBinding.etPowerConsumeDeviceValueOld.text.toString()
-                .toBigDecimal().setScale(0, RoundingMode.HALF_UP).intValue()
+                .toBigDecimal().setScale(0, RoundingMode.HALF_UP).toInt()
             val devicePower = viewBinding.etPowerConsumeDeviceValue.text.toString()
-                .toBigDecimal().setScale(0, RoundingMode.HALF_UP).intValue()
+                .toBigDecimal().setScale(0, RoundingMode.HALF_UP).toInt()
             val dailyUseTime = viewBinding.etPowerConsumeFcstTimeValue.text.toString().toDouble()
             // The hour field goes back to seconds for the server, so 16.0 becomes 57600.0. The
             // value is sent as a Double, not rounded to an Int.
             val fcs_timeService: Double = dailyUseTime * 3600
-            // intValue() drops any fraction without rounding, so "2.7" is sent as 2.
+            // toInt() drops any fraction without rounding, so "2.7" is sent as 2.
             val lightNum = viewBinding.etPowerConsumeLightNumValue.text.toString()
-                .toBigDecimal().intValue()
+                .toBigDecimal().toInt()
              // The unicast list is sent as a JSON string in one parameter, not as repeated fields.
              val unicastList = selectedLights.map {
                  it.unicast

@@ -248,7 +248,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                 )
             // rgbType is used directly as the spinner index, so its values must match the order of
             // the spinner items.
-            viewBinding.tsllLightSettingRgbwType.spinner.selectedIndex = lightElement!!.rgbType
+            viewBinding.tsllLightSettingRgbwType.getSpinner().selectedIndex = lightElement!!.rgbType
             // Only hasSetRGB == 1 shows the stored colour. Any other value clears the overlay so
             // an old colour is not left showing. Color.rgb expects each component in 0..255.
             if (lightElement!!.hasSetRGB == 1) {
@@ -582,8 +582,8 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
         viewBinding.btsllLightSettingMotionSensor.setSelectPosition(motionSensorParamBean!!.activeType.toInt())
         // An activeType of 0 hides the whole parameter body but still selects position 0 above.
         viewBinding.llLightSettingMotionSensorBody.visibility = if (motionSensorParamBean!!.activeType.toInt() == 0) View.GONE else View.VISIBLE
-        viewBinding.tspllLightSettingMotionSensorAuto.spinner.setSelectedIndex(motionSensorParamBean!!.autoType.toInt())
-        viewBinding.tspllLightSettingMotionSensorManualClear.spinner.setSelectedIndex(motionSensorParamBean!!.manualClear.toInt())
+        viewBinding.tspllLightSettingMotionSensorAuto.getSpinner().setSelectedIndex(motionSensorParamBean!!.autoType.toInt())
+        viewBinding.tspllLightSettingMotionSensorManualClear.getSpinner().setSelectedIndex(motionSensorParamBean!!.manualClear.toInt())
         viewBinding.ttsbllLightSettingMotionSensorT1FadeOnTime.setProgressTime(motionSensorParamBean!!.t1FadeOnTimeUnit.toInt(), motionSensorParamBean!!.t1FadeOnTimeSteps.toInt())
         viewBinding.ttsbllLightSettingMotionSensorT1Time.setProgressTime(motionSensorParamBean!!.t1TimeUnit.toInt(), motionSensorParamBean!!.t1TimeSteps.toInt())
         viewBinding.ttsbllLightSettingMotionSensorT1FadeOffTime.setProgressTime(motionSensorParamBean!!.t1FadeOffTimeUnit.toInt(), motionSensorParamBean!!.t1FadeOffTimeSteps.toInt())
@@ -656,7 +656,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                 viewBinding.tsbllLightSettingCustomLight.setLightLog(true)
                 // The conversion applies only on the log scale. The linear cases pass
                 // powerOnLightness through unchanged.
-                customLightness = DbDataUtil.normalChangeToLogarithm(customLightness)
+                customLightness = DbDataUtil.normalChangeToLogarithm(customLightness.toDouble())
             }
         }
         viewBinding.tsbllLightSettingCustomLight.max = lightElement!!.maxLightness.toFloat()
@@ -804,7 +804,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                     }
                     initLe!!.powerOnStatus = lightElement!!.powerOnStatus
                     initLe!!.powerOnSceneId = lightElement!!.powerOnSceneId
-                    viewBinding.tsllLightSettingReElectrify.spinner.selectedIndex =
+                    viewBinding.tsllLightSettingReElectrify.getSpinner().selectedIndex =
                         lightElement!!.powerOnStatus
                     visibilityPowerOn()
                     if (!sendOrderBeanList.isNullOrEmpty()) {
@@ -948,7 +948,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         )
                     )
                     refreshOutManualSelect(lightElement!!.clearManualEndAction, true)
-                    viewBinding.tsllLightSettingOutAutoWay.spinner.selectedIndex =
+                    viewBinding.tsllLightSettingOutAutoWay.getSpinner().selectedIndex =
                         lightElement!!.clearManualType
                     visibilityClearManual()
                     MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(
@@ -1004,11 +1004,11 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         if (lightElement!!.getLoadType() == 1) View.VISIBLE else View.GONE
                     viewBinding.tctllLightSettingCct.visibility =
                         if (!lightElement!!.isLightConfigCct) View.GONE else View.VISIBLE
-                    viewBinding.tsllLightSettingLoadType.spinner.selectedIndex =
+                    viewBinding.tsllLightSettingLoadType.getSpinner().selectedIndex =
                         lightElement!!.getLoadType()
                     if (viewBinding.tsllLightSettingDaliFunction.visibility == View.VISIBLE) {
                         viewBinding
-                            .tsllLightSettingDaliFunction.spinner.selectedIndex = lightElement!!.standardDaliDim
+                            .tsllLightSettingDaliFunction.getSpinner().selectedIndex = lightElement!!.standardDaliDim
                     }
                     refreshRGBWView()
                     // Flags are OR-combined so that the home page and the group page both reload.
@@ -1054,7 +1054,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         )
                     )
                     // isLinear doubles as the spinner index.
-                    viewBinding.tsllLightSettingLineLogarithm.spinner.selectedIndex =
+                    viewBinding.tsllLightSettingLineLogarithm.getSpinner().selectedIndex =
                         initLe!!.isLinear
                     updateMaxMinLight()
                     updateCustomMaxMinLight()
@@ -1240,7 +1240,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                             var ln = lightElement!!.powerOnLightness
                             //NCS标准模组不转亮度
                             if (selectNode!!.isNCS == 0 && lightElement!!.isLinear == 0) {
-                                ln = DbDataUtil.logarithmChangeToNormal(lightElement!!.powerOnLightness)
+                                ln = DbDataUtil.logarithmChangeToNormal(lightElement!!.powerOnLightness.toDouble())
                             }
                             add(
                                 SendMessageUtil.getSetDefaultLightCct(
@@ -1275,7 +1275,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             // completion handling.
             this@LightSettingActivity.sendNoSuccessOrComplete()
         }
-        viewBinding.tsllLightSettingOutAutoWay.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllLightSettingOutAutoWay.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             lightElement!!.clearManualType = position
             // The change flag is set only when the value differs from the last device-confirmed
             // value in initLe. A null initLe counts as a change.
@@ -1287,7 +1287,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             visibilityClearManual()
         }
         // The RGB type is stored locally at once; no device message is sent.
-        viewBinding.tsllLightSettingRgbwType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllLightSettingRgbwType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             lightElement!!.rgbType = position
             initLe!!.rgbType = position
             MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(
@@ -1298,10 +1298,10 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             )
         }
         // A load-type change is sent to the device immediately rather than waiting for save.
-        viewBinding.tsllLightSettingLoadType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllLightSettingLoadType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             sendLoadTypeAndDaliType()
         }
-        viewBinding.tsllLightSettingReElectrify.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllLightSettingReElectrify.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             lightElement!!.powerOnStatus = position
             // Same change rule as the clear-manual spinner: compared against initLe.
             if ((initLe != null) && (initLe!!.powerOnStatus == lightElement!!.powerOnStatus)) {
@@ -1503,7 +1503,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         lightElement!!.mainUnicast,
                         lightElement!!.unicast - lightElement!!.mainUnicast,
                         if (lightElement!!.lightInfo
-                                .getLightProductType() == DeviceManager.HYLightProductType_0_1_10V
+                                .lightProductType == DeviceManager.HYLightProductType_0_1_10V
                         )
                             2 else 3
                     )
@@ -1584,13 +1584,13 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             motionSensorParamBean!!.activeType = index
             refreshLightMotionSensorSetting()
         }
-        viewBinding.tspllLightSettingMotionSensorAuto.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllLightSettingMotionSensorAuto.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             //显示保存按钮
             viewBinding.tvLightSettingSave.visibility=View.VISIBLE
             isMotionSensorParamChange = true
             motionSensorParamBean!!.autoType = position
         }
-        viewBinding.tspllLightSettingMotionSensorManualClear.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllLightSettingMotionSensorManualClear.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             //显示保存按钮
             viewBinding.tvLightSettingSave.visibility=View.VISIBLE
             isMotionSensorParamChange = true
@@ -1706,8 +1706,8 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
      */
     private fun sendLoadTypeAndDaliType() {
         startSendTimeOut(null, true, true, getString(R.string.HY_Setting))
-        sendLoadType = viewBinding.tsllLightSettingLoadType.spinner.selectedIndex
-        sendDaliType = viewBinding.tsllLightSettingDaliFunction.spinner.selectedIndex
+        sendLoadType = viewBinding.tsllLightSettingLoadType.getSpinner().selectedIndex
+        sendDaliType = viewBinding.tsllLightSettingDaliFunction.getSpinner().selectedIndex
 
         val mainUnicast = lightElement!!.mainUnicast
         // Nodes below the minimum DALI version get that version value as the flag. Other nodes get
@@ -1806,23 +1806,19 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                 val minutes = (calendar[Calendar.HOUR_OF_DAY] * 60
                         + calendar[Calendar.MINUTE])
                 lightElement!!.clearManualEndTime = minutes
-                viewBinding.tctllLightSettingCountDown.contentText =
-                    TimeStringUtil.minuteToTimeStr(minutes, "h", "min")
-                viewBinding.tctllLightSettingCustomTime.contentText =
-                    TimeStringUtil.minuteToTimeStr(minutes)
+                viewBinding.tctllLightSettingCountDown.setContentText(TimeStringUtil.minuteToTimeStr(minutes, "h", "min"))
+                viewBinding.tctllLightSettingCustomTime.setContentText(TimeStringUtil.minuteToTimeStr(minutes))
             }
         }
         timePickerView!!.show()
     }
 
     private fun refreshMaxMinLight() {
-        viewBinding.tctllLightSettingLight.contentText =
-            "${lightElement!!.minLightness}% - ${lightElement!!.maxLightness}%"
+        viewBinding.tctllLightSettingLight.setContentText("${lightElement!!.minLightness}% - ${lightElement!!.maxLightness}%")
     }
 
     private fun refreshMaxMinCct() {
-        viewBinding.tctllLightSettingCct.contentText =
-            "${lightElement!!.minCCT}k - ${lightElement!!.maxCCT}k"
+        viewBinding.tctllLightSettingCct.setContentText("${lightElement!!.minCCT}k - ${lightElement!!.maxCCT}k")
         viewBinding.isbLightSettingNodeCct.max = lightElement!!.maxCCT.toFloat()
         viewBinding.isbLightSettingNodeCct.min = lightElement!!.minCCT.toFloat()
     }
@@ -1846,14 +1842,11 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                 val sceneName = DbDataUtil.getSceneName(lightElement!!.powerOnSceneId)
                 // A missing scene shows "N/A" in red without the recall prefix.
                 if ("N/A" == sceneName) {
-                    viewBinding.tctllLightSettingReScene.contentColor =
-                        ContextCompat.getColor(this, R.color.pale_red)
-                    viewBinding.tctllLightSettingReScene.contentText = sceneName
+                    viewBinding.tctllLightSettingReScene.setContentColor(ContextCompat.getColor(this, R.color.pale_red))
+                    viewBinding.tctllLightSettingReScene.setContentText(sceneName)
                 } else {
-                    viewBinding.tctllLightSettingReScene.contentColor =
-                        ContextCompat.getColor(this, R.color.theme_color)
-                    viewBinding.tctllLightSettingReScene.contentText =
-                        getString(R.string.HY_RecallScene) + ":" + sceneName
+                    viewBinding.tctllLightSettingReScene.setContentColor(ContextCompat.getColor(this, R.color.theme_color))
+                    viewBinding.tctllLightSettingReScene.setContentText(getString(R.string.HY_RecallScene) + ":" + sceneName)
                 }
             } else {
                 viewBinding.tctllLightSettingReScene.visibility = View.GONE
@@ -1882,15 +1875,15 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
     fun sendOrderListTimeOut() {
         if (sendMessageType == 1) {
             if (sendLoadType != -1) {
-                viewBinding.tsllLightSettingLoadType.spinner.selectedIndex =
+                viewBinding.tsllLightSettingLoadType.getSpinner().selectedIndex =
                     lightElement!!.loadType
             }
             if (sendDaliType != -1) {
-                viewBinding.tsllLightSettingDaliFunction.spinner.selectedIndex =
+                viewBinding.tsllLightSettingDaliFunction.getSpinner().selectedIndex =
                     lightElement!!.standardDaliDim
             }
             if (sendIsLine != -1) {
-                viewBinding.tsllLightSettingLineLogarithm.spinner.selectedIndex =
+                viewBinding.tsllLightSettingLineLogarithm.getSpinner().selectedIndex =
                     lightElement!!.isLinear
             }
             sendTimeOut()

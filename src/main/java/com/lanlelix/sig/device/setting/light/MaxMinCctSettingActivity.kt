@@ -41,8 +41,8 @@ class MaxMinCctSettingActivity : BaseActivity<ActivityMaxMinCctSettingBinding>()
         }
         // Both starting values are applied first, because setAstrict narrows each stepper using
         // the other stepper's value.
-        viewBinding.stallMaxMinCctSettingMin.setProgress(minValue)
-        viewBinding.stallMaxMinCctSettingMax.setProgress(maxValue)
+        viewBinding.stallMaxMinCctSettingMin.setProgress(minValue.toFloat())
+        viewBinding.stallMaxMinCctSettingMax.setProgress(maxValue.toFloat())
         setAstrict()
     }
 

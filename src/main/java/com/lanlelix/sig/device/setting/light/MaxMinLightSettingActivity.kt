@@ -24,7 +24,7 @@ class MaxMinLightSettingActivity : BaseActivity<ActivityMaxMinLightSettingBindin
     override fun createViewBinding(): ActivityMaxMinLightSettingBinding =
         ActivityMaxMinLightSettingBinding.inflate(layoutInflater)
 
-    override val layoutId = R.layout.activity_max_min_light_setting
+    override fun getLayoutId() = R.layout.activity_max_min_light_setting
 
     override fun onTitleText(): String = getString(R.string.HY_MinMaxLight)
 
@@ -38,8 +38,8 @@ class MaxMinLightSettingActivity : BaseActivity<ActivityMaxMinLightSettingBindin
         viewBinding.stallMaxMinLightSettingMin.setMax((lightElement!!.lightInfo.maxLightness ?: 100).toFloat())
         viewBinding.stallMaxMinLightSettingMax.setMin((lightElement!!.lightInfo.minLightness ?: 1).toFloat())
         viewBinding.stallMaxMinLightSettingMax.setMax((lightElement!!.lightInfo.maxLightness ?: 100).toFloat())
-        viewBinding.stallMaxMinLightSettingMin.setProgress(minValue)
-        viewBinding.stallMaxMinLightSettingMax.setProgress(maxValue)
+        viewBinding.stallMaxMinLightSettingMin.setProgress(minValue.toFloat())
+        viewBinding.stallMaxMinLightSettingMax.setProgress(maxValue.toFloat())
         // Bounds and titles are refreshed only after both progress values are set, since each
         // depends on the other side's value.
         setAstrict()
@@ -108,14 +108,14 @@ class MaxMinLightSettingActivity : BaseActivity<ActivityMaxMinLightSettingBindin
         if (lightElement!!.isLinear == 0) {
             // logarithmChangeToNormal is used only for the label text. minValue and maxValue are
             // returned unconverted.
-            var progress = DbDataUtil.logarithmChangeToNormal(maxValue)
-            viewBinding.stallMaxMinLightSettingMax.titleText =
+            var progress = DbDataUtil.logarithmChangeToNormal(maxValue.toDouble())
+            viewBinding.stallMaxMinLightSettingMax.setTitleText(
                 (viewBinding.stallMaxMinLightSettingMax.title + "("
-                        + getString(R.string.HY_LogarithmDim) + " " + progress + ")")
-            progress = DbDataUtil.logarithmChangeToNormal(minValue)
-            viewBinding.stallMaxMinLightSettingMin.titleText =
+                        + getString(R.string.HY_LogarithmDim) + " " + progress + ")"))
+            progress = DbDataUtil.logarithmChangeToNormal(minValue.toDouble())
+            viewBinding.stallMaxMinLightSettingMin.setTitleText(
                 (viewBinding.stallMaxMinLightSettingMin.title + "("
-                        + getString(R.string.HY_LogarithmDim) + " " + progress + ")")
+                        + getString(R.string.HY_LogarithmDim) + " " + progress + ")"))
         }
     }
 

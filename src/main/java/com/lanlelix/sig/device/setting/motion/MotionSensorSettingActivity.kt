@@ -137,7 +137,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
             finish()
             return
         }
-        deviceInfo = DeviceManager.getDeviceWithDeviceType(selectNode);
+        deviceInfo = DeviceManager.getDeviceWithDeviceType(selectNode!!);
         setTitleText(getString(R.string.HY_MotionSensor) + ":" + motionSensorElement!!.name)
         viewBinding.tspllMotionSensorAuto.getSpinner().setItems(
             getString(R.string.HY_SemiAuto),
@@ -219,7 +219,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                     //判断是否为调用保存指令的查询
                     if (!isSaveSettings) {
                         //走的初始化流程  查询传感器的配置参数
-                        startOrAnewTimeOut(isAnew = true)//重发延时持续查询
+                        startOrAnewTimeOut()//重发延时持续查询
                         //send传感器的配置ID
                         SendMessageUtil.getSensorSetting(
                             motionSensorElement!!.unicast,
@@ -227,7 +227,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                         )
                     } else {
                         //走的保存数据的流程
-                        startOrAnewTimeOut(isAnew = true)//重发延时持续查询
+                        startOrAnewTimeOut()//重发延时持续查询
                         //send传感器的配置ID
                         SendMessageUtil.setMotionSensorSetting( it.sensorPropertyId, motionSensorElement, selectNode!!.productVersion,)
                     }
@@ -280,11 +280,11 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                                     //重复触发的话 取消上一次的延时
                                     walkTestActivityDisposable!!.dispose();
                                 }
-                                viewBinding.rippleView.paintColor =
+                                viewBinding.rippleView.setPaintColor(
                                     ContextCompat.getColor(
                                         this@MotionSensorSettingActivity,
                                         R.color.red
-                                    )
+                                    ))
                                 // The sound and vibration play only when the icon is not already
                                 // shown. Repeated triggers within the 2 s window therefore give a
                                 // single alert.
@@ -666,7 +666,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                 SendMessageUtil.setMotionSensorSetting(motionSensorElement!!.dspid, motionSensorElement, selectNode!!.productVersion)
             } else {
                 //没dspid 走初始化流程
-                startOrAnewTimeOut(isAnew = true)
+                startOrAnewTimeOut()
                 SendMessageUtil.getSensorDescriptor(motionSensorElement!!.unicast)
             }
         }
@@ -849,7 +849,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
         }
         // The callback given here only shows the vMotionSensorSetting overlay. A
         // SensorSettingReceive hides it again.
-        startOrAnewTimeOut(isAnew = true, setCallback = {
+        startOrAnewTimeOut(timeOutCallBack = {
             viewBinding.vMotionSensorSetting.visibility = View.VISIBLE
         })
     }
@@ -972,7 +972,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
 
     private fun refreshDoubleOrExitContent() {
         //判断在传统模式下还是进出口模式下
-        if (selectNode!!.getDeviceInfo().motionSensorInfo != null && selectNode!!.getDeviceInfo().motionSensorInfo.sensorHeadType == 2) {
+        if (selectNode!!.getDeviceInfo().motionSensorInfo != null && selectNode!!.getDeviceInfo().motionSensorInfo!!.sensorHeadType == 2) {
             // Sensor head type 2 uses the three exit bars (distance, static, move) instead of the
             // HF/PIR range bars.
             viewBinding.llMotionSensorDoubleAllSetting.setVisibility(View.GONE);
@@ -994,7 +994,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                         viewBinding.tsbllMotionSensorExitDistance.setContentUnitText("")
                         // The limits set the number of options. For example, sce2Limit 5 gives
                         // labels "1".."5" at indexes 0..4.
-                        viewBinding.tsbllMotionSensorExitDistance.max = motionSensorParams.sce1Limit.toInt()
+                        viewBinding.tsbllMotionSensorExitDistance.max = motionSensorParams.sce1Limit.toFloat()
                         viewBinding.tsbllMotionSensorExitDistance.setMin(1f)
                         //静坐范围从1开始
                         viewBinding.tsbllMotionSensorExitStatic.initValueStrArray(

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.table.MotionSensorElement
 import no.nordicsemi.android.meshprovisioner.table.SigNode
 
-class MotionSensorWalkTestActivity:BaseActivity<ActivityMotionSensorWalkTestBinding?>() {
+class MotionSensorWalkTestActivity:BaseActivity<ActivityMotionSensorWalkTestBinding>() {
 
     var motionSensorElement: MotionSensorElement?=null
     var selectNode: SigNode? = null

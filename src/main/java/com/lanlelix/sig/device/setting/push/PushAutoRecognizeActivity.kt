@@ -20,7 +20,7 @@ import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigPushElement
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 
-class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding?>() {
+class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding>() {
 
     var mAdapter: PushListAdapter? = null
     val dataList: MutableList<BaseNode> = ArrayList()

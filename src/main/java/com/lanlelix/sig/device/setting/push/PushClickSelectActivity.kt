@@ -466,8 +466,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                                 SimpleSceneSelectActivity.goSceneSelectActivity(
                                     this@PushClickSelectActivity,
                                     PUSH_CLICK_SELECTOR_SCENE_REQUEST_CODE_SINGLE,
-                                    selectedSceneId = item.sigScene?.sceneId ?: initSceneId, //单个场景时才使用.
-                                    showAllItem = false
+                                    activitySelectSceneId = item.sigScene?.sceneId ?: initSceneId //单个场景时才使用.
                                 )
                             }
                         }
@@ -547,8 +546,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                         SimpleSceneSelectActivity.goSceneSelectActivity(
                             this@PushClickSelectActivity,
                             REQUEST_DEFAULE_CODE,
-                            mScene?.sceneId ?: initSceneId,
-                            showAllItem = false
+                            mScene?.sceneId ?: initSceneId
                         )
                     }
                 }

@@ -110,7 +110,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
         } else {
             viewBinding.tctllPushControlSensor.visibility = View.GONE
             viewBinding.vPushControlSensor.visibility = View.GONE
-            titleText = getString(R.string.HY_PanelControlObject)
+            setTitleText(getString(R.string.HY_PanelControlObject))
         }
         freshUIControlScene(DbDataUtil.getControlName(scenePublishAddress))
     }

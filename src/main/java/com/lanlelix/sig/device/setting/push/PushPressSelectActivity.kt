@@ -245,14 +245,14 @@ class PushPressSelectActivity : BaseActivity<ActivityPushPressSelectBinding>() {
             when {
                 //cct类型改变了
                 sigNode!!.isNCS == 1 && (initCct != sigPushElement!!.isCCT || initCct == sigPushElement!!.isCCT && initOldCCT != sigPushElement!!.isOldCCT) -> {
-                    startSendTimeOut(tips = getString(R.string.HY_Setting))
+                    startSendTimeOut(tipMsg = getString(R.string.HY_Setting))
                     SendMessageUtil.setPushPressCCTTypeMessage(sigPushElement!!.unicast, sigPushElement!!.isCCT, sigPushElement!!.isOldCCT)
                 }
                 // This is reached on non-NCS nodes, or on NCS nodes when nothing CCT-related
                 // changed. A CCT switch on an enabled button only needs the publication address
                 // moved.
                 sigPushElement!!.press != 0 && initCct != sigPushElement!!.isCCT -> {
-                    startSendTimeOut(tips = getString(R.string.HY_Setting))
+                    startSendTimeOut(tipMsg = getString(R.string.HY_Setting))
                     setPushPublicationAddress()
                 }
                 else -> {

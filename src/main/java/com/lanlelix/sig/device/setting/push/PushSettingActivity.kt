@@ -291,7 +291,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             // starts at 0 and RETRY_MAX_NUM is 1, so each message gets at most two sends before
             // the save-failed toast. Any reply resets the counter to 0.
             if (isSaveSetting) {
-                startOrAnewTimeOut(isShowLoading = true, loadingText = getString(R.string.HY_Saving)) {
+                startOrAnewTimeOut(isShowDialog = true, msg = getString(R.string.HY_Saving)) {
                     //超过了N次，自动退出
                     if (retrySendCount >= RETRY_MAX_NUM) {
                         viewBinding.srlPushSetting.finishRefresh()
@@ -311,7 +311,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 // A read that times out is not retried. The body is blocked when the element still
                 // has no function or transition times, so a push never read from the device cannot
                 // be edited.
-                startOrAnewTimeOut(isShowLoading = true, refreshLayout = viewBinding.srlPushSetting, loadingText = getString(R.string.HY_Syncing)) {
+                startOrAnewTimeOut(isShowDialog = true, srl = viewBinding.srlPushSetting, msg = getString(R.string.HY_Syncing)) {
                     ToastUtils.showLong(getString(R.string.HY_SyncFail))
                     if (isNoPushInitElement()) {
                         viewBinding.itllPushSettingBody.setIntercept(true)
@@ -1281,7 +1281,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                         }
                 // The dialog title is taken from the tapped row's own title view, so the same
                 // dialog serves all three rows.
-                emergencyItemsDialog!!.setTitle((it.findViewById<TextView>(R.id.tv_info_text_ll)).text)
+                emergencyItemsDialog!!.setTitle((it.findViewById<TextView>(R.id.tv_info_text_ll))!!.text)
                 emergencyItemsDialog!!.show()
             }
         }

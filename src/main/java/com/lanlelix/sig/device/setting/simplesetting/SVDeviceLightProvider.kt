@@ -76,7 +76,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
         } else {
             // The switch and slider card appears only when the node reports more than one light
             // info entry. A single-light node hides it, but still gets the setting rows below.
-            if (ObjectUtils.isNotEmpty(sigNode.deviceInfo.lightInfoList) && sigNode.deviceInfo.lightInfoList.size > 1) {
+            if (ObjectUtils.isNotEmpty(sigNode.deviceInfo.lightInfoList) && sigNode.deviceInfo.lightInfoList!!.size > 1) {
                 helper.setGone(R.id.ll_light_setting_title, false)
                 helper.setGone(R.id.ll_create_scene_room_light_content, false)
                 helper.setText(R.id.tv_light_setting_node_name, lightElement.name)
@@ -308,7 +308,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                 tsllLineLogarithm.getSpinner().setOnItemSelectedListener { view, position, id, item ->
                     (context as SVDeviceSettingActivity).startSendTimeOutCallBack(
                         false,
-                        null,
+                        "",
                         IsLineReceive::class.java
                     ) {
                         (context as BaseActivity<*>).sendTimeOut()
@@ -354,7 +354,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
             tsllLoadType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
                 (context as SVDeviceSettingActivity).startSendTimeOutCallBack(
                     false,
-                    null,
+                    "",
                     LoadTypeReceive::class.java
                 ) {
                     (context as BaseActivity<*>).sendTimeOut()

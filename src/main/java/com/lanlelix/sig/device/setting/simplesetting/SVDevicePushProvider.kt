@@ -41,7 +41,7 @@ class SVDevicePushProvider(val sigNode: SigNode) : BaseNodeProvider() {
             rvSvDevicePush.visibility = View.VISIBLE
         }
         rvSvDevicePush.layoutManager = LinearLayoutManager(context)
-        val pushAdapter = DevicePushAdapter(R.layout.layout_icon_text_ll, sigPushElementList, true,sigNode)
+        val pushAdapter = DevicePushAdapter(R.layout.layout_icon_text_ll, sigPushElementList.toMutableList(), true,sigNode)
         pushAdapter.setOnItemClickListener { adapter, view, position ->
             val element = adapter.getItem(position) as SigPushElement
             // TextUtils.isEmpty treats null and "" alike. An element with no device key opens the

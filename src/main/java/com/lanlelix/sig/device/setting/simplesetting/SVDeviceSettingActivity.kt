@@ -105,7 +105,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                 selectNode!!.deviceInfo,
                 selectNode
             )
-        }, rightIconRes = R.mipmap.sv_go_one_key)
+        }, srcId = R.mipmap.sv_go_one_key)
         refreshUi()
     }
 
@@ -703,7 +703,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
         viewBinding.tvSvDeviceSave.setOnClickListener {
             //设置高级
             if (propertyId != -1) {
-                startSendTimeOut(isShowLoading = true)
+                startSendTimeOut(isShowDialog = true)
                 SendMessageUtil.setMotionSensorSetting(
                     propertyId,
                     motionSensorElement,
@@ -712,7 +712,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
             } else {
                 //先查询描述，再设置
                 isSetMotionSensor = true
-                startOrAnewTimeOut(isShowLoading = true)
+                startOrAnewTimeOut(isShowDialog = true)
                 SendMessageUtil.getSensorDescriptor(motionSensorElement!!.unicast)
             }
         }
@@ -769,10 +769,10 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
             // The descriptor query is skipped only when a head type is already stored and the head
             // is not the changeable type. A changeable head is queried every time.
             if ((motionSensorElement!!.hfType != 0 || motionSensorElement!!.pirType != 0)
-            && (selectNode!!.deviceInfo.motionSensorInfo == null || selectNode!!.deviceInfo.motionSensorInfo.sensorHeadType != DeviceManager.HYSensorHeadType_CanChange)) {
+            && (selectNode!!.deviceInfo.motionSensorInfo == null || selectNode!!.deviceInfo.motionSensorInfo!!.sensorHeadType != DeviceManager.HYSensorHeadType_CanChange)) {
             } else {
                 isSetMotionSensor = false
-                startOrAnewTimeOut(isShowLoading = true)
+                startOrAnewTimeOut(isShowDialog = true)
                 SendMessageUtil.getSensorDescriptor(motionSensorElement!!.unicast)
             }
         }
@@ -802,7 +802,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                 if (lightUnicast == 0) return
                 // The timeout is tied to the lightness range reply class and falls back to the
                 // base timeout handling.
-                startSendTimeOutCallBack(receiveClass = LightLightnessRangeReceive::class.java) {
+                startSendTimeOutCallBack(backClass = LightLightnessRangeReceive::class.java) {
                     super.sendTimeOut()
                 }
                 SendMessageUtil.setMinMaxLightness(
@@ -822,7 +822,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                 )
                 // Missing CCT limits default to the app-wide defaults. Unicast 0 drops the result.
                 if (lightUnicast == 0) return
-                startSendTimeOutCallBack(receiveClass = LightCtlRangeReceive::class.java) {
+                startSendTimeOutCallBack(backClass = LightCtlRangeReceive::class.java) {
                     super.sendTimeOut()
                 }
                 SendMessageUtil.setMinMaxCct(

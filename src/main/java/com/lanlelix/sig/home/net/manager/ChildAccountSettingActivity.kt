@@ -74,7 +74,7 @@ class ChildAccountSettingActivity : BaseActivity<ActivityChildAccountSettingBind
                     }
                 })
             }.show()
-        }, null, R.mipmap.delete_red)
+        }, "", R.mipmap.delete_red)
     }
 
     override fun setListener() {

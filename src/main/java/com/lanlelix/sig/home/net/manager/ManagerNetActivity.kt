@@ -361,7 +361,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
             if (!hasOwner) {
                 val footView3: View =
                     LayoutInflater.from(this).inflate(R.layout.layout_network_change_role, null)
-                val tvChangeRole = footView3.findViewById<TextView>(R.id.tv_change_role)
+                val tvChangeRole = footView3.findViewById<TextView>(R.id.tv_change_role)!!
                 tvChangeRole.text =
                     Html.fromHtml("<u>" + getString(R.string.HY_ChangeUserRoleToOwner) + "</u>")
                 tvChangeRole.setOnClickListener {
@@ -371,7 +371,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
             }
         } else if(userType == 2) {
             val footView2: View = LayoutInflater.from(this).inflate(R.layout.layout_network_change_role, null)
-            val tvChangeRole = footView2.findViewById<TextView>(R.id.tv_change_role)
+            val tvChangeRole = footView2.findViewById<TextView>(R.id.tv_change_role)!!
             tvChangeRole.text = Html.fromHtml("<u>" + getString(R.string.HY_ChangeUserRoleToInstall) + "</u>")
             tvChangeRole.setOnClickListener {
                 changeRole(1)

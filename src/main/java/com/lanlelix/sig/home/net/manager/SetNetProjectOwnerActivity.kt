@@ -146,7 +146,7 @@ class SetNetProjectOwnerActivity :
                 this@SetNetProjectOwnerActivity,
                 "",
                 getString(R.string.HY_ProjectAddNewProject) + "\n" + getString(R.string.HY_ProjectSetName)
-            ).setOkOnClickListener_2 { resultStr, _ ->
+            ).setOkOnClickListener { resultStr, _ ->
                 HttpCall.service
                     .addProject(
                         HttpConfig.getBaseParamSign(

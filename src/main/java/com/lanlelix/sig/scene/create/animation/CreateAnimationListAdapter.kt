@@ -15,7 +15,7 @@ import no.nordicsemi.android.meshprovisioner.table.bean.SceneTime
 
 class CreateAnimationListAdapter constructor(
     data: MutableList<SceneTime>,
-    var allScene: MutableList<out SigScene?>,
+    var allScene: List<SigScene>,
     var isDragView: Boolean
 ) : BaseQuickAdapter<SceneTime, BaseViewHolder>(
     R.layout.item_create_animation, data
@@ -23,10 +23,10 @@ class CreateAnimationListAdapter constructor(
 
     override fun convert(holder: BaseViewHolder, item: SceneTime) {
         val timeStr =
-            TimeStringUtil.getAnimationSceneTimeStringFormSecond(item.time.toLong())
+            TimeStringUtil.getAnimationSceneTimeStringFormSecond(item.time)
         val fadeStr =
             "(+" + TimeStringUtil.getAnimationSceneTimeStringFormSecond(
-                item.fadeTime.toLong()
+                item.fadeTime
             ) + ")"
         // The gray span covers only the fade prefix "(+…)", not the two spaces or the scene time.
         // A 2-character fade string gives a 5-character prefix, so indices 0–4 are gray.

@@ -241,7 +241,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                                     this@CreateAnimationSceneActivity,
                                     SELECT_SCENE_REQUEST_CODE,
                                     sceneTime.timeSceneId,
-                                    withDefault = true
+                                    isHideTimeScene = true
                                 )
                             }
                         }
@@ -339,13 +339,13 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                                             it.lightness,
                                             it.cct,
                                             it.onOff,
-                                            name = it.name,
-                                            duv = it.duv
+                                            it.name,
+                                            it.duv
                                             ,
-                                            red = if (it.hasSetRGB == 1) it.red else -1,
-                                            green = if (it.hasSetRGB == 1) it.green else -1,
-                                            blue = if (it.hasSetRGB == 1) it.blue else -1,
-                                            white = if (it.hasSetRGB == 1) it.white else -1,
+                                            if (it.hasSetRGB == 1) it.red else -1,
+                                            if (it.hasSetRGB == 1) it.green else -1,
+                                            if (it.hasSetRGB == 1) it.blue else -1,
+                                            if (it.hasSetRGB == 1) it.white else -1,
                                             )
                                     lights.add(sceneLightElement)
                                 } else {
@@ -355,7 +355,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                                             it.lightness,
                                             it.cct,
                                             it.onOff,
-                                            name = it.name
+                                            it.name
                                         )
                                     lights.add(sceneLightElement)
                                 }
@@ -468,7 +468,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 }
                 // Type 3 batches carry removals; a batch is queued only when it got at least one
                 // message.
-                val bean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(), type = 3)
+                val bean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(), isDevice = 3)
                 var isSend = true
                 for (item in lightList) {
                     if (light.elementId == item.elementId) {
@@ -523,7 +523,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                     mSigScene!!.getNid(), mSigScene!!.groupAddress
                 )
                 if (null != sigPublisher && !ObjectUtils.isEmpty(sigPublisher.subscriptions)) {
-                    val bean = SyncMessageBean(getString(R.string.HY_SetGroup), 0, ArrayList(), ArrayList(), type = 0)
+                    val bean = SyncMessageBean(getString(R.string.HY_SetGroup), 0, ArrayList(), ArrayList(), isDevice = 0)
                     for (subscriptions in sigPublisher.subscriptions) {
                         var isExites = false
                         for (light in mSigScene!!.lights) {
@@ -620,7 +620,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                             light.elementId
                         )?.name ?: getString(R.string.HY_UnknownNetworkDevice)
                 }
-                val bean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(), type = 2)
+                val bean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(), isDevice = 2)
                 val setSendSetScene = SendMessageUtil.getSetSendSetScene(
                     mSigScene,
                     light.elementId,

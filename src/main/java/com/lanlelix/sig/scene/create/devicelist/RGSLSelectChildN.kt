@@ -13,7 +13,6 @@ class RGSLSelectChildN(var contentType:Int,var contentUiAny:Any)  :SelectAllChil
     /**
      * A null child list makes this node a leaf.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

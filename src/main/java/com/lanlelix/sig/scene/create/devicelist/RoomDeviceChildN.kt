@@ -11,7 +11,6 @@ class RoomDeviceChildN(var selectCode: Int, var sigNode: SigNode, var lightEleme
      * A null child list keeps this a leaf, so it never expands even though it extends
      * BaseExpandNode.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

@@ -45,11 +45,10 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
      * The adapter uses this type to pick this provider, so it must differ from the type of every
      * other provider in the same adapter.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int = R.layout.item_room_device_light_list
+    override val layoutId: Int get() = R.layout.item_room_device_light_list
 
     init {
         this.isCanChangeSelect = isCanChangeSelect
@@ -145,13 +144,13 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
             entity.lightElement.onOff = if (isOpen) 1 else 0
             // The mesh send and DB write run on the IO thread; the in-memory onOff above is
             // updated at once.
-            SchedulerTransformer.runIoThread<Boolean>().subscribe {
+            SchedulerTransformer.runIoThread().subscribe {
                 SendMessageUtil.sendOnOff(entity.lightElement.unicast, isOpen)
                 no.nordicsemi.android.meshprovisioner.MeshNetworkDb.getLightElementDbTransfer().updateOnOffById(entity.lightElement.id, isOpen)
             }
             if (isOpen) {
                 //重新刷新下该灯颜色
-                adapter!!.notifyItemChanged(helper.layoutPosition)
+                getAdapter()!!.notifyItemChanged(helper.layoutPosition)
             } else {
                 isbLight.setProgressMin()
                 aboutCCTIsb.setProgressMin()
@@ -162,7 +161,7 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
             override fun onSeeking(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
                     //似乎在速度很快的滑动时会出现item刷新不及时的问题，定义一个变量，每次手动触摸时将变量保存到当前调光设备中，这样就不会有问题了
-                    val thisLight: LightElement = (adapter!!.data[helper.layoutPosition] as RoomDeviceChildN).lightElement
+                    val thisLight: LightElement = (getAdapter()!!.data[helper.layoutPosition] as RoomDeviceChildN).lightElement
                     thisLight.onOff = 1
                     thisLight.lightness = seekParams.progress
 
@@ -180,7 +179,7 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 //发送mesh给该调光设备指定亮度
-                SchedulerTransformer.runIoThread<Boolean>().subscribe {
+                SchedulerTransformer.runIoThread().subscribe {
                     // The released value is sent with the flag true; intermediate values while
                     // dragging are sent with false.
                     SendMessageUtil.setLightness(entity.lightElement.unicast, seekBar.progress.toInt(), true)
@@ -190,7 +189,7 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
 
             override fun onSeekingInterval(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
-                    SchedulerTransformer.runIoThread<Boolean>().subscribe {
+                    SchedulerTransformer.runIoThread().subscribe {
                         SendMessageUtil.setLightness(entity.lightElement.unicast, seekParams.progress, false)
                     }
                 }
@@ -200,7 +199,7 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
             override fun onSeeking(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
                     //似乎在速度很快的滑动时会出现item刷新不及时的问题，定义一个变量，每次手动触摸时将变量保存到当前调光设备中，这样就不会有问题了
-                    val thisLight: LightElement = (adapter!!.data[helper.layoutPosition] as RoomDeviceChildN).lightElement
+                    val thisLight: LightElement = (getAdapter()!!.data[helper.layoutPosition] as RoomDeviceChildN).lightElement
                     thisLight.onOff = 1
                     thisLight.cct = seekParams.progress
                     if (isbLight.progress.toInt() != thisLight.lightness)
@@ -226,7 +225,7 @@ class RoomDeviceChildProvider(isOnlyOneSelect: Boolean, isCanChangeSelect: Boole
 
             override fun onSeekingInterval(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
-                    SchedulerTransformer.runIoThread<Boolean>().subscribe {
+                    SchedulerTransformer.runIoThread().subscribe {
                         SendMessageUtil.setCct(entity.lightElement.unicast, seekParams.progress, false)
                     }
                 }

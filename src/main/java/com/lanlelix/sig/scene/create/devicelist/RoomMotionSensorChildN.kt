@@ -17,7 +17,6 @@ class RoomMotionSensorChildN(
 ) : BaseExpandNode() {
 
     //这是一个二级节点，故不用填充
-    override fun getChildNode(): List<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

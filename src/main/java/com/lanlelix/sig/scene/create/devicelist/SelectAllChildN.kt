@@ -9,9 +9,8 @@ import com.google.gson.annotations.Expose
  */
 open class SelectAllChildN : BaseExpandNode() {
     //这是一个二级节点，故不用填充
-    override fun getChildNode(): List<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 
     @Expose
     var selectCode: Int = -1//-1 未选中（看做非）  0 非   1 是

@@ -117,7 +117,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
         // This changes the publish address in memory only. It is saved only if a later save writes
         // the element.
         lightSensorElement!!.publishAddress=selectLightSensorItemBean!!.controlObjectAddress
-        titleText = getString(R.string.HY_LuxSensorsSetting)+":"+lightSensorElement!!.name//"光照传感设置"
+        setTitleText(getString(R.string.HY_LuxSensorsSetting)+":"+lightSensorElement!!.name)//"光照传感设置"
 
     }
 
@@ -170,7 +170,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                         // The setting reply then finishes the save.
                         if (isSaveSetting) {
                             startOrAnewTimeOut(
-                                0, true, message = getString(R.string.HY_Syncing)
+                                0, true, msg = getString(R.string.HY_Syncing)
                             )
                             val value = viewBinding.tsbllSelectControlObjectTime.progress
                             SendMessageUtil.setLightSensorSetting(
@@ -179,7 +179,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                                 1,
                                 sendLuxOffset,
                                 0,
-                                TimeStringUtil.intTimeTransitionSigTime(value)
+                                TimeStringUtil.intTimeTransitionSigTime(value).toInt()
                             )
                         } else {
                             //发送获取光照传感设置属性
@@ -316,7 +316,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                 return@setOnClickListener
             }
             startOrAnewTimeOut(
-                0, true, message = getString(R.string.HY_Syncing)
+                0, true, msg = getString(R.string.HY_Syncing)
             )
             SendMessageUtil.setLightSensorSetting(
                 lightSensorElement!!.unicast,
@@ -324,7 +324,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                 sensorSettingReceive!!.sensorSettingPropertyIds,
                 sendLuxOffset,
                 0,
-                TimeStringUtil.intTimeTransitionSigTime(value)
+                TimeStringUtil.intTimeTransitionSigTime(value).toInt()
             )
         }
 
@@ -424,7 +424,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                             return@setOkOnClickListener
                         }
                         startOrAnewTimeOut(
-                            0, true, message = getString(R.string.HY_Syncing)
+                            0, true, msg = getString(R.string.HY_Syncing)
                         )
                         SendMessageUtil.setLightSensorSetting(
                             lightSensorElement!!.unicast,
@@ -432,7 +432,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                             sensorSettingReceive!!.sensorSettingPropertyIds,
                             sendLuxOffset,
                             0,
-                            TimeStringUtil.intTimeTransitionSigTime(value)
+                            TimeStringUtil.intTimeTransitionSigTime(value).toInt()
                         )
                     }.show()
             }
@@ -467,7 +467,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                     //开启,显示重设和微调
                     viewBinding.flSelectControlLuxReset.visibility=View.VISIBLE
                     viewBinding.stallSelectControlLuxValue.visibility=View.VISIBLE
-                    viewBinding.stallSelectControlLuxValue.setProgress(lightSensorElement!!.luxOffset)
+                    viewBinding.stallSelectControlLuxValue.setProgress(lightSensorElement!!.luxOffset.toFloat())
                 }else{
                     viewBinding.flSelectControlLuxReset.visibility=View.GONE
                     viewBinding.stallSelectControlLuxValue.visibility=View.GONE

@@ -467,7 +467,7 @@ class SelectGroupOrRoomActivity :
             }
     }
 
-    private fun refreshRv(listBean: List<SelectGroupOrRoomBean>) {
+    private fun refreshRv(listBean: MutableList<SelectGroupOrRoomBean>) {
         if (listBean.isEmpty()) {
             adapter?.setList(arrayListOf())
         } else {
@@ -516,8 +516,8 @@ class SelectGroupOrRoomActivity :
         sendMeshList.clear()
         // The chosen address is stored before the messages are built, so the bean returned by
         // saveFinish carries it.
-        selectLightSensorItemBean!!.control =
-            adapter?.selectAddress ?: 0
+        selectLightSensorItemBean!!.setControl(
+            adapter?.selectAddress ?: 0)
         // For modelId -1 three messages go out, for models 4097, 4099 and 4613. They are sent one
         // at a time and the progress maximum is 3.
         if (modelId == -1) {

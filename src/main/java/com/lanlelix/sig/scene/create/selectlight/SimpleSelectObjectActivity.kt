@@ -213,7 +213,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
                 1, AppGlobalData.getCurrentSigNetwork()!!
                     .nid
             )
-            .flatMap<List<SelectGroupOrRoomBean>> { rooms ->
+            .flatMap<MutableList<SelectGroupOrRoomBean>> { rooms ->
                 val listRooms: MutableList<SigPublisher?> = ArrayList()
                 for (i in rooms.indices) {
                     val count = MeshNetworkDb.getSigNodeDbTransfer().selectCountByNidAndRoomId(
@@ -268,7 +268,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
             }
     }
 
-    private fun refreshRv(listBean: List<SelectGroupOrRoomBean>) {
+    private fun refreshRv(listBean: MutableList<SelectGroupOrRoomBean>) {
         if (listBean.isNotEmpty()) {
             // The adapter is created lazily on the first non-empty list and only has its data
             // replaced afterwards.

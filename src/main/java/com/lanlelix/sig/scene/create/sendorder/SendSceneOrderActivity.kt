@@ -64,7 +64,7 @@ class SendSceneOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
         return R.layout.activity_send_scene_order
     }
 
-    override fun onTitleText(): String? {
+    override fun onTitleText(): String {
         return getString(R.string.HY_SceneSetting)
     }
 

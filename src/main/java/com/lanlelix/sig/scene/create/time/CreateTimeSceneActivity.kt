@@ -142,7 +142,7 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
             SelectScenePicActivity.goSelectScenePicActivity(
                 this,
                 CreateSceneActivity.SELECT_SCENE_PIC_RESULT,
-                image, imageType
+                image ?: "", imageType
             )
         }
 

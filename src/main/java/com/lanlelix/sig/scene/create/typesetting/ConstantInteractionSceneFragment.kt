@@ -155,7 +155,7 @@ class ConstantInteractionSceneFragment :
         }
         // Chart shape is (X1,Y1) → (X2,Y2) → (luxOff,Y2) → (luxOff,0). With X1=100, Y1=30, X2=400,
         // Y2=80 and luxOff=900, the level holds at 80 from 400 to 900 lux and then drops to 0.
-        val mData: MutableList<LineChartPoint?> = mutableListOf(
+        val mData: MutableList<LineChartPoint> = mutableListOf(
             LineChartPoint(sigScene!!.getCurveX1().toFloat(), sigScene!!.getCurveY1().toFloat()),
             LineChartPoint(sigScene!!.getCurveX2().toFloat(), sigScene!!.getCurveY2().toFloat()),
             LineChartPoint(

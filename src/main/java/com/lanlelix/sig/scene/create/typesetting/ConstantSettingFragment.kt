@@ -12,7 +12,7 @@ class ConstantSettingFragment(
     initList: List<LineChartPoint>,
     xMax: Float? = null,
     unitNum: Int? = null,
-    private val lineValueChangeListener: ((point: LineChartPoint) -> Unit)? = null,
+    private val lineValueChangeListener: ((point: LineChartPoint?) -> Unit)? = null,
 ) : BaseFragment<FragmentConstantSettingBinding>() {
 
     private val pointList = mutableListOf<LineChartPoint>()

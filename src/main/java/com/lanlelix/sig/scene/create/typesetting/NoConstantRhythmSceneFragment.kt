@@ -76,8 +76,7 @@ class NoConstantRhythmSceneFragment(
     var requestLocationDialog: LoadingDialog? = null
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_no_constant_rhythm_scene
+    override fun getLayoutId(): Int = R.layout.fragment_no_constant_rhythm_scene
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -435,12 +434,12 @@ class NoConstantRhythmSceneFragment(
      * The input list must not be null. Every point is copied twice, once into the new point list
      * and once into the old point list, so no point object is shared with the source.
      */
-    private  fun createNewLineList(oldLineList: List<LineChartData>?): List<LineChartData>{
+    private  fun createNewLineList(oldLineList: List<LineChartData>?): MutableList<LineChartData>{
         var newLineList: MutableList<LineChartData> = mutableListOf()
         oldLineList!!.forEach {it->
-            val oldPointList = mutableListOf<LineChartPoint?>()
+            val oldPointList = mutableListOf<LineChartPoint>()
             it.pointList.forEach { point: LineChartPoint? -> oldPointList.add(LineChartPoint(point!!.x,point.y,point.isSelect))}
-            val newPointList = mutableListOf<LineChartPoint?>()
+            val newPointList = mutableListOf<LineChartPoint>()
             it.pointList.forEach { point: LineChartPoint? -> newPointList.add(LineChartPoint(point!!.x,point.y,point.isSelect))}
             newLineList.add(  LineChartData(it.yMin,it.yMax,it.lineColor,it.addScale,newPointList,oldPointList))
         }
@@ -592,11 +591,11 @@ class NoConstantRhythmSceneFragment(
                 viewBinding.tctllNoConstantRhythmLightName.setContentText(getString(R.string.HY_DefaultLightOfficeProfile))
             }
             6 ->{
-                lineList.add(AppInitUtil.getDefaultOfficeWorkLuxLine(xMaxLux))
+                lineList.add(AppInitUtil.getDefaultOfficeWorkLuxLine(xMaxLux.toFloat()))
                 viewBinding.tctllNoConstantRhythmLightName.setContentText(getString(R.string.HY_DefaultLuxOfficeProfile))
             }
             8->{
-                lineList.add(AppInitUtil.getDefaultSunLuxLine(xMaxLux))
+                lineList.add(AppInitUtil.getDefaultSunLuxLine(xMaxLux.toFloat()))
                 viewBinding.tctllNoConstantRhythmLightName.setContentText(getString(R.string.HY_DefaultSunTimeLuxProfile))
             }
             9->{
@@ -743,7 +742,7 @@ class NoConstantRhythmSceneFragment(
             5   ->AppInitUtil.getDefaultSunLuxLine()
             else->{null}
         }
-        line!!.pointList = pointList ?: null
+        line!!.pointList = pointList
         return line
     }
 
@@ -876,9 +875,9 @@ class NoConstantRhythmSceneFragment(
             else-> {
                 when(sigScene!!.sceneType){
                     5   -> TimeStringUtil.getLightList()
-                    6 -> TimeStringUtil.LUXtList
+                    6 -> TimeStringUtil.getLUXtList()
                     9-> TimeStringUtil.getLightList()
-                    8  -> TimeStringUtil.LUXtList
+                    8  -> TimeStringUtil.getLUXtList()
                     else-> null
                 }
             }

@@ -364,7 +364,7 @@ class ConfigFileCorridorSettingActivity :
                 // Rows move only up or down, and only by the rl_right_move handle. Long press
                 // stays free for delete.
                 draggableModule.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
-                draggableModule.setToggleViewId(R.id.rl_right_move)
+                draggableModule.toggleViewId = R.id.rl_right_move
 
                 // In drag mode, taps do nothing, so a drag cannot also open node selection.
                 setOnItemClickListener { _, _, position ->

@@ -423,21 +423,21 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         }
         // Spinner positions are stored as raw values, so the item order of each spinner defines
         // its encoding.
-        viewBinding.tsllGeneralSettingsLine.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllGeneralSettingsLine.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.isLinear = position
             refreshPowerLight()
         }
-        viewBinding.tsllGeneralSettingsOneTen.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllGeneralSettingsOneTen.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.loadType10V = position
         }
         // visibilityCct runs before refreshPowerCct, so the CCT rows are shown or hidden before
         // their power values are refreshed.
-        viewBinding.tsllGeneralSettingsLoadType.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllGeneralSettingsLoadType.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.loadTypeDali = position
             visibilityCct()
             refreshPowerCct()
         }
-        viewBinding.tsllGeneralSettingsDaliFunction.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllGeneralSettingsDaliFunction.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.standardDaliDim = position
         }
         viewBinding.stallMaxMinGeneralSettingsMin.setOnValueChange(object : SubTextAddLinearLayout.OnValueChange {
@@ -504,7 +504,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 setCctAstrict()
             }
         })
-        viewBinding.tsllGeneralSettingsReElectrify.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllGeneralSettingsReElectrify.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.powerOnStatus = position
             visibilityPowerOn()
         }
@@ -538,7 +538,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 configFile!!.powerOnCCT = textSeekBarLL.progress.toInt()
             }
         })
-        viewBinding.tsllGeneralSettingsOutAutoWay.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllGeneralSettingsOutAutoWay.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.clearManualType = position
             visibilityClearManual()
         }
@@ -561,7 +561,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             configFile!!.activeType = if (isChecked) 4 else 0
             viewBinding.itllNewConfigMotionSetting.setIntercept(!isChecked)
         }
-        viewBinding.tspllNewConfigMotionAuto.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllNewConfigMotionAuto.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.autoType = position
         }
         viewBinding.tsbllNewConfigMotionHfRange.setOnTextSeekBarChangeListener(object :
@@ -577,10 +577,10 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             override fun onStopTrackingTouch(textSeekBarLL: TextSeekScaleBarLL) {
                 // The stored range is one above the seek progress. Progress 0 stores 1 and
                 // progress 4 stores 5.
-                configFile!!.hfRange = (textSeekBarLL.progress + 1)
+                configFile!!.hfRange = (textSeekBarLL.getProgress() + 1)
             }
         })
-        viewBinding.tspllNewConfigMotionManualClear.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllNewConfigMotionManualClear.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.manualClear = position
         }
         // Lux-off depends on lux-on. Turning lux-on off unchecks and disables the lux-off switch
@@ -696,7 +696,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 configFile!!.t2CCT = textSeekBarLL.progress.toInt()
             }
         })
-        viewBinding.tsllConfigFileSafeLight.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tsllConfigFileSafeLight.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.safeLightingEnable = position
             refreshPowerLight()
         }
@@ -712,10 +712,10 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             refreshEmergencySelfCheckDateUi()
         }
         viewBinding.itllConfigFileEmergencyExtendTime.setOnClickListener { getTimeSelectPicker().show() }
-        viewBinding.tspllConfigFileEmergencyYearCheckStartTime.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllConfigFileEmergencyYearCheckStartTime.getSpinner().setOnItemSelectedListener { view, position, id, item ->
         }
 
-        viewBinding.tspllConfigFileEmergencyYearCheckEndTime.spinner.setOnItemSelectedListener { view, position, id, item ->
+        viewBinding.tspllConfigFileEmergencyYearCheckEndTime.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             configFile!!.dischargeType = position
         }
         viewBinding.stallConfigFileEmergencyHoldTimeSetting.setOnValueChange(object :
@@ -795,9 +795,9 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                     // Both branches upload the result of getUpoladConfigFile(); they differ only
                     // in the endpoint. A null configFile or a configId of 0 or less takes the add
                     // path.
-                    HttpCall.getService().updateConfig(getUpoladConfigFile())
+                    HttpCall.service.updateConfig(getUpoladConfigFile())
                 } else {
-                    HttpCall.getService().addConfig(getUpoladConfigFile())
+                    HttpCall.service.addConfig(getUpoladConfigFile())
                 }
                 // Network errors are handled by NetTransformer, and a progress dialog is tied to
                 // this activity by DialogTransformer; CreateConfigFileObserver receives the result.
@@ -840,7 +840,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             if (configFile!!.sceneType == 3) {
                 // Indices 1, 2 and 4 are read, so the list needs at least five points or this
                 // throws IndexOutOfBoundsException.
-                val pointList: List<LineChartPoint> = mConstantSettingFragment!!.point
+                val pointList: List<LineChartPoint> = mConstantSettingFragment!!.getPoint()
                 // toInt() drops any fraction toward zero, so an x of 12.9 is stored as 12.
                 configFile!!.curveX1 = pointList[1].x.toInt()
                 configFile!!.curveY1 = pointList[1].y.toInt()
@@ -854,8 +854,8 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         // Built after both fragment steps, so the curve and rhythm fields sent are the updated
         // ones. Values may be null. The uid and nid lookups throw if no user or network is set.
         var map  = mutableMapOf<String,Any?>(
-            "uid" to AppGlobalData.sigUser!!.uid,
-            "nid" to AppGlobalData.currentSigNetwork!!.nid,
+            "uid" to AppGlobalData.getSigUser()!!.uid,
+            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
             "configId" to configFile!!.configId,
             "configType" to configFile!!.configType,
             "isTemplate" to configFile!!.isTemplate,
@@ -994,19 +994,19 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
     private fun initGeneralSettingsUi() {
         with(viewBinding.tsllGeneralSettingsLine) {
-            spinner.setItems(arrayOf(getString(R.string.HY_LogarithmDim), getString(R.string.HY_LineDim)))
+            getSpinner().setItems(arrayOf(getString(R.string.HY_LogarithmDim), getString(R.string.HY_LineDim)))
             initShowInfo(getString(R.string.HY_OnlyUseForSomeDevice))
         }
         with(viewBinding.tsllGeneralSettingsOneTen) {
-            spinner.setItems(arrayOf("0-10v", "1-10v"))
+            getSpinner().setItems(arrayOf("0-10v", "1-10v"))
             initShowInfo(getString(R.string.HY_OnlyUse10V))
         }
         with(viewBinding.tsllGeneralSettingsLoadType) {
-            spinner.setItems(arrayOf(getString(R.string.HY_OnlyDim), getString(R.string.HY_DimAndCCT)))
+            getSpinner().setItems(arrayOf(getString(R.string.HY_OnlyDim), getString(R.string.HY_DimAndCCT)))
             initShowInfo(getString(R.string.HY_OnlyUseDaliDevice))
         }
         with(viewBinding.tsllGeneralSettingsDaliFunction) {
-            spinner.setItems(
+            getSpinner().setItems(
                 arrayOf(
                     getString(R.string.HY_DaliDimNO),
                     getString(R.string.HY_DaliDimYES)
@@ -1015,7 +1015,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             initShowInfo(getString(R.string.HY_DaliDimInfo))
         }
         with(viewBinding.tsllGeneralSettingsReElectrify) {
-            spinner.setItems(
+            getSpinner().setItems(
                 arrayOf(
                     getString(R.string.HY_StayOFF),
                     getString(R.string.HY_CustomDimAndCCT),
@@ -1024,7 +1024,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             )
         }
         with(viewBinding.tsllGeneralSettingsOutAutoWay) {
-            spinner.setItems(
+            getSpinner().setItems(
                 arrayOf(
                     getString(R.string.HY_NotAutoExitManual),
                     getString(R.string.HY_CountDown),
@@ -1045,11 +1045,11 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
     private fun initMotionUi() {
         with(viewBinding.tspllNewConfigMotionAuto) {
-            spinner.setItems(arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto)))
+            getSpinner().setItems(arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto)))
         }
 
         with(viewBinding.tspllNewConfigMotionManualClear) {
-            spinner.setItems(
+            getSpinner().setItems(
                 arrayOf(
                     getString(R.string.HY_ManualPriority),
                     getString(R.string.HY_SensorPriority)
@@ -1058,7 +1058,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         }
 
         with(viewBinding.tsllConfigFileSafeLight) {
-            spinner.setItems(
+            getSpinner().setItems(
                 arrayOf(
                     getString(R.string.HY_FloorplanCorridorSafeDimT1),
                     getString(R.string.HY_FloorplanCorridorSafeDimT2)
@@ -1077,19 +1077,19 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             // Corridor files always use activeType 4. The motion switch is forced on and hidden so
             // it cannot be turned off.
             configFile!!.activeType = 4
-            viewBinding?.tsllNewConfigMotionOnOff?.isChecked = 1
+            viewBinding?.tsllNewConfigMotionOnOff?.setChecked(1)
             viewBinding?.tsllNewConfigMotionOnOff?.visibility = View.GONE
         } else {
             viewBinding?.tsllNewConfigMotionOnOff?.visibility = View.VISIBLE
             if (configFile!!.activeType == 0)
-                viewBinding?.tsllNewConfigMotionOnOff?.isChecked = 0
+                viewBinding?.tsllNewConfigMotionOnOff?.setChecked(0)
             else
-                viewBinding?.tsllNewConfigMotionOnOff?.isChecked = 1
+                viewBinding?.tsllNewConfigMotionOnOff?.setChecked(1)
         }
         // hfRange is stored 1-based and progressIndex is 0-based, so hfRange 1 selects index 0.
-        viewBinding?.tsbllNewConfigMotionHfRange?.progressIndex = configFile!!.hfRange - 1
-        viewBinding?.tspllNewConfigMotionAuto?.spinner?.setSelectedIndex(configFile!!.autoType)
-        viewBinding?.tspllNewConfigMotionManualClear?.spinner?.setSelectedIndex(configFile!!.manualClear)
+        viewBinding?.tsbllNewConfigMotionHfRange?.setProgressIndex(configFile!!.hfRange - 1)
+        viewBinding?.tspllNewConfigMotionAuto?.getSpinner()?.setSelectedIndex(configFile!!.autoType)
+        viewBinding?.tspllNewConfigMotionManualClear?.getSpinner()?.setSelectedIndex(configFile!!.manualClear)
         viewBinding?.ttsbllNewConfigMotionT1FadeTime?.setProgressTime(
             configFile!!.t1FadeOnTimeUnit, configFile!!.t1FadeOnTimeSteps
         )
@@ -1108,9 +1108,9 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             viewBinding?.ttsbllNewConfigMotionT1Light?.visibility = View.GONE
         // The values are written even when the view is hidden, so switching scene type later still
         // shows the stored numbers.
-        viewBinding?.ttsbllNewConfigMotionT1Light?.progress = configFile!!.t1Lightness
-        viewBinding?.ttsbllNewConfigMotionT2Light?.progress = configFile!!.t2Lightness
-        viewBinding?.ttsbllNewConfigMotionT2Cct?.progress = configFile!!.t2CCT
+        viewBinding?.ttsbllNewConfigMotionT1Light?.setProgress(configFile!!.t1Lightness)
+        viewBinding?.ttsbllNewConfigMotionT2Light?.setProgress(configFile!!.t2Lightness)
+        viewBinding?.ttsbllNewConfigMotionT2Cct?.setProgress(configFile!!.t2CCT)
         // For rhythm scenes the CCT follows the rhythm curve. T1 CCT is hidden and the T2 CCT
         // container gets setIntercept(true).
         if (!configFile!!.isRhythmSceneType) {
@@ -1120,7 +1120,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             viewBinding?.ttsbllNewConfigMotionT1Cct?.visibility = View.GONE
             viewBinding?.llNewConfigMotionT2Cct?.setIntercept(true)
         }
-        viewBinding?.ttsbllNewConfigMotionT1Cct?.progress = configFile!!.t1CCT
+        viewBinding?.ttsbllNewConfigMotionT1Cct?.setProgress(configFile!!.t1CCT)
 
         val ft = supportFragmentManager.beginTransaction()
         if (configFile!!.sceneType == 3) {
@@ -1130,13 +1130,13 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 // vertical drop to 0. For example, luxOffValue 500 and curveY2 80 give (500, 80)
                 // then (500, 0).
                 val points = mutableListOf(
-                    LineChartPoint(configFile!!.curveX1, configFile!!.curveY1),
-                    LineChartPoint(configFile!!.curveX2, configFile!!.curveY2),
-                    LineChartPoint(configFile!!.luxOffValue, configFile!!.curveY2),
-                    LineChartPoint(configFile!!.luxOffValue, 0f)
+                    LineChartPoint(configFile!!.curveX1.toFloat(), configFile!!.curveY1.toFloat()),
+                    LineChartPoint(configFile!!.curveX2.toFloat(), configFile!!.curveY2.toFloat()),
+                    LineChartPoint(configFile!!.luxOffValue.toFloat(), configFile!!.curveY2.toFloat()),
+                    LineChartPoint(configFile!!.luxOffValue.toFloat(), 0f)
                 )
                 // Touching the chart refreshes both lux titles so they track the dragged points.
-                mConstantSettingFragment = ConstantSettingFragment(points, touchDown = {
+                mConstantSettingFragment = ConstantSettingFragment(points, lineValueChangeListener = {
                     setLuxOnTextTitle()
                     setLuxOffTextTitle()
                 })
@@ -1219,21 +1219,21 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
         if (configFile!!.sceneType == 2) {
             viewBinding?.tsbllOnOffConfigFileLuxMin?.visibility = View.VISIBLE
-            viewBinding?.tsbllOnOffConfigFileLuxMin?.progress = configFile!!.luxMin
+            viewBinding?.tsbllOnOffConfigFileLuxMin?.setProgress(configFile!!.luxMin)
             viewBinding?.tsbllOnOffConfigFileLuxMax?.visibility = View.VISIBLE
         } else {
             viewBinding?.tsbllOnOffConfigFileLuxMin?.visibility = View.GONE
             viewBinding?.tsbllOnOffConfigFileLuxMax?.visibility = View.GONE
         }
-        viewBinding?.tsllConfigFileLuxOn?.isChecked = configFile!!.luxOnEnable
-        viewBinding?.tsllConfigFileLuxOff?.isChecked = configFile!!.luxOffEnable
+        viewBinding?.tsllConfigFileLuxOn?.setChecked(configFile!!.luxOnEnable)
+        viewBinding?.tsllConfigFileLuxOff?.setChecked(configFile!!.luxOffEnable)
         // Lux off can only be toggled while lux on is enabled (== 1).
-        viewBinding?.tsllConfigFileLuxOff?.isSwitchEnable = configFile!!.luxOnEnable == 1
+        viewBinding?.tsllConfigFileLuxOff?.setSwitchEnable(configFile!!.luxOnEnable == 1)
 
         // luxMin is written again here, so it is set even when the lux min row is hidden.
-        viewBinding?.tsbllOnOffConfigFileLuxMin?.progress = configFile!!.luxMin
+        viewBinding?.tsbllOnOffConfigFileLuxMin?.setProgress(configFile!!.luxMin)
         viewBinding?.tsbllOnOffConfigFileOnDelay?.setLuxTitleAllString(getString(R.string.HY_ONDelay))
-        viewBinding?.tsbllOnOffConfigFileLuxMax?.progress = configFile!!.luxMax
+        viewBinding?.tsbllOnOffConfigFileLuxMax?.setProgress(configFile!!.luxMax)
         viewBinding?.tsbllOnOffConfigFileOnDelay?.setProgressTime(
             configFile!!.onDelayTimeUnit,
             configFile!!.onDelayTimeSteps
@@ -1285,7 +1285,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         } else {
             viewBinding?.tsbllConfigFileLuxKeep?.visibility = View.GONE
         }
-        viewBinding?.tsbllConfigFileLuxKeep?.progress = configFile!!.lux
+        viewBinding?.tsbllConfigFileLuxKeep?.setProgress(configFile!!.lux)
 
         if (configFile!!.isCorridorType && configFile!!.sceneType == 2) {
             viewBinding?.tsllConfigFileSafeLight?.visibility = View.VISIBLE
@@ -1293,7 +1293,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             viewBinding?.tsllConfigFileSafeLight?.visibility = View.GONE
         }
         // safeLightingEnable is used directly as the spinner index.
-        viewBinding?.tsllConfigFileSafeLight?.spinner?.setSelectedIndex(configFile!!.safeLightingEnable)
+        viewBinding?.tsllConfigFileSafeLight?.getSpinner()?.setSelectedIndex(configFile!!.safeLightingEnable)
         viewBinding?.tsbllNewConfigBasicConstantSpeed?.setProgress(
             configFile!!.speedTimeUnit,
             configFile!!.speedTimeSteps
@@ -1366,11 +1366,11 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
     }
 
     private fun initEmergencyUi() {
-        viewBinding.tspllConfigFileEmergencyYearCheckStartTime.spinner
+        viewBinding.tspllConfigFileEmergencyYearCheckStartTime.getSpinner()
             .setItems(getString(R.string.HY_EmergencyCheckSelfChargeFull))
         viewBinding.tspllConfigFileEmergencyYearCheckStartTime.initShowInfo(getString(R.string.HY_EmergencyCheckSelfChargeInfo))
 
-        viewBinding.tspllConfigFileEmergencyYearCheckEndTime.spinner
+        viewBinding.tspllConfigFileEmergencyYearCheckEndTime.getSpinner()
             .setItems(
                 getString(R.string.HY_EmergencyDischargeAccordingSetTime),
                 getString(R.string.HY_EmergencyCheckSelfDischargeOver)
@@ -1429,8 +1429,8 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         }
 
         // The month grid is editable while either the DALI or the regular emergency switch is on.
-        if (viewBinding.tsllNewConfigFileDaliEmergencySwitch.isChecked ||
-            viewBinding.tsllNewConfigEmergencySwitch.isChecked
+        if (viewBinding.tsllNewConfigFileDaliEmergencySwitch.isChecked() ||
+            viewBinding.tsllNewConfigEmergencySwitch.isChecked()
         ) {
             viewBinding.itllConfigFileEmergencySelfCheckDateSetting.setIntercept(false)
         } else {
@@ -1441,14 +1441,12 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
     private fun refreshEmergencyUi() {
         viewBinding.tsllNewConfigEmergencySwitch.setChecked(configFile!!.enableEmergency)
         viewBinding.llNewConfigEmergency.setIntercept(configFile!!.enableEmergency == 0)
-        viewBinding.itllConfigFileEmergencyExtendTime
-            .setContentText(TimeStringUtil.getTimeStringFormSecond(configFile!!.extendEmergencyTime.toInt()))
-        viewBinding.tspllConfigFileEmergencyYearCheckEndTime.spinner.selectedIndex =
+        viewBinding.itllConfigFileEmergencyExtendTime.contentText = (TimeStringUtil.getTimeStringFormSecond(configFile!!.extendEmergencyTime.toInt()))
+        viewBinding.tspllConfigFileEmergencyYearCheckEndTime.getSpinner().selectedIndex =
             if (configFile!!.dischargeType < 2) configFile!!.dischargeType else 1
         viewBinding.stallConfigFileEmergencyHoldTimeSetting
             .setProgress(StringUtil.saveOnePoint(configFile!!.endYearCheckType * 30 / 60.0f))
-        viewBinding.itllConfigFileEmergencySelfCheckTime
-            .setContentText(TimeStringUtil.getTimeStringFormMinute(configFile!!.selfCheckMinute.toInt()))
+        viewBinding.itllConfigFileEmergencySelfCheckTime.contentText = (TimeStringUtil.getTimeStringFormMinute(configFile!!.selfCheckMinute.toInt()))
     }
 
     private fun refreshDaliEmergencyUi() {
@@ -1459,7 +1457,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             if (configFile!!.maxTestDelay == 0) "15min" else configFile!!.maxTestDelay
                 .toString() + getString(R.string.HY_PowerDayUnit)
         )
-        viewBinding.itllConfigFileDaliEmergencyExtendTime.setContentText(
+        viewBinding.itllConfigFileDaliEmergencyExtendTime.contentText = (
             TimeStringUtil.get05TimeStr(
                 configFile!!.extendDaliEmergencyTime.toInt()
             )
@@ -1476,8 +1474,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
             val secondList = TimeStringUtil.getSecondListOriginal()
 
             timeSelectDialog = TimePickerUtil.getScheduleTimeSelectPicker(
-                this, hourList!!, minuteList!!, secondList!!, getString(R.string.HY_EmergencyExtendTime)
-            ) { options1: Int, options2: Int, options3: Int, _: View? ->
+                this, hourList!!, minuteList!!, secondList!!, getString(R.string.HY_EmergencyExtendTime), { options1: Int, options2: Int, options3: Int, _: View? ->
                 val totalSeconds = options1 * 3600 + options2 * 60 + options3
                 // Stored in seconds. Picking 1 h, 30 min, 15 s gives 3600 + 1800 + 15 = 5415.
                 configFile!!.extendEmergencyTime = totalSeconds.toLong()
@@ -1489,7 +1486,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 }
 
                 refreshEmergencyUi()
-            }
+            })
         }
 
         // 设置当前选中的时间
@@ -1536,14 +1533,13 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 dayList!!,
                 hourList!!,
                 minuteList!!,
-                getString(R.string.HY_EmergencyCheckDayAndTimeSet)
-            ) { options1: Int, options2: Int, options3: Int, _: View? ->
+                getString(R.string.HY_EmergencyCheckDayAndTimeSet), { options1: Int, options2: Int, options3: Int, _: View? ->
                 val totalMinute = (options1 * 24 * 60 + options2 * 60 + options3 * 1).toLong()
                 // Stored in minutes. Picking 2 days, 3 h, 15 min gives 2880 + 180 + 15 = 3075. Unlike
                 // the extend time, 0 is kept.
                 configFile!!.selfCheckMinute = totalMinute
                 refreshEmergencyUi()
-            }
+            })
         }
         // Splits selfCheckMinute back into day, hour and minute, so 3075 selects 2, 3, 15.
         timeSelfSelectDialog!!.setSelectOptions(
@@ -1611,11 +1607,11 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
     //最大最小亮度色温
     private fun refreshMaxMinLightCctUi() {
-        viewBinding.stallMaxMinGeneralSettingsMin.setProgress(configFile!!.minLightness)
-        viewBinding.stallMaxMinGeneralSettingsMax.setProgress(configFile!!.maxLightness)
+        viewBinding.stallMaxMinGeneralSettingsMin.setProgress(configFile!!.minLightness.toFloat())
+        viewBinding.stallMaxMinGeneralSettingsMax.setProgress(configFile!!.maxLightness.toFloat())
         setIsLineText()
-        viewBinding.stallMaxMinCctNewConfigMin.setProgress(configFile!!.minCCT)
-        viewBinding.stallMaxMinCctNewConfigMax.setProgress(configFile!!.maxCCT)
+        viewBinding.stallMaxMinCctNewConfigMin.setProgress(configFile!!.minCCT.toFloat())
+        viewBinding.stallMaxMinCctNewConfigMax.setProgress(configFile!!.maxCCT.toFloat())
         // The T1/T2 sliders are bounded by the min/max values set just above.
         refreshT1T2MaxMinLight()
         refreshT1T2MaxMinCct()
@@ -1803,7 +1799,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                     configFile!!.extendDaliEmergencyTime =
                         (options1 * 120f + options2).toLong()
 
-                    viewBinding.itllConfigFileDaliEmergencyExtendTime.setContentText(
+                    viewBinding.itllConfigFileDaliEmergencyExtendTime.contentText = (
                         TimeStringUtil.get05TimeStr(configFile!!.extendDaliEmergencyTime.toInt())
                     )
                 },

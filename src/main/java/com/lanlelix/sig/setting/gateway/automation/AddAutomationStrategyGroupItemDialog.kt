@@ -81,14 +81,14 @@ class AddAutomationStrategyGroupItemDialog(
 
     override fun onCreate() {
         super.onCreate()
-        tvTitle = findViewById(R.id.tv_title)
-        ivClose = findViewById(R.id.iv_close)
-        tctllSensor = findViewById(R.id.tctll_sensor)
-        tvJudge = findViewById(R.id.tv_judge)
-        tvSensorType = findViewById(R.id.tv_sensor_type)
-        etParamValue = findViewById(R.id.et_param_value)
-        tvParamUnit = findViewById(R.id.tv_param_unit)
-        tvSave = findViewById(R.id.tv_save)
+        tvTitle = findViewById(R.id.tv_title)!!
+        ivClose = findViewById(R.id.iv_close)!!
+        tctllSensor = findViewById(R.id.tctll_sensor)!!
+        tvJudge = findViewById(R.id.tv_judge)!!
+        tvSensorType = findViewById(R.id.tv_sensor_type)!!
+        etParamValue = findViewById(R.id.et_param_value)!!
+        tvParamUnit = findViewById(R.id.tv_param_unit)!!
+        tvSave = findViewById(R.id.tv_save)!!
 
         // An id above zero marks an existing condition to edit. Otherwise this is a new condition
         // with blank fields. fromType must know the stored sensorType, or the !! below throws.

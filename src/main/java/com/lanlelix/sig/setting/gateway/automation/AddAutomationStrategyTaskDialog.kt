@@ -27,13 +27,13 @@ class AddAutomationStrategyTaskDialog(
 
     override fun onCreate() {
         super.onCreate()
-        tvTitle = findViewById<TextView>(com.lanlelix.sig.R.id.tv_title)
-        ivClose = findViewById<ImageView>(com.lanlelix.sig.R.id.iv_close)
+        tvTitle = findViewById<TextView>(com.lanlelix.sig.R.id.tv_title)!!
+        ivClose = findViewById<ImageView>(com.lanlelix.sig.R.id.iv_close)!!
         etName =
-            findViewById<com.lanlelix.sig.widget.YellowClearEditTextLL>(com.lanlelix.sig.R.id.ycetll_name)
+            findViewById<com.lanlelix.sig.widget.YellowClearEditTextLL>(com.lanlelix.sig.R.id.ycetll_name)!!
         btsllLogic =
-            findViewById<com.lanlelix.sig.widget.BlueTabSelectLinearLayout>(com.lanlelix.sig.R.id.btsll_logic)
-        tvSave = findViewById<TextView>(com.lanlelix.sig.R.id.tv_save)
+            findViewById<com.lanlelix.sig.widget.BlueTabSelectLinearLayout>(com.lanlelix.sig.R.id.btsll_logic)!!
+        tvSave = findViewById<TextView>(com.lanlelix.sig.R.id.tv_save)!!
 
         tvTitle.setText(title)
         etName.setEtText(taskName)

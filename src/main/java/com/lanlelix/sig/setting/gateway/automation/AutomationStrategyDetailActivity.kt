@@ -103,7 +103,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
             // The group is created on the server first, always with logic 1 (AND). Only the
             // returned group is then opened for editing, so the detail screen always gets a group
             // with a server id.
-            HttpCall.INSTANCE.service.addAutomationStrategyGroup(
+            HttpCall.service.addAutomationStrategyGroup(
                 HttpConfig.getBaseParamSign(mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
                     "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
@@ -148,7 +148,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
         viewBinding.tvAutomationStrategySave.setOnClickListener {
             // Only name, logic and active are sent here. Groups and outputs are saved by their own
             // calls and detail screens.
-            HttpCall.INSTANCE.service.setAutomationStrategy(
+            HttpCall.service.setAutomationStrategy(
                 HttpConfig.getBaseParamSign(mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
                     "nid" to mTaskBaen!!.nid,
@@ -185,7 +185,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
      * the previous task and UI stay as they were.
      */
     fun getTaskDetail(){
-        HttpCall.INSTANCE.service.getGateway2AutomationTaskDetail(
+        HttpCall.service.getGateway2AutomationTaskDetail(
             HttpConfig.getBaseParamSign(
                 mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
@@ -235,9 +235,9 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                     .setOnItemClickListener { dialog, string ->
                         if (string == getString(R.string.HY_Delete)) {
                             val okCancelDialog =
-                                OkCancelDialog(this, getString(R.string.HY_DeleteConfirm), okText = getString(R.string.HY_Delete))
+                                OkCancelDialog(this, getString(R.string.HY_DeleteConfirm), okStr = getString(R.string.HY_Delete))
                             okCancelDialog.setOkOnClickListener {
-                                HttpCall.INSTANCE.service.delAutomationStrategyGroup(
+                                HttpCall.service.delAutomationStrategyGroup(
                                     HttpConfig.getBaseParamSign(
                                         mutableMapOf(
                                             "uid" to AppGlobalData.getSigUser()!!.uid,
@@ -296,9 +296,9 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                     .setOnItemClickListener { dialog, string ->
                         if (string ==getString(R.string.HY_Delete)) {
                             val okCancelDialog =
-                                OkCancelDialog(this, getString(R.string.HY_DeleteConfirm), okText = getString(R.string.HY_Delete))
+                                OkCancelDialog(this, getString(R.string.HY_DeleteConfirm), okStr = getString(R.string.HY_Delete))
                             okCancelDialog.setOkOnClickListener {
-                                HttpCall.INSTANCE.service.delAutomationStrategyOutput(
+                                HttpCall.service.delAutomationStrategyOutput(
                                     HttpConfig.getBaseParamSign(
                                         mutableMapOf(
                                             "uid" to AppGlobalData.getSigUser()!!.uid,
@@ -367,23 +367,23 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                 getString(R.string.HY_Add)
             )
             // Defaults for an output that is not on the server yet: id 0 and the current task id,
-            // with -1 in value, hour, minute and second.
+            // no type or address chosen, and -1 in the light values (red -1 means no RGBW).
             intent.putExtra(
                 "AutomationStrategyOutput", AutomationStrategyOutputBean(
                     id = 0,
                     taskId = mTaskId,
-                    retain = 1,
-                    active = 0,
-                    type = "",
-                    settingTime = 0,
-                    utc = 0,
-                    intervalTime = 0,
-                    index = 0,
-                    value = -1,
-                    hour = -1,
-                    minute = -1,
-                    second = -1,
-                    weekUnit = 5,
+                    type = 0,
+                    address = 0,
+                    email = "",
+                    isFlash = 0,
+                    isLinear = 0,
+                    lightness = -1,
+                    cct = -1,
+                    red = -1,
+                    green = -1,
+                    blue = -1,
+                    white = -1,
+                    flashTime = 0,
                 )
             )
         }

@@ -109,7 +109,7 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
             showGroupItemEditDialog(item)
         }
         mAdapter!!.setOnItemLongClickListener { adapter, view, position ->
-            OkCancelDialog(this, getString(R.string.HY_DeleteConfirm), okText = getString(R.string.HY_Delete))
+            OkCancelDialog(this, getString(R.string.HY_DeleteConfirm), okStr = getString(R.string.HY_Delete))
                 .setOkOnClickListener {
                     // The bean is captured before the request so the same object is removed when
                     // the reply arrives.

@@ -126,7 +126,7 @@ class Gateway2AutomationListActivity :
                         // the first successful load. Later loads only replace the data through
                         // setList, so the listener is never attached twice.
                         if (mAdapter == null) {
-                            mAdapter = AutomationStrategyListAdapter(result.data)
+                            mAdapter = AutomationStrategyListAdapter(result.data.toMutableList())
                             viewBinding.rvGateway2AutomationList.layoutManager =
                                 LinearLayoutManager(this@Gateway2AutomationListActivity)
                             viewBinding.rvGateway2AutomationList.adapter = mAdapter

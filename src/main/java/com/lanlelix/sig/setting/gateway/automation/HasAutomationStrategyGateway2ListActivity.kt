@@ -132,7 +132,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
         }
     }
 
-    class AutomationGateway2ListAdapter(data: List<GatewayDeviceB>) :
+    class AutomationGateway2ListAdapter(data: MutableList<GatewayDeviceB>) :
         BaseQuickAdapter<GatewayDeviceB, BaseViewHolder>(R.layout.item_gateway_list, data) {
 
         override fun convert(holder: BaseViewHolder, item: GatewayDeviceB) {

@@ -56,17 +56,17 @@ class SelectorAutomationSensorListDialog(context: Context,
     }
     override fun onCreate() {
         super.onCreate()
-        tvTitle=findViewById(R.id.tv_title)
-        ivClose=findViewById(R.id.iv_close)
-        rvSensor=findViewById(R.id.rv_automation_sensor)
-        tvDone=findViewById(R.id.tv_done)
+        tvTitle=findViewById(R.id.tv_title)!!
+        ivClose=findViewById(R.id.iv_close)!!
+        rvSensor=findViewById(R.id.rv_automation_sensor)!!
+        tvDone=findViewById(R.id.tv_done)!!
 
         mNodeList = ArrayList()
         for(item in dataList){
             if(ObjectUtils.isEmpty(item)){
                 continue
             }
-            val sensorList=ArrayList<ExpandAutomationSensorChildN>()
+            val sensorList=ArrayList<BaseNode>()
             for(s in item.options){
                 // A sensor starts checked only if its address matches and its group type equals
                 // selectedType, with null counted as 0. A matching address under another type

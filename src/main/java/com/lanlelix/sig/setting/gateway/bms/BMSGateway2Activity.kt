@@ -188,9 +188,9 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
         // timeout) starts the 0x92 wired query. A gateway that never answers the Wi-Fi query still
         // gets its wired status asked.
         startOrAnewTimeOut(
-            showDialog = true,
-            smartRefreshLayout = viewBinding.srlDeviceSetting,
-            loadingMessage = getString(R.string.HY_GatewayStautsSearching)
+            isShowDialog = true,
+            srl = viewBinding.srlDeviceSetting,
+            msg = getString(R.string.HY_GatewayStautsSearching)
         ) {
             queryNetConnected()
         }
@@ -209,9 +209,9 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
         // No timeout callback is given here. The 0x92 reply calls successReceive, which ends the
         // chain.
         startOrAnewTimeOut(
-            showDialog = true,
-            smartRefreshLayout = viewBinding.srlDeviceSetting,
-            loadingMessage = getString(R.string.HY_GatewayStautsSearching)
+            isShowDialog = true,
+            srl = viewBinding.srlDeviceSetting,
+            msg = getString(R.string.HY_GatewayStautsSearching)
         )
         SendMessageUtil.sendMeshMessage(
             SendMessageUtil.getGateway2CommandMessage(
@@ -266,7 +266,7 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
         viewBinding.tvGateway2Update.setOnClickListener {
             // 0x94 asks for upgrade info. The reply drives the update dialog.
             startSendTimeOut(
-                loadingMessage = getString(
+                tipMsg = getString(
                     R.string.HY_CheckSerialFunc),
             )
             SendMessageUtil.sendMeshMessage(
@@ -385,8 +385,8 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
                         // the wait with a failure toast.
                         if (it.statusCode == 0x01) {
                             startOrAnewTimeOut(
-                                showDialog = true,
-                                loadingMessage = getString(R.string.HY_CheckSerialFunc)
+                                isShowDialog = true,
+                                msg = getString(R.string.HY_CheckSerialFunc)
                             )
                             SendMessageUtil.sendMeshMessage(
                                 SendMessageUtil.getGateway2CommandMessage(
@@ -411,8 +411,8 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
                                 OkCancelDialog(
                                     this,
                                     getString(R.string.HY_GatewayCheckUpdateInfo) + "\nV:${it.currentVersion} -> V:${it.upgradeVersion}",
-                                    negativeTxt = getString(R.string.HY_Update),
-                                    positiveTxt = getString(R.string.HY_Cancel)
+                                    okStr = getString(R.string.HY_Update),
+                                    cancelStr = getString(R.string.HY_Cancel)
                                 )
                                     .setOkOnClickListener {
                                         // This flag lets a later reply without a newer version be
@@ -420,8 +420,8 @@ class BMSGateway2Activity : BaseActivity<ActivityBmsGateway2Binding>() {
                                         // ends silently.
                                         isUpgradeVersion = true
                                         startOrAnewTimeOut(
-                                            showDialog = true,
-                                            loadingMessage = getString(R.string.HY_UploadingOTA)
+                                            isShowDialog = true,
+                                            msg = getString(R.string.HY_UploadingOTA)
                                         )
                                         // 0x14 starts the upgrade. Its result returns as
                                         // Gateway2SetStatusReceive.

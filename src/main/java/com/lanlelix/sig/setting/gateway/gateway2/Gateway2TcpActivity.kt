@@ -36,7 +36,7 @@ class Gateway2TcpActivity : BaseActivity<ActivityGateway2TcpBinding>() {
      */
     var jumpType=0// 1 wifi 2 lan
 
-    override fun onTitleText(): String? {
+    override fun onTitleText(): String {
         return "TCP/IP"
     }
 

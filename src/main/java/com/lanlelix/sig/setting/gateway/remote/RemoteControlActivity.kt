@@ -70,7 +70,7 @@ class RemoteControlActivity : BaseActivity<ActivityRemoteControlBinding>(), View
      */
     private fun getRemoteProjectList() {
         val params: MutableMap<String, Any> = mutableMapOf()
-        val baseParamSign: Map<String, Any?>? = HttpConfig.getBaseParamSign(params)
+        val baseParamSign: Map<String, Any> = HttpConfig.getBaseParamSign(params)
         HttpCall.service.getRemoteCtrlProjectList(baseParamSign)
             .compose(NetTransformer.transformer())
             .compose(DialogTransformer(this))
@@ -192,7 +192,7 @@ class RemoteControlActivity : BaseActivity<ActivityRemoteControlBinding>(), View
         if (mNid > 0) {
             params["nid"] = mNid
         }
-        val baseParamSign: Map<String, Any?>? = HttpConfig.getBaseParamSign(params)
+        val baseParamSign: Map<String, Any> = HttpConfig.getBaseParamSign(params)
         HttpCall.service.setRemoteCtrlToQuitManual(baseParamSign)
             .compose(NetTransformer.transformer())
             .compose(DialogTransformer(this, getString(R.string.HY_RemoteSending)))
@@ -212,7 +212,7 @@ class RemoteControlActivity : BaseActivity<ActivityRemoteControlBinding>(), View
         if (mNid > 0) {
             params["nid"] = mNid
         }
-        val baseParamSign: Map<String, Any?>? = HttpConfig.getBaseParamSign(params)
+        val baseParamSign: Map<String, Any> = HttpConfig.getBaseParamSign(params)
         HttpCall.service.setRemoteCtrlToScene(baseParamSign)
             .compose(NetTransformer.transformer())
             .compose(DialogTransformer(this, getString(R.string.HY_RemoteSending)))
@@ -237,7 +237,7 @@ class RemoteControlActivity : BaseActivity<ActivityRemoteControlBinding>(), View
         if (mNid > 0) {
             params["nid"] = mNid
         }
-        val baseParamSign: Map<String, Any?>? = HttpConfig.getBaseParamSign(params)
+        val baseParamSign: Map<String, Any> = HttpConfig.getBaseParamSign(params)
         HttpCall.service.setRemoteCtrlToLevelCct(baseParamSign)
             .compose(NetTransformer.transformer())
             .compose(DialogTransformer(this, getString(R.string.HY_RemoteSending)))

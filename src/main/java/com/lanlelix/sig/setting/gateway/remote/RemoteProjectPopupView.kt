@@ -35,7 +35,7 @@ class RemoteProjectPopupView(
     override fun onCreate() {
         super.onCreate()
         viewBinding = DialogRemoteProjectListBinding.bind(popupImplView)
-        val remoteProjectAdapter = RemoteProjectAdapter(remoteProjectList)
+        val remoteProjectAdapter = RemoteProjectAdapter(remoteProjectList.toMutableList())
 
         viewBinding.rvRemoteProject.layoutManager = LinearLayoutManager(context)
         viewBinding.rvRemoteProject.adapter = remoteProjectAdapter

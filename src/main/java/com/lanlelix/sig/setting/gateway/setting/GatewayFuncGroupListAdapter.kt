@@ -17,7 +17,7 @@ import com.lanlelix.sig.widget.ImageCheckBox
  * @param isAllChecked 是否全选
  */
 class GatewayFuncGroupListAdapter(
-    data: List<SelectorSigPublisherBaen>,
+    data: MutableList<SelectorSigPublisherBaen>,
     var isAllChecked: Boolean
 ) : BaseQuickAdapter<SelectorSigPublisherBaen, BaseViewHolder>(
     R.layout.item_gateway_func_group_list,

@@ -31,6 +31,7 @@ import com.lanlelix.sig.bean.http.FuncSettings
 import com.lanlelix.sig.bean.http.GatewayDeviceB
 import com.lanlelix.sig.bean.http.GatewayListBean
 import com.lanlelix.sig.bean.http.Gateway2InfoResponse
+import com.lanlelix.sig.bean.http.Gateway2OtaInfoResponse
 import com.lanlelix.sig.bean.http.HttpGatewayFunBean
 import com.lanlelix.sig.bean.http.HttpGatewayFunSettings
 import com.lanlelix.sig.databinding.ActivityGatewayMoreSettingBinding
@@ -158,7 +159,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     this, "",
                     this.getString(R.string.HY_CenterControlPassword) +
                             "\n" + this.getString(R.string.HY_CenterControlPasswordInfo)
-                ).setOkOnClickListener_2 { resultStr, remarkStr ->
+                ).setOkOnClickListener { resultStr, remarkStr ->
                     var result = resultStr
                     // The password is always exactly 6 characters: "123" becomes "123000" and
                     // "12345678" becomes "123456".
@@ -168,7 +169,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                         result = result.substring(0, 6)
                     }
                     setScreenLockPassword(1, result)
-                }.setCancelOnClickListener_2 {
+                }.setCancelOnClickListener {
                     // Cancelling reverts the switch whenever it no longer matches the stored
                     // lockScreenEnabled, so a dismissed dialog leaves the switch unchanged in
                     // effect.
@@ -467,7 +468,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
         //中控屏锁屏密码
         viewBinding.tsllCentreScreenLockPassword.setOnCheckedChangeListener { buttonView, isChecked ->
             if (gatewayDeviceB!!.lockScreenEnabled == 0 && isChecked) {
-                setScreenLockPwdDialog!!.show("", null, true)
+                setScreenLockPwdDialog!!.show("", "", true)
             } else if (gatewayDeviceB!!.lockScreenEnabled == 1 && !isChecked) {
                 setScreenLockPassword(0, "")
             }
@@ -476,7 +477,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             // When the lock is already enabled, a tap reopens the dialog so the password can be
             // changed.
             if (gatewayDeviceB!!.lockScreenEnabled == 1) {
-                setScreenLockPwdDialog!!.show("", null, true)
+                setScreenLockPwdDialog!!.show("", "", true)
             }
         }
         //网关状态
@@ -517,9 +518,9 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                         )
                     )
                 )
-                .compose(NetTransformer.transformer<BaseResponse>())
+                .compose(NetTransformer.transformer<Gateway2OtaInfoResponse>())
                 .compose(DialogTransformer(this))
-                .compose(bindToLifecycle<Any>())
+                .compose(bindToLifecycle<Gateway2OtaInfoResponse>())
                 .subscribe(Gateway2OtaInfoObserver(this))
         }
 
@@ -590,7 +591,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                                         // Any other acknowledgement sends the next pending
                                         // message.
                                         if (statusCode == 0x0D) {
-                                            startSendTimeOut(getString(R.string.HY_D4i_Waiting))
+                                            startSendTimeOut(tipMsg = getString(R.string.HY_D4i_Waiting))
                                             Handler(Looper.getMainLooper()).postDelayed({
                                                 queryGateway2MQTTDescription()
                                             }, 4000)
@@ -710,7 +711,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                 )
                 .compose(NetTransformer.transformer<BaseResponse>())
                 .compose(DialogTransformer(this))
-                .compose(bindToLifecycle<Any>())
+                .compose(bindToLifecycle<BaseResponse>())
                 .subscribe(object : HttpObserver<BaseResponse>() {
                     override fun success(baseResponse: BaseResponse) {
                         SimpleTipDialog(this@GatewayMoreSettingActivity, getString(R.string.HY_GatewayUpdateingInfo)).show()
@@ -753,12 +754,12 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
     }
 
     private fun initGateway2DeviceB() {
-        val functionsList = mutableListOf<FuncSettings>()
+        val functionsList = arrayListOf<FuncSettings>()
         gatewaySettings = HttpGatewayFunSettings(
             functionsList,
-            isOfflineNotify = 0,
-            isEnergyOverrun = 0,
-            isPowerOverrun = 0
+            meshStatus = 0,
+            status = 0,
+            offlineNotify = 0
         )
 
         // The placeholder is built from the mesh node's own fields, the phone's time zone and the
@@ -895,7 +896,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
     }
 
     private fun getGatewayFunction(isRefreshGatewayFunction: Boolean? = false) {
-        this.startSendTimeOut(getString(R.string.HY_GatewayStautsSearching))
+        this.startSendTimeOut(tipMsg = getString(R.string.HY_GatewayStautsSearching))
         HttpCall.service
             .getGatewayFunctions(
                 HttpConfig.getBaseParamSign(
@@ -1232,7 +1233,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
 
     //查询
     fun queryGateway2Description(){
-        this.startSendTimeOut(this.getString(R.string.HY_GatewayStautsSearching))
+        this.startSendTimeOut(tipMsg = this.getString(R.string.HY_GatewayStautsSearching))
         SendMessageUtil.sendMeshMessage(
             SendMessageUtil.getGateway2CommandMessage(sigNode!!.unicast,0x81)
         )
@@ -1251,7 +1252,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
      */
     fun queryGateway2MQTTDescription(delayTime: Long? = 0) {
         queryMQTTStatusDisposable?.let { it.dispose() }
-        startSendTimeOut(this.getString(R.string.HY_GatewayStautsSearching))
+        startSendTimeOut(tipMsg = this.getString(R.string.HY_GatewayStautsSearching))
         Observable.timer(delayTime ?: 0L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<Long> {
@@ -1415,7 +1416,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             }
             // 还有未成功发送的设置消息时发送第一条
             if (isSend) {
-                this@GatewayMoreSettingActivity.startSendTimeOut(this@GatewayMoreSettingActivity.getString(R.string.HY_GatewayConnectNetOk))
+                this@GatewayMoreSettingActivity.startSendTimeOut(tipMsg = this@GatewayMoreSettingActivity.getString(R.string.HY_GatewayConnectNetOk))
                 SendMessageUtil.sendMeshMessage(initMQTTSettingMessages[0])
             }
         }

@@ -210,7 +210,7 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
             val inflater = LayoutInflater.from(this@SelectWifiActivity)
             val footerLyView =
                 inflater.inflate(R.layout.layout_add_other_wifi_footer, null)
-            footerLyView.findViewById<TextView>(R.id.tv_select_wifi_add_other)
+            footerLyView.findViewById<TextView>(R.id.tv_select_wifi_add_other)!!
                 .setOnClickListener {
                     AddOtherWifiDialog(this).setOkOnClickListener { ssid, pwd ->
                         this.ssid = ssid

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
@@ -150,7 +151,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
 
     override fun setListener() {
         super.setListener()
-        leftBackIv!!.setOnClickListener { onBackPressed() }
+        getLeftBackIv()!!.setOnClickListener { onBackPressed() }
         RxBus.toObservable(BaseReceiveMessage::class.java).compose(
             this.bindToLifecycle()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe { message ->
@@ -188,7 +189,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                 }
                 (bean.countBeanList[bean.countBeanList.size - 1]).count = message.marshalledSensorData
                 bean.lastQueryCount = (message.marshalledSensorData)
-                MeshNetworkDb.database.motionSensorTestLogsDao().update(mMotionSensorTestLog).subscribe()
+                MeshNetworkDb.getDatabase().motionSensorTestLogsDao().update(mMotionSensorTestLog).subscribe()
                 mAdapter?.notifyDataSetChanged()
                 // The reply is taken to answer the head of the queue, so the head is dropped and
                 // the next query goes out at once. The return leaves the whole handler, so at most
@@ -292,7 +293,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
         viewBinding.tctllTestMotionSensorName.setOkOnClickListener { it ->
             if (mMotionSensorTestLog!=null) {
                 mMotionSensorTestLog!!.name = it
-                MeshNetworkDb.database.motionSensorTestLogsDao().update(mMotionSensorTestLog).subscribe()
+                MeshNetworkDb.getDatabase().motionSensorTestLogsDao().update(mMotionSensorTestLog).subscribe()
             }
         }
     }
@@ -346,7 +347,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
             mMotionSensorTestLog!!.sensorsArray = sensorsArray
             // The database id only reaches the log once the insert has delivered. Until then it
             // keeps the id it was created with.
-            MeshNetworkDb.database.motionSensorTestLogsDao().insert(mMotionSensorTestLog)
+            MeshNetworkDb.getDatabase().motionSensorTestLogsDao().insert(mMotionSensorTestLog)
                 .subscribe {
                     mMotionSensorTestLog!!.id = it.toInt()
                 }
@@ -613,7 +614,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
             }
             mMotionSensorTestLog!!.testTotalCount = totalCount
             mMotionSensorTestLog!!.triggerCount = totalTriggerCount
-            MeshNetworkDb.database.motionSensorTestLogsDao().update(mMotionSensorTestLog)
+            MeshNetworkDb.getDatabase().motionSensorTestLogsDao().update(mMotionSensorTestLog)
                 .subscribe()
         }
         this.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -661,7 +662,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                         if (list == null || list.isEmpty()) {
                             continue
                         }
-                        val childNodeList: MutableList<ExpandDiagnosisSensorChildN> = arrayListOf()
+                        val childNodeList: MutableList<BaseNode> = arrayListOf()
                         val iterator = mMotionSensorTestLog!!.sensorsArray.iterator()
                         while (iterator.hasNext()) {
                             val bean = iterator.next()
@@ -690,7 +691,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
             // Beans still left here go into one group under the HY_ErrorCode1025 title, with no
             // element attached.
             if (mMotionSensorTestLog!!.sensorsArray.size > 0) {
-                val childNodeList: MutableList<ExpandDiagnosisSensorChildN> = arrayListOf()
+                val childNodeList: MutableList<BaseNode> = arrayListOf()
                 for (bean in mMotionSensorTestLog!!.sensorsArray) {
                     childNodeList.add(ExpandDiagnosisSensorChildN(bean.name, null, bean))
                 }
@@ -707,7 +708,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                 network!!.name
             }
             if (mMotionSensorTestLog!!.sensorsArray != null) {
-                val childNodeList: MutableList<ExpandDiagnosisSensorChildN> = arrayListOf()
+                val childNodeList: MutableList<BaseNode> = arrayListOf()
                 for (bean in mMotionSensorTestLog!!.sensorsArray) {
                     childNodeList.add(ExpandDiagnosisSensorChildN(bean.name, null, bean))
                 }
@@ -737,7 +738,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                         publisher.publishAddress
                     )
                 if (list == null || list.isEmpty()) continue
-                val childNodeList: MutableList<ExpandDiagnosisSensorChildN> = arrayListOf()
+                val childNodeList: MutableList<BaseNode> = arrayListOf()
                 // Children follow mSelectList order within each room. Selected unicasts that are
                 // found in no room are not shown.
                 for (unicast in mSelectList) {

@@ -110,8 +110,8 @@ class SelectorMotionSensorChildProvider(val selectState: Int) : BaseNodeProvider
                     }
                     // The title is checked only when every child of this room is selected; one
                     // unselected child clears it.
-                    val parentPosition = adapter!!.findParentNode(baseNode)
-                    val items = adapter!!.data[parentPosition].childNode!!
+                    val parentPosition = getAdapter()!!.findParentNode(baseNode)
+                    val items = getAdapter()!!.data[parentPosition].childNode!!
                     var isSelect = true
                     for (item in items) {
                         if (!(item as RoomMotionSensorChildN).isSelect) {
@@ -119,11 +119,11 @@ class SelectorMotionSensorChildProvider(val selectState: Int) : BaseNodeProvider
                             break
                         }
                     }
-                    val parentNode = adapter!!.data[parentPosition] as ExpandRoomMotionSensorTitleN
+                    val parentNode = getAdapter()!!.data[parentPosition] as ExpandRoomMotionSensorTitleN
                     parentNode.titleBean.isSelect = isSelect
                     // Only the title row is rebound, which redraws its checkbox from
                     // titleBean.isSelect.
-                    adapter!!.notifyItemChanged(parentPosition)
+                    getAdapter()!!.notifyItemChanged(parentPosition)
                 }
             }
 

@@ -13,7 +13,7 @@ class SelectorMotionSensorListAdapter (nList:MutableList<BaseNode>,selectState:I
         addFullSpanNodeProvider(SelectorMotionSensorTitleProvider(selectState))
         addNodeProvider(SelectorMotionSensorChildProvider(selectState))
     }
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node=data[position]
         // 0 and 1 must match the title and child providers' item types; any other node returns -1.
         return when{

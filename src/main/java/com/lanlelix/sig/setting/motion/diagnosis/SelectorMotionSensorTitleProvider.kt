@@ -37,7 +37,7 @@ class SelectorMotionSensorTitleProvider(private var selectState:Int) : BaseTitle
                 }
                 // This assumes the room is expanded, with its children directly below the title
                 // row.
-                adapter!!.notifyItemRangeChanged(helper.layoutPosition + 1, n.childNode!!.size)
+                getAdapter()!!.notifyItemRangeChanged(helper.layoutPosition + 1, n.childNode!!.size)
             }
         }else//非选择要求时隐藏选择图标
         icbSelect.visibility=View.INVISIBLE

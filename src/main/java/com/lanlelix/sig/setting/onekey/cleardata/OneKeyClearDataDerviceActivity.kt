@@ -110,14 +110,14 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
     fun refreshUi() {
         val roomList: MutableList<SigPublisher> = ArrayList()
         val roomAll = MeshNetworkDb.getSigPublisherDbTransfer()
-            .selectRoomSidNode(AppGlobalData.getCurrentSigNetwork().nid, false)
+            .selectRoomSidNode(AppGlobalData.getCurrentSigNetwork()!!.nid, false)
         roomList.addAll(roomAll)
         val mainList: MutableList<ExpandTitleN> = mutableListOf()
         for (room in roomList) {
             val list: MutableList<BaseNode> = mutableListOf()
             val nodeList = MeshNetworkDb.getSigNodeDbTransfer()
                 .selectAllByNidAndRoomIdNotRx(
-                    AppGlobalData.getCurrentSigNetwork().nid,
+                    AppGlobalData.getCurrentSigNetwork()!!.nid,
                     room.publishAddress
                 )
             // Devices inside each room are ordered by the numeric-aware string compare in
@@ -210,9 +210,9 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                 getString(R.string.HY_ClearData),
                 getString(R.string.HY_Cancel)
             ).setOkOnClickListener {
-                val syncList = mutableListOf<SyncMessageBean>()
+                val syncList = arrayListOf<SyncMessageBean>()
                 selectedSigNodeList.forEach {
-                    val syncMessageBean = SyncMessageBean(it.name, 0, mutableListOf(), arrayListOf())
+                    val syncMessageBean = SyncMessageBean(it.name, 0, arrayListOf(), arrayListOf())
 
                     var clearDataMessage = SendMessageUtil.getClearDeviceDataMeshMessage(it.unicast)
                     // oneKeyType 15 is the tag onNextMessage checks to run the local clear for
@@ -271,11 +271,11 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                         }
                     }
                     // 恢复记忆
-                    if (AppGlobalData.getCurrentSigNetwork().presetIdentifyEnable == 0) {
+                    if (AppGlobalData.getCurrentSigNetwork()!!.presetIdentifyEnable == 0) {
                         var getResetMemory =
                             SendMessageUtil.getSendIdentifyEnable(
                                 it.unicast,
-                                AppGlobalData.getCurrentSigNetwork().presetIdentifyEnable
+                                AppGlobalData.getCurrentSigNetwork()!!.presetIdentifyEnable
                             )
                         getResetMemory.uncaist = it.unicast
                         getResetMemory.oneKeyType = 32
@@ -368,7 +368,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                             // nodes already marked as cleared.
                             if (meshMessage.oneKeyType == 15) { // 清空数据指令
                                 // 清空数据后把 relay 和 identifyEnable 置为 1 并更新数据库
-                                var node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid,elementObject.mainUnicast)
+                                var node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid,elementObject.mainUnicast)
                                 if(node!=null) {
                                     node.relay = 1
                                     node.identifyEnable = 1
@@ -483,13 +483,13 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                             }else if(meshMessage.oneKeyType == 32){// 恢复记忆
                                 // Runs for the restore message queued after the clear, overwriting
                                 // the identifyEnable = 1 that the clear branch stored.
-                                var node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid,elementObject.mainUnicast)
+                                var node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid,elementObject.mainUnicast)
                                 if(node!=null) {
-                                    node.identifyEnable = AppGlobalData.getCurrentSigNetwork().presetIdentifyEnable
+                                    node.identifyEnable = AppGlobalData.getCurrentSigNetwork()!!.presetIdentifyEnable
                                     MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(node,hashMapOf(Pair("identifyEnable",node.identifyEnable)))
                                 }
                             }else if(meshMessage.oneKeyType == 9){
-                                var motion=MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid,elementObject.unicast)
+                                var motion=MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid,elementObject.unicast)
                                 if(motion!=null){
                                     // elementJson!! throws if the message was queued without the
                                     // room id string.
@@ -497,13 +497,13 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                                     MeshNetworkDb.getMotionSensorElementDbTransfer().paramsUpdate(motion,hashMapOf(Pair("publishAddress",motion.publishAddress)))
                                 }
                             }else if(meshMessage.oneKeyType == 28){
-                                var push=MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid,elementObject.unicast)
+                                var push=MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid,elementObject.unicast)
                                 if(push!=null){
                                     push.onOffPublishAddress= elementObject.elementJson!!.toInt()
                                     MeshNetworkDb.getPushElementDbTransfer().paramsUpdate(push,hashMapOf(Pair("onOffPublishAddress",push.onOffPublishAddress)))
                                 }
                             }else if(meshMessage.oneKeyType == 29){
-                                var push=MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().nid,elementObject.unicast)
+                                var push=MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid,elementObject.unicast)
                                 if(push!=null){
                                     push.levelPublishAddress= elementObject.elementJson!!.toInt()
                                     MeshNetworkDb.getPushElementDbTransfer().paramsUpdate(push,hashMapOf(Pair("levelPublishAddress",push.levelPublishAddress)))

@@ -161,7 +161,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                 HttpCall.service
                     .addProfile(
                         HttpConfig.getBaseParamSign(
-                            mutableMapOf<String?, Any?>(
+                            mutableMapOf<String, Any?>(
                                 "nid" to profileInfo!!.nid,
                                 "uid" to profileInfo!!.uid,
                                 "name" to profileInfo!!.name,
@@ -177,7 +177,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                     HttpCall.service
                         .addProfile(
                             HttpConfig.getBaseParamSign(
-                                mutableMapOf<String?, Any?>(
+                                mutableMapOf<String, Any?>(
                                     "nid" to profileInfo!!.nid,
                                     "uid" to profileInfo!!.uid,
                                     "name" to profileInfo!!.name,
@@ -193,7 +193,7 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                     HttpCall.service
                         .updateProfile(
                             HttpConfig.getBaseParamSign(
-                                mutableMapOf<String?, Any?>(
+                                mutableMapOf<String, Any?>(
                                     "nid" to profileInfo!!.nid,
                                     "uid" to profileInfo!!.uid,
                                     "profileId" to profileInfo!!.profileId,
@@ -243,14 +243,14 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                 TimeStringUtil.getHourListOriginal(23),
                 TimeStringUtil.getMinuteListOriginal(),
                 TimeStringUtil.getSecondListOriginal(),
-                getString(R.string.HY_EmergencyExtendTime)) { h: Int, m: Int, s: Int, _ ->
+                getString(R.string.HY_EmergencyExtendTime), { h: Int, m: Int, s: Int, _ ->
                 emergencyProfile!!.extendEmergencyTime = (h * 60L * 60L + m * 60L + s.toLong())
                 // Extend time is in seconds and is never left at 0; a 0:00:00 pick is stored as 1.
                 if (emergencyProfile!!.extendEmergencyTime == 0L) {
                     emergencyProfile!!.extendEmergencyTime = 1L
                 }
                 refreshUi()
-            }
+            })
         }
         // Presets the picker from the stored seconds, e.g. 3723 opens at 1 h, 2 min, 3 s.
         timeSelectDialog!!.setSelectOptions(
@@ -310,10 +310,10 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                 TimeStringUtil.getDayListOriginal(),
                 TimeStringUtil.getHourListOriginal(),
                 TimeStringUtil.getMinuteListOriginal(),
-                getString(R.string.HY_EmergencyCheckDayAndTimeSet)) { d: Int, h: Int, m: Int, _ ->
+                getString(R.string.HY_EmergencyCheckDayAndTimeSet), { d: Int, h: Int, m: Int, _ ->
                 emergencyProfile!!.selfCheckMinute = (d * 24L * 60L + h * 60L + m.toLong())
                 refreshUi()
-            }
+            })
         }
         // Splits the stored minutes back into day, hour and minute, so 2885 opens at 2, 3, 5.
         timeSelfSelectDialog!!.setSelectOptions(

@@ -107,7 +107,7 @@ class OneKeySelectEmergencyActivity : BaseActivity<ActivitySimpleSelectLightBind
                 // expected to be an EmergencyElement.
                 val element = list[i].childObject as EmergencyElement
                 val messages = ArrayList<MeshMessage>()
-                val code = ArrayList<SyncMessageBean.ActionErrorCodeModel>()
+                val code = ArrayList<SyncElementObject>()
                 // One SyncMessageBean per element, holding a settings message and a self-check
                 // message in send order.
                 val syncMessage = SyncMessageBean(element.name, 0, messages, code)

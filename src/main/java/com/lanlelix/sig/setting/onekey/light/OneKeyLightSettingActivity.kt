@@ -698,7 +698,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         val minLightness = lightProfile!!.minLightness
         val maxLightness = lightProfile!!.maxLightness
         val saveLightness = lightProfile!!.powerOnLightness
-        viewBinding.tsbllOneKeyLightCustomLight.setMin(minLightness)
+        viewBinding.tsbllOneKeyLightCustomLight.setMin(minLightness.toFloat())
         viewBinding.tsbllOneKeyLightCustomLight.max = maxLightness.toFloat()
         viewBinding.tsbllOneKeyLightCustomLight.setProgress(saveLightness)
     }
@@ -711,7 +711,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
     private fun refreshPowerCct() {
         viewBinding.tsbllOneKeyLightCustomCct.visibility =
             if (lightProfile!!.loadTypeDali == 1) View.VISIBLE else View.GONE
-        viewBinding.tsbllOneKeyLightCustomCct.setMin(lightProfile!!.minCCT)
+        viewBinding.tsbllOneKeyLightCustomCct.setMin(lightProfile!!.minCCT.toFloat())
         viewBinding.tsbllOneKeyLightCustomCct.max = lightProfile!!.maxCCT.toFloat()
         if (lightProfile!!.powerOnCCT < lightProfile!!.minCCT) {
             lightProfile!!.powerOnCCT = lightProfile!!.minCCT
@@ -727,8 +727,8 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
      * tops out at 79, and with minLightness 10 the max stepper starts at 11.
      */
     private fun setLightAstrict() {
-        viewBinding.stallMaxMinOneKeyLightMin.setMax((lightProfile!!.maxLightness - 1))
-        viewBinding.stallMaxMinOneKeyLightMax.setMin((lightProfile!!.minLightness + 1))
+        viewBinding.stallMaxMinOneKeyLightMin.setMax((lightProfile!!.maxLightness - 1).toFloat())
+        viewBinding.stallMaxMinOneKeyLightMax.setMin((lightProfile!!.minLightness + 1).toFloat())
     }
 
     /**
@@ -736,8 +736,8 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
      * out at 6450, and with minCCT 2700 the max stepper starts at 2750.
      */
     private fun setCctAstrict() {
-        viewBinding.stallMaxMinCctOneKeyMin.setMax((lightProfile!!.maxCCT - 50))
-        viewBinding.stallMaxMinCctOneKeyMax.setMin((lightProfile!!.minCCT + 50))
+        viewBinding.stallMaxMinCctOneKeyMin.setMax((lightProfile!!.maxCCT - 50).toFloat())
+        viewBinding.stallMaxMinCctOneKeyMax.setMin((lightProfile!!.minCCT + 50).toFloat())
     }
 
     /**

@@ -273,7 +273,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                                     sigNode
                                 )
                             ) {
-                                lightness = DbDataUtil.normalChangeToLogarithm(lightness)
+                                lightness = DbDataUtil.normalChangeToLogarithm(lightness.toDouble())
                             }
                             val defaultLightMessage =
                                 SendMessageUtil.getSetDefaultLightCct(

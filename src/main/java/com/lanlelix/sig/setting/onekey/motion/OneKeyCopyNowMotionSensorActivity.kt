@@ -95,14 +95,14 @@ class OneKeyCopyNowMotionSensorActivity : BaseActivity<ActivityOneKeyCopyNowDevi
             // This is a val, so each branch must assign it exactly once.
             val invalidMaxRange: Int
             // sensor head type 2: ranges are copied directly from the element
-            if (node.deviceInfo.motionSensorInfo != null && node.deviceInfo.motionSensorInfo.sensorHeadType == 2) {
+            if (node.deviceInfo.motionSensorInfo != null && node.deviceInfo.motionSensorInfo!!.sensorHeadType == 2) {
                 actualMaxRangeOneSensor = motionSensorElement.pirRange
                 invalidMaxRange = motionSensorElement.invalidRange
                 actualMaxRangeTwoSensor = motionSensorElement.hfRange
             } else {
                 //是否使用一号传感器（PIR）
                 val hasOneSensorType = if (motionSensorElement.pirType != 0x00 && node.deviceInfo.motionSensorInfo != null &&
-                    node.deviceInfo.motionSensorInfo.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has
+                    node.deviceInfo.motionSensorInfo!!.motionSensorPirRangeType == DeviceManager.HYMotionSensorPirRangeType_Has
                 ) {
                     true
                 } else {

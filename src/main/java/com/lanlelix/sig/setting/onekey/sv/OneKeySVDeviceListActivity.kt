@@ -14,8 +14,8 @@ import no.nordicsemi.android.meshprovisioner.table.SigNode
 class OneKeySVDeviceListActivity : BaseActivity<ActivityOneKeySvdeviceListBinding>() {
     var mAdapter: OneKeySVDeviceModelAdapter? = null
     override fun initCreate() {}
-    override val layoutId: Int
-        get() = R.layout.activity_one_key_svdevice_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_one_key_svdevice_list
 
     override fun createViewBinding(): ActivityOneKeySvdeviceListBinding {
         return ActivityOneKeySvdeviceListBinding.inflate(layoutInflater)

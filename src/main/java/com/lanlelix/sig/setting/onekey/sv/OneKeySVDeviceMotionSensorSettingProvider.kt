@@ -26,13 +26,11 @@ import no.nordicsemi.android.meshprovisioner.table.SigNode
  * the bound item's sensorProfile.
  */
 class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNodeProvider() {
-    override fun getItemViewType(): Int {
-        return 2;
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_one_key_sv_device_motion_sensor_setting;
-    }
+    override val layoutId: Int
+        get() = R.layout.item_one_key_sv_device_motion_sensor_setting
 
     override fun convert(
         helper: BaseViewHolder,
@@ -154,7 +152,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
                     val nodes: MutableList<BaseNode> = ArrayList()
                     // Only light child nodes are collected. The operation at a given index opens
                     // with the light profile at that same position.
-                    for (data in adapter!!.data) {
+                    for (data in getAdapter()!!.data) {
                         if (data is EXpandOneKeySVDeviceLightChildN) {
                             nodes.add(data)
                         }

@@ -216,7 +216,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         childNode.lightProfile.minCCT = element.minCCT
                         childNode.lightProfile.maxCCT = element.maxCCT
                         childNode.simpleJsonStr = GsonUtils.toJson(simpleJsonBean)
-                        childNode.hasCct = isHasCct
+                        childNode.isHasCct = isHasCct
                         // pdTypeByLuxSensor is 0 when the node has no lux sensor element.
                         childNode.pdTypeByLuxSensor = lightSensorElementDb?.pdType ?: 0
                     }

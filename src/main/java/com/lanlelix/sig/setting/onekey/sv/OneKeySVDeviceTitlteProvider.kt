@@ -26,6 +26,6 @@ class OneKeySVDeviceTitlteProvider : BaseTitleIndicatorNodeProvider(R.id.iv_expa
     override fun onClick(helper: BaseViewHolder, view: View, baseNode: BaseNode, position: Int) {
         // Tapping a title node expands it or collapses it. This throws if the provider is not
         // attached to an adapter.
-        adapter!!.expandOrCollapse(position)
+        getAdapter()!!.expandOrCollapse(position)
     }
 }

@@ -539,7 +539,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                         viewBinding.tsbllOneKeySvTriLevelSceneLuxOn.visibility = View.GONE
                         viewBinding.tsbllOneKeySvTriLevelSceneLuxOff.visibility = View.GONE
                     }
-                    simpleJson!!.luxOffEnable = isChecked
+                    simpleJson!!.luxOffEnable = if (isChecked) 1 else 0
                 }
             } else {
                 LogUtil.e("sVSimpleJsonBean = null")

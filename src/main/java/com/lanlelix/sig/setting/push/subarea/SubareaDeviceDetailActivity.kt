@@ -43,7 +43,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
      * checkedSubareaSettingParams follow this order, and refreshUi scrolls to position `type`,
      * which treats type as the index into this list.
      */
-    var buttonStyleList: List<SwitchButtonStyleBean> = mutableListOf(
+    var buttonStyleList: MutableList<SwitchButtonStyleBean> = mutableListOf(
         SwitchButtonStyleBean(SubareaListActivity.HYSubareaType_2,R.mipmap.subarea_zone2),
         SwitchButtonStyleBean(SubareaListActivity.HYSubareaType_3,R.mipmap.subarea_zone3),
         SwitchButtonStyleBean(SubareaListActivity.HYSubareaType_4,R.mipmap.subarea_zone4),
@@ -413,7 +413,7 @@ class SubareaDeviceDetailActivity : BaseActivity<ActivitySubareaDeviceDetailBind
         setBarContent(
             IMsgPopupWindow(
                 this, getString(R.string.HY_PartitionFuncInfo2),
-                barView!!.findViewById(R.id.tv_bar_right_iv)
+                barView!!.findViewById<View>(R.id.tv_bar_right_iv)!!
             ),"",R.mipmap.help_right
         )
 

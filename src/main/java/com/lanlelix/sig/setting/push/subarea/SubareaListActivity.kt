@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
@@ -102,7 +103,7 @@ class SubareaListActivity : BaseActivity<ActivitySubareaListBinding>() {
                     .selectAllByNidAndRoomIdNotRx(sigPublisherBean.nid, sigPublisherBean.publishAddress)
 
             if (!ObjectUtils.isEmpty(sigPublisherBeans)) {
-                val expandNodeN: MutableList<ExpandSigNodeChildN> = mutableListOf()
+                val expandNodeN: MutableList<BaseNode> = mutableListOf()
                 for (sigNode in sigPublisherBeans) {
                     // Only listed if the device has that company id, one of the two device types
                     // and a non-empty subareaJson. Rooms with none of these get no title.

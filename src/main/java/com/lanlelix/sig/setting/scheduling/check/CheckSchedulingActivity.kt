@@ -165,7 +165,7 @@ class CheckSchedulingActivity : BaseActivity<LayoutRvBinding>() {
         }
         // The timeout starts before the index mask is requested, so a light that never answers
         // still ends the wait.
-        startOrAnewTimeOut(isShowLoading = true)
+        startOrAnewTimeOut(isShowDialog = true)
         SendMessageUtil.getSchedulingIndex(lightElement!!.unicast)
 
     }
@@ -275,7 +275,7 @@ class CheckSchedulingActivity : BaseActivity<LayoutRvBinding>() {
             checkSchedulingAdapter = CheckSchedulingAdapter(viewScheduleList, allScene)
             viewBinding.rvActivity.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL))
             val emptyView = View.inflate(this, R.layout.view_empty, null)
-            emptyView.findViewById<TextView>(R.id.tv_empty_tip).text = getString(R.string.HY_CheckScheduleNone)
+            emptyView.findViewById<TextView>(R.id.tv_empty_tip)!!.text = getString(R.string.HY_CheckScheduleNone)
             checkSchedulingAdapter!!.setEmptyView(emptyView)
             checkSchedulingAdapter!!.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position)
@@ -435,7 +435,7 @@ class CheckSchedulingActivity : BaseActivity<LayoutRvBinding>() {
             // An empty stored name falls back to the element's own name.
             val elementName: String = if (TextUtils.isEmpty(lightIt.elementName)) unicastElement.name else lightIt.elementName
             val syncMessageBean = SyncMessageBean(elementName, 0, ArrayList(), ArrayList(),
-                syncType = if (goSendJump == 1) 3 else 2
+                isDevice = if (goSendJump == 1) 3 else 2
             )
             val sendMeshMessage: MeshMessage =
                 SendMessageUtil.getSchedulingSendMeshMessage(lightIt.elementId, sigSchedule)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.lanlelix.sig.AppGlobalData
 import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
@@ -160,7 +161,7 @@ class SelectEmergencyControlObjectActivity :
                     viewBinding.rvSelectEmergencyControl.adapter = null
                 } else {
                     val groupList = mutableListOf<ExpandTitleN>()
-                    val childList = mutableListOf<ExpandSigPublisherChildN>()
+                    val childList = mutableListOf<BaseNode>()
                     for (p in publishList) {
                         childList.add(ExpandSigPublisherChildN(p))
                     }
@@ -216,7 +217,7 @@ class SelectEmergencyControlObjectActivity :
                     viewBinding.rvSelectEmergencyControl.adapter = null
                 } else {
                     val groupList = mutableListOf<ExpandTitleN>()
-                    val childList = mutableListOf<RoomEmergencyChildN>()
+                    val childList = mutableListOf<BaseNode>()
                     for (p in elementList) {
                         childList.add(RoomEmergencyChildN(false, null, p))
                     }

@@ -82,7 +82,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
             IMsgPopupWindow(
                 this,
                 getString(R.string.HY_EmergencyDaliSyncDataInfo),
-                barView!!.findViewById(R.id.tv_bar_right_iv)
+                barView!!.findViewById(R.id.tv_bar_right_iv)!!
             ),
             "",
             R.mipmap.help_right
@@ -1354,7 +1354,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         if (daliEmergencyParameterBean.batteryStatus == 0xFF || daliEmergencyParameterBean.batteryStatus == 0) {
                             ""
                         } else {
-                            StringUtil.saveOnePoint(daliEmergencyParameterBean.batteryStatus.toFloat() / 254.0 * 100) + "%"
+                            StringUtil.saveOnePoint(daliEmergencyParameterBean.batteryStatus.toFloat() / 254.0 * 100).toString() + "%"
                         }
                     str += "(" + getString(R.string.HY_EmergencyInChargeing) + batteryStatus + ")"
 
@@ -1405,7 +1405,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         if (daliEmergencyParameterBean.batteryStatus == 0xFF || daliEmergencyParameterBean.batteryStatus == 0) {
                             ""
                         } else {
-                            StringUtil.saveOnePoint(daliEmergencyParameterBean.batteryStatus.toFloat() / 254.0 * 100) + "%"
+                            StringUtil.saveOnePoint(daliEmergencyParameterBean.batteryStatus.toFloat() / 254.0 * 100).toString() + "%"
                         }
                     str += "(" + getString(R.string.HY_EmergencyInChargeing) + batteryStatus + ")"
 
@@ -1433,7 +1433,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
             // steps make one hour.
             extendsTimeSelectDialog = TimePickerUtil.getTwoStringListSelectPicker(
                 this, hourList!!, minuteList!!,
-                getString(R.string.HY_EmergencyExtendTime), onOptionSelect = { option1, option2, _, _ ->
+                getString(R.string.HY_EmergencyExtendTime), l = { option1, option2, _, _ ->
                     daliEmergencyParameterBean.extendEmergencyTime = (option1 * 120 + option2).toInt()
                     emergencyElement!!.extendEmergencyTime = daliEmergencyParameterBean.extendEmergencyTime.toLong()
                     hasSetCode0x86 = true
@@ -1442,7 +1442,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         TimeStringUtil.get05TimeStr(
                             daliEmergencyParameterBean.extendEmergencyTime
                         )
-                }, lineFeed = false, onOptionChangeHour = { option1, option2, _ ->
+                }, isDialog = false, changeList = { option1, option2, _ ->
                     // the device accepts at most 255 half-minute steps
                     if ((option1 * 120 + option2).toLong() > 255) {
                         // 2 × 120 + 15 = 255, the largest value allowed.

@@ -283,7 +283,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                 }
             }
         //BT栏选项改变
-        viewBinding.btsllEmergencyLog.setOnItemSelectedListener { index: Long, item: String ->
+        viewBinding.btsllEmergencyLog.setOnItemSelectedListener { index: Int, item: String ->
             if (emergencyLogAdapter == null) {
                 return@setOnItemSelectedListener
             }
@@ -418,7 +418,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                     if (data is EmergencyLogFaultN) {
                         val data1 =
                             adapter1.getItem(position) as EmergencyLogFaultN?
-                        EditBigDialog(this, "", title).setOkOnClickListener_2 {
+                        EditBigDialog(this, "", title).setOkOnClickListener {
                             // Remarks are kept as a JSON array of LogRemark in the log's remark
                             // field, and a null parse result is replaced by a new list. The new
                             // remark is appended with the current user and Unix seconds.
@@ -464,7 +464,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                         dialog.setOnItemClickListener{
                             index1: Int, item1: String ->
                             editFaultType = index1.toInt() + 1
-                            EditBigDialog(this, "", title).setOkOnClickListener_2 {
+                            EditBigDialog(this, "", title).setOkOnClickListener {
                                 when (editFaultType) {
                                     1 -> HttpCall.service
                                         .emergencySafeguardAdd(
@@ -547,7 +547,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                     } else if (data is EmergencyHttpSelfTestLogFaultN) {
                         val data1 =
                             adapter1.getItem(position) as EmergencyHttpSelfTestLogFaultN?
-                        EditBigDialog(this, "", title).setOkOnClickListener_2 {
+                        EditBigDialog(this, "", title).setOkOnClickListener {
                             HttpCall.service
                                 .emergencySelfTestRemarkAdd(
                                     HttpConfig.getBaseParamSign(
@@ -606,7 +606,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
      * server faults and 3 server self-tests. Any other value, or no server response yet for 2 and
      * 3, gives an empty list.
      */
-    private fun getTitleDataN(lt: Int): List<EmergencyLogTitleDataN> {
+    private fun getTitleDataN(lt: Int): MutableList<EmergencyLogTitleDataN> {
         val emergencyLogTitleDataArr: MutableList<EmergencyLogTitleDataN> =
             ArrayList<EmergencyLogTitleDataN>()
         var i: Int

@@ -23,7 +23,7 @@ class GroupSceneBottomPopupView(
 
     override fun onCreate() {
         super.onCreate()
-        tvPopupTitle = findViewById(R.id.tv_popup_title)
+        tvPopupTitle = findViewById<TextView>(R.id.tv_popup_title)!!
         tvPopupTitle.text = title
 
         // The body fragment goes into the activity's fragment manager, and allowing state loss

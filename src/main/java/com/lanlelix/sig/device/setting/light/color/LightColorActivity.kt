@@ -40,7 +40,7 @@ class LightColorActivity : BaseActivity<ActivityLightColorActivityBinding>() {
             intent.getIntExtra("viewStyle", 0)
         setTitleText(title)
         if (viewStyle == 0) {
-            val args: MutableList<String> =
+            val args: ArrayList<String> =
                 ArrayList();
             if (DuvOrRgbwType == 0) {
                 args.add("RGBW")

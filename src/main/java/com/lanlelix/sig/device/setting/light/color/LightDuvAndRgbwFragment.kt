@@ -161,7 +161,7 @@ class LightDuvAndRgbwFragment(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -200,7 +200,7 @@ class LightDuvAndRgbwFragment(
         llLightView = view?.findViewById<CardView>(R.id.ll_light_view)!!
         llRgbwView = view?.findViewById<LinearLayout>(R.id.ll_rgbw_view)!!
 
-        val arr: MutableList<String> = ArrayList()
+        val arr: ArrayList<String> = ArrayList()
         arr.add(getString(R.string.HY_PointLight))
         if (jumpType == 0) {
             val lightElement: LightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
@@ -219,7 +219,7 @@ class LightDuvAndRgbwFragment(
                 // The stored lightness is turned back to the normal scale when the device is NCS
                 // and the bean's isLogarithm equals (isLinear == 0).
                 if (lightElement.isNCSDevice && ((lightElement.isLinear == 0) == defaultBean.isLogarithm)) {
-                    mLightness = DbDataUtil.logarithmChangeToNormal(mLightness)
+                    mLightness = DbDataUtil.logarithmChangeToNormal(mLightness.toDouble())
                 }
             } else {
                 this.mDuv = lightElement.duv
@@ -294,7 +294,7 @@ class LightDuvAndRgbwFragment(
                 // Same rule for rooms: an all-NCS room whose logarithm flag matches the bean's
                 // isLogarithm gets its lightness turned back to the normal scale.
                 if (homeRoom.isAllNCSDevice && (homeRoom.isLogarithmRoom == defaultBean.isLogarithm)) {
-                    mLightness = DbDataUtil.logarithmChangeToNormal(mLightness)
+                    mLightness = DbDataUtil.logarithmChangeToNormal(mLightness.toDouble())
                 }
             } else {
                 this.mDuv = homeRoom.duv
@@ -680,7 +680,7 @@ class LightDuvAndRgbwFragment(
         if (mOnOff == 1) {
             isbColorLightDim.setProgress(mLightness)
             tvColorLightDim.setText(((if (mLightness > this.mLightnessMax) this.mLightnessMax else mLightness).let {
-                if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(it) else it
+                if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(it.toDouble()) else it
             }).toString() + "%")
         } else {
             isbColorLightDim.setProgressMin()
@@ -720,7 +720,7 @@ class LightDuvAndRgbwFragment(
                     val tempLightness =
                         if (mLightness > mLightnessMax) mLightnessMax else mLightness
                     val showLightness =
-                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness) else tempLightness
+                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness.toDouble()) else tempLightness
                     isbColorLightDim.setProgress(mLightness)
                     tvColorLightDim.setText("$showLightness%")
                 } else {
@@ -745,7 +745,7 @@ class LightDuvAndRgbwFragment(
                         .updateOnOffByUnicast(roomOrUnicast, isChecked)
                 } else {
                     //分组界面，在IO线程发送命令
-                    SchedulerTransformer.runIoThread<Any?>().subscribe {
+                    SchedulerTransformer.runIoThread().subscribe {
                         SendMessageUtil.sendOnOff(roomOrUnicast, isChecked)
                     }
                 }
@@ -761,7 +761,7 @@ class LightDuvAndRgbwFragment(
                     val tempLightness =
                         if (mLightness > mLightnessMax) mLightnessMax else mLightness
                     val showLightness =
-                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness) else tempLightness
+                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness.toDouble()) else tempLightness
                     tvColorLightDim.setText("$showLightness%")
                     icbColorLightOpen.setChecked(true)
                 }
@@ -794,14 +794,14 @@ class LightDuvAndRgbwFragment(
                     val tempLightness =
                         if (mLightness > mLightnessMax) mLightnessMax else mLightness
                     val showLightness =
-                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness) else tempLightness
+                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness.toDouble()) else tempLightness
                     tvColorLightDim.setText("$showLightness%")
                 }
             }
 
             override fun onSeekingInterval(seekParams: SeekParams) {
                 if (seekParams.fromUser) {
-                    SchedulerTransformer.runIoThread<Any?>().subscribe {
+                    SchedulerTransformer.runIoThread().subscribe {
                         SendMessageUtil.setLightness(
                             roomOrUnicast,
                             seekParams.progress,
@@ -814,7 +814,7 @@ class LightDuvAndRgbwFragment(
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-                SchedulerTransformer.runIoThread<Any?>().observeOn(AndroidSchedulers.mainThread())
+                SchedulerTransformer.runIoThread().observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // The final lightness is sent with flag 2. With the tab view on the light
                         // tab and RGB last set, the RGBW values are scaled to the new lightness
@@ -823,7 +823,7 @@ class LightDuvAndRgbwFragment(
                         val tempLightness =
                             if (mLightness > mLightnessMax) mLightnessMax else mLightness
                         val showLightness =
-                            if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness) else tempLightness
+                            if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness.toDouble()) else tempLightness
                         tvColorLightDim.setText("$showLightness%")
                         if (hasTabView == true && btsllLightOrRgbw.getSelectPosition() == 0 && this@LightDuvAndRgbwFragment.hasSetRGB) {
                             val res = ToolUtils.lightnessToRGBWResult(
@@ -857,7 +857,7 @@ class LightDuvAndRgbwFragment(
                     val tempLightness =
                         if (mLightness > mLightnessMax) mLightnessMax else mLightness
                     val showLightness =
-                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness) else tempLightness
+                        if (isLogarithmSeekBar) DbDataUtil.logarithmChangeToNormal(tempLightness.toDouble()) else tempLightness
                     tvColorLightDim.setText("$showLightness%")
                     icbColorLightOpen.setChecked(true)
                     sendNCSCCT()
@@ -1147,7 +1147,7 @@ class LightDuvAndRgbwFragment(
     fun getLightDuvAndRgbwValue(): DefaultLightDRBean {
         var logarithm = isLogarithmSeekBar
         if ((isLinear == 0) && !logarithm) {
-            mLightness = DbDataUtil.normalChangeToLogarithm(mLightness)
+            mLightness = DbDataUtil.normalChangeToLogarithm(mLightness.toDouble())
             logarithm = true
         }
         return DefaultLightDRBean(

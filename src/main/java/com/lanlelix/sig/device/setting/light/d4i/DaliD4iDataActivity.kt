@@ -71,7 +71,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
         SendMessageUtil.getLightDaliList(lightElement!!.mainUnicast, lightElement!!.unicast - lightElement!!.mainUnicast)
         // On timeout the list is reloaded from the database, so stored drivers still show without
         // a reply.
-        startOrAnewTimeOut(callBack = {
+        startOrAnewTimeOut(timeOutCallBack = {
             // 超时需要查询数据库 为了刷新UI显示
             refreshUi(true)
             ToastUtils.showShort(getString(R.string.HY_ErrorCode1040))
@@ -320,7 +320,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
 
         // A manual refresh restarts from the driver list, exactly like opening the screen.
         viewBinding.ivDaliDataViewRefresh.setOnClickListener {
-            startOrAnewTimeOut(callBack = {
+            startOrAnewTimeOut(timeOutCallBack = {
                 // 超时需要查询数据库 为了刷新UI显示
                 refreshUi(true)
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1040))
@@ -440,7 +440,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                         // 当前选中 编辑名字
                         val selectDaliBank = lightDaliTitleAdapter!!.getItem(position)
                         val name = selectDaliBank?.name ?: ""
-                        val hintStr = "${getString(R.string.HY_SetName)}\n${view.findViewById<TextView>(R.id.tvDaliD4iTitleName).text}"
+                        val hintStr = "${getString(R.string.HY_SetName)}\n${view.findViewById<TextView>(R.id.tvDaliD4iTitleName)!!.text}"
                         // 传入的地址取决于这个驱动是否存在
                         val n = if (selectDaliBank?.isExistDevice == true) {
                             selectNode!!.unicast
@@ -659,7 +659,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                 daliTitleStatusColor = Color.RED
             }
         }
-        val daliStatusTitle = ExpandTitleN(statusList, getString(R.string.HY_DaliStatus), daliTitleStatusColor = daliTitleStatusColor, isInitExpand = true)
+        val daliStatusTitle = ExpandTitleN(statusList, getString(R.string.HY_DaliStatus), textColor = daliTitleStatusColor).setExpand(true)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_DaliStatus)] ?: true)
         arrayList.add(daliStatusTitle)
 
@@ -682,7 +682,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
             daliTitleBank201IsExpand = false
             daliTitleBank201Color = Color.GRAY
         }
-        val daliBank201Title = ExpandTitleN(bank201List, getString(R.string.HY_D4iBank_201), daliTitleStatusColor = daliTitleBank201Color, isInitExpand = daliTitleBank201IsExpand)
+        val daliBank201Title = ExpandTitleN(bank201List, getString(R.string.HY_D4iBank_201), textColor = daliTitleBank201Color).setExpand(daliTitleBank201IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_201)] ?: true)
         arrayList.add(daliBank201Title)
 
@@ -734,13 +734,13 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
             daliTitleBank2X2IsExpand = false
             daliTitleBank2X2Color = Color.GRAY
         }
-        val daliBank202Title = ExpandTitleN(bank202List, getString(R.string.HY_D4iBank_202), daliTitleStatusColor = daliTitleBank2X2Color, isInitExpand = daliTitleBank2X2IsExpand)
+        val daliBank202Title = ExpandTitleN(bank202List, getString(R.string.HY_D4iBank_202), textColor = daliTitleBank2X2Color).setExpand(daliTitleBank2X2IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_202)] ?: true)
         arrayList.add(daliBank202Title)
-        val daliBank203Title = ExpandTitleN(bank203List, getString(R.string.HY_D4iBank_203), daliTitleStatusColor = daliTitleBank2X2Color, isInitExpand = daliTitleBank2X2IsExpand)
+        val daliBank203Title = ExpandTitleN(bank203List, getString(R.string.HY_D4iBank_203), textColor = daliTitleBank2X2Color).setExpand(daliTitleBank2X2IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_203)] ?: true)
         arrayList.add(daliBank203Title)
-        val daliBank204Title = ExpandTitleN(bank204List, getString(R.string.HY_D4iBank_204), daliTitleStatusColor = daliTitleBank2X2Color, isInitExpand = daliTitleBank2X2IsExpand)
+        val daliBank204Title = ExpandTitleN(bank204List, getString(R.string.HY_D4iBank_204), textColor = daliTitleBank2X2Color).setExpand(daliTitleBank2X2IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_204)] ?: true)
         arrayList.add(daliBank204Title)
 
@@ -837,13 +837,13 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                 daliColor206 = Color.RED
             }
         }
-        val daliBank205Title = ExpandTitleN(bank205List, getString(R.string.HY_D4iBank_205), daliTitleStatusColor = daliColor205, isInitExpand = daliTitleBank2X5IsExpand)
+        val daliBank205Title = ExpandTitleN(bank205List, getString(R.string.HY_D4iBank_205), textColor = daliColor205).setExpand(daliTitleBank2X5IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_205)] ?: true)
         arrayList.add(daliBank205Title)
-        val daliBank206Title = ExpandTitleN(bank206List, getString(R.string.HY_D4iBank_206), daliTitleStatusColor = daliColor206, isInitExpand = daliTitleBank2X5IsExpand)
+        val daliBank206Title = ExpandTitleN(bank206List, getString(R.string.HY_D4iBank_206), textColor = daliColor206).setExpand(daliTitleBank2X5IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_206)] ?: true)
         arrayList.add(daliBank206Title)
-        val daliBank207Title = ExpandTitleN(bank207List, getString(R.string.HY_D4iBank_207), daliTitleStatusColor = daliTitleBank2X5Color, isInitExpand = daliTitleBank2X5IsExpand)
+        val daliBank207Title = ExpandTitleN(bank207List, getString(R.string.HY_D4iBank_207), textColor = daliTitleBank2X5Color).setExpand(daliTitleBank2X5IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_207)] ?: true)
         arrayList.add(daliBank207Title)
 
@@ -877,17 +877,17 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
             val luminaireColor = utf8StrToStr(daliBank.luminaireColor)
             // The text fields are flagged when the stored value is empty or "N/A". The check uses
             // the stored value, not the converted text.
-            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_luminaireColor), luminaireColor, false, TextUtils.isEmpty(daliBank.luminaireColor) || daliBank.luminaireColor == "N/A", isUtf8 = true))
+            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_luminaireColor), luminaireColor, false, TextUtils.isEmpty(daliBank.luminaireColor) || daliBank.luminaireColor == "N/A", isShowGo = true))
             val luminaireIdentify = utf8StrToStr(daliBank.luminaireIdentify)
-            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_luminaireIdentify), luminaireIdentify, false, TextUtils.isEmpty(daliBank.luminaireIdentify) || daliBank.luminaireIdentify == "N/A", isUtf8 = true))
+            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_luminaireIdentify), luminaireIdentify, false, TextUtils.isEmpty(daliBank.luminaireIdentify) || daliBank.luminaireIdentify == "N/A", isShowGo = true))
             val manufactureSpecific = utf8StrToStr(daliBank.manufactureSpecific)
-            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_manufactureSpecific), manufactureSpecific, false, TextUtils.isEmpty(daliBank.manufactureSpecific) || daliBank.manufactureSpecific == "N/A", isUtf8 = true))
+            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_manufactureSpecific), manufactureSpecific, false, TextUtils.isEmpty(daliBank.manufactureSpecific) || daliBank.manufactureSpecific == "N/A", isShowGo = true))
         }
         if (!daliBank.isExistDevice) {
             daliTitleBank1IsExpand = false
             daliTitleBank1Color = Color.GRAY
         }
-        val daliBank1Title = ExpandTitleN(bank1List, getString(R.string.HY_D4iBank_1), daliTitleStatusColor = daliTitleBank1Color, isInitExpand = daliTitleBank1IsExpand)
+        val daliBank1Title = ExpandTitleN(bank1List, getString(R.string.HY_D4iBank_1), textColor = daliTitleBank1Color).setExpand(daliTitleBank1IsExpand)
                 .setExpand(mExpandTitleStatus[getString(R.string.HY_D4iBank_1)] ?: true)
         arrayList.add(daliBank1Title)
         return arrayList

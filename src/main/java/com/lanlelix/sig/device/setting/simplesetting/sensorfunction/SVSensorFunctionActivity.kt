@@ -815,8 +815,8 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
         if (noConstantRhythmSceneFragment == null || transaction.show(noConstantRhythmSceneFragment!!) == null) {
             noConstantRhythmSceneFragment = NoConstantRhythmSceneFragment(
                 sigScene,
-                isHideGoLauncher = false,
-                onChangeChart = { chartData, changePoint ->
+                isShowRemoveCctBtn = false,
+                lineValueChangeListener = { chartData, changePoint ->
                     viewBinding.tvSvDeviceSensorSave.visibility = View.VISIBLE
                 })
             transaction.add(

@@ -27,7 +27,7 @@ class CentreScreenHIAdapter(layoutResId: Int, data: MutableList<CentreScreenHome
             // If the context is not a CentreScreenHomeIconActivity, the cast throws and the catch
             // leaves the title unchanged.
             val cshi_TYPE_NAME =
-                (this.context as CentreScreenHomeIconActivity).cSHI_TYPE_NAME
+                (this.context as CentreScreenHomeIconActivity).CSHI_TYPE_NAME
             val s: String = if (null != cshi_TYPE_NAME) {
                 // A null name map or an unmapped type shows "--".
                 cshi_TYPE_NAME[item.type] ?: "--"

@@ -102,7 +102,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
             getString(R.string.HY_CenterScreenStatisticDay))
 
         HttpCall.service.centreScreenHomeIcon(
-            HttpConfig.getBaseParamSign(hashMapOf("uid" to AppGlobalData.getSigUser().uid,
+            HttpConfig.getBaseParamSign(hashMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
                 "nid" to gatewayDeviceB!!.nid,
                 "gatewayMac" to gatewayDeviceB!!.mac)))
             .compose(NetTransformer.transformer())
@@ -278,7 +278,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
         // Tags are sent as a JSON string in their current list order, together with their sort and
         // choose values.
         HttpCall.service.centreScreenHomeIconUpdate(
-            HttpConfig.getBaseParamSign(hashMapOf("uid" to AppGlobalData.getSigUser().uid,
+            HttpConfig.getBaseParamSign(hashMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
                 "nid" to gatewayDeviceB!!.nid,
                 "gatewayMac" to gatewayDeviceB!!.mac,
                 "tags" to GsonUtils.toJson(centreScreenHomeIcon!!.tags),
