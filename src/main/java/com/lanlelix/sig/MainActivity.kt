@@ -559,9 +559,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun initRightDrawer() {
         val right = viewBinding.layoutMainRightDrawer
         rightLightAdapter = HomeLightListAdapter(R.layout.item_home_light_list, mutableListOf())
+        // The head's layout params come from the list, which needs its layout manager for them.
+        right.rvMainRightLightList.layoutManager = LinearLayoutManager(this)
         rightHeadBinding = ViewMainRightLightRoomHeadBinding.inflate(layoutInflater, right.rvMainRightLightList, false)
         rightLightAdapter!!.addHeaderView(rightHeadBinding!!.root)
-        right.rvMainRightLightList.layoutManager = LinearLayoutManager(this)
         right.rvMainRightLightList.itemAnimator = null
         right.rvMainRightLightList.adapter = rightLightAdapter
         rightHeadBinding!!.ivMainRightLightList.visibility = View.GONE

@@ -82,7 +82,7 @@ class UpdateUserPsdActivity : BaseActivity<ActivityUpdateUserPsdBinding>() {
                         // Keep the locally stored user in sync with the server-side change
                         AppGlobalData.getSigUser()!!.password =
                             viewBinding.etUpdateUserPsdNewPsdAffirm.text.toString()
-                        MeshNetworkDb.getDatabase().sigUserDao().update(AppGlobalData.getSigUser())
+                        MeshNetworkDb.getDatabase().sigUserDao().update(AppGlobalData.getSigUser()).subscribe()
                         finish()
                     }
 

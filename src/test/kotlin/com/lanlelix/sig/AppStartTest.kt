@@ -1,0 +1,225 @@
+package com.lanlelix.sig
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.galrabex.novel.net.HttpCall
+import com.lanlelix.sig.device.DeviceFragment
+import com.lanlelix.sig.group.GroupFragment
+import com.lanlelix.sig.home.net.CreateNetActivity
+import com.lanlelix.sig.home.net.DeleteNetActivity
+import com.lanlelix.sig.home.net.RecoverNetworkActivity
+import com.lanlelix.sig.home.HomeFragment
+import com.lanlelix.sig.scene.SceneFragment
+import com.lanlelix.sig.setting.SettingFragment
+import com.lanlelix.sig.user.LoginActivity
+import com.lanlelix.sig.util.AES256Cipher
+import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.sig.widget.YellowClearEditTextLL
+import com.lanlelix.stubs.cloud.CloudServer
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.SigUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The app's start from SplashActivity: login screen, main screen with its tabs, and the left drawer's networks. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private var server: CloudServer? = null
+
+    @Before
+    fun clean() {
+        MeshNetworkDb.getDatabase().clearAllTables()
+        SPUtils.getInstance().clear()
+        AppGlobalData.setSigUser(null)
+        AppGlobalData.setCurrentSigNetwork(null)
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** Idles the main looper until [done] holds (the app's requests run on the io pool). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs SplashActivity and returns the activity it starts after its timer. */
+    private fun startFromSplash(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        assertTrue(splash.isFinishing)
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    /**
+     * Starts the cloud stand-in, points the app at it and makes an account there; the signed-in user
+     * is stored as the app stores it after login.
+     */
+    private fun signedInUser(): SigUser {
+        server = CloudServer(0).start()
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server!!.port}/")
+        val password = AES256Cipher.AES_Encode("secret1")
+        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to "a@b.c", "name" to "Ann", "password" to password))).blockingFirst()
+        val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "a@b.c", "password" to password, "forceLogin" to 1))).blockingFirst()
+        val user = SigUser("a@b.c", info.name, "secret1", info.token, info.uid, info.identifyCount)
+        MeshNetworkDb.getDatabase().sigUserDao().insert(user).blockingGet()
+        return user
+    }
+
+    /** Follows Splash to MainActivity and waits until it has loaded the account's networks. */
+    private fun startMain(hasNetworks: Boolean): MainActivity {
+        val intent = startFromSplash()
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { !main.isRefreshNetwork && main.refreshNetworkTime > 0 && (AppGlobalData.getCurrentSigNetwork() != null) == hasNetworks }
+        return main
+    }
+
+    /** The left drawer's rows: project titles and network names. */
+    private fun drawer(main: MainActivity): List<String> {
+        val list = main.viewBinding.layoutMainLeftDrawer.rvMainLeftNetwork
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return texts(list).filter { it.isNotEmpty() }
+    }
+
+    /** Opens a network's menu from its row in the drawer and picks an entry. */
+    private fun networkMenu(main: MainActivity, name: String, entry: Int) {
+        val list = main.viewBinding.layoutMainLeftDrawer.rvMainLeftNetwork
+        drawer(main)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_main_network_name)?.text?.toString() == name }
+        row.findViewById<View>(R.id.tv_main_network_edit)!!.performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        val item = ArrayList<View>().also { menu.findViewsWithText(it, main.getString(entry), View.FIND_VIEWS_WITH_TEXT) }
+        item.first().performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    @Test
+    fun firstStartWithoutUserOpensLogin() {
+        assertEquals(LoginActivity::class.java.name, startFromSplash().component!!.className)
+    }
+
+    @Test
+    fun storedUserStartsMainWithItsTabs() {
+        signedInUser()
+        val main = startMain(false)
+        val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_main_tab_container)!!
+        val fragments = listOf(
+            R.id.navigation_home to { main.mHomeFragment as HomeFragment? },
+            R.id.navigation_group to { main.mGroupFragment as GroupFragment? },
+            R.id.navigation_scene to { main.mSceneFragment as SceneFragment? },
+            R.id.navigation_device to { main.mDeviceFragment as DeviceFragment? },
+            R.id.navigation_setting to { main.mSettingFragment as SettingFragment? })
+        assertEquals(fragments.map { it.first }, (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId })
+        for ((id, fragment) in fragments) {
+            tabs.selectedItemId = id
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(fragment()!!.isVisible)
+            fragments.filter { it.first != id }.forEach { assertFalse(it.second()?.isVisible ?: false) }
+        }
+    }
+
+    /** The stored choice of the quick (1, or -1 for none) or advanced (2) version is applied at start. */
+    @Test
+    fun storedVersionChoiceIsApplied() {
+        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("a@b.c", "Ann", "secret1", "t", 7, 0)).blockingGet()
+        for ((num, simple) in listOf(2 to false, 1 to true, -1 to true)) {
+            SPUtils.getInstance().put(AppGlobalData.SP_SIMPLE_VERSION_NUM, num)
+            assertEquals(MainActivity::class.java.name, startFromSplash().component!!.className)
+            assertEquals(simple, AppGlobalData.getSimpleVersion())
+        }
+    }
+
+    @Test
+    fun leftDrawerListsProjectsAndNetworks() {
+        signedInUser()
+        val project = HttpCall.service.addProject(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "remark" to ""))).blockingFirst().pid
+        for (name in listOf("Hall", "Lab")) {
+            HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("pid" to project, "name" to name, "netKey" to "00", "appKey" to "00",
+                "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
+        }
+        val main = startMain(true)
+        main.openLeftDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<RecyclerView>(R.id.rv_main_left_network)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Office(2)", "Hall", "Lab"), texts(list).filter { it.isNotEmpty() })
+        assertEquals("Hall", AppGlobalData.getCurrentSigNetwork()!!.name)
+    }
+
+    @Test
+    fun createSwitchHideDeleteAndRecoverNetwork() {
+        signedInUser()
+        HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Flat", "netKey" to "00", "appKey" to "00",
+            "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
+        val main = startMain(true)
+        val left = main.viewBinding.layoutMainLeftDrawer
+        assertEquals(listOf("Default(1)", "Flat"), drawer(main))
+
+        // A new project and a network in it; the main screen switches to the new network.
+        left.llMainAddNet.performClick()
+        val create = Robolectric.buildActivity(CreateNetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        create.viewBinding.tvCreateNetNewProject.performClick()
+        val nameDialog = ShadowDialog.getLatestDialog()
+        nameDialog.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText("Office")
+        nameDialog.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+        waitFor { create.viewBinding.tsllCreateNetSelectProject.getSpinner().getItems<Any>().size == 2 }
+        create.viewBinding.ycetCreateNetName.setEtText("Hall")
+        create.viewBinding.tvCreateNetEstablish.performClick()
+        waitFor { create.isFinishing && drawer(main) == listOf("Default(1)", "Flat", "Office(1)", "Hall") }
+        assertEquals("Hall", AppGlobalData.getCurrentSigNetwork()!!.name)
+
+        // Hidden, it leaves the list until hidden networks are shown.
+        networkMenu(main, "Hall", R.string.HY_Hide)
+        waitFor { "Hall" !in drawer(main) }
+        left.llMainHideNet.performClick()
+        assertTrue("Hall" in drawer(main))
+
+        // Deleted with the account's password; the main screen goes back to the other network.
+        networkMenu(main, "Hall", R.string.HY_DeleteNetwork)
+        val delete = Robolectric.buildActivity(DeleteNetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        delete.viewBinding.etDeleteNetPsd.setText("secret1")
+        delete.viewBinding.tvDeleteNet.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        waitFor { delete.isFinishing && "Hall" !in drawer(main) && AppGlobalData.getCurrentSigNetwork()?.name == "Flat" }
+
+        // Back from the recycle bin.
+        left.llMainNetBin.performClick()
+        val bin = Robolectric.buildActivity(RecoverNetworkActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { bin.deletedNetworks?.map { it.name } == listOf("Hall") }
+        val rows = bin.viewBinding.rvDeletedNetwork
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.getChildAt(0).performClick()
+        bin.viewBinding.tvDeletedNetworkRecover.performClick()
+        waitFor { bin.deletedNetworks!!.isEmpty() && "Hall" in drawer(main) }
+    }
+}

@@ -1,0 +1,298 @@
+package com.lanlelix.sig
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.lanlelix.sig.setting.user.DeleteAccountActivity
+import com.lanlelix.sig.setting.user.UpdateUserEmailActivity
+import com.lanlelix.sig.setting.user.UpdateUserPsdActivity
+import com.lanlelix.sig.setting.user.UserSettingActivity
+import com.lanlelix.sig.user.ChangeServerAddressActivity
+import com.lanlelix.sig.user.ForgotPsdActivity
+import com.lanlelix.sig.user.LoginActivity
+import com.lanlelix.sig.user.RegisterActivity
+import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.stubs.cloud.CloudServer
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The cloud account jobs, from the app's start, against the cloud stand-in on localhost. */
+@RunWith(RobolectricTestRunner::class)
+class CloudAccountTest {
+    private lateinit var server: CloudServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = CloudServer(0).start()
+        // SPUtils and the Room database are process-wide: start every test without a user.
+        SPUtils.getInstance().clear(true)
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setSigUser(null)
+        AppGlobalData.setCurrentSigNetwork(null)
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, serverUrl(), true)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun serverUrl() = "http://localhost:${server.port}/"
+
+    /** Runs the main looper until the condition holds; the requests run on Rx io threads. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        intent?.let { assertEquals(cls.name, it.component?.className) }
+        return Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+    }
+
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T = open(cls, shadowOf(from).nextStartedActivity)
+
+    private fun waitForStart(from: Activity, what: String): Intent {
+        var started: Intent? = null
+        waitUntil(what) { shadowOf(from).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    /** ToastUtils shows its text in its own toast view. */
+    private fun toastIs(id: Int) =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == app.getString(id)
+
+    private fun okOnLatestDialog() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** SplashActivity without a stored user goes to the login screen. */
+    private fun startApp(): LoginActivity {
+        val splash = open(SplashActivity::class.java)
+        return open(LoginActivity::class.java, waitForStart(splash, "splash to go on"))
+    }
+
+    private fun register(login: LoginActivity, name: String, email: String, password: String) {
+        login.viewBinding.tvLoginRegister.performClick()
+        val register = next(login, RegisterActivity::class.java)
+        with(register.viewBinding) {
+            etRegisterName.setText(name)
+            etRegisterEmail.setText(email)
+            etRegisterPsd.setText(password)
+            etRegisterPsd2.setText(password)
+            llRegisterAgree.performClick()
+            tvRegisterGetCode.performClick()
+            waitUntil("the register code") { !tvRegisterGetCode.isEnabled }
+            etRegisterCode.setText(server.lastCode(email))
+            tvRegisterCreate.performClick()
+        }
+        waitUntil("the account to be created") { register.isFinishing }
+    }
+
+    /** Logs in on the login screen and returns the screen it goes to. */
+    private fun logIn(login: LoginActivity, email: String, password: String): Intent {
+        login.viewBinding.etLoginEmail.setText(email)
+        login.viewBinding.etLoginPsd.setText(password)
+        login.viewBinding.tvLogin.performClick()
+        return waitForStart(login, "the login")
+    }
+
+    /** A registered, logged-in user on the account settings screen. */
+    private fun userSettings(email: String, password: String): UserSettingActivity {
+        val login = startApp()
+        register(login, "Ann", email, password)
+        open(ChooseSimpleVersionActivity::class.java, logIn(login, email, password))
+        return open(UserSettingActivity::class.java)
+    }
+
+    @Test
+    fun registerLogInChooseQuickModeReachesMain() {
+        val login = startApp()
+        register(login, "Ann", "ann@example.com", "Secret#1a")
+        assertTrue(toastIs(R.string.HY_Success))
+
+        val choose = open(ChooseSimpleVersionActivity::class.java, logIn(login, "ann@example.com", "Secret#1a"))
+        assertTrue(login.isFinishing)
+        assertEquals("ann@example.com", MeshNetworkDb.getDatabase().sigUserDao().select().email)
+        choose.viewBinding.llChooseSimpleVersionQuick.performClick()
+        choose.viewBinding.tvChooseSimpleVersionNext.performClick()
+        assertEquals(1, SPUtils.getInstance().getInt(AppGlobalData.SP_SIMPLE_VERSION_NUM))
+        assertTrue(AppGlobalData.getSimpleVersion())
+        next(choose, MainActivity::class.java)
+    }
+
+    @Test
+    fun refusalsShowTheAppsErrors() {
+        val login = startApp()
+        register(login, "Ann", "ann@example.com", "Secret#1a")
+
+        login.viewBinding.etLoginEmail.setText("ann@example.com")
+        login.viewBinding.etLoginPsd.setText("Wrong#1a2")
+        login.viewBinding.tvLogin.performClick()
+        waitUntil("wrong password refused") { toastIs(R.string.HY_ErrorCode1018) }
+        login.viewBinding.etLoginEmail.setText("bob@example.com")
+        login.viewBinding.tvLogin.performClick()
+        waitUntil("unknown account refused") { toastIs(R.string.HY_ErrorCode1001) }
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertNull(AppGlobalData.getSigUser())
+
+        login.viewBinding.tvLoginRegister.performClick()
+        val again = next(login, RegisterActivity::class.java)
+        again.viewBinding.etRegisterEmail.setText("ann@example.com")
+        again.viewBinding.tvRegisterGetCode.performClick()
+        waitUntil("second register refused") { toastIs(R.string.HY_ErrorCode1002) }
+        assertTrue(again.viewBinding.tvRegisterGetCode.isEnabled)
+    }
+
+    @Test
+    fun forgotPasswordResetsItWithTheMailedCode() {
+        val login = startApp()
+        register(login, "Ann", "ann@example.com", "Secret#1a")
+        login.viewBinding.etLoginEmail.setText("ann@example.com")
+        login.viewBinding.tvLoginForgotPsd.performClick()
+        val forgot = next(login, ForgotPsdActivity::class.java)
+        with(forgot.viewBinding) {
+            assertEquals("ann@example.com", etForgotPsdEmail.text.toString())
+            tvForgotPsdGetCode.performClick()
+            waitUntil("the password code") { !tvForgotPsdGetCode.isEnabled }
+            etForgotPsdCode.setText(server.lastCode("ann@example.com"))
+            etForgotPsdPsd.setText("Newer#2b")
+            etForgotPsdPsd2.setText("Newer#2b")
+            tvForgotPsdDone.performClick()
+        }
+        waitUntil("the reset") { forgot.isFinishing }
+
+        assertEquals(ChooseSimpleVersionActivity::class.java.name,
+            logIn(login, "ann@example.com", "Newer#2b").component!!.className)
+    }
+
+    @Test
+    fun serverAddressChangesAndGoesBackToTheDefault() {
+        SPUtils.getInstance().remove(AppGlobalData.SP_SERVER_URL, true)
+        val login = startApp()
+        val request = Intent(login, ChangeServerAddressActivity::class.java)
+        login.startActivityForResult(request, ChangeServerAddressActivity.CHANGE_SERVER_URL_RESULT_CODE)
+        val change = next(login, ChangeServerAddressActivity::class.java)
+        assertEquals("", change.viewBinding.etCustomUrl.getEtText())
+        change.viewBinding.etCustomUrl.setEtText("http://localhost:${server.port}")
+        change.viewBinding.tvChangeServerAddress.performClick()
+        assertTrue(change.isFinishing)
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, null)
+        assertEquals(serverUrl(), HttpConfig.baseUrl)
+        assertEquals(serverUrl(), login.viewBinding.tvChangeHttpUrlConfig.text.toString())
+        assertEquals(View.GONE, login.viewBinding.tvLoginForgotPsd.visibility)
+
+        // Requests now reach the stand-in, which knows no such account.
+        login.viewBinding.etLoginEmail.setText("bob@example.com")
+        login.viewBinding.etLoginPsd.setText("Secret#1a")
+        login.viewBinding.tvLogin.performClick()
+        waitUntil("the login answer") { toastIs(R.string.HY_ErrorCode1001) }
+
+        login.startActivityForResult(request, ChangeServerAddressActivity.CHANGE_SERVER_URL_RESULT_CODE)
+        val back = next(login, ChangeServerAddressActivity::class.java)
+        assertEquals(serverUrl(), back.viewBinding.etCustomUrl.getEtText())
+        assertEquals(View.VISIBLE, back.viewBinding.llServerUrlHistory.visibility)
+        back.viewBinding.btsllChangeServerAddress.getChildAt(1).performClick()
+        back.viewBinding.tvChangeServerAddress.performClick()
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, null)
+        assertEquals(HttpConfig.BASE_URL_RELEASE, HttpConfig.baseUrl)
+        assertEquals(app.getString(R.string.HY_CustomURL), login.viewBinding.tvChangeHttpUrlConfig.text.toString())
+        assertEquals(View.VISIBLE, login.viewBinding.tvLoginForgotPsd.visibility)
+    }
+
+    @Test
+    fun changeEmail() {
+        val settings = userSettings("ann@example.com", "Secret#1a")
+        settings.viewBinding.itllUserSettingChangeEmail.performClick()
+        val request = shadowOf(settings).peekNextStartedActivityForResult().intent
+        val change = next(settings, UpdateUserEmailActivity::class.java)
+        change.viewBinding.etUpdateUserEmailNew.setText("ann@example.org")
+        change.viewBinding.etUpdateUserEmailPsd.setText("Secret#1a")
+        change.viewBinding.etUpdateUserEmailDone.performClick()
+        waitUntil("the e-mail change") { change.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)
+        shadowOf(settings).receiveResult(request, Activity.RESULT_OK, null)
+        assertEquals("ann@example.org", settings.viewBinding.itllUserSettingChangeEmail.contentText)
+
+        val login = open(LoginActivity::class.java)
+        assertEquals(ChooseSimpleVersionActivity::class.java.name,
+            logIn(login, "ann@example.org", "Secret#1a").component!!.className)
+    }
+
+    @Test
+    fun changePassword() {
+        val settings = userSettings("ann@example.com", "Secret#1a")
+        settings.viewBinding.itllUserSettingChangePsd.performClick()
+        val change = next(settings, UpdateUserPsdActivity::class.java)
+        with(change.viewBinding) {
+            etUpdateUserPsdOldPsd.setText("Secret#1a")
+            etUpdateUserPsdNewPsd.setText("Newer#2b")
+            etUpdateUserPsdNewPsdAffirm.setText("Newer#2b")
+            etUpdateUserPsdDone.performClick()
+        }
+        waitUntil("the password change") { change.isFinishing }
+        assertEquals("Newer#2b", AppGlobalData.getSigUser()!!.password)
+        assertEquals("Newer#2b", MeshNetworkDb.getDatabase().sigUserDao().select().password)
+
+        val login = open(LoginActivity::class.java)
+        assertEquals(ChooseSimpleVersionActivity::class.java.name,
+            logIn(login, "ann@example.com", "Newer#2b").component!!.className)
+    }
+
+    @Test
+    fun logOut() {
+        val settings = userSettings("ann@example.com", "Secret#1a")
+        settings.viewBinding.tvUserSettingLoginOut.performClick()
+        okOnLatestDialog()
+        // A user without a network has nothing synced: the app asks before it logs out.
+        okOnLatestDialog()
+        val started = waitForStart(settings, "the login screen")
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
+        assertNull(AppGlobalData.getSigUser())
+        assertNull(MeshNetworkDb.getDatabase().sigUserDao().select())
+    }
+
+    @Test
+    fun deleteAccount() {
+        val settings = userSettings("ann@example.com", "Secret#1a")
+        settings.viewBinding.itllUserSettingDeleteAccount.performClick()
+        val delete = next(settings, DeleteAccountActivity::class.java)
+        delete.viewBinding.etDeleteAccountPsd.setText("Secret#1a")
+        delete.viewBinding.tvDeleteAccountCode.performClick()
+        waitUntil("the delete code") { !delete.viewBinding.tvDeleteAccountCode.isEnabled }
+        delete.viewBinding.etDeleteAccountCode.setText(server.lastCode("ann@example.com"))
+        delete.viewBinding.tvDeleteAccountOk.performClick()
+        okOnLatestDialog()
+        waitUntil("the account to be deleted") { AppGlobalData.getSigUser() == null }
+        assertTrue(toastIs(R.string.HY_DeleteAccountSuccess))
+
+        val login = open(LoginActivity::class.java)
+        login.viewBinding.etLoginEmail.setText("ann@example.com")
+        login.viewBinding.etLoginPsd.setText("Secret#1a")
+        login.viewBinding.tvLogin.performClick()
+        waitUntil("the deleted account refused") { toastIs(R.string.HY_ErrorCode1001) }
+    }
+}

@@ -1,0 +1,276 @@
+package com.lanlelix.sig
+
+import android.app.Activity
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlelix.sig.home.HomeRoomAdapter
+import com.warkiz.widget.IndicatorSeekBar
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.lanlelix.sig.bean.http.NetInfo
+import com.galrabex.novel.rx.RxBus
+import com.lanlelix.sig.device.setting.light.color.LightColorActivity
+import com.lanlelix.sig.gateway.receive.BackOnOffReceive
+import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
+import com.lanlelix.sig.device.setting.light.color.LightDuvFragment
+import com.lanlelix.sig.util.DbDataUtil
+import com.lanlelix.sig.util.ble.BleGattImp
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
+import com.lanlelix.sig.widget.ImageCheckBox
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
+import no.nordicsemi.android.meshprovisioner.table.SigUser
+import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
+import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+
+/**
+ * Light, scene and sensor control (issue 5): screen -> SendMessageUtil -> MeshManagerApi.sendMeshMessage -> the mesh
+ * stand-in, whose answers come back through NrfMeshRepository -> ParseMessageUtil -> RxBus to the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeshControlTest {
+    private val nid = 7301
+    private val room = 0xC001
+    private val light = 3
+    private val sensor = 5
+    private val group = 0xC101
+    private val scene = 0x0102
+    private val timer = TestScheduler()
+
+    /** What reached sendMeshMessage: destination, then the access PDU (opcode, parameters) as hex. */
+    private val sent = mutableListOf<Pair<Int, AccessMessage>>()
+
+    /** What the app's receive path put on RxBus. */
+    private val received = java.util.Collections.synchronizedList(mutableListOf<BaseReceiveMessage>())
+    private var receiving: Disposable? = null
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { timer }
+        MeshNetworkDb.getDatabase().clearAllTables()
+        SPUtils.getInstance().clear()
+        // the cloud is not part of these jobs: its address points at a closed port on this machine
+        val port = ServerSocket(0).use { it.localPort }
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/")
+        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
+        AppGlobalData.setSigUser(null)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var ok = false
+        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ok)
+        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        connectProxy()
+        val repository = MyApplication.getInstance().nrfMeshRepository
+        receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
+        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
+            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
+                sent += dst to meshMessage.message as AccessMessage
+                repository.onMeshMessageSent(dst, meshMessage)
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        receiving?.dispose()
+        BleGattManager.disconnect {}
+        shadowOf(Looper.getMainLooper()).idle()
+        AppGlobalData.setCurrentSigNetwork(null)
+        AppGlobalData.setSigUser(null)
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
+    private fun connectProxy() {
+        BleGattManager.bluetoothAdapter = null
+        val callBack = object : BleGattImp.ConnectDeviceCallBack {
+            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
+            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
+            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
+            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
+                val repository = MyApplication.getInstance().nrfMeshRepository
+                repository.meshManagerApi.handleNotifications(repository.mtu, data)
+            }
+        }
+        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
+        BleGattManager.connectDevice(bean)
+        val gatt = bean.bluetoothGatt!!
+        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
+            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            addDescriptor(BluetoothGattDescriptor(java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE))
+        })
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BleGattManager.isConnectedDevice())
+    }
+
+    /** Idles the main looper until [done] holds (the stand-in answers from its own thread). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** dst:opcode+parameters of each message sent, the TID byte (at [tidAt]) checked against getTid() and shown as TT. */
+    private fun sentPdus(tidAt: Int = -1): List<String> = sent.map { (dst, m) ->
+        val pdu = m.accessPdu.copyOf()
+        if (tidAt >= 0) {
+            assertEquals("TID is the low byte of the sequence number", m.sequenceNumber and 0xFF, pdu[tidAt].toInt() and 0xFF)
+        }
+        String.format("%04X:", dst) + ConvertUtils.bytes2HexString(pdu).let {
+            if (tidAt >= 0) it.substring(0, tidAt * 2) + "TT" + it.substring(tidAt * 2 + 2) else it
+        }
+    }
+
+    /** The network as the cloud's login answer carries it: one sensor controller node (light, CCT, motion sensor) in a room. */
+    private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
+        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
+        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
+        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
+        "presetMotionSensorType":0,"presetPushType":0,
+        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
+        "nodeResults":[{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+            "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Controller","image":"",
+            "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":5,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
+            "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
+            "motionSensorElements":[{"deviceKey":"","unicast":$sensor,"mainUnicast":2,"roomId":$room,"nid":$nid,"name":"Sensor",
+                "image":"","publishAddress":0,"hfType":1,"pirType":1,"activeType":1,"autoType":1,"t1TimeUnit":1,"t1TimeSteps":30,
+                "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
+            "lightElements":[{"deviceKey":"","unicast":$light,"mainUnicast":2,"roomId":$room,"customRoomId":0,"nid":$nid,
+                "name":"Lamp","image":"","simpleJson":"","motionSensorParam":"","hasCCT":1,"hasRGB":1,"rgbType":0,
+                "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}],
+        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
+            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""},
+            {"id":2,"publishAddress":$group,"publishType":2,"image":"","imageType":0,"name":"Desks","nid":$nid,
+            "subscriptions":[{"elementAddress":$light}],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
+        "sceneResults":[{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":$light,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}],
+        "rhythmResults":[],"scheduleResults":[]
+    }""", NetInfo::class.java)
+
+    private fun storedLight() = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, light)
+
+    private fun startMain(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** The tile of [name] in a list of room or group tiles. */
+    private fun tile(list: RecyclerView, name: String): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        val position = (list.adapter as HomeRoomAdapter).data.indexOfFirst { it.sigPublisher?.name == name }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun homeTile(main: MainActivity) = tile(main.mHomeFragment!!.requireView().findViewById(R.id.rv_home_room)!!, "Hall")
+
+    /** A user's touch on the seek bar of a tile at its left (start) or right end, lifted there. */
+    private fun touch(seekBar: IndicatorSeekBar, atEnd: Boolean) {
+        val bar = seekBar.getChildAt(0) as SeekBar
+        val x = if (atEnd) bar.width + 10f else -10f
+        val y = bar.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+            bar.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun colourScreenSwitchesTheLightAndShowsItsAnswer() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), LightColorActivity::class.java)
+            .putExtra("title", "Lamp").putExtra("jumpType", 0).putExtra("roomOrUncaist", light)
+            .putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
+        val activity = Robolectric.buildActivity(LightColorActivity::class.java, intent).setup().get()
+        activity.viewBinding.vp2Rgb.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val duv = activity.supportFragmentManager.fragments.filterIsInstance<LightDuvFragment>().single()
+        val switch = duv.requireView().findViewById<ImageCheckBox>(R.id.icb_color_light_open)!!
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        assertEquals(true, activity.sendDialog?.isShowing)
+        waitFor { received.any { it is BackOnOffReceive } }
+
+        assertEquals(listOf("0003:820200TT0700"), sentPdus(3))
+        assertEquals(false, activity.sendDialog?.isShowing)
+        assertEquals(false, switch.isChecked)
+        assertEquals(0, storedLight().onOff)
+    }
+
+    @Test
+    fun homeRoomTileSwitchesTheRoomOff() {
+        val tile = homeTile(startMain())
+        val switch = tile.findViewById<ImageCheckBox>(R.id.icb_home_room_item)!!
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+
+        // Generic OnOff Set Unacknowledged to the room, sent twice: off, TID, transition 0x07, no delay
+        assertEquals(listOf("C001:820300TT0700", "C001:820300TT0700"), sentPdus(3))
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.v_home_room_item_shade)!!.visibility)
+        assertEquals(0, storedLight().onOff)
+    }
+
+    @Test
+    fun homeRoomTileDimsTheRoom() {
+        val main = startMain()
+        touch(homeTile(main).findViewById(R.id.isb_home_room_light)!!, atEnd = true)
+
+        // Generic Level Set Unacknowledged to the room with the level for 100 %: while moving, then on release
+        assertEquals(listOf("C001:8207FF7FTT0300", "C001:8207FF7FTT0300"), sentPdus(4))
+        assertEquals(100, storedLight().lightness)
+        assertEquals(100, homeTile(main).findViewById<IndicatorSeekBar>(R.id.isb_home_room_light)!!.progress)
+    }
+
+    @Test
+    fun homeRoomTileSetsTheRoomsColourTemperature() {
+        val main = startMain()
+        touch(homeTile(main).findViewById(R.id.isb_home_room_cct)!!, atEnd = false)
+
+        // the CCT is the level of the room's second address: 2000 K is the lowest level
+        assertEquals(listOf("C002:82070180TT0300", "C002:82070180TT0300"), sentPdus(4))
+        assertEquals(2000, storedLight().cct)
+        assertEquals(2000, homeTile(main).findViewById<IndicatorSeekBar>(R.id.isb_home_room_cct)!!.progress)
+    }
+}
