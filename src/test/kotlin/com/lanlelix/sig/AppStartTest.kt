@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.galrabex.novel.net.HttpCall
 import com.lanlelix.sig.device.DeviceFragment
@@ -78,16 +77,19 @@ class AppStartTest {
      * Starts the cloud stand-in, points the app at it and makes an account there; the signed-in user
      * is stored as the app stores it after login.
      */
-    private fun signedInUser(): SigUser {
+    private fun signedInUser() {
         server = CloudServer(0).start()
         SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server!!.port}/")
         val password = AES256Cipher.AES_Encode("secret1")
         HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to "a@b.c", "name" to "Ann", "password" to password))).blockingFirst()
         val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "a@b.c", "password" to password, "forceLogin" to 1))).blockingFirst()
-        val user = SigUser("a@b.c", info.name, "secret1", info.token, info.uid, info.identifyCount)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(user).blockingGet()
-        return user
+        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("a@b.c", info.name, "secret1", info.token, info.uid, info.identifyCount)).blockingGet()
     }
+
+    /** Makes a network on the server (in the account's default project without a pid); returns its nid. */
+    private fun addNetwork(name: String, pid: Int? = null): Int = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf(
+        "pid" to pid, "name" to name, "netKey" to "00", "appKey" to "00", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS,
+        "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst().data.nid
 
     /** Follows Splash to MainActivity and waits until it has loaded the account's networks. */
     private fun startMain(hasNetworks: Boolean): MainActivity {
@@ -105,13 +107,17 @@ class AppStartTest {
         return texts(list).filter { it.isNotEmpty() }
     }
 
-    /** Opens a network's menu from its row in the drawer and picks an entry. */
-    private fun networkMenu(main: MainActivity, name: String, entry: Int) {
+    /** A network's row in the drawer. */
+    private fun row(main: MainActivity, name: String): View {
         val list = main.viewBinding.layoutMainLeftDrawer.rvMainLeftNetwork
         drawer(main)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
+        return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_main_network_name)?.text?.toString() == name }
-        row.findViewById<View>(R.id.tv_main_network_edit)!!.performClick()
+    }
+
+    /** Opens a network's menu from its row in the drawer and picks an entry. */
+    private fun networkMenu(main: MainActivity, name: String, entry: Int) {
+        row(main, name).findViewById<View>(R.id.tv_main_network_edit)!!.performClick()
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
         val item = ArrayList<View>().also { menu.findViewsWithText(it, main.getString(entry), View.FIND_VIEWS_WITH_TEXT) }
         item.first().performClick()
@@ -132,7 +138,7 @@ class AppStartTest {
     fun storedUserStartsMainWithItsTabs() {
         signedInUser()
         val main = startMain(false)
-        val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_main_tab_container)!!
+        val tabs = main.viewBinding.navMainTabContainer
         val fragments = listOf(
             R.id.navigation_home to { main.mHomeFragment as HomeFragment? },
             R.id.navigation_group to { main.mGroupFragment as GroupFragment? },
@@ -163,24 +169,34 @@ class AppStartTest {
     fun leftDrawerListsProjectsAndNetworks() {
         signedInUser()
         val project = HttpCall.service.addProject(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "remark" to ""))).blockingFirst().pid
-        for (name in listOf("Hall", "Lab")) {
-            HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("pid" to project, "name" to name, "netKey" to "00", "appKey" to "00",
-                "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
-        }
+        addNetwork("Hall", project)
+        addNetwork("Lab", project)
         val main = startMain(true)
         main.openLeftDrawer()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = main.findViewById<RecyclerView>(R.id.rv_main_left_network)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("Office(2)", "Hall", "Lab"), texts(list).filter { it.isNotEmpty() })
+        assertEquals(listOf("Office(2)", "Hall", "Lab"), drawer(main))
         assertEquals("Hall", AppGlobalData.getCurrentSigNetwork()!!.name)
+    }
+
+    /** A network deleted elsewhere leaves the drawer at the next refresh; the current one gives way to the other. */
+    @Test
+    fun networkGoneFromServerLeavesDrawer() {
+        signedInUser()
+        val hall = listOf("Flat", "Hall").map { addNetwork(it) }.last()
+        val main = startMain(true)
+        assertEquals(listOf("Default(2)", "Flat", "Hall"), drawer(main))
+        main.updateLeftProjectListFromHttp(hall, false)
+        waitFor { AppGlobalData.getCurrentSigNetwork()?.name == "Hall" && !main.isRefreshNetwork }
+        HttpCall.service.deleteNet(HttpConfig.getBaseParamSign(mapOf("nid" to hall, "password" to AES256Cipher.AES_Encode("secret1")))).blockingFirst()
+        main.updateLeftProjectListFromHttp(hall, false)
+        waitFor { drawer(main) == listOf("Default(1)", "Flat") && AppGlobalData.getCurrentSigNetwork()?.name == "Flat" }
+        assertEquals(null, MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(hall))
     }
 
     @Test
     fun createSwitchHideDeleteAndRecoverNetwork() {
         signedInUser()
-        HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Flat", "netKey" to "00", "appKey" to "00",
-            "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
+        addNetwork("Flat")
         val main = startMain(true)
         val left = main.viewBinding.layoutMainLeftDrawer
         assertEquals(listOf("Default(1)", "Flat"), drawer(main))
@@ -197,6 +213,10 @@ class AppStartTest {
         create.viewBinding.tvCreateNetEstablish.performClick()
         waitFor { create.isFinishing && drawer(main) == listOf("Default(1)", "Flat", "Office(1)", "Hall") }
         assertEquals("Hall", AppGlobalData.getCurrentSigNetwork()!!.name)
+        for (name in listOf("Flat", "Hall")) {
+            row(main, name).performClick()
+            waitFor { AppGlobalData.getCurrentSigNetwork()?.name == name && !main.isRefreshNetwork }
+        }
 
         // Hidden, it leaves the list until hidden networks are shown.
         networkMenu(main, "Hall", R.string.HY_Hide)

@@ -22,6 +22,13 @@ import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
+import com.galrabex.novel.net.HttpCall
+import com.lanlelix.sig.bean.ConfigFileRoomBean
+import com.lanlelix.sig.setting.configfile.newfile.NewConfigFileActivity
+import com.lanlelix.sig.util.AES256Cipher
+import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.stubs.cloud.CloudServer
+import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 
-/** Light element settings (issue 10): LightSettingActivity -> its editors -> the mesh stand-in -> the database. */
+/** Light element settings and room config files (issue 10): LightSettingActivity -> its editors -> the mesh stand-in -> the database. */
 @RunWith(RobolectricTestRunner::class)
 class LightSettingTest {
     private val nid = 7401
@@ -142,5 +149,49 @@ class LightSettingTest {
         val stored = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, light)
         assertEquals(2 to 99, stored.minLightness to stored.maxLightness)
         assertEquals("2% - 99%", screen.viewBinding.tctllLightSettingLight.getContentText())
+    }
+
+    @Test
+    fun newRoomConfigFileIsSavedToTheCloudAndTheDatabase() {
+        val server = CloudServer(0).start()
+        try {
+            SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/")
+            MeshNetworkDb.getDatabase().clearAllTables()
+            AppGlobalData.setSigUser(null)
+            AppGlobalData.setCurrentSigNetwork(null)
+            // an account with one network on the cloud, stored in the app as its login does
+            val api = HttpCall.service
+            val password = AES256Cipher.AES_Encode("Secret#1a")
+            api.register(HttpConfig.getBaseParamSign(mapOf("email" to "ann@example.com", "name" to "Ann", "password" to password))).blockingFirst()
+            val user = api.login(HttpConfig.getBaseParamSign(mapOf("email" to "ann@example.com", "password" to password,
+                "forceLogin" to 1, "isList" to 1))).blockingFirst()
+            MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "Secret#1a", user.token, user.uid, 0)).blockingGet()
+            AppGlobalData.setSigUser(null)
+            api.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "appKey" to "00112233445566778899AABBCCDDEEFF",
+                "netKey" to "FFEEDDCCBBAA99887766554433221100"))).blockingFirst()
+            val nets = api.getAllNetwork(HttpConfig.getBaseParamSign(mapOf<String, Any>())).blockingFirst().data
+            var stored = false
+            DbDataUtil.insertSigNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), nets, -1) { stored = it }
+            waitFor { stored }
+            AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nets[0].nid))
+
+            val room = GsonUtils.fromJson("""{"publishAddress":49153,"publishType":1,"name":"Hall","nid":${nets[0].nid}}""", SigPublisher::class.java)
+            val open = Intent(RuntimeEnvironment.getApplication(), NewConfigFileActivity::class.java)
+                .putExtra("configFileRoomBean", ConfigFileRoomBean(room, null)).putExtra("editType", 0)
+            val screen = Robolectric.buildActivity(NewConfigFileActivity::class.java, open).setup().get()
+            assertEquals(screen.getString(R.string.HY_Save), screen.viewBinding.tvConfigFileChangeEditOrSave.text)
+            screen.viewBinding.tvConfigFileChangeEditOrSave.performClick()
+            waitFor { screen.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            val configId = shadowOf(screen).resultIntent.getIntExtra("configId", 0)
+
+            AppGlobalData.fetchConfigFiles()
+            waitFor { MeshNetworkDb.getDatabase().configFileDao().selectAll().isNotEmpty() }
+            val saved = MeshNetworkDb.getDatabase().configFileDao().selectByConfigId(configId.toLong())
+            assertEquals("Hall-" + screen.getString(R.string.HY_ConfigFile), saved.name)
+            assertEquals(user.uid, saved.uid)
+        } finally {
+            server.stop()
+        }
     }
 }

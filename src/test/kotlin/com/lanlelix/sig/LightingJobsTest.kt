@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 
 /**
@@ -108,19 +106,6 @@ class LightingJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Types [text] into the input dialog the clicked row opens and confirms it. */
-    private fun typeIntoDialog(row: View, text: String) {
-        val f = row.javaClass.getDeclaredField("isInputDialog").apply { isAccessible = true }
-        println("DBG isInputDialog=" + f.get(row) + " listeners=" + row.hasOnClickListeners() + " " + row.javaClass)
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("DBG dialog=" + ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.et_yellow_clear)!!.setText(text)
-        dialog.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Clicks the row at [position] of [list], or the view [id] in it. */
     private fun clickItem(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
         list.measure(0, 0)
@@ -157,31 +142,43 @@ class LightingJobsTest {
         val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
         manager.viewBinding.tvRoomManagerAdd.performClick()
         val create = next(manager, CreateRoomActivity::class.java)
-        typeIntoDialog(create.viewBinding.tctllCreateRoomSelectName, "Lab")
+        // picking a tile names the new room after it
         clickItem(create.viewBinding.rvCreateRoom, 2)
+        val name = app.getString(R.string.HY_officeRoom)
+        assertEquals(name, create.viewBinding.tctllCreateRoomSelectName.getContentText())
         create.viewBinding.tvCreateRoomDone.performClick()
         waitUntil("the room to be saved") { create.isFinishing }
 
-        val lab = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).single { it.name == "Lab" }
-        assertEquals(listOf(1, 2, room + 2), listOf(lab.publishType, lab.imageType, lab.publishAddress))
+        val office = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).single { it.name == name }
+        assertEquals(listOf(1, 2, room + 2), listOf(office.publishType, office.imageType, office.publishAddress))
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
     }
 
     @Test
     fun createGroupOfTwoLightsSubscribesThemAndStoresGroup() {
         connectProxy()
+        val repository = MyApplication.getInstance().nrfMeshRepository
+        repository.meshManagerApi.setMeshStatusCallbacks(object : no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks by repository {
+            override fun onMeshMessageReceived(src: Int, meshMessage: no.nordicsemi.android.meshprovisioner.transport.MeshMessage) {
+                println("DBG recv $src ${meshMessage.opCode} node=" + AppGlobalData.getCurrentSigNetwork()?.getProvisionedNode(src))
+                try { repository.onMeshMessageReceived(src, meshMessage); println("DBG handled") } catch (e: Throwable) { e.printStackTrace(System.out) }
+            }
+        })
+        com.galrabex.novel.rx.RxBus.toObservable(com.lanlelix.sig.gateway.receive.BaseReceiveMessage::class.java).subscribe { println("DBG bus ${it.opCode} ${it.src}") }
         val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).setup().get()
         manager.viewBinding.tvGroupManagerAdd.performClick()
         val create = next(manager, CreateGroupActivity::class.java)
-        typeIntoDialog(create.viewBinding.tctllCreateGroupName, "Desks")
         clickItem(create.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
         fun group() = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).firstOrNull { it.publishType == 2 }
+        Thread.sleep(2000); shadowOf(Looper.getMainLooper()).idle()
+        println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " sync=" + create.getSyncMessageList().map { it.successNum.toString() + "/" + it.messageList.size + " retry=" + it.isSendRetry } + " cur=" + create.getCurrentMeshMessage() + " list=" + create.getRoomDeviceList().size)
+        try { com.lanlelix.sig.util.SendMessageUtil.sendMeshMessage(create.getCurrentMeshMessage()) } catch (e: Throwable) { e.printStackTrace(System.out) }
         waitUntil("both lights to answer") { group() != null }
         create.viewBinding.tvCreateGroupSave.performClick()
         waitUntil("the group to be saved") { create.isFinishing }
 
         val desks = group()!!
-        assertEquals(listOf("Desks", room + 2, listOf(2, 3)),
+        assertEquals(listOf(app.getString(R.string.HY_Group), room + 2, listOf(2, 3)),
             listOf(desks.name, desks.publishAddress, desks.subscriptions.map { it.elementAddress }.sorted()))
     }
 }

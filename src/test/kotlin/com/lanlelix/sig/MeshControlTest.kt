@@ -11,7 +11,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import com.lanlelix.sig.device.setting.light.color.LightRGBWFragment
+import com.lanlelix.sig.group.LightGroupFragment
 import com.lanlelix.sig.home.HomeRoomAdapter
+import com.lanlelix.sig.scene.SceneAdapter
+import android.view.ViewConfiguration
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import com.warkiz.widget.IndicatorSeekBar
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -175,7 +181,7 @@ class MeshControlTest {
                 "image":"","publishAddress":0,"hfType":1,"pirType":1,"activeType":1,"autoType":1,"t1TimeUnit":1,"t1TimeSteps":30,
                 "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
             "lightElements":[{"deviceKey":"","unicast":$light,"mainUnicast":2,"roomId":$room,"customRoomId":0,"nid":$nid,
-                "name":"Lamp","image":"","simpleJson":"","motionSensorParam":"","hasCCT":1,"hasRGB":1,"rgbType":0,
+                "name":"Lamp","image":"","simpleJson":"","motionSensorParam":"","hasCCT":1,"loadType":1,"hasRGB":1,"rgbType":0,
                 "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}],
         "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
             "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""},
@@ -272,5 +278,57 @@ class MeshControlTest {
         assertEquals(listOf("C002:82070180TT0300", "C002:82070180TT0300"), sentPdus(4))
         assertEquals(2000, storedLight().cct)
         assertEquals(2000, homeTile(main).findViewById<IndicatorSeekBar>(R.id.isb_home_room_cct)!!.progress)
+    }
+
+    @Test
+    fun groupTileOpensTheColourScreenThatColoursTheGroup() {
+        val main = startMain()
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_group
+        shadowOf(Looper.getMainLooper()).idle()
+        val groups = main.mGroupFragment!!.childFragmentManager.fragments.filterIsInstance<LightGroupFragment>().single()
+        tile(groups.requireView().findViewById(R.id.rv_activity)!!, "Desks").findViewById<View>(R.id.rgbw_home_room)!!.performClick()
+        val colour = Robolectric.buildActivity(LightColorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rgbw = colour.supportFragmentManager.fragments.filterIsInstance<LightRGBWFragment>().single()
+        val presets = rgbw.requireView().findViewById<RecyclerView>(R.id.rv_default_color)!!
+        presets.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.tv_defalut_color)!!.performClick()
+        timer.advanceTimeBy(350, TimeUnit.MILLISECONDS)
+
+        // the preset's colour as the screen shows it (a blue) goes to the group in the vendor colour message (0xFA,
+        // company 0x0059): red, green, blue, white, TID, transition 0x03, no delay; and is stored for the group's light
+        val shown = listOf(R.id.isb_color_red, R.id.isb_color_green, R.id.isb_color_blue, R.id.isb_color_white)
+            .map { rgbw.requireView().findViewById<IndicatorSeekBar>(it)!!.progress }
+        assertEquals(listOf(0, 0), shown.subList(0, 2))
+        assertTrue(shown[2] > 0)
+        assertEquals(listOf("C101:FA5900" + ConvertUtils.bytes2HexString(shown.map { it.toByte() }.toByteArray()) + "TT0300"), sentPdus(7))
+        assertEquals(shown.subList(0, 3), storedLight().let { listOf(it.red, it.green, it.blue) })
+    }
+
+    @Test
+    fun sceneTabRecallsTheSceneAndTheRoomTileShowsIt() {
+        val main = startMain()
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_scene
+        shadowOf(Looper.getMainLooper()).idle()
+        val scenes = main.mSceneFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_main_scene)!!
+        val position = (scenes.adapter as SceneAdapter).data.indexOfFirst { it.t?.sceneId == scene }
+        scenes.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val target = scenes.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ll_item_create_room)!!
+        val at = IntArray(2).also { target.getLocationOnScreen(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+
+        // Scene Recall Unacknowledged to all scene servers: scene id, TID, transition 0x07, no delay
+        assertEquals(listOf("FEFB:82430201TT0700"), sentPdus(4))
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_home
+        val tile = homeTile(main)
+        assertEquals(20, tile.findViewById<IndicatorSeekBar>(R.id.isb_home_room_light)!!.progress)
+        assertEquals(3000, tile.findViewById<IndicatorSeekBar>(R.id.isb_home_room_cct)!!.progress)
     }
 }
