@@ -38,7 +38,9 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
 
     private class Project(val id: Int, val uid: Int, var name: String, val remark: String, val isDefault: Int, val date: Long)
 
-    private class Member(var userType: Int, val userIndex: Int, var permission: JsonObject, var pid: Int, val shareUid: Int, val date: Long)
+    private class Member(var userType: Int, val userIndex: Int, var permission: JsonObject, var pid: Int, val shareUid: Int, val date: Long) {
+        var isHidden = 0
+    }
 
     private class Network(val nid: Int, val fields: JsonObject) {
         val members = LinkedHashMap<Int, Member>()
@@ -46,6 +48,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         val nextIds = HashMap<Int, Int>()
         var deleteTime = 0L
         var editTime = now()
+        val configs = LinkedHashMap<Long, JsonObject>()
+        var configTime = 0L
 
         fun table(type: Int) = objects.getOrPut(type) { LinkedHashMap() }
     }
@@ -216,6 +220,10 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 net.editTime = now()
                 ok()
             }
+            "network/updateIsHidden" -> {
+                member(b, auth(b)).second.isHidden = b.int("isHidden")
+                ok()
+            }
             "network/role/change" -> {
                 val (_, m) = manager(b, auth(b))
                 val type = b.int("userType")
@@ -291,7 +299,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             "patchUpload" -> patchUpload(b)
             "virtual/device/edit/time" -> {
                 val (net, _) = member(b, auth(b))
-                obj("data" to obj("networkTime" to net.editTime, "configTime" to 0, "virtualTime" to 0, "otaFileTime" to 0,
+                obj("data" to obj("networkTime" to net.editTime, "configTime" to net.configTime, "virtualTime" to 0, "otaFileTime" to 0,
                     "productTime" to 0, "iconTime" to 0, "levelTime" to 0))
             }
             // Catalogues this store holds nothing for: their lists are empty.
@@ -300,7 +308,15 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             "ota/products" -> obj("customization" to JsonArray(), "stander" to JsonArray(), "editTime" to 0)
             "system/icon/list" -> obj("data" to obj("zoneIcons" to JsonArray(), "sceneIcons" to JsonArray()), "editTime" to 0)
             "system/ota/level" -> obj("data" to JsonArray(), "editTime" to 0)
-            "getConfigs" -> obj("configResults" to JsonArray()).also { member(b, auth(b)) }
+            "getConfigs" -> obj("configResults" to array(member(b, auth(b)).first.configs.values.map { it.deepCopy() }))
+            "addConfig", "updateConfig" -> {
+                val net = member(b, auth(b)).first
+                val id = if (endpoint == "addConfig") (net.configs.keys.maxOrNull() ?: 0L) + 1 else b.long("configId")
+                if (id !in net.configs && endpoint == "updateConfig") throw ApiError(1023, "config not found")
+                net.configs[id] = b.deepCopy().apply { remove("token"); remove("sign"); addProperty("configId", id) }
+                net.configTime = now()
+                obj("configId" to id)
+            }
             "iot/device/list" -> obj("data" to JsonArray()).also { member(b, auth(b)) }
             else -> null
         }
@@ -472,6 +488,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         info.addProperty("pid", m.pid)
         info.addProperty("userType", m.userType)
         info.addProperty("userIndex", m.userIndex)
+        info.addProperty("isHidden", m.isHidden)
         info.add("permission", m.permission.deepCopy())
         info.add("nodeResults", array(net.table(HttpConfig.UPLOAD_NODE).map { (unicast, node) ->
             node.deepCopy().apply {

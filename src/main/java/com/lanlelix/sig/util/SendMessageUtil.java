@@ -2319,18 +2319,21 @@ public class SendMessageUtil {
         // min and max.
         LightElement lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().getNid(), unicast);
         boolean isNCS = lightElement.isNCSDevice();
+        // A catalogue light carries no CCT limits; it falls back to the default range, as MaxMinCctSettingActivity does.
+        int minCct = lightElement.getLightInfo().getMinCct() != null ? lightElement.getLightInfo().getMinCct() : AppGlobalData.getDEFAULT_MIN_CCT();
+        int maxCct = lightElement.getLightInfo().getMaxCct() != null ? lightElement.getLightInfo().getMaxCct() : AppGlobalData.getDEFAULT_MAX_CCT();
         //如果 最大色温小于 最小色温 那么把最大色温设置成最小色温
-        if (max < lightElement.getLightInfo().getMinCct()) {
-            max = lightElement.getLightInfo().getMinCct();
+        if (max < minCct) {
+            max = minCct;
         }
-        if (max > lightElement.getLightInfo().getMaxCct()) {
-            max = lightElement.getLightInfo().getMaxCct();
+        if (max > maxCct) {
+            max = maxCct;
         }
-        if (min < lightElement.getLightInfo().getMinCct()) {
-            min = lightElement.getLightInfo().getMinCct();
+        if (min < minCct) {
+            min = minCct;
         }
-        if (min > lightElement.getLightInfo().getMaxCct()) {
-            min = lightElement.getLightInfo().getMaxCct();
+        if (min > maxCct) {
+            min = maxCct;
         }
         // Keeps min no higher than max after clamping, so a reversed request collapses to a single
         // value.
