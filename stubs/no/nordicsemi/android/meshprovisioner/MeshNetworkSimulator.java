@@ -3,7 +3,9 @@ package no.nordicsemi.android.meshprovisioner;
 
 import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.protocol.DeviceInfo;
+import com.lanlelix.sig.protocol.DeviceManager;
 import com.lanlelix.sig.protocol.LightInfo;
+import com.lanlelix.sig.protocol.MotionSensorInfo;
 import com.lanlelix.sig.protocol.PushInfo;
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice;
 
@@ -20,6 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.table.SigNode;
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage;
 import no.nordicsemi.android.meshprovisioner.transport.MeshTransport;
 
@@ -184,8 +187,8 @@ class MeshNetworkSimulator {
                 if (message.getOpCode() == 0x826A) return null;
                 return pdu(0x8268, ncs ? Arrays.copyOf(status, 7) : status);
             }
-            case 0x8230: // Sensor Descriptor Get: no sensor property
-                return pdu(0x51, new byte[]{0, 0});
+            case 0x8230: // Sensor Descriptor Get
+                return pdu(0x51, le((short) sensorProperty(message.getDst())));
             case 0x8236: // Sensor Setting Get
                 return pdu(0x5B, sensorSetting(e, p.getShort(0), p.getShort(2)));
             case 0x55: // Sensor Cadence Set
@@ -241,6 +244,17 @@ class MeshNetworkSimulator {
     private byte[] sensorSetting(final ElementState e, final short propertyId, final short settingPropertyId) {
         final byte[] setting = e.sensorSetting == null ? new byte[0] : e.sensorSetting;
         return concat(le(propertyId, settingPropertyId), new byte[]{(byte) (e.sensorSetting == null ? 0 : 1)}, setting);
+    }
+
+    /**
+     * Sensor property of the motion sensor element of a node of the current network, by the node's catalogue entry: an HF head
+     * (bits 0-1), with a PIR head (bits 2-3) where the entry has the PIR range; 0 (no sensor head) for any other element.
+     */
+    private static int sensorProperty(final int address) {
+        final SigNode node = AppGlobalData.getCurrentSigNetwork() == null ? null : AppGlobalData.getCurrentSigNetwork().getProvisionedNode(address);
+        final MotionSensorInfo info = node == null ? null : DeviceManager.getDeviceWithDeviceType(node).getMotionSensorInfo();
+        if (info == null || address != node.getUnicast() + info.getElementUnicastIndex()) return 0;
+        return info.getMotionSensorPirRangeType() == DeviceManager.getHYMotionSensorPirRangeType_Has() ? 0x05 : 0x01;
     }
 
     /**

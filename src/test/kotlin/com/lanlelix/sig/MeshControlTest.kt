@@ -27,6 +27,9 @@ import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
 import com.lanlelix.sig.gateway.receive.BackOnOffReceive
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
+import com.lanlelix.sig.gateway.receive.SensorSettingReceive
+import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
+import org.robolectric.RuntimeEnvironment
 import com.lanlelix.sig.device.setting.light.color.LightDuvFragment
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.ble.BleGattImp
@@ -330,5 +333,36 @@ class MeshControlTest {
         val tile = homeTile(main)
         assertEquals(20, tile.findViewById<IndicatorSeekBar>(R.id.isb_home_room_light)!!.progress)
         assertEquals(3000, tile.findViewById<IndicatorSeekBar>(R.id.isb_home_room_cct)!!.progress)
+    }
+
+    @Test
+    fun motionSensorScreenSavesTheSettingAndShowsTheSensorsAnswer() {
+        val element = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(nid, sensor)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MotionSensorSettingActivity::class.java)
+            .putExtra("motionSensorElement", element)
+            .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))
+        val activity = Robolectric.buildActivity(MotionSensorSettingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val corridor = activity.viewBinding.tsllMotionSensorCorridor
+        assertEquals(false, corridor.isChecked())
+
+        corridor.findViewById<View>(R.id.sb_text_switch_button)!!.performClick()
+        activity.viewBinding.tvMotionSensorSave.performClick()
+        waitFor { received.any { it is SensorSettingReceive } }
+
+        // the sensor's descriptor first (its head: HF and PIR), then the setting as the vendor message 0xCE to the sensor:
+        // property 0x0005, setting 0x0001, times, scenes, mode byte, and the corridor in bit 0 of the last byte
+        val pdus = sentPdus()
+        assertEquals("0005:8230", pdus[0].substringBefore("0000").take(9))
+        assertEquals(2, pdus.size)
+        assertTrue(pdus[1], pdus[1].startsWith("0005:CE590005000100"))
+        assertEquals(1, sent[1].second.accessPdu.last().toInt() and 0x01)
+        // the answer is what the screen and the database now hold
+        assertEquals(View.GONE, activity.viewBinding.tvMotionSensorSave.visibility)
+        assertEquals(true, corridor.isChecked())
+        val stored = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(nid, sensor)
+        assertEquals(listOf(1, 1, 1, 1, 1, 30, 1, 10), stored.let {
+            listOf(it.corridorEnable, it.hfType, it.pirType, it.activeType, it.t1TimeUnit, it.t1TimeSteps, it.t2TimeUnit, it.t2TimeSteps)
+        })
     }
 }

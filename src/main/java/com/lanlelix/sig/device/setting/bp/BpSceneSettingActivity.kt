@@ -182,7 +182,7 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
     ) {
         // The item order must match the sceneCtrl bit value: index 0 means the bit is clear
         // (recall scene), index 1 means the bit is set.
-        isll.getSpinner().setItems(arrayOf(getString(R.string.HY_RecallScene), getString(R.string.HY_QuitMaual)))
+        isll.getSpinner().setItems(*arrayOf(getString(R.string.HY_RecallScene), getString(R.string.HY_QuitMaual)))
         isll.getSpinner().setOnItemSelectedListener { view, position, id, item ->
             viewBinding.tvBpSceneSave.visibility = View.VISIBLE
             // A key's scene picker row is shown only while its spinner is on the first item.

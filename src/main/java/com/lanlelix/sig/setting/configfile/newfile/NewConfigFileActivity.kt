@@ -994,20 +994,20 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
     private fun initGeneralSettingsUi() {
         with(viewBinding.tsllGeneralSettingsLine) {
-            getSpinner().setItems(arrayOf(getString(R.string.HY_LogarithmDim), getString(R.string.HY_LineDim)))
+            getSpinner().setItems(*arrayOf(getString(R.string.HY_LogarithmDim), getString(R.string.HY_LineDim)))
             initShowInfo(getString(R.string.HY_OnlyUseForSomeDevice))
         }
         with(viewBinding.tsllGeneralSettingsOneTen) {
-            getSpinner().setItems(arrayOf("0-10v", "1-10v"))
+            getSpinner().setItems(*arrayOf("0-10v", "1-10v"))
             initShowInfo(getString(R.string.HY_OnlyUse10V))
         }
         with(viewBinding.tsllGeneralSettingsLoadType) {
-            getSpinner().setItems(arrayOf(getString(R.string.HY_OnlyDim), getString(R.string.HY_DimAndCCT)))
+            getSpinner().setItems(*arrayOf(getString(R.string.HY_OnlyDim), getString(R.string.HY_DimAndCCT)))
             initShowInfo(getString(R.string.HY_OnlyUseDaliDevice))
         }
         with(viewBinding.tsllGeneralSettingsDaliFunction) {
             getSpinner().setItems(
-                arrayOf(
+                *arrayOf(
                     getString(R.string.HY_DaliDimNO),
                     getString(R.string.HY_DaliDimYES)
                 )
@@ -1016,7 +1016,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         }
         with(viewBinding.tsllGeneralSettingsReElectrify) {
             getSpinner().setItems(
-                arrayOf(
+                *arrayOf(
                     getString(R.string.HY_StayOFF),
                     getString(R.string.HY_CustomDimAndCCT),
                     getString(R.string.HY_BeforeNoPowerStatus)
@@ -1025,7 +1025,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
         }
         with(viewBinding.tsllGeneralSettingsOutAutoWay) {
             getSpinner().setItems(
-                arrayOf(
+                *arrayOf(
                     getString(R.string.HY_NotAutoExitManual),
                     getString(R.string.HY_CountDown),
                     getString(R.string.HY_AfterT1Exit),
@@ -1045,12 +1045,12 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
     private fun initMotionUi() {
         with(viewBinding.tspllNewConfigMotionAuto) {
-            getSpinner().setItems(arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto)))
+            getSpinner().setItems(*arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto)))
         }
 
         with(viewBinding.tspllNewConfigMotionManualClear) {
             getSpinner().setItems(
-                arrayOf(
+                *arrayOf(
                     getString(R.string.HY_ManualPriority),
                     getString(R.string.HY_SensorPriority)
                 )
@@ -1059,7 +1059,7 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
 
         with(viewBinding.tsllConfigFileSafeLight) {
             getSpinner().setItems(
-                arrayOf(
+                *arrayOf(
                     getString(R.string.HY_FloorplanCorridorSafeDimT1),
                     getString(R.string.HY_FloorplanCorridorSafeDimT2)
                 )
