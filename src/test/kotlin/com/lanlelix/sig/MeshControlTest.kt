@@ -9,34 +9,33 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import com.lanlelix.sig.device.setting.light.color.LightRGBWFragment
-import com.lanlelix.sig.group.LightGroupFragment
-import com.lanlelix.sig.home.HomeRoomAdapter
-import com.lanlelix.sig.scene.SceneAdapter
-import android.view.ViewConfiguration
-import java.time.Duration
-import java.util.concurrent.TimeUnit
-import com.warkiz.widget.IndicatorSeekBar
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.lanlelix.sig.bean.http.NetInfo
 import com.galrabex.novel.rx.RxBus
+import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
+import com.lanlelix.sig.device.setting.light.color.LightDuvFragment
+import com.lanlelix.sig.device.setting.light.color.LightRGBWFragment
+import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
 import com.lanlelix.sig.gateway.receive.BackOnOffReceive
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
+import com.lanlelix.sig.gateway.receive.LightLightnessRangeReceive
 import com.lanlelix.sig.gateway.receive.SensorSettingReceive
-import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
-import org.robolectric.RuntimeEnvironment
-import com.lanlelix.sig.device.setting.light.color.LightDuvFragment
+import com.lanlelix.sig.group.LightGroupFragment
+import com.lanlelix.sig.home.HomeRoomAdapter
+import com.lanlelix.sig.scene.SceneAdapter
 import com.lanlelix.sig.util.DbDataUtil
+import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.widget.ImageCheckBox
+import com.warkiz.widget.IndicatorSeekBar
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
@@ -55,8 +54,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /**
  * Light, scene and sensor control (issue 5): screen -> SendMessageUtil -> MeshManagerApi.sendMeshMessage -> the mesh
@@ -76,8 +80,9 @@ class MeshControlTest {
     private val sent = mutableListOf<Pair<Int, AccessMessage>>()
 
     /** What the app's receive path put on RxBus. */
-    private val received = java.util.Collections.synchronizedList(mutableListOf<BaseReceiveMessage>())
+    private val received = CopyOnWriteArrayList<BaseReceiveMessage>()
     private var receiving: Disposable? = null
+    private lateinit var proxy: BluetoothGatt
 
     @Before
     fun setUp() {
@@ -132,13 +137,13 @@ class MeshControlTest {
         }
         val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
         BleGattManager.connectDevice(bean)
-        val gatt = bean.bluetoothGatt!!
+        val gatt = bean.bluetoothGatt!!.also { proxy = it }
         val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
         service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
             BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
         service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattDescriptor.PERMISSION_WRITE))
         })
         shadowOf(gatt).addDiscoverableService(service)
@@ -147,15 +152,15 @@ class MeshControlTest {
         assertTrue(BleGattManager.isConnectedDevice())
     }
 
-    /** Idles the main looper until [done] holds (the stand-in answers from its own thread). */
+    /** Runs the main looper until [done] holds (the stand-in answers from its own thread); in steps, as a screen may animate. */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
     /** dst:opcode+parameters of each message sent, the TID byte (at [tidAt]) checked against getTid() and shown as TT. */
@@ -227,7 +232,7 @@ class MeshControlTest {
 
     @Test
     fun colourScreenSwitchesTheLightAndShowsItsAnswer() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), LightColorActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LightColorActivity::class.java)
             .putExtra("title", "Lamp").putExtra("jumpType", 0).putExtra("roomOrUncaist", light)
             .putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
         val activity = Robolectric.buildActivity(LightColorActivity::class.java, intent).setup().get()
@@ -242,6 +247,9 @@ class MeshControlTest {
         waitFor { received.any { it is BackOnOffReceive } }
 
         assertEquals(listOf("0003:820200TT0700"), sentPdus(3))
+        // the proxy link carried it: a network PDU in a complete proxy PDU
+        val written = ConvertUtils.bytes2HexString(shadowOf(proxy).latestWrittenBytes)
+        assertTrue(written, written.startsWith("00") && written.endsWith(ConvertUtils.bytes2HexString(sent[0].second.accessPdu)))
         assertEquals(false, activity.sendDialog?.isShowing)
         assertEquals(false, switch.isChecked)
         assertEquals(0, storedLight().onOff)
@@ -342,21 +350,24 @@ class MeshControlTest {
             .putExtra("motionSensorElement", element)
             .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))
         val activity = Robolectric.buildActivity(MotionSensorSettingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val corridor = activity.viewBinding.tsllMotionSensorCorridor
         assertEquals(false, corridor.isChecked())
 
-        corridor.findViewById<View>(R.id.sb_text_switch_button)!!.performClick()
+        val switch = corridor.findViewById<View>(R.id.sb_text_switch_button)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, switch.width / 2f, switch.height / 2f, 0)
+            switch.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        assertEquals(View.VISIBLE, activity.viewBinding.tvMotionSensorSave.visibility)
         activity.viewBinding.tvMotionSensorSave.performClick()
         waitFor { received.any { it is SensorSettingReceive } }
 
-        // the sensor's descriptor first (its head: HF and PIR), then the setting as the vendor message 0xCE to the sensor:
-        // property 0x0005, setting 0x0001, times, scenes, mode byte, and the corridor in bit 0 of the last byte
-        val pdus = sentPdus()
-        assertEquals("0005:8230", pdus[0].substringBefore("0000").take(9))
-        assertEquals(2, pdus.size)
-        assertTrue(pdus[1], pdus[1].startsWith("0005:CE590005000100"))
-        assertEquals(1, sent[1].second.accessPdu.last().toInt() and 0x01)
+        // Sensor Descriptor Get (the answer names the head: HF and PIR, property 0x0005), then the vendor message 0xCE to
+        // the sensor: property, setting 0x0001, fade on, T1 (30 s), fade off, T2 (10 s), four scenes, the mode byte (auto,
+        // active) and the last byte with the corridor in bit 0
+        assertEquals(listOf("0005:8230", "0005:CE5900" + "05000100" + "005E004A" + "0000000000000000" + "0501"), sentPdus())
         // the answer is what the screen and the database now hold
         assertEquals(View.GONE, activity.viewBinding.tvMotionSensorSave.visibility)
         assertEquals(true, corridor.isChecked())
@@ -364,5 +375,40 @@ class MeshControlTest {
         assertEquals(listOf(1, 1, 1, 1, 1, 30, 1, 10), stored.let {
             listOf(it.corridorEnable, it.hfType, it.pirType, it.activeType, it.t1TimeUnit, it.t1TimeSteps, it.t2TimeUnit, it.t2TimeSteps)
         })
+    }
+
+    @Test
+    fun lightnessAndColourTemperatureLevels() {
+        // lightness 0..100 % over the signed level range (0 % raised by one), clamped; NCS devices take it unsigned
+        assertEquals(listOf(-32767, -32767, 0, 32767, 32767), listOf(-5, 0, 50, 100, 120).map { SendMessageUtil.getSendLightness(it, false).toInt() })
+        assertEquals(listOf(0, 32767, -1), listOf(0, 50, 100).map { SendMessageUtil.getSendLightness(it, true).toInt() })
+        // CCT 2000..8000 K over the level range, clamped; NCS devices take the kelvin, clamped to 800..31000
+        assertEquals(listOf(-32767, -32767, 0, 32767, 32767), listOf(1000, 2000, 5000, 8000, 9000).map { SendMessageUtil.getSendCct(it, false).toInt() })
+        assertEquals(listOf(800, 4000, 31000), listOf(500, 4000, 40000).map { SendMessageUtil.getSendCct(it, true).toInt() })
+    }
+
+    @Test
+    fun lightnessRangeGoesOutAsLevelsAndTheAnswerComesBackInPercent() {
+        SendMessageUtil.setMinMaxLightness(light, 90, 10)
+        waitFor { received.any { it is LightLightnessRangeReceive } }
+        // a min above the max is lowered to it
+        SendMessageUtil.setMinMaxLightness(light, 80, 90)
+        waitFor { received.filterIsInstance<LightLightnessRangeReceive>().size == 2 }
+
+        // Light Lightness Range Set: min, then max, as 16-bit levels
+        assertEquals(listOf("0003:825B9A1966E6", "0003:825BCCCCCCCC"), sentPdus())
+        assertEquals(listOf(listOf(0, 10, 90), listOf(0, 80, 80)), received.filterIsInstance<LightLightnessRangeReceive>().map {
+            listOf(it.status, it.minLightness, it.maxLightness)
+        })
+    }
+
+    @Test
+    fun answersOfNodesOutsideTheNetworkAreDropped() {
+        SendMessageUtil.sendOnOffAsd(0x0040, true)
+        SendMessageUtil.sendOnOffAsd(light, true)
+        waitFor { received.any { it is BackOnOffReceive } }
+
+        assertEquals(listOf("0040:820201TT0700", "0003:820201TT0700"), sentPdus(3))
+        assertEquals(listOf(light), received.filterIsInstance<BackOnOffReceive>().map { it.src })
     }
 }

@@ -92,14 +92,14 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
         // The spinner positions are saved directly as controlType. Index 2, the custom option, is
         // the only one that shows the control object row.
         viewBinding.tsllOneKeyMotionControlType.getSpinner().setItems(
-            arrayOf(getString(R.string.HY_MotionSensorControlSelf), getString(R.string.HY_RoomOfDevice), getString(R.string.HY_Custom))
+            *arrayOf(getString(R.string.HY_MotionSensorControlSelf), getString(R.string.HY_RoomOfDevice), getString(R.string.HY_Custom))
         )
         viewBinding.tctllOneKeyMotionControlObject.initShowInfo(getString(R.string.HY_InfoMotionSensorControlObject))
         viewBinding.tspllOneKeyMotionAuto.getSpinner().setItems(
-            arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto))
+            *arrayOf(getString(R.string.HY_SemiAuto), getString(R.string.HY_Auto))
         )
         viewBinding.tspllOneKeyMotionManualClear.getSpinner().setItems(
-            arrayOf(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
+            *arrayOf(getString(R.string.HY_ManualPriority), getString(R.string.HY_SensorPriority))
         )
         viewBinding.tctllOneKeyMotionControlObject.initShowInfo(getString(R.string.HY_InfoMotionSensorControlObject))
         viewBinding.tspllOneKeyMotionAuto.initShowInfo(getString(R.string.HY_InfoSensorAutoMode))
