@@ -1,0 +1,397 @@
+package com.lanlelix.sig
+
+import android.app.Activity
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.contrarywind.view.WheelView
+import com.lanlelix.sig.bean.http.NetInfo
+import com.lanlelix.sig.device.scan.ScanActivity
+import com.lanlelix.sig.device.setting.light.LightSettingActivity
+import com.lanlelix.sig.dfu.NeedDfuDeviceActivity
+import com.lanlelix.sig.util.ble.BleScannerManager
+import com.lanlelix.sig.home.HomeRoomAdapter
+import com.lanlelix.sig.scene.create.CreateSceneActivity
+import com.lanlelix.sig.setting.time.TimeManagerActivity
+import com.lanlelix.sig.user.LoginActivity
+import com.lanlelix.sig.util.DbDataUtil
+import com.lanlelix.sig.util.ble.BleGattImp
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
+import com.lanlelix.sig.widget.ImageCheckBox
+import com.warkiz.widget.IndicatorSeekBar
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
+import no.nordicsemi.android.meshprovisioner.table.SigUser
+import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
+import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/** The jobs of the own widgets and the UI-library stand-ins (issue 9), each through a screen that uses the view. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobsTest {
+    private val nid = 7901
+    private val room = 0xC001
+    private val timer = TestScheduler()
+    private val zone = TimeZone.getDefault()
+
+    /** What reached sendMeshMessage: destination, then the access PDU as hex. */
+    private val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { timer }
+        MeshNetworkDb.getDatabase().clearAllTables()
+        SPUtils.getInstance().clear(true)
+        // the cloud is not part of these jobs: its address points at a closed port on this machine
+        val port = ServerSocket(0).use { it.localPort }
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
+        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
+        AppGlobalData.setSigUser(null)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var ok = false
+        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ok)
+        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        val repository = MyApplication.getInstance().nrfMeshRepository
+        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
+            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
+                sent += String.format("%04X:", dst) + ConvertUtils.bytes2HexString((meshMessage.message as AccessMessage).accessPdu)
+                repository.onMeshMessageSent(dst, meshMessage)
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        BleScannerManager.stopScan()
+        BleGattManager.disconnect {}
+        shadowOf(Looper.getMainLooper()).idle()
+        MyApplication.getInstance().nrfMeshRepository.let { it.meshManagerApi.setMeshStatusCallbacks(it) }
+        AppGlobalData.setCurrentSigNetwork(null)
+        AppGlobalData.setSigUser(null)
+        TimeZone.setDefault(zone)
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun lightJson(unicast: Int, name: String) = """{"deviceKey":"","unicast":$unicast,"mainUnicast":2,"roomId":$room,
+        "customRoomId":0,"nid":$nid,"name":"$name","image":"","simpleJson":"","motionSensorParam":"","hasCCT":0,"loadType":1,
+        "hasRGB":0,"rgbType":0,"lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,
+        "minCCT":2000,"clearManualType":1,"clearManualEndTime":0}"""
+
+    /** One node with two dimmable lights (3 "Lamp", 4 "Desk") in the room "Hall", as the cloud's login answer carries it. */
+    private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
+        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
+        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
+        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
+        "presetMotionSensorType":0,"presetPushType":0,
+        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
+        "nodeResults":[{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+            "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Driver","image":"",
+            "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":3,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
+            "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
+            "motionSensorElements":[],"lightElements":[${lightJson(3, "Lamp")},${lightJson(4, "Desk")}]}],
+        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
+            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
+        "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
+    }""", NetInfo::class.java)
+
+    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
+    private fun connectProxy() {
+        BleGattManager.bluetoothAdapter = null
+        val callBack = object : BleGattImp.ConnectDeviceCallBack {
+            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
+            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
+            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
+            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
+                val repository = MyApplication.getInstance().nrfMeshRepository
+                repository.meshManagerApi.handleNotifications(repository.mtu, data)
+            }
+        }
+        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
+        BleGattManager.connectDevice(bean)
+        val gatt = bean.bluetoothGatt!!
+        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
+            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE))
+        })
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BleGattManager.isConnectedDevice())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** [view] and every view under it. */
+    private fun tree(view: View): List<View> =
+        listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { tree(view.getChildAt(it)) } else emptyList())
+
+    /** The row views of [list], laid out as on a phone screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(list: RecyclerView, nameId: Int, name: String): View =
+        rows(list).first { it.findViewById<TextView>(nameId)?.text?.toString() == name }
+
+    /** A user's touch on [seekBar] at its right end, lifted there. */
+    private fun touchEnd(seekBar: IndicatorSeekBar) {
+        val bar = seekBar.getChildAt(0) as SeekBar
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, bar.width + 10f, bar.height / 2f, 0)
+            bar.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    private fun clickText(root: View, text: String) {
+        tree(root).filterIsInstance<TextView>().single { it.text == text }.performClick()
+        idle()
+    }
+
+    /** The row of the light "Lamp" in the light list that a tap on the room's home tile opens in the right drawer. */
+    private fun drawerLampRow(): View {
+        connectProxy()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val rooms = main.mHomeFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_home_room)!!
+        val position = (rooms.adapter as HomeRoomAdapter).data.indexOfFirst { it.sigPublisher?.name == "Hall" }
+        rooms.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        val lamp = row(main.findViewById(R.id.rv_main_right_light_list)!!, R.id.tv_home_light_node_name, "Lamp")
+        sent.clear()
+        return lamp
+    }
+
+    @Test
+    fun roomDrawerSeekBarDimsItsLight() {
+        val lamp = drawerLampRow()
+
+        touchEnd(lamp.findViewById(R.id.isb_home_light_node_light)!!)
+
+        // Generic Level Set Unacknowledged to the light with the level for 100 %: while moving, then on release
+        assertEquals(listOf("0003:8207FF7FTT0300", "0003:8207FF7FTT0300"), sent.map { it.substring(0, 13) + "TT" + it.substring(15) })
+        assertEquals(100, MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, 3).lightness)
+    }
+
+    /** The seconds of the one device time message sent (to all nodes, vendor opcode 0xE4, zone byte 0x12: no daylight saving time). */
+    private fun sentTime(): Long {
+        val pdu = sent.single()
+        sent.clear()
+        assertEquals("FEFF:E45900", pdu.substring(0, 11))
+        assertEquals("12", pdu.substring(19))
+        return ConvertUtils.hexString2Bytes(pdu.substring(11, 19)).reversed().fold(0L) { v, b -> v * 256 + (b.toInt() and 0xFF) }
+    }
+
+    @Test
+    fun roomDrawerSwitchParksTheSeekBarAndRestoresIt() {
+        val lamp = drawerLampRow()
+        val switch = lamp.findViewById<ImageCheckBox>(R.id.icb_home_light_node_open)!!
+        val bar = lamp.findViewById<IndicatorSeekBar>(R.id.isb_home_light_node_light)!!
+        assertEquals(true to 60, switch.isChecked to bar.progress)
+
+        // off: Generic OnOff Set Unacknowledged to the light (sent twice), the bar at its minimum; on again: the bar back at 60 %
+        switch.performClick()
+        idle()
+        assertEquals(false to 1, switch.isChecked to bar.progress)
+        switch.performClick()
+        idle()
+        assertEquals(true to 60, switch.isChecked to bar.progress)
+        assertEquals(listOf("0003:820300", "0003:820300", "0003:820301", "0003:820301"), sent.map { it.substring(0, 11) })
+    }
+
+    @Test
+    fun deviceClockPickersSendTheChosenTime() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        connectProxy()
+        val screen = Robolectric.buildActivity(TimeManagerActivity::class.java).setup().get()
+        idle()
+        // the phone's time while the pickers follow the phone clock
+        sent.clear()
+        val now = (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000
+        screen.viewBinding.tvTimeManagerSyncTime.performClick()
+        idle()
+        assertTrue(sentTime() - now in 0..2)
+        // custom time, as the mode toggle sets it: the pickers stop following the phone clock
+        screen.isTimeManagerEnabled = true
+        screen.viewBinding.dpTimeManager.updateDate(2026, 2, 14)
+        screen.viewBinding.tpTimeManager.hour = 8
+        screen.viewBinding.tpTimeManager.minute = 30
+        sent.clear()
+
+        screen.viewBinding.tvTimeManagerSyncTime.performClick()
+        idle()
+
+        // the wall-clock time goes out as seconds since 1970 in UTC, least significant byte first
+        // (the seconds are the phone's)
+        val minute = LocalDateTime.of(2026, 3, 14, 8, 30).toEpochSecond(ZoneOffset.UTC)
+        val time = sentTime()
+        assertTrue("$time", time - minute in 0..59)
+    }
+
+    @Test
+    fun countdownPickerSetsTheTimeTheLightLeavesManualControl() {
+        val element = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, 3)
+        val open = Intent(RuntimeEnvironment.getApplication(), LightSettingActivity::class.java)
+            .putExtra("lightElement", element).putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))
+        val screen = Robolectric.buildActivity(LightSettingActivity::class.java, open).setup().get()
+        idle()
+        assertEquals(View.VISIBLE, screen.viewBinding.tctllLightSettingCountDown.visibility)
+
+        screen.viewBinding.tctllLightSettingCountDown.performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val (hour, minute) = tree(picker.window!!.decorView).filterIsInstance<WheelView>().filter { it.visibility == View.VISIBLE }
+        hour.currentItem = 1
+        minute.currentItem = 30
+        clickText(picker.window!!.decorView, screen.getString(R.string.HY_Done))
+        assertTrue(!picker.isShowing)
+        assertEquals("01h 30min", screen.viewBinding.tctllLightSettingCountDown.getContentText())
+        sent.clear()
+
+        screen.viewBinding.tvLightSettingSave.performClick()
+        idle()
+        // the vendor message 0xC1 to the light: type 1 (countdown), then 90 minutes
+        assertEquals(listOf("0003:C15900015A00"), sent)
+    }
+
+    @Test
+    fun loginHistoryArrowOpensNoPopupWithoutHistory() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.ivLoginUserHistory.performClick()
+        idle()
+        assertEquals(90f, login.viewBinding.ivLoginUserHistory.rotation)
+        assertEquals(null, login.mPopupWindow)
+        login.viewBinding.ivLoginUserHistory.performClick()
+        assertEquals(270f, login.viewBinding.ivLoginUserHistory.rotation)
+    }
+
+    @Test
+    fun loginHistoryPopupFillsInThePickedAccount() {
+        SPUtils.getInstance().put(AppGlobalData.SP_LOGIN_USERS_HISTORY, linkedSetOf("bob@example.com", "cid@example.com"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val arrow = login.viewBinding.ivLoginUserHistory
+
+        arrow.performClick()
+        idle()
+        val list = tree(login.window.decorView).filterIsInstance<RecyclerView>().single { it.id == R.id.rv_popup_login_user_name }
+        row(list, R.id.tv_item_tv, "cid@example.com").performClick()
+        idle()
+
+        assertEquals("cid@example.com", login.viewBinding.etLoginEmail.text.toString())
+        assertTrue(tree(login.window.decorView).none { it.id == R.id.rv_popup_login_user_name })
+        assertEquals(270f, arrow.rotation)
+    }
+
+    @Test
+    fun sceneLightCheckboxesToggleTheirLight() {
+        val create = Robolectric.buildActivity(CreateSceneActivity::class.java).setup().get()
+        idle()
+        val list = create.viewBinding.rvCreateSceneRoom
+        fun box(name: String) = row(list, R.id.tv_room_device_child_name, name).findViewById<ImageCheckBox>(R.id.icb_room_device_child_select)!!
+        fun title() = rows(list).first().findViewById<ImageCheckBox>(R.id.icb_room_device_title_select)!!
+        assertEquals(false, box("Lamp").isChecked)
+
+        box("Lamp").performClick()
+        assertEquals(listOf(true, false, false), listOf(box("Lamp").isChecked, box("Desk").isChecked, title().isChecked))
+        box("Desk").performClick()
+        assertEquals(listOf(true, true, true), listOf(box("Lamp").isChecked, box("Desk").isChecked, title().isChecked))
+        box("Lamp").performClick()
+        assertEquals(listOf(false, true, false), listOf(box("Lamp").isChecked, box("Desk").isChecked, title().isChecked))
+    }
+
+    /** A mesh device advertising for provisioning, as the scanner sees it. */
+    private fun advert(): ScanResult {
+        val hex = "020106" + "03032718" + "151627180102030405060708090A0B0C0D0E0F100000" + "0FFF0100" + "010001010000" + "50EEDDCCBBAA"
+        val bytes = hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
+        @Suppress("DEPRECATION")
+        return ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:50"), record, -50, 0L)
+    }
+
+    @Test
+    fun scanListOffersTheUpdateOfAnOutdatedDevice() {
+        // the cloud's firmware list (as stored after the last fetch) holds a newer version of the advertised product
+        val node = ScannerBluetoothDevice(advert()).scannerNode!!
+        SPUtils.getInstance().put(AppGlobalData.SP_OTA_FILE_JSON, """[{"company":"${node.deviceInfo!!.companyId}","description":"",
+            "fileUrl":"","id":"1","message":"","productType":"${node.deviceInfo!!.deviceType}","productVersion":"${node.hardwareVersion}",
+            "quitNetworkVersion":"","softwareVersion":"${node.version + 1}","test":0,"updateType":"","zipCode":""}]""")
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        timer.advanceTimeBy(7, TimeUnit.SECONDS)
+        shadowOf(BleScannerManager.mBLEScanner!!).scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert())
+        idle()
+
+        val device = rows(scan.viewBinding.rvScanDevice).first()
+        fun offered() = tree(scan.window.decorView).any { it is TextView && it.text == scan.getString(R.string.HY_DeviceHasNewVersion) }
+
+        // "not this time": no update, and the offer stays away on later taps
+        device.performClick()
+        idle()
+        clickText(scan.window.decorView, scan.getString(R.string.HY_ThisTimeNotNotice))
+        assertEquals(false, SPUtils.getInstance().getBoolean(AppGlobalData.SP_OTA_HAS_TIP, true))
+        device.performClick()
+        idle()
+        assertEquals(false, offered())
+        // with the offer back on, "update" opens the firmware update screen and closes the list
+        SPUtils.getInstance().put(AppGlobalData.SP_OTA_HAS_TIP, true)
+        device.performClick()
+        idle()
+        clickText(scan.window.decorView, scan.getString(R.string.HY_Update))
+        assertEquals(false, offered())
+        assertEquals(NeedDfuDeviceActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(scan).nextStartedActivity)
+    }
+}
