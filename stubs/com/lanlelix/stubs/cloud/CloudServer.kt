@@ -6,11 +6,19 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lanlelix.sig.protocol.DeviceJsonStrInfo
 import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.MD5Util
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.MessageDigest
@@ -19,6 +27,9 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.zip.GZIPInputStream
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Answers the app's cloud endpoints from its own store: gzip and AES bodies in as the app sends
@@ -49,9 +60,36 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         var deleteTime = 0L
         var editTime = now()
         val configs = LinkedHashMap<Long, JsonObject>()
+        /** Power data of each light (by unicast): rated and old power, daily use, count, price. */
+        val powers = LinkedHashMap<Int, JsonObject>()
+        val profiles = LinkedHashMap<Int, JsonObject>()
+        val iots = LinkedHashMap<String, JsonObject>()
+        val shellies = LinkedHashMap<String, JsonObject>()
+        /** Automation strategies of the network's gateway2 nodes, by id. */
+        val strategies = LinkedHashMap<Int, JsonObject>()
         var configTime = 0L
+        /** Cloud ids of the emergency logs (by their object id), and the notes users added to a fault or self-test id. */
+        val logIds = HashMap<Long, Int>()
+        val logNotes = HashMap<String, MutableList<JsonObject>>()
 
         fun table(type: Int) = objects.getOrPut(type) { LinkedHashMap() }
+    }
+
+    /** A gateway device, known from its `gateway/start`; bound to a network (nid) by a phone. */
+    private class Gateway(val guid: Int, val mac: String) {
+        var nid = 0
+        var uid = 0
+        var name = mac
+        var gatewayType = 1
+        var companyId = 0
+        var version = 0
+        var timeZone = 0
+        var zoneId = ""
+        var status = GATEWAY_DISCONNECTED
+        var meshStatus = 0
+        var offlineNotify = 0
+        var functions = JsonArray()
+        val password = ByteArray(8).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
     }
 
     private class ShareCode(val nid: Int, val pid: Int, val userType: Int, val permission: JsonObject, val fromUid: Int)
@@ -66,20 +104,85 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     private val networks = LinkedHashMap<Int, Network>()
     private val codes = HashMap<String, String>()
     private val shareCodes = HashMap<String, ShareCode>()
+    private val configKeys = HashMap<String, JsonObject>()
     private val mailbox = HashMap<String, String>()
     private var nextUid = 1
     private var nextPid = 1
     private var nextNid = 1
+    private val gateways = LinkedHashMap<String, Gateway>()
+    private val centreCodes = HashMap<String, String>()
+    private var nextGuid = 1
+    private var nextStrategyId = 1
+    private var brokerHost = ""
+    private var brokerPort = 0
+    private var mqtt: MqttAsyncClient? = null
+    private var nextProfileId = 1
+    private var nextIotId = 1
 
     init {
         server.createContext(this.contextPath) { handle(it) }
+        server.createContext(this.contextPath.trimEnd('/') + "/firmware/file") { download(it) }
     }
+
+    /**
+     * The folder the firmware catalogue is read from (ota/check, firmware/version, firmware/file). A package is
+     * named `company-productType-hardwareVersion-softwareVersion[-test].zip`, or `ncs-modelType-hardwareVersion-
+     * softwareVersion[-test].zip` for an NCS image; a `.txt` file of the same name holds its release note.
+     */
+    @Volatile
+    var firmwareDir: File? = null
+    private val firmwareKeys = HashMap<String, String>()
 
     val port: Int get() = server.address.port
 
     fun start(): CloudServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        mqtt?.let {
+            it.disconnectForcibly(0, 1_000)
+            it.close(true)
+        }
+    }
+
+    /**
+     * The MQTT broker the gateways and the app meet at (the gateway answers name it). The server watches each gateway's
+     * `server/MAC` topic there (any message says it is online, its will that it went offline), tells the app on `app/MAC`
+     * when that changes (cmdType 8) and sends the gateway its commands on `gw/MAC/server`.
+     */
+    fun broker(host: String, port: Int): CloudServer = apply {
+        brokerHost = host
+        brokerPort = port
+        val client = MqttAsyncClient("tcp://$host:$port", "cloud-" + newToken().take(8), MemoryPersistence())
+        client.setCallback(object : MqttCallback {
+            override fun connectionLost(cause: Throwable?) {}
+            override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+            override fun messageArrived(topic: String, message: MqttMessage) {
+                val text = String(message.payload, Charsets.UTF_8)
+                synchronized(this@CloudServer) {
+                    val gateway = gateways[topic.substringAfter('/')] ?: return
+                    val state = if (text.isBlank()) null else JsonParser.parseString(text).asJsonObject
+                    presence(gateway, state?.int("status") ?: GATEWAY_SUBSCRIBED, state?.int("meshStatus") ?: gateway.meshStatus)
+                }
+            }
+        })
+        client.connect(MqttConnectOptions().apply { isCleanSession = true }).waitForCompletion(10_000)
+        client.subscribe("server/+", 1).waitForCompletion(10_000)
+        mqtt = client
+    }
+
+    /** A gateway's state as it reports it; a change goes to the app (cmdType 8). */
+    private fun presence(gateway: Gateway, status: Int, meshStatus: Int) {
+        if (status == gateway.status && meshStatus == gateway.meshStatus) return
+        gateway.status = status
+        gateway.meshStatus = meshStatus
+        publish("app/${gateway.mac}", obj("cmdType" to 8, "topic" to "app/${gateway.mac}",
+            "cmdBean" to obj("status" to status, "onlineNumber" to 0, "meshStatus" to meshStatus)))
+    }
+
+    private fun publish(topic: String, message: JsonObject) {
+        mqtt?.publish(topic, MqttMessage(gson.toJson(message).toByteArray()).apply { qos = 1 })
+    }
 
     /** The last verification code mailed to this address, or null. */
     @Synchronized
@@ -302,10 +405,21 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 obj("data" to obj("networkTime" to net.editTime, "configTime" to net.configTime, "virtualTime" to 0, "otaFileTime" to 0,
                     "productTime" to 0, "iconTime" to 0, "levelTime" to 0))
             }
+            "ota/check" -> otaCheck(b)
+            "firmware/version" -> obj("data" to array(firmwares().groupBy { it.software }.toSortedMap().values.map { same ->
+                val f = same.first()
+                obj("time" to DateTimeFormatter.ISO_LOCAL_DATE.format(java.time.Instant.ofEpochMilli(f.file.lastModified()).atZone(ZoneOffset.UTC)),
+                    "versionCode" to f.software, "content" to same.joinToString("\n") { it.file.name }, "description" to f.note)
+            }))
+            "app/product/list/lanlelix" -> obj("data" to array(ncsProducts.filter { !b.has("organizeId") || it.int("organizeId") == b.int("organizeId") }
+                .map { it.deepCopy() }))
+            "app/updateBillApp/add/batch" -> ok(addBills(b))
+            "app/updateBillApp/all" -> obj("data" to array(ncsBills.filter { it.int("sigNetworkId") == b.int("sigNetworkId") }
+                .drop((maxOf(1, b.int("page")) - 1) * maxOf(1, b.int("limit"))).take(maxOf(1, b.int("limit"))).map { it.deepCopy() }))
+            "app/update/log/add/lanlelix" -> updateLog(b)
+            // The product catalogue: the standard products the app also carries built in.
+            "ota/products" -> JsonParser.parseString(DeviceJsonStrInfo.DEVICE_JSON_STR_INFO).asJsonObject
             // Catalogues this store holds nothing for: their lists are empty.
-            "ota/check" -> obj("otaFiles" to JsonArray(), "bootloaderFiles" to JsonArray(),
-                "ncs" to obj("app" to JsonArray(), "boot" to JsonArray()), "editTime" to 0).also { auth(b) }
-            "ota/products" -> obj("customization" to JsonArray(), "stander" to JsonArray(), "editTime" to 0)
             "system/icon/list" -> obj("data" to obj("zoneIcons" to JsonArray(), "sceneIcons" to JsonArray()), "editTime" to 0)
             "system/ota/level" -> obj("data" to JsonArray(), "editTime" to 0)
             "getConfigs" -> obj("configResults" to array(member(b, auth(b)).first.configs.values.map { it.deepCopy() }))
@@ -317,10 +431,226 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 net.configTime = now()
                 obj("configId" to id)
             }
-            "iot/device/list" -> obj("data" to JsonArray()).also { member(b, auth(b)) }
+            "iot/device/list" -> obj("data" to array(member(b, auth(b)).first.iots.values.map { it.deepCopy() }))
+            "bindZoneConfig" -> {
+                val net = member(b, auth(b)).first
+                if (b.long("configId") !in net.configs) throw ApiError(1023, "config not found")
+                val room = net.table(HttpConfig.UPLOAD_PUBLICATION).values.firstOrNull { it.int("publishAddress") == b.int("publishAddress") }
+                    ?: throw ApiError(1023, "room not found")
+                room.addProperty("configId", b.long("configId"))
+                room.addProperty("configFlag", 1)
+                net.editTime = now()
+                ok()
+            }
+            "powerConsume/select" -> {
+                val net = member(b, auth(b)).first
+                obj("data" to net.powers[b.int("unicast")]?.deepCopy())
+            }
+            "powerConsume/insertOrUpdate" -> ok(savePower(member(b, auth(b)).first, b.int("unicast"), b, "devicePower"))
+            "light/power/batch/upload" -> {
+                val net = member(b, auth(b)).first
+                JsonParser.parseString(b.str("unicastList")).asJsonArray.forEach { savePower(net, it.asInt, b, "power") }
+                ok()
+            }
+            "iot/device/info/get" -> obj("data" to addIot(b).deepCopy())
+            "iot/device/detail" -> obj("data" to iot(b).deepCopy())
+            "iot/device/bind/zone" -> ok(iot(b).addProperty("zoneAddress", b.int("zoneAddress")))
+            "iot/device/info/update" -> ok(iot(b).addProperty("name", b.str("deviceName")))
+            "iot/device/unbind" -> ok(member(b, auth(b)).first.iots.remove(iot(b).str("mac")).let {})
+            "getConfigKey" -> {
+                val net = member(b, auth(b)).first
+                val config = net.configs[b.long("configId")] ?: throw ApiError(1023, "config not found")
+                val key = (1..12).map { SHARE_CHARS[random.nextInt(SHARE_CHARS.length)] }.joinToString("")
+                configKeys[key] = config.deepCopy()
+                obj("configKey" to key)
+            }
+            "bindConfigWithKey" -> {
+                val user = auth(b)
+                val net = member(b, user).first
+                val source = configKeys[b.str("configKey")] ?: throw ApiError(1020, "config key not valid")
+                val id = (net.configs.keys.maxOrNull() ?: 0L) + 1
+                net.configs[id] = source.deepCopy().apply {
+                    addProperty("configId", id); addProperty("uid", user.uid); addProperty("nid", net.nid.toString()); addProperty("userName", user.name)
+                }
+                net.configTime = now()
+                obj("configId" to id.toString())
+            }
+            "getProfiles" -> obj("data" to array(member(b, auth(b)).first.profiles.values.filter { it.int("type") == b.int("type") }
+                .map { it.deepCopy() }))
+            "addProfile", "updateProfile" -> ok(saveProfile(endpoint == "addProfile", b))
+            "deleteProfile" -> ok(member(b, auth(b)).first.profiles.remove(ownProfile(b).int("profileId")).let {})
+            "shelly/ammeter/info/get" -> obj("data" to bindShelly(b))
+            "shelly/ammeter/list" -> obj("data" to array(member(b, auth(b)).first.shellies.values.map { it.deepCopy() }))
+            "emergency/deviceLog" -> emergencyLogs(member(b, auth(b)).first, b.int("unicast"))
+            "emergency/fault/safeguard/add", "emergency/fault/rectify/add", "emergency/fault/verify", "emergency/selfTest/remark/add" -> {
+                val user = auth(b)
+                val net = member(b, user).first
+                val selfTest = endpoint.startsWith("emergency/selfTest")
+                val id = b.int(if (selfTest) "selfTestId" else "faultId")
+                val kind = when (endpoint.split('/')[2]) { "safeguard" -> "safeguards"; "rectify" -> "rectifies"; "verify" -> "faultVerifies"; else -> "remarks" }
+                val logs = emergencyLogs(net, -1)
+                if (logs.getAsJsonArray(if (selfTest) "selfTests" else "faults").none { it.asJsonObject.int("id") == id }) {
+                    throw ApiError(1023, "log not found")
+                }
+                val notes = net.logNotes.getOrPut("$kind:$id") { ArrayList() }
+                notes += obj("content" to b.str("content"), "date" to now() * 1000, (if (selfTest) "selfTestId" else "faultId") to id,
+                    "id" to net.logNotes.values.sumOf { it.size } + 1, "nid" to net.nid, "time" to now(), "uid" to user.uid, "userName" to user.name)
+                ok()
+            }
+            "gateway/start" -> gatewayStart(b)
+            "centre/screen/qr/code" -> {
+                // the screen (a started gateway, by its guid) shows this code for a phone to bind it
+                val gateway = gateways.values.firstOrNull { it.guid == b.int("uid") } ?: throw ApiError(1063, "centre screen not registered")
+                obj("qrCode" to "centre-${gateway.guid}-" + newToken().take(8)).also { centreCodes[it.str("qrCode")] = gateway.mac }
+            }
+            "centre/screen/bind" -> {
+                val (net, _) = manager(b, auth(b))
+                val gateway = gateways[centreCodes[b.str("code")]] ?: throw ApiError(1020, "code not valid")
+                if (gateway.nid != 0 && gateway.nid != net.nid) throw ApiError(1022, "centre screen bound to another network")
+                gateway.nid = net.nid
+                command(gateway, 1, obj("uid" to gateway.guid, "nid" to net.nid))
+                obj("data" to gatewayDevice(gateway).apply {
+                    addProperty("clientId", "gw-${gateway.mac}"); addProperty("host", brokerHost); addProperty("port", brokerPort)
+                    addProperty("user", "gw-${gateway.mac}"); addProperty("password", ""); addProperty("time", now())
+                    addProperty("offlineDelay", 0); addProperty("groupAddress", 0); addProperty("timeZoneNum", gateway.timeZone)
+                    addProperty("timeZoneStr", gateway.zoneId); addProperty("currentTimeZoneNum", gateway.timeZone)
+                    addProperty("currentTimeZoneStr", gateway.zoneId)
+                })
+            }
+            "gateway/login" -> {
+                val gateway = gateways.values.firstOrNull { it.guid == b.int("guid") && it.nid != 0 && it.nid == b.int("gnid") }
+                    ?: throw ApiError(1023, "gateway not bound")
+                val user = users[gateway.uid] ?: User(nextUid++, "${gateway.mac.lowercase()}@gateway", gateway.name, "")
+                    .also { users[it.uid] = it; gateway.uid = it.uid }
+                user.token = newToken()
+                val net = networks.getValue(gateway.nid)
+                if (user.uid !in net.members) join(net, user, USER, fullPermission(), defaultProject(user).id, user.uid)
+                userInfo(user)
+            }
+            "gateway/bindNetwork" -> {
+                val (net, _) = manager(b, auth(b))
+                val gateway = gateways.values.firstOrNull { it.guid == b.int("guid") } ?: throw ApiError(1023, "gateway not found")
+                if (gateway.nid != 0 && gateway.nid != net.nid) throw ApiError(1022, "gateway bound to another network")
+                gateway.nid = net.nid
+                gateway.name = b.str("gatewayName").ifEmpty { gateway.name }
+                gateway.gatewayType = b.int("gatewayType")
+                gateway.companyId = b.int("companyId")
+                gateway.version = b.int("gatewayVersion")
+                gateway.timeZone = b.int("timeZoneNum")
+                gateway.zoneId = b.str("timeZoneStr")
+                command(gateway, 1, obj("uid" to gateway.guid, "nid" to net.nid))
+                ok()
+            }
+            "gateway/list" -> {
+                val user = auth(b)
+                val (net, _) = member(b, user)
+                obj("data" to obj("clientId" to "app-${user.uid}-${user.token!!.take(8)}", "mqttHost" to brokerHost,
+                    "mqttPort" to brokerPort.toString(), "user" to "", "password" to "",
+                    "gatewayDevices" to array(gateways.values.filter { it.nid == net.nid }.map { gatewayDevice(it) })))
+            }
+            "gateway/updateName" -> ok(boundGateway(b).run { name = b.str("name") })
+            "gateway/reset" -> ok(command(boundGateway(b), 7, JsonObject()))
+            "gateway/setTime" -> {
+                val gateway = boundGateway(b)
+                gateway.timeZone = b.int("timeZoneNum")
+                gateway.zoneId = b.str("timeZoneStr")
+                command(gateway, 6, obj("time" to b.long("time"), "timeZoneNum" to gateway.timeZone, "timeZoneStr" to gateway.zoneId))
+                ok()
+            }
+            "gateway/function/list" -> {
+                val gateway = gatewayOf(member(b, auth(b)).first, b)
+                obj("data" to obj("funcSettings" to gateway.functions.deepCopy(), "status" to gateway.status,
+                    "meshStatus" to gateway.meshStatus, "offlineNotify" to gateway.offlineNotify))
+            }
+            "gateway/functions/update" -> {
+                val gateway = boundGateway(b)
+                gateway.functions = JsonParser.parseString(b.str("functions").ifEmpty { "[]" }).asJsonArray
+                command(gateway, 11, JsonObject())
+                ok()
+            }
+            "gateway/updateMeshStatus", "gateway/stop" -> {
+                auth(b)
+                val gateway = gateways[b.str("mac")] ?: throw ApiError(1023, "gateway not found")
+                if (endpoint == "gateway/stop") presence(gateway, GATEWAY_DISCONNECTED, 0)
+                else presence(gateway, GATEWAY_SUBSCRIBED, b.int("meshStatus"))
+                ok()
+            }
+            "gateway/offline/notify" -> ok(boundGateway(b).run { offlineNotify = b.int("enable") })
+            "strategy/task/add" -> {
+                val net = member(b, auth(b)).first
+                val task = obj("id" to nextStrategyId++, "nid" to net.nid, "gatewayId" to 0, "gatewayMac" to b.str("gatewayMac"),
+                    "name" to b.str("name"), "logic" to b.int("logic"), "active" to 1, "outputs" to JsonArray(), "groups" to JsonArray(),
+                    "date" to now() * 1000)
+                net.strategies[task.int("id")] = task
+                obj("data" to task.deepCopy())
+            }
+            "strategy/list" -> {
+                val net = member(b, auth(b)).first
+                obj("data" to array(net.strategies.values.filter { it.str("gatewayMac") == b.str("gatewayMac") }.map { it.deepCopy() }))
+            }
+            "strategy/detail" -> obj("data" to strategy(b).deepCopy())
+            "strategy/task/update" -> {
+                val task = strategy(b)
+                for (name in listOf("name", "logic", "active")) b.get(name)?.let { task.add(name, it) }
+                ok()
+            }
+            "strategy/task/delete" -> {
+                val net = member(b, auth(b)).first
+                net.strategies.remove(b.int("taskId")) ?: throw ApiError(1023, "strategy not found")
+                ok()
+            }
+            "gateway/unbindNetwork" -> {
+                val gateway = boundGateway(b)
+                networks[gateway.nid]?.members?.remove(gateway.uid)
+                gateway.nid = 0
+                command(gateway, 3, JsonObject())
+                ok()
+            }
             else -> null
         }
     }
+
+    // ---- gateways ----
+
+    /** A gateway registers (or comes back) with its MAC: the broker, its topics and the network it is bound to. */
+    private fun gatewayStart(b: JsonObject): JsonObject {
+        val mac = b.str("mac").ifEmpty { throw ApiError(1006, "mac missing") }
+        val gateway = gateways.getOrPut(mac) { Gateway(nextGuid++, mac) }
+        gateway.gatewayType = b.int("gatewayType")
+        gateway.timeZone = b.int("timeZone")
+        gateway.zoneId = b.str("zoneId")
+        return obj("clientId" to "gw-$mac", "guid" to gateway.guid, "gnid" to gateway.nid, "status" to gateway.status,
+            "mqttHost" to brokerHost, "mqttPort" to brokerPort.toString(), "user" to "gw-$mac", "password" to gateway.password,
+            "topicSubscribe" to "gw/$mac", "topicPublish" to "server/$mac", "gatewayFunction" to 1, "funcSettings" to JsonArray(),
+            "screenTime" to 0, "language" to 0, "screenType" to 0, "topButtonSpeed" to 0, "bottomButtonSpeed" to 0,
+            "topControlObject" to 0, "bottomControlObject" to 0, "topIsCCT" to 0, "bottomIsCCT" to 0, "lockScreenEnabled" to 0,
+            "lockScreenPsd" to "")
+    }
+
+    /** The gateway named by gatewayMac in the network named by nid, which the user manages. */
+    private fun boundGateway(b: JsonObject): Gateway = gatewayOf(manager(b, auth(b)).first, b)
+
+    private fun gatewayOf(net: Network, b: JsonObject): Gateway =
+        gateways[b.str("gatewayMac")]?.takeIf { it.nid == net.nid } ?: throw ApiError(1023, "gateway not in this network")
+
+    /** The automation strategy named by taskId in the network named by nid. */
+    private fun strategy(b: JsonObject): JsonObject =
+        member(b, auth(b)).first.strategies[b.int("taskId")] ?: throw ApiError(1023, "strategy not found")
+
+    /** A server command to the gateway (cmdType and its bean); it has no reply topics. */
+    private fun command(gateway: Gateway, cmdType: Int, bean: JsonObject) =
+        publish("gw/${gateway.mac}/server", obj("cmdType" to cmdType, "cmdBean" to bean))
+
+    /** A gateway as the app's gateway list shows it; the app talks to it on gw/MAC/app and hears it on app/MAC. */
+    private fun gatewayDevice(g: Gateway) = obj("id" to g.guid, "mac" to g.mac, "name" to g.name, "nid" to g.nid, "uid" to g.uid,
+        "gatewayType" to g.gatewayType, "companyId" to g.companyId, "version" to g.version, "hardwareVersion" to 1,
+        "status" to g.status, "meshStatus" to g.meshStatus, "onlineNumber" to 0, "date" to "",
+        "topicPublish" to "gw/${g.mac}/app", "topicSubscribe" to "app/${g.mac}", "timeZone" to g.timeZone, "zoneId" to g.zoneId,
+        "gatewayFunction" to 1, "privateKey" to "", "sensorAddress" to "", "screenTime" to 0, "language" to 0, "country" to "",
+        "energyType" to 0, "zoneAddress" to "", "screenType" to 0, "topButtonSpeed" to 0, "bottomButtonSpeed" to 0,
+        "topControlObject" to 0, "bottomControlObject" to 0, "topIsCCT" to 0, "bottomIsCCT" to 0, "lockScreenEnabled" to 0,
+        "lockScreenPsd" to "", "offlineNotify" to 0, "host" to "", "ipType" to 0, "ip" to "", "mask" to "", "route" to "",
+        "shortUrl" to "")
 
     // ---- accounts ----
 
@@ -495,6 +825,11 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 for ((type, list, key) in NESTED) {
                     add(list, array(net.table(type).values.filter { it.long(key) == unicast }.map { it.deepCopy() }))
                 }
+                // each emergency element carries its logs
+                for (element in getAsJsonArray("emergencyElements").map { it.asJsonObject }) {
+                    element.add("logs", array(net.table(HttpConfig.UPLOAD_EMERGENCY_LOG).values
+                        .filter { it.int("unicast") == element.int("unicast") }.map { it.deepCopy() }))
+                }
             }
         }))
         info.add("publisherResults", array(net.table(HttpConfig.UPLOAD_PUBLICATION).values.map { it.deepCopy() }))
@@ -535,6 +870,22 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         return ok()
     }
 
+    /** Keeps a light's power data and gives its element the rated power and daily use. */
+    private fun savePower(net: Network, unicast: Int, b: JsonObject, powerName: String) {
+        val power = net.powers.getOrPut(unicast) { obj("nid" to net.nid, "unicast" to unicast, "moneyUnit" to "", "electricityPrice" to 0) }
+        power.addProperty("oldPower", b.int("oldPower"))
+        power.addProperty("devicePower", b.int(powerName))
+        power.addProperty("deviceDailyUsing", b.int("deviceDailyUsing"))
+        power.addProperty("lightNum", b.int("lightNum"))
+        if (b.has("electricityPrice")) power.addProperty("electricityPrice", b.int("electricityPrice"))
+        if (b.has("moneyUnit")) power.addProperty("moneyUnit", b.str("moneyUnit"))
+        net.table(HttpConfig.UPLOAD_LIGHT_ELEMENT).values.filter { it.int("unicast") == unicast }.forEach {
+            it.addProperty("power", b.int(powerName))
+            it.addProperty("deviceDailyUsing", b.int("deviceDailyUsing"))
+        }
+        net.editTime = now()
+    }
+
     /** Hands out count consecutive ids of one kind, past every id the network already holds. */
     private fun applicationId(b: JsonObject): JsonObject {
         val (net, _) = member(b, auth(b))
@@ -553,10 +904,193 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         return obj("data" to obj("applicationId" to start, "applicationType" to type))
     }
 
+    // ---- firmware and NCS products ----
+
+    private class Firmware(val file: File, val ncs: Boolean, val company: String, val type: Int, val hardware: Int,
+                           val software: Int, val test: Int, val note: String)
+
+    private fun firmwares(): List<Firmware> = firmwareDir?.listFiles { f -> f.name.endsWith(".zip") }.orEmpty().sortedBy { it.name }.mapNotNull { f ->
+        val parts = f.name.removeSuffix(".zip").split("-")
+        val numbers = parts.drop(1).take(3).mapNotNull { it.toIntOrNull() }
+        if (numbers.size < 3 || parts.size !in 4..5 || (parts.size == 5 && parts[4] != "test")) return@mapNotNull null
+        val note = File(f.parentFile, f.name.removeSuffix(".zip") + ".txt").takeIf { it.isFile }?.readText()?.trim() ?: ""
+        Firmware(f, parts[0] == "ncs", parts[0], numbers[0], numbers[1], numbers[2], if (parts.size == 5) 1 else 0, note)
+    }
+
+    /** The key a package is encrypted with for download: made once per package. */
+    private fun firmwareKey(name: String) = firmwareKeys.getOrPut(name) { newToken() }
+
+    /** The packages of the asked channel (test 0 or 1), each with its download address and its key under the app's key. */
+    private fun otaCheck(b: JsonObject): JsonObject {
+        auth(b)
+        val list = firmwares().filter { it.test == b.int("test") }
+        fun url(f: Firmware) = "http://localhost:$port${contextPath.trimEnd('/')}/firmware/file?name=${f.file.name}"
+        fun zipCode(f: Firmware) = AES256Cipher.AES_Encode(firmwareKey(f.file.name), HttpConfig.key)
+        val ota = list.filter { !it.ncs }.map { f ->
+            obj("id" to f.file.name, "company" to f.company, "productType" to f.type, "productVersion" to f.hardware,
+                "softwareVersion" to f.software, "quitNetworkVersion" to 0, "updateType" to 1, "test" to f.test,
+                "description" to f.note, "message" to f.note, "fileUrl" to url(f), "zipCode" to zipCode(f))
+        }
+        val ncs = list.filter { it.ncs }.mapIndexed { i, f ->
+            obj("id" to i + 1, "fileName" to f.file.name, "modelType" to f.type, "hardwareVersion" to f.hardware,
+                "softwareVersion" to f.software.toString(), "quitNetworkVersion" to 0, "updateType" to 1, "test" to f.test,
+                "isValid" to 1, "downloadNumber" to 0, "createTime" to f.file.lastModified(), "updateTime" to f.file.lastModified(),
+                "createUser" to "", "updateUser" to "", "description" to f.note, "message" to f.note, "fileUrl" to url(f), "zipCode" to zipCode(f))
+        }
+        return obj("otaFiles" to array(ota), "bootloaderFiles" to JsonArray(), "ncs" to obj("app" to array(ncs), "boot" to JsonArray()),
+            "editTime" to (list.maxOfOrNull { it.file.lastModified() / 1000 } ?: 0L))
+    }
+
+    /** GET firmware/file?name=…: the package encrypted as the app decrypts it (random IV, then AES-256-CBC under SHA-256 of its key). */
+    private fun download(exchange: HttpExchange) {
+        exchange.use { ex ->
+            val name = ex.requestURI.query.orEmpty().split("&").firstOrNull { it.startsWith("name=") }?.removePrefix("name=")
+            val file = firmwares().firstOrNull { it.file.name == name }?.file
+            if (file == null) {
+                ex.sendResponseHeaders(404, -1)
+                return
+            }
+            val key = synchronized(this) { firmwareKey(file.name) }
+            val iv = ByteArray(16).also { random.nextBytes(it) }
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
+                init(Cipher.ENCRYPT_MODE, SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray(Charsets.UTF_8)), "AES"), IvParameterSpec(iv))
+            }
+            val bytes = iv + cipher.doFinal(file.readBytes())
+            ex.responseHeaders.add("Content-Type", "application/octet-stream")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+        }
+    }
+
+    private val ncsProducts = ArrayList<JsonObject>()
+    private val ncsBills = ArrayList<JsonObject>()
+    private val ncsDevices = HashMap<String, JsonObject>()
+
+    /** Adds a product configuration to the NCS catalogue (id, myId, organizeId, level, hardwareVersion, …, order groups). */
+    @Synchronized
+    fun addNcsProduct(product: JsonObject) {
+        ncsProducts += product.deepCopy()
+    }
+
+    private fun ncsProduct(organizeId: Int, myId: Int) = ncsProducts.firstOrNull { it.int("organizeId") == organizeId && it.int("myId") == myId }
+
+    /** Files change bills; one whose new configuration is in the catalogue passes the check (status 1), others fail it (2). */
+    private fun addBills(b: JsonObject) {
+        for (element in b.getAsJsonArray("ptUpdateBillApps") ?: JsonArray()) {
+            val row = element.asJsonObject
+            val old = ncsProduct(row.int("organizeId"), row.int("oldMyId"))
+            val new = ncsProduct(row.int("organizeId"), row.int("newMyId"))
+            ncsBills += obj("id" to ncsBills.size + 1, "applicantSigUserId" to b.int("sigUid"), "applicantSigUserName" to "",
+                "approverUserId" to 0, "approverUserName" to "", "createTime" to row.long("createTime"), "updateTime" to row.long("createTime"),
+                "flag" to 0, "mac" to row.str("mac"), "organizeId" to row.int("organizeId"), "points" to 0, "remark" to "",
+                "oldMyId" to row.int("oldMyId"), "oldLevel" to (old?.int("level") ?: 0), "oldProductName" to (old?.str("productName") ?: ""),
+                "newMyId" to row.int("newMyId"), "newLevel" to (new?.int("level") ?: 0), "newProductName" to (new?.str("productName") ?: ""),
+                "sigNetworkId" to row.int("sigNetworkId"), "sigNetworkName" to "", "sigNodeId" to 0, "sigNodeName" to "",
+                "sigProductType" to 0, "status" to if (new != null) 1 else 2)
+        }
+    }
+
+    /** Logs a configuration change of a device and answers what the device held before it. */
+    private fun updateLog(b: JsonObject): JsonObject {
+        val mac = b.str("mac")
+        val before = ncsDevices[mac]
+        val now = obj("id" to ncsDevices.size + 1, "mac" to mac, "currentOrganizeId" to b.int("organizeId"), "currentMyId" to b.int("newMyId"),
+            "currentLevel" to (ncsProduct(b.int("organizeId"), b.int("newMyId"))?.int("level") ?: 0), "maxLevel" to 3,
+            "currentDelta" to 0, "currentDelta1" to 0, "currentDelta2" to 0, "currentDelta3" to 0)
+        ncsDevices[mac] = now
+        ncsBills.filter { it.int("id") == b.int("billId") && b.int("billType") == 1 }.forEach { it.addProperty("flag", 1) }
+        return obj("data" to (before ?: obj("id" to now.int("id"), "mac" to mac, "currentOrganizeId" to b.int("organizeId"),
+            "currentMyId" to b.int("oldMyId"), "currentLevel" to 0, "maxLevel" to 3, "currentDelta" to 0, "currentDelta1" to 0,
+            "currentDelta2" to 0, "currentDelta3" to 0)).deepCopy())
+    }
+
+    /**
+     * The emergency logs the app uploaded (HttpConfig.UPLOAD_EMERGENCY_LOG) of the node at unicast (all nodes for -1), oldest
+     * first, with what they tell: a fault record (bit 15 clear, not 0) opens a fault that the next record of its element
+     * fixes; a test mode record (bit 15 set, mode 5-10) a self-test that the element's next record ends; each with the notes
+     * users added to it.
+     */
+    private fun emergencyLogs(net: Network, unicast: Int): JsonObject {
+        val count = maxOf(1, net.table(HttpConfig.UPLOAD_NODE)[unicast.toLong()]?.int("elementCount") ?: 1)
+        val logs = net.table(HttpConfig.UPLOAD_EMERGENCY_LOG).entries
+            .filter { unicast == -1 || it.value.int("unicast") in unicast until unicast + count }.sortedBy { it.value.long("logTime") }
+        val faults = JsonArray()
+        val selfTests = JsonArray()
+        for ((i, entry) in logs.withIndex()) {
+            val log = entry.value
+            val logId = log.int("logId")
+            val next = logs.drop(i + 1).firstOrNull { it.value.int("unicast") == log.int("unicast") }?.value
+            val id = net.logIds.getOrPut(entry.key) { net.logIds.size + 1 }
+            fun notes(kind: String) = array(net.logNotes["$kind:$id"]?.map { it.deepCopy() } ?: emptyList())
+            val common = arrayOf("id" to id, "nid" to net.nid, "unicast" to log.int("unicast"), "elementId" to log.int("unicast"),
+                "emergencyId" to log.int("unicast"), "emergencyType" to 1, "nodeId" to unicast, "mac" to "", "productId" to 0,
+                "zoneId" to 0, "isVerify" to 0, "verifyRemark" to "", "verifyTime" to 0, "verifyUid" to 0, "verifyUserName" to "")
+            if (logId and 0x8000 == 0 && logId != 0) {
+                faults.add(obj(*common, "fault" to logId, "logTime" to log.long("logTime"), "date" to log.long("logTime") * 1000,
+                    "fixTime" to (next?.long("logTime") ?: 0), "remarks" to JsonArray(), "safeguards" to notes("safeguards"),
+                    "rectifies" to notes("rectifies"), "faultVerifies" to notes("faultVerifies")))
+            } else if (logId and 0x8000 != 0 && (logId and 0xFF) in 5..10) {
+                selfTests.add(obj(*common, "type" to (logId and 0xFF), "fault" to 0, "beginTime" to log.long("logTime"),
+                    "endTime" to (next?.long("logTime") ?: 0), "date" to log.long("logTime") * 1000, "timeZone" to log.str("timeZone"),
+                    "remarks" to notes("remarks")))
+            }
+        }
+        return obj("logs" to array(logs.map { it.value.deepCopy() }), "faults" to faults, "selfTests" to selfTests)
+    }
+
     // ---- helpers ----
 
     /** An empty success reply; the argument is the work done before it. */
     private fun ok(@Suppress("UNUSED_PARAMETER") done: Unit = Unit) = JsonObject()
+
+    /** A one-key profile of the network, kept as the app sends it; only its creator changes it. */
+    private fun saveProfile(add: Boolean, b: JsonObject) {
+        val user = auth(b)
+        val net = member(b, user).first
+        val id = if (add) nextProfileId++ else ownProfile(b).int("profileId")
+        net.profiles[id] = obj("profileId" to id, "nid" to net.nid, "uid" to user.uid, "userName" to user.name,
+            "name" to b.str("name"), "type" to b.int("type"), "profile" to b.str("profile"))
+    }
+
+    private fun ownProfile(b: JsonObject): JsonObject {
+        val user = auth(b)
+        val profile = member(b, user).first.profiles[b.int("profileId")] ?: throw ApiError(1023, "profile not found")
+        if (profile.int("uid") != user.uid) throw ApiError(1022, "not the creator of this profile")
+        return profile
+    }
+
+    /** A device bound to one network at a time: 1065 while another network holds it. */
+    private fun boundElsewhere(net: Network, mac: String, of: (Network) -> Map<String, JsonObject>) {
+        if (networks.values.any { it !== net && it.deleteTime == 0L && mac in of(it) }) throw ApiError(1065, "device bound to another network")
+    }
+
+    /** Binds an IoT sensor to the network; it reports to this server's broker under its own client id. */
+    private fun addIot(b: JsonObject): JsonObject {
+        val net = member(b, auth(b)).first
+        val mac = b.str("deviceMac")
+        boundElsewhere(net, mac) { it.iots }
+        return net.iots.getOrPut(mac) {
+            obj("id" to nextIotId++, "mac" to mac, "name" to b.str("deviceName"), "nid" to net.nid, "type" to b.int("iotType"),
+                "timeZone" to b.int("timeZone"), "date" to now(), "status" to 0, "zoneAddress" to 0, "zoneId" to 0,
+                "clientId" to "iot-$mac", "host" to brokerHost, "port" to brokerPort, "user" to "iot-${net.nid}", "password" to newToken(),
+                "topicPublishSystem" to "iot/${net.nid}/$mac", "offlineDelay" to 0, "people" to 0, "totalPeople" to 0, "inNum" to 0,
+                "outNum" to 0, "time" to 0)
+        }
+    }
+
+    private fun iot(b: JsonObject): JsonObject =
+        member(b, auth(b)).first.iots[b.str("deviceMac")] ?: throw ApiError(1023, "device not found")
+
+    /** Binds a Shelly meter to the network (not initialised until it reports) and hands out its MQTT settings. */
+    private fun bindShelly(b: JsonObject): JsonObject {
+        val net = member(b, auth(b)).first
+        val mac = b.str("shellyMac")
+        boundElsewhere(net, mac) { it.shellies }
+        net.shellies.getOrPut(mac) { obj("mac" to mac, "name" to b.str("shellyName"), "type" to b.str("shellyType"), "status" to 0) }
+        return obj("clientId" to mac, "host" to brokerHost, "port" to brokerPort, "topicPublish" to "shelly/${net.nid}/$mac/rpc",
+            "topicPublishSystem" to "shelly/${net.nid}/$mac", "topicSubscribe" to "shelly/${net.nid}/$mac/events", "user" to "shelly-${net.nid}",
+            "password" to newToken(), "apiUrl" to "http://localhost:${port}$contextPath")
+    }
 
     private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
         for ((name, value) in pairs) {
@@ -589,6 +1123,10 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         private const val INSTALLER = 1
         private const val OWNER = 2
         private const val USER = 3
+
+        /** GatewayDeviceManager.GatewayState: subscribed to its topic, disconnected. */
+        private const val GATEWAY_SUBSCRIBED = 2
+        private const val GATEWAY_DISCONNECTED = 4
 
         private const val OP_DELETE = 0
         private const val OP_ADD = 1
@@ -624,6 +1162,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         @JvmStatic
         fun main(args: Array<String>) {
             val server = CloudServer(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1) ?: "/").start()
+            args.getOrNull(2)?.let { server.broker("localhost", it.toInt()) }
             println("cloud stand-in listening on http://localhost:${server.port}${server.contextPath.trimEnd('/')}/")
         }
     }

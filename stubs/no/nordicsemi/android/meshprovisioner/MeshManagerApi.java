@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.MyApplication;
 import com.lanlelix.sig.base.IGetDataHttpOrDbPolicy;
+import com.lanlelix.sig.dfu.NeedDfuDeviceActivity;
 import com.lanlelix.sig.gateway.model.BaseGatewayCmd;
 import com.lanlelix.sig.util.ble.BleGattManager;
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice;
@@ -218,7 +219,12 @@ public class MeshManagerApi {
             case PROXY_PDU_NETWORK:
                 final AccessMessage message = mMeshTransport.parseNetworkPdu(data);
                 if (message != null && mMeshStatusCallbacks != null) {
-                    mMeshStatusCallbacks.onMeshMessageReceived(message.getSrc(), mMeshTransport.createReceivedMessage(message));
+                    final MeshMessage received = mMeshTransport.createReceivedMessage(message);
+                    mMeshStatusCallbacks.onMeshMessageReceived(message.getSrc(), received);
+                    // a message of no type this package holds is also told as an unknown PDU (its access payload)
+                    if (received.getClass() == MeshMessage.class) {
+                        mMeshStatusCallbacks.onUnknownPduReceived(message.getSrc(), message.getAccessPdu());
+                    }
                 }
                 break;
             case PROXY_PDU_PROVISIONING:
@@ -257,15 +263,17 @@ public class MeshManagerApi {
             case PROVISIONING_CAPABILITIES:
                 node.setNumberOfElements(pdu[1] & 0xFF);
                 writeProvisioningPdu(node, new byte[]{PROVISIONING_START, 0, 0, 0, 0, 0});
-                MyApplication.getInstance().getHttpOrDbPolicy().getApplicationId(null, node.getNumberOfElements(),
-                        IGetDataHttpOrDbPolicy.Companion.getAPPLICATION_ID_UNICAST(), false, unicast -> {
-                            node.setUnicastAddress(unicast);
-                            node.setDeviceKey(SecureUtils.generateRandomNumber());
-                            writeProvisioningPdu(node, ByteBuffer.allocate(26).put((byte) PROVISIONING_DATA)
-                                    .put(mProvisioningNetKey).putShort((short) 0).put((byte) mProvisioningFlags)
-                                    .putInt(mProvisioningIvIndex).putShort((short) (int) unicast).array());
-                            return Unit.INSTANCE;
-                        });
+                // a device replacing a node (or one reset by an update) takes over that node's address
+                final int takenOver = NeedDfuDeviceActivity.Companion.getOtaSuccessResetDataUnicast();
+                if (takenOver > 0) {
+                    sendProvisioningData(node, takenOver);
+                } else {
+                    MyApplication.getInstance().getHttpOrDbPolicy().getApplicationId(null, node.getNumberOfElements(),
+                            IGetDataHttpOrDbPolicy.Companion.getAPPLICATION_ID_UNICAST(), false, unicast -> {
+                                sendProvisioningData(node, unicast);
+                                return Unit.INSTANCE;
+                            });
+                }
                 break;
             case PROVISIONING_COMPLETE:
                 node.setSigNode(new SigNode(node));
@@ -278,6 +286,14 @@ public class MeshManagerApi {
             default:
                 break;
         }
+    }
+
+    private void sendProvisioningData(final UnprovisionedMeshNode node, final int unicast) {
+        node.setUnicastAddress(unicast);
+        node.setDeviceKey(SecureUtils.generateRandomNumber());
+        writeProvisioningPdu(node, ByteBuffer.allocate(26).put((byte) PROVISIONING_DATA)
+                .put(mProvisioningNetKey).putShort((short) 0).put((byte) mProvisioningFlags)
+                .putInt(mProvisioningIvIndex).putShort((short) unicast).array());
     }
 
     /**

@@ -5,6 +5,7 @@ import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.protocol.DeviceInfo;
 import com.lanlelix.sig.protocol.DeviceManager;
 import com.lanlelix.sig.protocol.LightInfo;
+import com.lanlelix.sig.protocol.LuxSensorInfo;
 import com.lanlelix.sig.protocol.MotionSensorInfo;
 import com.lanlelix.sig.protocol.PushInfo;
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice;
@@ -43,6 +44,19 @@ class MeshNetworkSimulator {
     private static final int VENDOR_SET_CUSTOM_PUBLICATION = 0xCC;
     private static final int VENDOR_GET_RGBW = 0xF9;
     private static final int VENDOR_SET_RGBW = 0xFA;
+    private static final int VENDOR_GET_EMERGENCY = 0xF4;
+    private static final int VENDOR_SET_EMERGENCY = 0xF5;
+    private static final int VENDOR_GET_DEVICE = 0xEB;
+    private static final int VENDOR_SET_DEVICE = 0xF1;
+    private static final int EMERGENCY_ADDRESS = 0xFEF9;
+    /** Rated power of the DALI driver behind each light element, in W. */
+    private static final int DALI_DRIVER_POWER = 40;
+    private static final int VENDOR_CHANGE_ROOM = 0xCB;
+    private static final int VENDOR_GET_SCHEDULE_SLOTS = 0xD9;
+    private static final int VENDOR_GET_SCHEDULE = 0xDB;
+    private static final int VENDOR_SET_SCHEDULE = 0xDC;
+    private static final int VENDOR_SET_SUNRISE_SUNSET = 0xE0;
+    private static final int SCHEDULE_SLOTS = 16;
 
     private final MeshManagerApi mApi;
     private final MeshTransport mTransport = new MeshTransport();
@@ -82,6 +96,19 @@ class MeshNetworkSimulator {
         final Map<Integer, byte[]> scenes = new HashMap<>();
         byte[] sensorSetting;
         final byte[] rgbw = new byte[4];
+        final byte[][] schedules = new byte[SCHEDULE_SLOTS][];
+        byte[] sunriseSunset;
+        int emergencyMode;
+        int emergencyRemainTime;
+        int extendEmergencyTime = 60;
+        /** Self-test months (3 bytes), minute (2), 3, check type byte: as command 7 carries them. */
+        byte[] selfCheck = {0, 0, 0, 0, 0, 3, (byte) 0x80};
+        /** The emergency log ring: log id and device time (local seconds) of each mode change, oldest first. */
+        final List<long[]> emergencyLog = new ArrayList<>();
+        /** Active energy of the DALI driver in Ws, and when it was last brought up to date. */
+        long energy;
+        long energyTime = System.currentTimeMillis();
+        long useSeconds;
     }
 
     /**
@@ -95,6 +122,11 @@ class MeshNetworkSimulator {
             final ElementState element = element(dst);
             final byte[] reply = handle(element, message, replyOpCode);
             if (reply != null) send(dst, message.getSrc(), reply);
+        } else if ((dst == EMERGENCY_ADDRESS || dst == BROADCAST_ADDRESS && message.getOpCode() == VENDOR_SET_EMERGENCY)
+                && AppGlobalData.getCurrentSigNetwork() != null) {
+            for (SigNode node : AppGlobalData.getCurrentSigNetwork().getSigNodeList()) {
+                if (node.hasEmergencyElement() || node.hasDaliEmergencyElement()) handle(element(node.getUnicast()), message, -1);
+            }
         } else if (dst == ALL_LIGHTNESS_ADDRESS || dst == ALL_SCENE_ADDRESS || dst == BROADCAST_ADDRESS) {
             synchronized (mElements) {
                 for (ElementState element : mElements.values()) handle(element, message, replyOpCode);
@@ -189,6 +221,10 @@ class MeshNetworkSimulator {
             }
             case 0x8230: // Sensor Descriptor Get
                 return pdu(0x51, le((short) sensorProperty(message.getDst())));
+            case 0x8231: { // Sensor Get: answered by sensor elements only
+                final byte[] status = sensorStatus(message.getDst());
+                return status == null ? null : pdu(0x52, status);
+            }
             case 0x8236: // Sensor Setting Get
                 return pdu(0x5B, sensorSetting(e, p.getShort(0), p.getShort(2)));
             case 0x55: // Sensor Cadence Set
@@ -211,9 +247,9 @@ class MeshNetworkSimulator {
     }
 
     /**
-     * Vendor messages: the scene, sensor setting, custom publication and colour messages are kept and answered in the form their
-     * readers take; any other acknowledged message is answered on its reply opcode with its own parameters (which start with the
-     * dspid of the command).
+     * Vendor messages: the scene, sensor setting, custom publication, colour, room change, schedule and sun table messages are kept
+     * and answered in the form their readers take; any other acknowledged message is answered on its reply opcode with its own
+     * parameters (which start with the dspid of the command).
      */
     private byte[] handleVendor(final ElementState e, final AccessMessage message, final int replyOpCode) {
         final byte[] params = message.getParameters();
@@ -236,8 +272,127 @@ class MeshNetworkSimulator {
                 return null;
             case VENDOR_GET_RGBW:
                 return vendorPdu(replyOpCode, e.rgbw.clone());
+            case VENDOR_GET_EMERGENCY:
+            case VENDOR_SET_EMERGENCY:
+                return vendorPdu(replyOpCode, params.length == 0 ? params : emergency(e, params, message.getOpCode() == VENDOR_SET_EMERGENCY));
+            case VENDOR_GET_DEVICE:
+            case VENDOR_SET_DEVICE:
+                if (params.length >= 3 && (params[0] == 0x18 || params.length >= 4 && (params[0] == 0x1B || params[0] == 0x17)) && params[1] == 0) {
+                    return vendorPdu(replyOpCode, dali(element(message.getDst() + params[2]), params));
+                }
+                if (params.length >= 3 && params[0] == 0x10 && params[1] == 0) {
+                    // the use-time counter (s) of the node's light at the index: read, or written by the set form
+                    final ElementState light = element(message.getDst() + params[2]);
+                    if (message.getOpCode() == VENDOR_SET_DEVICE && params.length >= 7) {
+                        light.useSeconds = ByteBuffer.wrap(params, 3, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() & 0xFFFFFFFFL;
+                    }
+                    return vendorPdu(replyOpCode, concat(Arrays.copyOf(params, 3), le((short) light.useSeconds, (short) (light.useSeconds >>> 16))));
+                }
+                return vendorPdu(replyOpCode, params);
+            case VENDOR_CHANGE_ROOM: // light address, old room, new room, model: subscription status for the new room
+                return vendorPdu(replyOpCode, concat(new byte[]{0}, Arrays.copyOf(params, 2), Arrays.copyOfRange(params, 4, 8)));
+            case VENDOR_SET_SCHEDULE:
+                setSchedule(e, params);
+                return vendorPdu(replyOpCode, params);
+            case VENDOR_GET_SCHEDULE_SLOTS: {
+                int slots = 0;
+                for (int i = 0; i < SCHEDULE_SLOTS; i++) if (e.schedules[i] != null) slots |= 1 << i;
+                return vendorPdu(replyOpCode, le((short) slots));
+            }
+            case VENDOR_GET_SCHEDULE: {
+                final int slot = params[0] & 0xFF;
+                return vendorPdu(replyOpCode, slot < SCHEDULE_SLOTS && e.schedules[slot] != null ? e.schedules[slot] : new byte[0]);
+            }
+            case VENDOR_SET_SUNRISE_SUNSET:
+                e.sunriseSunset = params;
+                return vendorPdu(replyOpCode, new byte[]{0});
             default:
                 return vendorPdu(replyOpCode, params);
+        }
+    }
+
+    /**
+     * A schedule record (id first) takes the slot holding its id, else the first free one; a record whose action nibble (low nibble
+     * of byte 7) is 0xF, as an inactive or deleted schedule is sent, frees the slot.
+     */
+    private static void setSchedule(final ElementState e, final byte[] record) {
+        if (record.length != 11) return;
+        int slot = -1;
+        for (int i = 0; i < SCHEDULE_SLOTS && slot < 0; i++) if (e.schedules[i] != null && e.schedules[i][0] == record[0]) slot = i;
+        if ((record[7] & 0x0F) == 0x0F) {
+            if (slot >= 0) e.schedules[slot] = null;
+            return;
+        }
+        for (int i = 0; i < SCHEDULE_SLOTS && slot < 0; i++) if (e.schedules[i] == null) slot = i;
+        if (slot >= 0) e.schedules[slot] = record.clone();
+    }
+
+    /**
+     * The emergency driver's commands, by their first byte: 1 mode (3 inhibit with its time, 4 extended, 5 function and 6
+     * duration test, 0 normal), 2 extended emergency time, 4 status, 7 self-test schedule, 8 log read of count records from a
+     * ring position (1-240). Each mode change is logged as 0x8000 | mode.
+     */
+    private static byte[] emergency(final ElementState e, final byte[] p, final boolean set) {
+        switch (p[0] & 0xFF) {
+            case 1:
+                if (set && p.length >= 2) {
+                    e.emergencyMode = p[1] & 0xFF;
+                    e.emergencyRemainTime = e.emergencyMode == 3 && p.length >= 4 ? (p[2] & 0xFF) | ((p[3] & 0xFF) << 8)
+                            : e.emergencyMode == 4 ? e.extendEmergencyTime : 0;
+                    if (e.emergencyLog.size() == 240) e.emergencyLog.remove(0);
+                    final long now = System.currentTimeMillis();
+                    e.emergencyLog.add(new long[]{0x8000 | e.emergencyMode, (now + java.util.TimeZone.getDefault().getOffset(now)) / 1000});
+                }
+                return le((byte) 1, (byte) e.emergencyMode, (short) e.emergencyRemainTime);
+            case 2:
+                if (set && p.length >= 3) e.extendEmergencyTime = (p[1] & 0xFF) | ((p[2] & 0xFF) << 8);
+                return le((byte) 2, (short) e.extendEmergencyTime);
+            case 4: // no fault, mains on, battery sample 0x3C0 (about 2.5 V)
+                return le((byte) 4, (short) 0, (short) (0x8000 | 0x3C0), (byte) e.emergencyMode, (short) e.extendEmergencyTime);
+            case 7:
+                if (set && p.length >= 8) e.selfCheck = Arrays.copyOfRange(p, 1, 8);
+                return concat(new byte[]{7}, e.selfCheck);
+            case 8: {
+                final int start = p.length > 1 ? p[1] & 0xFF : 1;
+                final int count = p.length > 2 ? p[2] & 0xFF : 0;
+                final ByteBuffer out = ByteBuffer.allocate(2 + 6 * count).order(ByteOrder.LITTLE_ENDIAN);
+                out.put((byte) 8).put((byte) start);
+                for (int i = Math.max(start, 1); i < start + count && i <= e.emergencyLog.size(); i++) {
+                    out.putShort((short) e.emergencyLog.get(i - 1)[0]).putInt((int) e.emergencyLog.get(i - 1)[1]);
+                }
+                return Arrays.copyOf(out.array(), out.position());
+            }
+            default:
+                return p;
+        }
+    }
+
+    /**
+     * The DALI bus behind a light element, with one D4i driver at short address 0 (device types 6 and 51): 0x18 lists the
+     * drivers, 0x1B gives a driver's status and types, 0x17 reads a memory bank, of which the driver holds bank 202 (active
+     * energy in Ws and power in W, from the element's lightness, its default one when switched on without a level, and its
+     * rated power); 252 answers a bank it does not hold, 254 an address with no driver.
+     */
+    private static byte[] dali(final ElementState light, final byte[] p) {
+        final byte[] head = Arrays.copyOf(p, 4);
+        final int lightness = light.onOff == 0 ? 0 : light.level > -32768 ? light.level + 32768 : light.defaultLightness;
+        final long now = System.currentTimeMillis();
+        final long power = DALI_DRIVER_POWER * (long) lightness / 0xFFFF;
+        light.energy += power * (now - light.energyTime) / 1000;
+        light.energyTime = now;
+        switch (p[0]) {
+            case 0x18:
+                return concat(Arrays.copyOf(p, 3), new byte[]{1, 0, 0, 0, 0, 0, 0, 0});
+            case 0x1B:
+                if (p[3] == 0) return concat(head, new byte[]{(byte) (lightness > 0 ? 0x04 : 0x00), 6, 51});
+                head[3] = (byte) 254;
+                return head;
+            default:
+                if (p[3] != 0) head[3] = (byte) 254;
+                else if (p.length < 6 || (p[4] & 0xFF) != 202) head[3] = (byte) 252;
+                else return concat(Arrays.copyOf(p, 6), new byte[]{1, 0}, Arrays.copyOfRange(ByteBuffer.allocate(8).putLong(light.energy).array(), 2, 8),
+                            new byte[]{0}, ByteBuffer.allocate(4).putInt((int) power).array());
+                return head;
         }
     }
 
@@ -247,14 +402,30 @@ class MeshNetworkSimulator {
     }
 
     /**
-     * Sensor property of the motion sensor element of a node of the current network, by the node's catalogue entry: an HF head
-     * (bits 0-1), with a PIR head (bits 2-3) where the entry has the PIR range; 0 (no sensor head) for any other element.
+     * Sensor property of the lux or motion sensor element of a node of the current network, by the node's catalogue entry: the
+     * lux head type (bits 4-5); an HF head (bits 0-1), with a PIR head (bits 2-3) where the entry has the PIR range; 0 (no sensor
+     * head) for any other element.
      */
     private static int sensorProperty(final int address) {
         final SigNode node = AppGlobalData.getCurrentSigNetwork() == null ? null : AppGlobalData.getCurrentSigNetwork().getProvisionedNode(address);
-        final MotionSensorInfo info = node == null ? null : DeviceManager.getDeviceWithDeviceType(node).getMotionSensorInfo();
+        final DeviceInfo device = node == null ? null : DeviceManager.getDeviceWithDeviceType(node);
+        final LuxSensorInfo lux = device == null ? null : device.getLuxSensorInfo();
+        if (lux != null && address == node.getUnicast() + lux.getElementUnicastIndex()) return (lux.getSensorHeadType() & 0x03) << 4;
+        final MotionSensorInfo info = device == null ? null : device.getMotionSensorInfo();
         if (info == null || address != node.getUnicast() + info.getElementUnicastIndex()) return 0;
         return info.getMotionSensorPirRangeType() == DeviceManager.getHYMotionSensorPirRangeType_Has() ? 0x05 : 0x01;
+    }
+
+    /**
+     * Sensor Status, format A (length and property after the format bit) with four bytes of data: a lux sensor's reading under
+     * its property (head type in bits 4-5), two light levels; a motion sensor's under Motion Sensed (0x0042), its count of
+     * detections. The stand-in's rooms are dark and empty, so both are 0. Null for an element without a sensor head.
+     */
+    private static byte[] sensorStatus(final int address) {
+        final int property = sensorProperty(address);
+        if (property == 0) return null;
+        final int reported = (property & 0x0F) != 0 ? 0x0042 : property;
+        return ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) ((reported << 5) | (3 << 1))).putInt(0).array();
     }
 
     /**

@@ -1,30 +1,57 @@
 package com.lanlelix.sig
 
+import android.Manifest
+import com.lanlelix.sig.setting.scene.RhythmSceneActivity
+import com.lanlelix.sig.scene.create.typesetting.SceneTypeSettingActivity
 import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.BaseNodeAdapter
 import com.contrarywind.view.WheelView
+import com.lanlelix.sig.bean.ExpandAuthorityTimeChildN
+import com.lanlelix.sig.bean.ExpandCheckSchedulingChildN
+import com.lanlelix.sig.bean.ExpandObjectChildN
+import com.lanlelix.sig.bean.ExpandSigPublisherChildN
+import com.lanlelix.sig.bean.ExpandTitleN
 import com.lanlelix.sig.bean.http.NetInfo
+import com.lanlelix.sig.device.add.SelectRoomAdapter
+import com.lanlelix.sig.device.changeroom.DeviceChangeRoomActivity
 import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
+import com.lanlelix.sig.device.simplelight.SimpleSelectLightActivity
 import com.lanlelix.sig.group.CreateGroupActivity
 import com.lanlelix.sig.group.manager.GroupManagerActivity
+import com.lanlelix.sig.group.manager.NewGroupManagerAdapter
 import com.lanlelix.sig.home.room.RoomManagerActivity
+import com.lanlelix.sig.home.room.RoomManagerAdapter
 import com.lanlelix.sig.room.CreateRoomActivity
 import com.lanlelix.sig.scene.create.CreateSceneActivity
+import com.lanlelix.sig.scene.luxstudy.SceneLuxStudyActivity
 import com.lanlelix.sig.scene.simple.SimpleSceneSelectActivity
 import com.lanlelix.sig.scene.simple.SimpleSceneSelectAdapter
+import com.lanlelix.sig.setting.authoritytime.AuthorityTimeAdapter
+import com.lanlelix.sig.setting.authoritytime.AuthorityTimeSettingActivity
+import com.lanlelix.sig.setting.scene.DaylightSceneActivity
 import com.lanlelix.sig.setting.scheduling.AddSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.SchedulingActivity
+import com.lanlelix.sig.setting.scheduling.SchedulingAdapter
 import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
+import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingActivity
+import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingAdapter
+import com.lanlelix.sig.setting.time.SunriseSunsetManagerActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
@@ -32,9 +59,11 @@ import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
+import no.nordicsemi.android.meshprovisioner.table.LightElement
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import no.nordicsemi.android.meshprovisioner.transport.SceneRecallUnacknowledged
+import no.nordicsemi.android.meshprovisioner.transport.VendorModelMessageAcked
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +79,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.TimeZone
 
 /**
  * The lighting jobs of issue 14 from their screens, on a user and a current network of two lights stored as the app
@@ -91,7 +123,7 @@ class LightingJobsTest {
             "name":"Light $unicast","image":"","simpleJson":"","motionSensorParam":"","lightness":30000,"cct":4000,"onOff":1}]}"""
 
     /** A network of two lights in the room "Hall", as the cloud's login answer carries it. */
-    private fun netInfo(scenes: String = ""): NetInfo = GsonUtils.fromJson("""{
+    private fun netInfo(scenes: String = "", publishers: String = "", schedules: String = ""): NetInfo = GsonUtils.fromJson("""{
         "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
         "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
         "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,"presetMotionSensorType":0,
@@ -99,8 +131,8 @@ class LightingJobsTest {
         "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
         "nodeResults":[${light(2)},${light(3)}],
         "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[$scenes],"rhythmResults":[],"scheduleResults":[]
+            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}$publishers],
+        "sceneResults":[$scenes],"rhythmResults":[],"scheduleResults":[$schedules]
     }""", NetInfo::class.java)
 
     /** Stores the network as LoginActivity does with the login answer. */
@@ -301,8 +333,305 @@ class LightingJobsTest {
         assertEquals(app.getString(R.string.HY_ScheduleObjectNot), toast())
         assertNull(shadowOf(schedule).peekNextStartedActivity())
 
+        // a device "moved" into the room it is in
+        val move = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java, Intent(app, DeviceChangeRoomActivity::class.java)
+            .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))).setup().get()
+        waitUntil("the room list") { move.viewBinding.rvDeviceChangeRoom.adapter?.itemCount == 1 }
+        clickItem(move.viewBinding.rvDeviceChangeRoom, 0)
+        move.viewBinding.tvDeviceChangeRoomCreateDone.performClick()
+        assertEquals(app.getString(R.string.HY_NotSelectRoomInfo), toast())
+        assertFalse(move.isFinishing)
+
         assertEquals(listOf("Hall"), MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).map { it.name })
         assertEquals(0, MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).size)
         assertTrue(sent.isEmpty())
+    }
+
+    private val evening = """{"nid":$nid,"name":"Evening","image":"","sceneId":1,"sensorAddress":"0","date":"",
+        "lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
+        "timeScenes":[]}"""
+
+    /** A room (type 1) or group (type 2) as the login answer carries it, after the room "Hall". */
+    private fun publisher(id: Int, address: Int, type: Int, name: String, members: List<Int> = listOf()) =
+        """,{"id":$id,"publishAddress":$address,"publishType":$type,"image":"","imageType":0,"name":"$name","nid":$nid,
+        "subscriptions":[${members.joinToString(",") { """{"elementAddress":$it}""" }}],"controlZones":[],"controlByZones":[],
+        "corridorSetting":"","date":""}"""
+
+    /** A schedule of the scene "Evening" at 07:30 on work days. */
+    private fun schedule(id: Int, name: String, active: Int) = """{"action":1,"date":"","day":0,"dayOfWeek":31,"hour":7,
+        "id":$id,"isActive":$active,"isWeek":1,"minute":30,"month":4095,"name":"$name","nid":$nid,"sceneNumber":1,"scheduleId":$id,
+        "scheduleType":0,"second":0,"sensorEnable":0,"sunDirection":0,"sunType":0,"transitionTimeSteps":0,"transitionTimeUnit":0,"year":100}"""
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf()
+
+    private fun dialogTexts() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Clicks the row showing [text] in the dialog shown last. */
+    private fun clickInDialog(text: String) {
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rooms() = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).filter { it.publishType == 1 }
+
+    @Test
+    fun moveDeviceIntoAnotherRoomTellsTheLightAndStoresIt() {
+        store(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
+        connectProxy()
+        val sent = recordSent()
+        val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
+        val change = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java,
+            Intent(app, DeviceChangeRoomActivity::class.java).putExtra("selectNode", node)).setup().get()
+        val list = change.viewBinding.rvDeviceChangeRoom
+        waitUntil("the room list") { list.adapter?.itemCount == 2 }
+        clickItem(list, (list.adapter as SelectRoomAdapter).data.indexOfFirst { it.sigPublisher!!.name == "Store" })
+        change.viewBinding.tvDeviceChangeRoomCreateDone.performClick()
+        fun store() = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(nid, room + 2)
+        waitUntil("the move to be stored") { change.isFinishing && store().subscriptions.isNotEmpty() }
+
+        // the node is told to move its light: light address, old room, new room, lightness model
+        assertEquals(listOf(2 to "020001C003C00210"), sent.map { it.first to ConvertUtils.bytes2HexString(it.second.getmParameters()) })
+        val light = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, 2)
+        assertEquals(listOf(room + 2, room + 2, listOf(2)), listOf(MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2).roomId,
+            light.roomId, store().subscriptions.map { it.elementAddress }))
+        assertEquals(room, MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 3).roomId)
+    }
+
+    @Test
+    fun roomManagerRenamesAnEmptyRoomAndDeletesIt() {
+        store(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
+        val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
+        fun clickRoom(name: String) {
+            val list = manager.viewBinding.rvRoomManager
+            waitUntil("the room list") { (list.adapter as RoomManagerAdapter?)?.data?.any { it.sigPublisher?.name == name } == true }
+            clickItem(list, (list.adapter as RoomManagerAdapter).data.indexOfFirst { it.sigPublisher?.name == name })
+        }
+        // a room with lights in it can only be edited
+        clickRoom("Hall")
+        assertTrue(dialogTexts().contains(app.getString(R.string.HY_NotDeleteZoneInfo)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        clickRoom("Store")
+        clickInDialog(app.getString(R.string.HY_EditRoom))
+        val editIntent = shadowOf(manager).peekNextStartedActivity()
+        val edit = next(manager, CreateRoomActivity::class.java)
+        edit.viewBinding.tctllCreateRoomSelectName.performClick()
+        val input = ShadowDialog.getLatestDialog()
+        views(input.findViewById(R.id.ycet_edit_text_tip)!!).filterIsInstance<EditText>().single().setText("Stock")
+        input.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+        edit.viewBinding.tvCreateRoomDone.performClick()
+        waitUntil("the room to be saved") { edit.isFinishing }
+        shadowOf(manager).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        assertEquals(listOf("Hall" to room, "Stock" to room + 2), rooms().map { it.name to it.publishAddress }.sortedBy { it.second })
+
+        clickRoom("Stock")
+        clickInDialog(app.getString(R.string.HY_Delete))
+        waitUntil("the room to be deleted") { rooms().size == 1 }
+        assertEquals("Hall", rooms().single().name)
+        waitUntil("the list to follow") { (manager.viewBinding.rvRoomManager.adapter as RoomManagerAdapter).data.none { it.sigPublisher?.name == "Stock" } }
+    }
+
+    @Test
+    fun groupManagerTakesTheGroupOffItsLightsAndDropsIt() {
+        store(netInfo(publishers = publisher(2, room + 4, 2, "Desks", listOf(2, 3))))
+        connectProxy()
+        val sent = recordSent()
+        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).setup().get()
+        val list = manager.viewBinding.rvGroupManager
+        waitUntil("the group list") { list.adapter != null }
+        clickItem(list, (list.adapter as NewGroupManagerAdapter).data.indexOfFirst { (it as? ExpandSigPublisherChildN)?.sigPublisher?.name == "Desks" })
+        clickInDialog(app.getString(R.string.HY_Remove))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        waitUntil("the send screen") { shadowOf(manager).peekNextStartedActivity() != null }
+        next(manager, SendPatchMessageActivity::class.java)
+        waitUntil("the group to be dropped") { MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).none { it.name == "Desks" } }
+
+        // each light drops the group's address from its lightness model
+        assertEquals(listOf(2, 3), sent.map { it.first }.distinct().sorted())
+        assertTrue(sent.all { ConvertUtils.bytes2HexString(it.second.getmParameters()).contains("05C0") })
+    }
+
+    /** Opens the schedule list and picks [option] for the schedule [name]; returns the list. */
+    private fun scheduleOption(name: String, option: Int): SchedulingActivity {
+        val list = Robolectric.buildActivity(SchedulingActivity::class.java).setup().get()
+        val rv = list.viewBinding.rvActivity
+        waitUntil("the schedule list") { rv.adapter != null }
+        clickItem(rv, (rv.adapter as SchedulingAdapter).data.indexOfFirst { it.name == name })
+        clickInDialog(app.getString(option))
+        waitUntil("the send screen") { shadowOf(list).peekNextStartedActivity() != null }
+        next(list, SendPatchMessageActivity::class.java)
+        return list
+    }
+
+    private fun storedSchedule(name: String) = MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).single { it.name == name }
+
+    @Test
+    fun pausingAScheduleSendsItInactiveToItsLightsAndStoresIt() {
+        store(netInfo(evening, schedules = schedule(1, "Morning", 1)))
+        connectProxy()
+        val sent = recordSent()
+        scheduleOption("Morning", R.string.HY_Puase)
+        waitUntil("the pause to be stored") { storedSchedule("Morning").isActive == 0 }
+
+        // both lights of the scene get the schedule with the inactive action (0xF)
+        val records = sent.filter { it.first in 2..3 }
+        assertEquals(listOf(2, 3), records.map { it.first }.sorted())
+        assertTrue(records.all { it.second.getmParameters().let { p -> p.size == 11 && p[0].toInt() == 1 && p[7].toInt() and 0x0F == 0x0F } })
+    }
+
+    @Test
+    fun checkingALightListsTheScheduleItHoldsAndTheOneItLacks() {
+        store(netInfo(evening, schedules = schedule(1, "Morning", 0) + "," + schedule(2, "Noon", 1)))
+        connectProxy()
+        // "Morning" is switched on and goes to both lights; "Noon" was never sent
+        val list = scheduleOption("Morning", R.string.HY_Active)
+        waitUntil("the schedule to be active") { storedSchedule("Morning").isActive == 1 }
+
+        views(list.viewBinding.rvActivity).first { it.id == R.id.tv_footer_tv }.performClick()
+        val pickIntent = shadowOf(list).peekNextStartedActivity()
+        val pick = next(list, SimpleSelectLightActivity::class.java)
+        val lights = pick.findViewById<RecyclerView>(R.id.rv_list)!!
+        waitUntil("the light list") { lights.adapter != null }
+        fun lightRow() = (lights.adapter as BaseNodeAdapter).data.indexOfFirst { ((it as? ExpandObjectChildN)?.childObject as? LightElement)?.unicast == 2 }
+        if (lightRow() < 0) clickItem(lights, 0)
+        clickItem(lights, lightRow())
+        waitUntil("the pick") { pick.isFinishing }
+        shadowOf(list).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        val check = next(list, CheckSchedulingActivity::class.java)
+        waitUntil("the light's schedules") { check.viewBinding.rvActivity.adapter != null }
+
+        val groups = (check.viewBinding.rvActivity.adapter as CheckSchedulingAdapter).data.filterIsInstance<ExpandTitleN>()
+            .associate { title -> title.title to title.childNode!!.map { (it as ExpandCheckSchedulingChildN).sigSchedule.name } }
+        assertEquals(mapOf(app.getString(R.string.HY_CheckScheduleNotSaved) to listOf("Noon"),
+            app.getString(R.string.HY_CheckScheduleNormal) to listOf("Morning")), groups)
+    }
+
+    @Test
+    fun authoritativeTimeGoesToOneNodeAndLocksTheOthers() {
+        connectProxy()
+        val sent = recordSent()
+        val screen = Robolectric.buildActivity(AuthorityTimeSettingActivity::class.java).setup().get()
+        val list = screen.viewBinding.rvActivity
+        fun row(unicast: Int) = (list.adapter as AuthorityTimeAdapter).data.indexOfFirst { (it as? ExpandAuthorityTimeChildN)?.sigNode?.unicast == unicast }
+        fun role(unicast: Int) = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, unicast).timeRole
+        clickItem(list, row(2), R.id.v_authority_time)
+        waitUntil("the node's answer") { role(2) == 2 }
+        // the node publishes time to all nodes (0xFEFF), then takes the role (2)
+        assertEquals(listOf(2, 2), sent.map { it.first })
+        assertEquals("02", ConvertUtils.bytes2HexString(sent.last().second.getmParameters()))
+
+        // another node cannot take the role while one holds it
+        clickItem(list, row(3), R.id.v_authority_time)
+        assertEquals(listOf(2, 0), listOf(role(2), role(3)))
+        assertEquals(2, sent.size)
+    }
+
+    @Test
+    fun sunTimesOfThePhonesLocationGoToEachLight() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"))
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val london = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5; longitude = -0.12; accuracy = 5f }
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, london)
+            connectProxy()
+            val sent = recordSent()
+            val screen = Robolectric.buildActivity(SunriseSunsetManagerActivity::class.java).setup().get()
+            waitUntil("the light list") { screen.viewBinding.rvSunriseSunsetManager.adapter?.itemCount == 3 }
+            screen.viewBinding.tvSunriseSunsetManagerSyncAll.performClick()
+            waitUntil("both lights to take the table") { screen.isFinishing }
+
+            // 12 months of sunrise and sunset in minutes of the day: late June and late December in London
+            assertEquals(listOf(2, 3), sent.map { it.first })
+            for (table in sent.map { ByteBuffer.wrap(it.second.getmParameters()).order(ByteOrder.LITTLE_ENDIAN) }) {
+                assertEquals(48, table.limit())
+                assertEquals(4 * 60 + 43.0, table.getShort(5 * 4).toDouble(), 4.0)
+                assertEquals(15 * 60 + 55.0, table.getShort(11 * 4 + 2).toDouble(), 4.0)
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun luxLearningOfADaylightSceneGoesToItsLightsAndIsStoredWithItsEnd() {
+        store(netInfo("""{"nid":$nid,"name":"Daylight","image":"","sceneId":2,"sceneType":3,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
+            "timeScenes":[]}"""))
+        connectProxy()
+        val sent = recordSent()
+        val scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(nid, 2)
+        // as the scene list opens it for the scene's "lux learning" item
+        val study = Robolectric.buildActivity(SceneLuxStudyActivity::class.java,
+            Intent(app, SceneLuxStudyActivity::class.java).putExtra("scene", scene as Parcelable)).setup().get()
+        study.viewBinding.tvLuxStudyStart.performClick()
+        waitUntil("the send screen") { shadowOf(study).peekNextStartedActivity() != null }
+        next(study, SendPatchMessageActivity::class.java)
+        val start = System.currentTimeMillis() / 1000
+        waitUntil("the learning to be stored") { study.isFinishing }
+
+        // each light learns the scene (id 2) for the preset custom time of 60 min: (60 << 1) | 1
+        assertEquals(listOf(2, 3), sent.map { it.first }.distinct())
+        assertTrue(sent.all { ConvertUtils.bytes2HexString(it.second.getmParameters()).let { p -> p.startsWith("02000200") && p.endsWith("790000") } })
+        val end = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(nid, 2).luxConfigEndTime
+        assertTrue(end in start + 3600..System.currentTimeMillis() / 1000 + 3600)
+    }
+
+    @Test
+    fun daylightSceneFromItsIntroPageIsStoredOnTheLightsWithItsType() {
+        connectProxy()
+        val sent = recordSent()
+        val intro = Robolectric.buildActivity(DaylightSceneActivity::class.java).setup().get()
+        intro.viewBinding.tvDaylightSceneNext.performClick()
+        val create = next(intro, CreateSceneActivity::class.java)
+        assertEquals(app.getString(R.string.HY_DaylightHarvestScene), create.viewBinding.tctllCreateSceneTypeSetting.getContentText())
+        waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
+        clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
+        create.viewBinding.tvCreateSceneSave.performClick()
+        waitUntil("the send screen") { shadowOf(create).peekNextStartedActivity() != null }
+        next(create, SendPatchMessageActivity::class.java)
+        waitUntil("the scene to be saved") { create.isFinishing }
+
+        // each light keeps the scene as a daylight harvest scene (type 3) with its present light values
+        val scene = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single()
+        assertEquals(listOf(3, listOf(2, 3)), listOf(scene.sceneType, scene.lights.map { it.elementId }.sorted()))
+        val setScene = sent.filter { it.first in 2..3 && (it.second as? VendorModelMessageAcked)?.opCode == 0xD6 }
+        assertEquals(listOf(2, 3), setScene.map { it.first }.distinct().sorted())
+        assertTrue(setScene.all { it.second.getmParameters()[2].toInt() == 3 })
+        val lights = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidNotRx(nid).associateBy { it.unicast }
+        assertTrue(scene.lights.all { it.lightness == lights[it.elementId]!!.lightness && it.cct == lights[it.elementId]!!.cct })
+        // and is recalled on all scene servers once stored
+        val recall = sent.last()
+        assertEquals(0xFEFB, recall.first)
+        assertEquals(scene.sceneId, (recall.second as SceneRecallUnacknowledged).sceneNumber)
+    }
+
+    @Test
+    fun rhythmSceneFromItsIntroPageSendsItsCurveToTheLights() {
+        connectProxy()
+        val sent = recordSent()
+        val intro = Robolectric.buildActivity(RhythmSceneActivity::class.java).setup().get()
+        intro.viewBinding.tvRhythmSceneNext.performClick()
+        val create = next(intro, CreateSceneActivity::class.java)
+        // the type page keeps the curve it shows
+        create.viewBinding.tctllCreateSceneTypeSetting.performClick()
+        val typeIntent = shadowOf(create).peekNextStartedActivity()
+        val type = next(create, SceneTypeSettingActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        type.viewBinding.tvSceneTypeSettingSave.performClick()
+        shadowOf(create).receiveResult(typeIntent, shadowOf(type).resultCode, shadowOf(type).resultIntent)
+        waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
+        clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
+        create.viewBinding.tvCreateSceneSave.performClick()
+        waitUntil("the send screen") { shadowOf(create).peekNextStartedActivity() != null }
+        next(create, SendPatchMessageActivity::class.java)
+        waitUntil("the scene to be saved") { create.isFinishing }
+
+        val scene = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single()
+        assertEquals(listOf(6, listOf(2, 3)), listOf(scene.sceneType, scene.lights.map { it.elementId }.sorted()))
+        // each light gets the scene (0xD6), then its lightness and its colour temperature curves (0xD2)
+        val opCodes = sent.filter { it.first in 2..3 }.groupBy({ it.first }, { (it.second as? VendorModelMessageAcked)?.opCode })
+        assertEquals(mapOf(2 to listOf(0xD6, 0xD2, 0xD2), 3 to listOf(0xD6, 0xD2, 0xD2)), opCodes)
     }
 }

@@ -604,6 +604,8 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
             LayoutInflater.from(this).inflate(R.layout.layout_transparency_bar_view, null)
         }
         vb.findViewById<View>(R.id.ll_bar_back)!!.setOnClickListener { onBackPressed() }
+        // setBarContent() replaces this listener on screens that give the right button their own.
+        vb.findViewById<View>(R.id.tv_bar_right_text)!!.setOnClickListener { clickTitleRightContent() }
         vb.findViewById<TextView>(R.id.tv_bar_title)!!.text = onTitleText()
         vb.findViewById<TextView>(R.id.tv_bar_title)!!.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         // 判断是否显示点击之后的提帮助示
@@ -632,6 +634,8 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
     }
 
     protected open fun getTitleHelpTip(): String = ""
+
+    open fun clickTitleRightContent() {}
 
     protected open fun initImmersionBar() {
         if (setBarStyleNum() == -1) {

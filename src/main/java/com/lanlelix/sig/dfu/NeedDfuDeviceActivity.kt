@@ -557,7 +557,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         }
     }
 
-    fun clickTitleRightContent() {
+    override fun clickTitleRightContent() {
         BleScannerManager.stopScan()
         viewBinding.srlDfuDevice.finishRefresh()
         // Flips the stored flag: 0 becomes 1 and shows "测试OTA", anything else becomes 0. The OTA
@@ -733,10 +733,10 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                     }
                     // 选中新的
                     if (selectDevice != null) {
-                        // Only rows with a bluetoothDevice can be selected, so the previous
-                        // selection's device is non-null here. Tapping the row with the same MAC
-                        // again clears the selection instead of reselecting it.
-                        if (selectDevice!!.bluetoothDevice!!.scannerNode!!.mac == item.bluetoothDevice!!.scannerNode!!.mac) {
+                        // A pull-to-refresh drops the previous selection's device until the scan
+                        // finds it again. Tapping the row with the same MAC again clears the
+                        // selection instead of reselecting it.
+                        if (selectDevice!!.bluetoothDevice?.scannerNode?.mac == item.bluetoothDevice!!.scannerNode!!.mac) {
                             // 表示点两次就是取消
                             item.isSelected = false
                             selectDevice = null
@@ -1839,10 +1839,13 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                                                     timeMillis = 150
                                                 }
                                                 // Any pending delayed send is cancelled first, so
-                                                // only one timer can trigger sendUpgradeCode.
+                                                // only one timer can trigger sendUpgradeCode. The
+                                                // acknowledged command's resend timeout is cancelled
+                                                // too, or it would write the next command early.
                                                 delayMillisDisposable?.run {
                                                     dispose()
                                                 }
+                                                writeByteDisposable?.dispose()
                                                 Observable.timer(timeMillis,TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ReceiveDataObserver(this@NeedDfuDeviceActivity))
                                             }
                                         } else {

@@ -956,7 +956,7 @@ object GatewayReceiveFromMqtt {
                                 payload,
                                 object : TypeToken<BaseGatewayCmd<SetMinMaxCctAnswerCmd>>() {}.type,
                             )
-                        SendMessageUtil.setMinMaxLightness(
+                        SendMessageUtil.setMinMaxCct(
                             setMinMaxCctAnswerCmd.cmdBean.lightElement,
                             setMinMaxCctAnswerCmd.cmdBean.maxCct,
                             setMinMaxCctAnswerCmd.cmdBean.minCct,

@@ -35,6 +35,7 @@ import com.lanlelix.sig.util.ble.BleScannerManager;
 import com.lanlelix.sig.util.ble.GattAndConnectBean;
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice;
 import com.galrabex.novel.rx.RxBus;
+import com.lanlelix.sig.bean.event.ReceiveUnkownMessageEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -268,12 +269,13 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
 
     /**
      * Step 2 drops the provisioning link, waits 2000 ms and reconnects to the same address as a
-     * proxy to configure the app key. The step 1 retry count is reset here.
+     * proxy to configure the app key. Step 1's timeout is cancelled and its retry count reset here.
      */
     @Override
     public void configAppKey() {
         LogUtil.i("已经是配网完成断开连接 重新扫描配置AppKey");
 
+        disposePro();
         currentProRetryNum = 0;
         mUnprovisionedMeshNode.setProvisionStepRecord(2, 1);
 
@@ -490,6 +492,10 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
     @Override
     public void onUnknownPduReceived(int src, byte[] accessPayload) {
         LogUtil.e("onUnknownPduReceived");
+        // opcode: a vendor opcode as its first byte, a two-byte SIG opcode, or a one-byte one
+        final int first = accessPayload[0] & 0xFF;
+        final int opCode = (first & 0xC0) == 0xC0 || (first & 0x80) == 0 ? first : (first << 8) | (accessPayload[1] & 0xFF);
+        RxBus.INSTANCE.send(new ReceiveUnkownMessageEvent(src, opCode, accessPayload));
     }
 
     @Override

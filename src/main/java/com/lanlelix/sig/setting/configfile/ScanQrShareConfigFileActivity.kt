@@ -141,9 +141,10 @@ class ScanQrShareConfigFileActivity : BarcodeCameraScanActivity(), View.OnClickL
             .subscribe(object : HttpObserver<BindConfigFileKey>() {
                 override fun success(result: BindConfigFileKey) {
 
-                    // RESULT_OK tells the calling screen the key was bound. Failures keep this
-                    // screen open.
-                    setResult(Activity.RESULT_OK)
+                    // RESULT_OK tells the calling screen the key was bound; the empty intent is the
+                    // result data it reads (no extras: reload without selecting). Failures keep
+                    // this screen open.
+                    setResult(Activity.RESULT_OK, Intent())
                     finish()
                 }
 

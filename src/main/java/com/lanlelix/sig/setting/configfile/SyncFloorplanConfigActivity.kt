@@ -1103,8 +1103,8 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                             element.maxLightness = lightRangeResponse.maxLightness
                                             element.minLightness = lightRangeResponse.minLightness
                                             //不能超过或小于产品本身的亮度范围
-                                            element.minLightness = Math.max(element.minLightness, element.lightInfo.minLightness!!)
-                                            element.maxLightness = Math.min(element.maxLightness, element.lightInfo.maxLightness!!)
+                                            element.minLightness = Math.max(element.minLightness, element.lightInfo.minLightness ?: 1)
+                                            element.maxLightness = Math.min(element.maxLightness, element.lightInfo.maxLightness ?: 100)
                                             MeshNetworkDb.getLightElementDbTransfer()
                                                 .paramsUpdate(element, hashMapOf("maxLightness" to element.maxLightness, "minLightness" to element.minLightness))
                                         }

@@ -371,8 +371,11 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
 
                                             // Any pending inter-command delay is cancelled, so
                                             // only one delayed sendUpgradeCode can be waiting at a
-                                            // time.
+                                            // time. The acknowledged command's resend timeout is
+                                            // cancelled too, or it would write the next command
+                                            // early and the delayed send would write it again.
                                             delayMillisDisposable?.dispose()
+                                            writeByteDisposable?.dispose()
                                             Observable.timer(timerDelay_ms, TimeUnit.MILLISECONDS)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())

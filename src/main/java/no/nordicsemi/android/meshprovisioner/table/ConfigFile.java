@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.bean.SVSimpleJsonBean;
 import com.lanlelix.sig.protocol.DeviceManager;
+import com.lanlelix.sig.protocol.LightInfo;
 import com.lanlelix.sig.util.AppInitUtil;
 import com.lanlelix.sig.util.DbDataUtil;
 import com.lanlelix.sig.util.LogUtil;
@@ -1393,11 +1394,13 @@ public class ConfigFile implements Parcelable {
                 }
 
                 // 限制在灯的亮度和色温范围内，非线性模式下亮度转为对数值
-                int factLightness = Math.min(Math.max(realLightness,lightElement.getLightInfo().getMinLightness()),lightElement.getLightInfo().getMaxLightness());
+                // Only NCS products carry their own limits; the others take the full ranges, as elsewhere in the app.
+                LightInfo info = lightElement.getLightInfo();
+                int factLightness = Math.min(Math.max(realLightness, info.getMinLightness() != null ? info.getMinLightness() : 0), info.getMaxLightness() != null ? info.getMaxLightness() : 100);
                 // Each value is clamped into the light's own range before it is used. For example,
                 // a requested lightness of 120 on a light with range 1..100 becomes 100, and a CCT
                 // of 2000 on a light with range 2700..6500 becomes 2700.
-                int factCct = Math.min(Math.max(realCt,lightElement.getLightInfo().getMinCct()),lightElement.getLightInfo().getMaxCct());
+                int factCct = Math.min(Math.max(realCt, info.getMinCct() != null ? info.getMinCct() : AppGlobalData.getDEFAULT_MIN_CCT()), info.getMaxCct() != null ? info.getMaxCct() : AppGlobalData.getDEFAULT_MAX_CCT());
                 // The logarithmic conversion applies only when all three hold: the device is not
                 // NCS, the file is non-linear (isLinear 0), and the product type is below the
                 // 0-1-10V threshold. The conversion runs after clamping, so it acts on the clamped

@@ -267,7 +267,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
 
         viewBinding.itllEmergencyReturnNormal.setOnClickListener {
             startSendTimeOut()
-            SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf())
+            SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf(0))
         }
 
         viewBinding.itllEmergencyExtendTime.setOnClickListener {
@@ -296,7 +296,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
             if(emergencyStartMonthCheckDialog == null){
                 emergencyStartMonthCheckDialog = EmergencyStartMonthCheckDialog(this, beginMonthCheckType).setOkOnClickListener { beginMonthCheckType, selectMonthIndex ->
                     this.beginMonthCheckType = beginMonthCheckType
-                    val beginYearCheckTypeWithMonthCheck = (this.sendBeginYearCheckType shl 7) or (selectMonthIndex shr 8).toInt()
+                    val beginYearCheckTypeWithMonthCheck = (beginMonthCheckType shl 7) or (selectMonthIndex shr 8).toInt()
 
                     startSendTimeOut()
                     SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf(5, (selectMonthIndex and 0xFF).toByte(), (beginYearCheckTypeWithMonthCheck).toByte()))
@@ -321,7 +321,8 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
 
 
                         startSendTimeOut()
-                        SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING, byteArrayOf())
+                        SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING,
+                            byteArrayOf(6, (endYearCheckType and 0xFF).toByte(), ((sendBeginYearCheckType shl 7) or (sendDischargeType shl 6) or (endYearCheckType shr 8)).toByte()))
                     }
             } else {
                 emergencyStartYearCheckDialog!!.dischargeType = emergencyElement!!.dischargeType
@@ -381,7 +382,8 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
             SendMessageUtil.setEmergenciesOpenCode(
                 emergencyElement!!.unicast,
                 SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_SELF_CHECKOUT,
-                byteArrayOf()
+                byteArrayOf((sendSelfCheckMonth and 0xFF).toByte(), ((sendSelfCheckMonth shr 8) and 0xFF).toByte(), ((sendSelfCheckMonth shr 16) and 0xFF).toByte(),
+                    (sendSelfCheckMinute and 0xFF).toByte(), ((sendSelfCheckMinute shr 8) and 0xFF).toByte(), 3, selfCheckTime.toByte())
             )
         }
         val macList = ArrayList<AddressArray>()

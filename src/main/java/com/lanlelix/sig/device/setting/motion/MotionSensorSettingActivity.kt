@@ -306,7 +306,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                                         this@MotionSensorSettingActivity,
                                         uri
                                     )
-                                    rt.play();
+                                    rt?.play()
                                 }
                                 //延时自己，2s后再重置状态
                                 Observable.timer(2, TimeUnit.SECONDS).compose(bindToLifecycle<Long>())

@@ -126,8 +126,8 @@ class MotionSensorWalkTestActivity:BaseActivity<ActivityMotionSensorWalkTestBind
 
                                 var notification: Uri =
                                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                                var r: Ringtone = RingtoneManager.getRingtone(this, notification)
-                                r.play()
+                                var r: Ringtone? = RingtoneManager.getRingtone(this, notification)
+                                r?.play()
 
 
 

@@ -240,9 +240,9 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                         // this pair.
                         val intTimeTransitionSigTime = TimeStringUtil.intTimeTransitionSigTime(value)
                         lightSensorElement!!.luxIntervalUnit =
-                            TimeStringUtil.getTimeUnit(intTimeTransitionSigTime.toInt())
+                            TimeStringUtil.getTimeUnit(intTimeTransitionSigTime)
                         lightSensorElement!!.luxIntervalSteps =
-                            TimeStringUtil.getTimeStep(intTimeTransitionSigTime.toInt())
+                            TimeStringUtil.getTimeStep(intTimeTransitionSigTime)
 
                         // After a reset, the stored offset is 65534 rather than a real adjustment.
                         lightSensorElement!!.luxOffset=sendLuxOffset

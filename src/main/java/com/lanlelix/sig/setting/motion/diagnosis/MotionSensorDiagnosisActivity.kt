@@ -396,14 +396,14 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                         summaryTaskLogReport()
                         val notification: Uri =
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                        val r: Ringtone = RingtoneManager.getRingtone(
+                        val r: Ringtone? = RingtoneManager.getRingtone(
                             this@MotionSensorDiagnosisActivity,
                             notification
                         )
                         // The ringtone only plays, and is only stopped, when the end-sound switch
                         // is on.
                         if (viewBinding.tsllTestMotionSensorEndVoice.isChecked()) {
-                            r.play()
+                            r?.play()
                         }
                         val dialog = SimpleTipDialog(
                             this@MotionSensorDiagnosisActivity,
@@ -411,7 +411,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                         )
                         dialog.setOkOnClickListener {
                             if (viewBinding.tsllTestMotionSensorEndVoice.isChecked()) {
-                                r.stop()
+                                r?.stop()
                             }
                         }.show()
                     }

@@ -1,0 +1,608 @@
+package com.lanlelix.sig
+
+import android.app.Activity
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.Handler
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.galrabex.novel.net.HttpCall
+import com.galrabex.novel.rx.RxBus
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.lanlelix.sig.bean.http.NetInfo
+import com.lanlelix.sig.bean.http.upload.PatchUpload
+import com.lanlelix.sig.device.setting.light.color.LightColorActivity
+import com.lanlelix.sig.device.setting.light.color.LightDuvFragment
+import com.lanlelix.sig.gateway.receive.BackOnOffReceive
+import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
+import com.lanlelix.sig.scene.SceneAdapter
+import com.lanlelix.sig.setting.gateway.AddGateSettingActivity
+import com.lanlelix.sig.setting.gateway.NearbyGetawayActivity
+import com.lanlelix.sig.setting.gateway.SimulationGatewayActivity
+import com.lanlelix.sig.setting.gateway.automation.AutomationStrategyDetailActivity
+import com.lanlelix.sig.setting.gateway.automation.Gateway2AutomationListActivity
+import com.lanlelix.sig.setting.gateway.setting.GatewayMoreSettingActivity
+import com.lanlelix.sig.setting.gateway.wifi.SelectWifiActivity
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.BleScannerManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.sig.setting.gateway.TimeZoneSelectorActivity
+import com.lanlelix.sig.util.AES256Cipher
+import com.lanlelix.sig.util.DbDataUtil
+import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.sig.util.mqtt.MqttAndroidManager
+import com.lanlelix.sig.widget.ImageCheckBox
+import com.lanlelix.sig.widget.YellowClearEditTextLL
+import com.lanlelix.stubs.cloud.CloudServer
+import com.lanlelix.stubs.gateway.GatewayBroker
+import com.lanlelix.stubs.gateway.GatewayDevice
+import io.reactivex.disposables.Disposable
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.HttpUpload
+import no.nordicsemi.android.meshprovisioner.table.SigUser
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Gateways (issue 12), against the cloud stand-in, the MQTT broker and the gateway stand-in on localhost: the phone finds
+ * the broker and the gateway's topics in the cloud's gateway answers and sends its mesh messages through the gateway.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GatewayTest {
+    private val light = 3
+    private val room = 0xC001
+    private val scene = 0x0102
+    private val mac = "AABBCCDDEE10"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var broker: GatewayBroker
+    private lateinit var server: CloudServer
+    private var device: GatewayDevice? = null
+    private var nid = 0
+    private val received = CopyOnWriteArrayList<BaseReceiveMessage>()
+    private var receiving: Disposable? = null
+
+    @Before
+    fun setUp() {
+        broker = GatewayBroker(0).start()
+        server = CloudServer(0).start().broker("localhost", broker.port)
+        SPUtils.getInstance().clear(true)
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setSigUser(null)
+        AppGlobalData.setCurrentSigNetwork(null)
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
+    }
+
+    @After
+    fun tearDown() {
+        receiving?.dispose()
+        var closed = false
+        MqttAndroidManager.disconnect { closed = true }
+        waitFor("the app's MQTT link to close") { closed }
+        BleScannerManager.stopScan()
+        BleGattManager.disconnect {}
+        shadowOf(Looper.getMainLooper()).idle()
+        device?.powerOff()
+        server.stop()
+        broker.stop()
+        AppGlobalData.isSimulationGatewaySuccess = false
+        AppGlobalData.simulationGatewayStartBean = null
+        AppGlobalData.setCurrentSigNetwork(null)
+        AppGlobalData.setSigUser(null)
+    }
+
+    /** Runs the main looper until [done] holds; the cloud, the broker and the gateway answer from their own threads. */
+    private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            step()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A signed-in account with a network in the cloud, and the network (a light in a room, a scene) on the phone. */
+    private fun signedIn(local: Boolean = true, nodes: Boolean = true) {
+        val password = AES256Cipher.AES_Encode("Secret#1a")
+        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("name" to "Ann", "email" to "ann@example.com",
+            "password" to password))).blockingFirst()
+        val user = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "ann@example.com",
+            "password" to password, "forceLogin" to 0, "isList" to 1))).blockingFirst()
+        val sigUser = SigUser("ann@example.com", user.name, "", user.token, user.uid, user.identifyCount)
+        MeshNetworkDb.getDatabase().sigUserDao().insert(sigUser).blockingGet()
+        AppGlobalData.setSigUser(sigUser)
+        nid = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Office",
+            "netKey" to "FFEEDDCCBBAA99887766554433221100", "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to 1,
+            "phoneUnicastData" to "7FFF", "image" to "", "flags" to "00", "ivIndex" to 0, "netKeyIndex" to 0, "ttl" to 5,
+            "userType" to 2, "ivUpdateFlag" to 0))).blockingFirst().data.nid
+        // the cloud holds the network's node, light, room and scene too, as the phone's uploads leave it
+        val net = JsonParser.parseString(GsonUtils.toJson(netInfo())).asJsonObject
+        val node = net.getAsJsonArray("nodeResults")[0].asJsonObject.deepCopy()
+        val lamp = node.getAsJsonArray("lightElements").remove(0)
+        if (!nodes) {
+            net.add("nodeResults", JsonArray())
+            net.add("sceneResults", JsonArray())
+        } else HttpCall.service.httpUpload(HttpConfig.getBaseHttpUpload(PatchUpload(nid, listOf(
+            HttpUpload(HttpConfig.UPLOAD_NODE, 2, HttpUpload.OPERATION_TYPE_ADD, node, nid),
+            HttpUpload(HttpConfig.UPLOAD_LIGHT_ELEMENT, light.toLong(), HttpUpload.OPERATION_TYPE_ADD, lamp, nid),
+            HttpUpload(HttpConfig.UPLOAD_PUBLICATION, room.toLong(), HttpUpload.OPERATION_TYPE_ADD, net.getAsJsonArray("publisherResults")[0], nid),
+            HttpUpload(HttpConfig.UPLOAD_SCENE, scene.toLong(), HttpUpload.OPERATION_TYPE_ADD, net.getAsJsonArray("sceneResults")[0], nid)
+        )))).blockingFirst()
+        if (!local) return
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var ok = false
+        DbDataUtil.insertSigNetwork(host, listOf(GsonUtils.fromJson(net.toString(), NetInfo::class.java)), -1) { ok = it }
+        waitFor("the network to be stored") { ok }
+        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+    }
+
+    /** The gateway, online at the broker and bound to the network (as commissioning leaves it). */
+    private fun boundGateway(): GatewayDevice {
+        val gateway = GatewayDevice("http://localhost:${server.port}/", mac).start().also { device = it }
+        HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("guid" to gateway.guid, "gnid" to nid,
+            "nid" to nid, "companyId" to 1, "gatewayType" to 1, "gatewayVersion" to 1, "gatewayName" to "Hall gateway",
+            "time" to System.currentTimeMillis() / 1000, "timeZoneNum" to 1, "timeZoneStr" to "Europe/Paris"))).blockingFirst()
+        waitFor("the gateway's login") { gateway.nid == nid }
+        return gateway
+    }
+
+    private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
+        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
+        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
+        "userIndex":0,"userType":2,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
+        "presetMotionSensorType":0,"presetPushType":0,
+        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
+        "nodeResults":[{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+            "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Controller","image":"",
+            "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":5,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
+            "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
+            "motionSensorElements":[],
+            "lightElements":[{"deviceKey":"","unicast":$light,"mainUnicast":2,"roomId":$room,"customRoomId":0,"nid":$nid,
+                "name":"Lamp","image":"","simpleJson":"","motionSensorParam":"","hasCCT":1,"loadType":1,"hasRGB":1,"rgbType":0,
+                "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}],
+        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
+            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
+        "sceneResults":[{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":$light,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}],
+        "rhythmResults":[],"scheduleResults":[]
+    }""", NetInfo::class.java)
+
+    /** Clicks the row with this text in the menu dialog on top. */
+    private fun menu(text: Int) {
+        val rows = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.ll_items_ios_dialog_content)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
+            .single { it.text == app.getString(text) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun gatewayRow(list: AddGateSettingActivity): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.viewBinding.rvAddGatewaySetting.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun statusText(list: AddGateSettingActivity) =
+        gatewayRow(list).findViewById<TextView>(R.id.tv_gateway_list_description)!!.text.toString()
+
+    @Test
+    fun remoteModeSwitchesALightAndRecallsASceneThroughTheGateway() {
+        signedIn()
+        val gateway = boundGateway()
+        val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
+        waitFor("the gateway list") { list.gatewayDevices?.size == 1 && statusText(list).contains(app.getString(R.string.HY_GatwayOnline)) }
+
+        gatewayRow(list).performClick()
+        menu(R.string.HY_GatwayConnect)
+        waitFor("the app to subscribe to the gateway") { MqttAndroidManager.isSubscribed() }
+        assertEquals("app/$mac", MqttAndroidManager.topicSubscribe)
+        assertEquals(View.VISIBLE, gatewayRow(list).findViewById<View>(R.id.iv_gateway_list_status)!!.visibility)
+
+        // the colour screen's switch goes to the gateway as a pass-through Generic OnOff Set; its simulated mesh answers
+        val intent = Intent(app, LightColorActivity::class.java).putExtra("title", "Lamp").putExtra("jumpType", 0)
+            .putExtra("roomOrUncaist", light).putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
+        val colour = Robolectric.buildActivity(LightColorActivity::class.java, intent).setup().get()
+        colour.viewBinding.vp2Rgb.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val switch = colour.supportFragmentManager.fragments.filterIsInstance<LightDuvFragment>().single()
+            .requireView().findViewById<ImageCheckBox>(R.id.icb_color_light_open)!!
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        waitFor("the gateway's answer") { received.any { it is BackOnOffReceive } }
+        assertEquals(listOf(1, 0x8202), gateway.received)
+        assertEquals(0, gateway.element(light)!!.first)
+        assertEquals(false, switch.isChecked)
+        assertEquals(0, MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, light).onOff)
+
+        // the scene tab's recall reaches the gateway's mesh too
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_scene
+        shadowOf(Looper.getMainLooper()).idle()
+        val scenes = main.mSceneFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_main_scene)!!
+        waitFor("the scene tab") { (scenes.adapter as SceneAdapter).data.any { it.t?.sceneId == scene } }
+        val position = (scenes.adapter as SceneAdapter).data.indexOfFirst { it.t?.sceneId == scene }
+        scenes.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val target = scenes.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ll_item_create_room)!!
+        val at = IntArray(2).also { target.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+        waitFor("the scene recall at the gateway") { gateway.scene(light) == scene }
+
+        // the gateway loses power: the cloud tells the app, whose gateway list shows it offline
+        gateway.powerOff()
+        waitFor("the gateway to show offline") { statusText(list).contains(app.getString(R.string.HY_GatwayOffline)) }
+    }
+
+    /** A phone elsewhere: sends on the gateway's app topic and hears the answers on its own reply topic. */
+    private fun phone(gatewayMac: String, answers: MutableList<String>): MqttClient {
+        val phone = MqttClient("tcp://localhost:${broker.port}", "phone-elsewhere", MemoryPersistence())
+        phone.connect()
+        phone.subscribe("app/$gatewayMac", 1) { _, message -> answers += String(message.payload) }
+        return phone
+    }
+
+    @Test
+    fun phoneAsSimulatedGatewayAnswersACommandRelayedFromAnotherPhone() {
+        signedIn()
+        val simulation = Robolectric.buildActivity(SimulationGatewayActivity::class.java).setup().get()
+        simulation.viewBinding.tvSimulationGatewayStart.performClick()
+        waitFor("the simulated gateway to start") { AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed() }
+        assertEquals(app.getString(R.string.HY_Connected), simulation.viewBinding.tvSimulationGatewayStart.text.toString())
+
+        // another phone switches the light off through it: a pass-through Generic OnOff Set with its reply topic
+        val gatewayMac = AppGlobalData.getSimulationMac()
+        val answers = CopyOnWriteArrayList<String>()
+        val phone = phone(gatewayMac, answers)
+        try {
+            val appKey = GsonUtils.toJson(ConvertUtils.hexString2Bytes("00112233445566778899AABBCCDDEEFF"))
+            phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$light,"cmdType":33282,
+                "keyData":$appKey,"params":[0,9,0,0],"receiveOpenCode":33284,
+                "appInfoList":[{"userIndex":1,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
+            waitFor("the simulated gateway's answer") { answers.isNotEmpty() }
+            // the older typed form of a command: a colour temperature range (0x826B) goes to the light as such, and its
+            // range status (0x8263) is the answer
+            phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":0,"cmdType":33387,
+                "cmdBean":{"lightElement":$light,"maxCct":6000,"minCct":3000},
+                "appInfoList":[{"userIndex":1,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
+            waitFor("the range answer") { answers.size == 2 }
+        } finally {
+            phone.disconnect()
+            phone.close()
+        }
+        val answer = GsonUtils.fromJson(answers[0], BaseReceiveMessage::class.java)
+        assertEquals(listOf(light, 0x8204), listOf(answer.src, answer.opCode))
+        assertEquals(listOf<Byte>(0), answer.parameters.toList())
+        assertEquals(0x8263, GsonUtils.fromJson(answers[1], BaseReceiveMessage::class.java).opCode)
+    }
+
+    /** Runs as the gateway app (its package decides that once), on a centre-screen model. */
+    private fun <T> asGatewayApp(block: () -> T): T {
+        val field = AppGlobalData::class.java.getDeclaredField("gatewayApp").apply { isAccessible = true }
+        ShadowBuild.setModel(AppGlobalData.MODE_ID_QUAD_COREA133c3)
+        field.set(AppGlobalData, true)
+        try {
+            return block()
+        } finally {
+            field.set(AppGlobalData, null)
+            AppGlobalData.centreScreenSettings = null
+        }
+    }
+
+    @Test
+    fun gatewayAppStartsConnectsAndAnswersACommandRelayedFromAPhone() = asGatewayApp {
+        val timer = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { timer }
+        try {
+            signedIn(local = false)
+            val owner = AppGlobalData.getSigUser()!!
+            AppGlobalData.setSigUser(null)
+            MeshNetworkDb.getDatabase().sigUserDao().deleteAll()
+
+            // the splash shows the device id, asks the cloud after 9 s and connects to the broker it names
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            timer.advanceTimeBy(9, TimeUnit.SECONDS)
+            waitFor("the gateway app to subscribe") { MqttAndroidManager.isSubscribed() }
+            val gatewayMac = AppGlobalData.getDeviceMacOrAndroidId()
+            assertEquals("gw/$gatewayMac/#", MqttAndroidManager.topicSubscribe)
+
+            // the owner binds it to the network: the cloud logs it in, it fetches the network and goes on to the main screen
+            val guid = HttpCall.service.gatewayStart(HttpConfig.getBaseParamSign(mapOf("mac" to gatewayMac))).blockingFirst().guid
+            HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("uid" to owner.uid, "token" to owner.token,
+                "guid" to guid, "gnid" to nid, "nid" to nid, "gatewayType" to 5, "gatewayName" to "Screen"))).blockingFirst()
+            var next: Intent? = null
+            waitFor("the gateway's login") {
+                shadowOf(splash).nextStartedActivity?.also { next = it }
+                next?.component?.className == MainActivity::class.java.name
+            }
+            Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            waitFor("the network") { AppGlobalData.getCurrentSigNetwork()?.nid == nid }
+
+            // a phone elsewhere switches the light off through it; the mesh's answer goes back to the phone
+            val answers = CopyOnWriteArrayList<String>()
+            val phone = phone(gatewayMac, answers)
+            try {
+                val appKey = GsonUtils.toJson(ConvertUtils.hexString2Bytes("00112233445566778899AABBCCDDEEFF"))
+                phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$light,"cmdType":33282,
+                    "keyData":$appKey,"params":[0,9,0,0],"receiveOpenCode":33284,
+                    "appInfoList":[{"userIndex":0,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
+                waitFor("the gateway's answer") { answers.any { it.contains("\"opCode\":33284") } }
+            } finally {
+                phone.disconnect()
+                phone.close()
+            }
+            val answer = GsonUtils.fromJson(answers.first { it.contains("\"opCode\":33284") }, BaseReceiveMessage::class.java)
+            assertEquals(listOf(light, 0), listOf(answer.src, answer.parameters.single().toInt()))
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    private fun adapter() = app.getSystemService(BluetoothManager::class.java)!!.adapter
+
+    /** Bluetooth, location and Wi-Fi on, one Wi-Fi network in reach. */
+    private fun radioOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(adapter()).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val wifi = app.getSystemService(WifiManager::class.java)!!
+        wifi.isWifiEnabled = true
+        shadowOf(wifi).setScanResults(listOf(android.net.wifi.ScanResult().apply {
+            SSID = "Office-WiFi"
+            capabilities = "[WPA2-PSK-CCMP][ESS]"
+            level = -40
+        }))
+        BleGattManager.bluetoothAdapter = null
+        BleScannerManager.mBLEScanner = null
+    }
+
+    /** The gateway's advert: its service, and the maker's data: type 1, version, the MAC last byte first. */
+    private fun gatewayAdvert(): ScanResult {
+        val maker = byteArrayOf(1, 1, 0) + ConvertUtils.hexString2Bytes(mac).reversedArray()
+        val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0xE0.toByte(), 0xFF.toByte()) +
+            byteArrayOf((3 + maker.size).toByte(), 0xFF.toByte(), 0x00, 0x00) + maker
+        return ScanResult(adapter().getRemoteDevice(mac.chunked(2).joinToString(":")), ScanRecord.parseFromBytes(record), -50, System.nanoTime())
+    }
+
+    private fun advertise(advert: ScanResult) {
+        for (scan in shadowOf(adapter().bluetoothLeScanner).activeScans) {
+            if (scan.scanFilters().isNullOrEmpty() || scan.scanFilters()!!.any { it.matches(advert) }) {
+                scan.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
+            }
+        }
+    }
+
+    private var served: BluetoothGatt? = null
+
+    /** The gateway's end of the GATT link the app opens: its Wi-Fi setup service, whose writes the gateway answers. */
+    private fun serveGatewayGatt(gateway: GatewayDevice) {
+        val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean?
+        val gatt = bean?.bluetoothGatt ?: return
+        if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return
+        served = gatt
+        val service = BluetoothGattService(BleGattManager.GATEWAY_UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_WRITE,
+            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        val notify = BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+        }
+        service.addCharacteristic(notify)
+        shadowOf(gatt).addDiscoverableService(service)
+        val app = shadowOf(gatt).gattCallback
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+            override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
+            override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+            override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+            override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+            override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                val command = String(c.value)
+                app.onCharacteristicWrite(g, c, status)
+                Handler(Looper.getMainLooper()).post {
+                    for (reply in gateway.onBleWrite(command)) {
+                        notify.value = reply.toByteArray()
+                        @Suppress("DEPRECATION")
+                        app.onCharacteristicChanged(g, notify)
+                    }
+                }
+            }
+        })
+        shadowOf(gatt).notifyConnection(gatt.device.address)
+    }
+
+    private fun okOnLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun commissioningFindsSetsUpBindsRenamesSetsTheTimeZoneRestartsAndUnbindsTheGateway() {
+        signedIn(nodes = false)
+        val gateway = GatewayDevice("http://localhost:${server.port}/", mac).also { device = it }
+        radioOn()
+
+        // find: the list's add button scans for gateways; the one advertising is picked
+        val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
+        list.viewBinding.tvAddGatewayAdd.performClick()
+        val nearby = Robolectric.buildActivity(NearbyGetawayActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor("the gateway to be listed", step = { advertise(gatewayAdvert()) }) { nearby.viewBinding.rvNearbyGateway.adapter!!.itemCount > 0 }
+        nearby.viewBinding.rvNearbyGateway.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        nearby.viewBinding.tvScanAdd.performClick()
+
+        // Wi-Fi over BLE: the gateway has no network yet, so the Wi-Fi list is shown; the pick and its password go to the gateway,
+        // which joins the cloud and names its cloud id, with which the screen binds it to the network
+        val wifi = Robolectric.buildActivity(SelectWifiActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
+        waitFor("the Wi-Fi list", step = { serveGatewayGatt(gateway) }) {
+            app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            (wifi.viewBinding.rvSelectWifi.adapter?.itemCount ?: 0) > 1
+        }
+        wifi.viewBinding.rvSelectWifi.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val password = ShadowDialog.getLatestDialog()
+        password.findViewById<android.widget.EditText>(R.id.et_add_other_wifi_psd)!!.setText("wifi-secret")
+        password.findViewById<View>(R.id.tv_add_other_wifi_ok)!!.performClick()
+        waitFor("the gateway to be bound") { wifi.isFinishing && gateway.nid == nid }
+        assertEquals("Office-WiFi", gateway.ssid)
+
+        list.fetchData()
+        waitFor("the gateway list") { list.gatewayDevices?.size == 1 }
+
+        // rename: the cloud keeps the name, the list shows it
+        gatewayRow(list).performClick()
+        menu(R.string.HY_ChangeName)
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText("Stairs gateway")
+        rename.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+        waitFor("the new name") {
+            gatewayRow(list).findViewById<TextView>(R.id.iv_gateway_list_name)!!.text.startsWith("Stairs gateway(")
+        }
+
+        // time zone: the list opens the selector, whose choice the cloud sends on to the gateway
+        gatewayRow(list).performClick()
+        menu(R.string.HY_GatewayChangeTimeZone)
+        val zones = Robolectric.buildActivity(TimeZoneSelectorActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+            .setup().get()
+        val position = zones.mAdapter!!.data.indexOf("Asia/Tokyo")
+        zones.viewBinding.rvTimezone.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        zones.viewBinding.rvTimezone.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        okOnLatestDialog()
+        waitFor("the gateway's new time zone") { gateway.timeZoneStr == "Asia/Tokyo" }
+
+        // restart: the gateway goes off and comes back
+        gatewayRow(list).performClick()
+        menu(R.string.HY_RestartGateway)
+        okOnLatestDialog()
+        waitFor("the gateway to restart") { gateway.restarts == 1 && gateway.isOnline }
+
+        // delete: the cloud unbinds it and tells the gateway, the list is empty
+        gatewayRow(list).performClick()
+        menu(R.string.HY_DeleteDevice)
+        okOnLatestDialog()
+        waitFor("the gateway to be unbound") { gateway.nid == 0 && list.gatewayDevices?.isEmpty() == true }
+        assertEquals(listOf(1, 6, 7, 3), gateway.received)
+    }
+
+    /** A user's tap on a switch row: down and up on its switch. */
+    private fun tap(row: View) {
+        val switch = row.findViewById<View>(R.id.sb_text_switch_button)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, switch.width / 2f, switch.height / 2f, 0)
+            switch.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun gatewayFunctionsAreSavedToTheCloudAndReachTheGateway() {
+        signedIn()
+        val gateway = boundGateway()
+        val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
+        waitFor("the gateway list") { list.gatewayDevices?.size == 1 }
+        gatewayRow(list).performClick()
+        menu(R.string.HY_MoreSetting)
+        val more = Robolectric.buildActivity(GatewayMoreSettingActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+            .setup().get()
+        // none filed yet: the three collection functions, off
+        waitFor("the gateway's functions") { more.gatewaySettings != null && !more.isFristStart }
+        assertEquals(listOf(3, 4, 5), more.gatewaySettings!!.funcSettings.map { it.funType })
+        assertEquals(View.GONE, more.viewBinding.itllGatewayMoreSettingIntervalTimeFunType3.visibility)
+
+        tap(more.viewBinding.tsllGatewayMoreSettingActivateFunType3)
+        assertEquals(View.VISIBLE, more.viewBinding.itllGatewayMoreSettingIntervalTimeFunType3.visibility)
+        more.viewBinding.tvGatewaySettingMoreSave.performClick()
+        waitFor("the gateway to fetch its functions") { gateway.functions.size() == 3 }
+        assertEquals(listOf(1, 0, 0), gateway.functions.map { it.asJsonObject.get("isActivate").asInt })
+
+        // offline notification: kept by the cloud, shown again when the screen reloads
+        tap(more.viewBinding.tsllGatewayMoreSettingOfflineNotify)
+        waitFor("the offline notification to be saved") { more.gatewayDeviceB!!.offlineNotify == 1 }
+        more.gatewaySettings = null
+        more.viewBinding.ibtnGatewayMoreSettingRefresh.performClick()
+        waitFor("the reload") { more.gatewaySettings != null }
+        assertEquals(1, more.gatewaySettings!!.offlineNotify)
+        assertTrue(more.viewBinding.tsllGatewayMoreSettingOfflineNotify.isChecked())
+    }
+
+    @Test
+    fun automationStrategyOfAGateway2IsAddedPausedActivatedAndDeleted() {
+        signedIn()
+        val gateway2 = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
+        val controller = Robolectric.buildActivity(Gateway2AutomationListActivity::class.java,
+            Intent(app, Gateway2AutomationListActivity::class.java).putExtra("SigNode", gateway2)).setup()
+        val list = controller.get()
+        waitFor("the empty list") { list.mAdapter != null }
+        assertEquals(0, list.mAdapter!!.data.size)
+
+        // add: the cloud files a new strategy and its detail screen opens; there it is switched off and saved
+        list.viewBinding.tvGateway2AutomationAdd.performClick()
+        var started: Intent? = null
+        waitFor("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
+        val detail = Robolectric.buildActivity(AutomationStrategyDetailActivity::class.java, started).setup().get()
+        waitFor("the strategy") { detail.mTaskBaen != null }
+        assertEquals(1, detail.mTaskBaen!!.active)
+        tap(detail.viewBinding.tsllAutomationActive)
+        detail.viewBinding.tvAutomationStrategySave.performClick()
+        waitFor("the save") { detail.viewBinding.tvAutomationStrategySave.visibility == View.GONE }
+
+        // back on the list it shows paused; activating it and deleting it go to the cloud
+        controller.pause().resume()
+        waitFor("the paused strategy") { list.mAdapter!!.data.singleOrNull()?.active == 0 }
+        // the pull-to-refresh header closes before the list can refresh again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.viewBinding.rvGateway2AutomationList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        menu(R.string.HY_Active)
+        waitFor("the active strategy") { list.mAdapter!!.data.singleOrNull()?.active == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.viewBinding.rvGateway2AutomationList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        menu(R.string.HY_Delete)
+        okOnLatestDialog()
+        waitFor("the strategy to be deleted") { list.mAdapter!!.data.isEmpty() }
+    }
+}
+

@@ -1,0 +1,698 @@
+package com.lanlelix.sig
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanResult
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.galrabex.novel.net.HttpCall
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.lanlelix.sig.bean.ExpandConfigFileListChildN
+import com.lanlelix.sig.bean.ExpandObjectChildN
+import com.lanlelix.sig.bean.ExpandTestMeshChildN
+import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
+import no.nordicsemi.android.meshprovisioner.table.EmergencyElement
+import no.nordicsemi.android.meshprovisioner.table.LightElement
+import no.nordicsemi.android.meshprovisioner.table.MotionSensorElement
+import no.nordicsemi.android.meshprovisioner.table.SigNode
+import no.nordicsemi.android.meshprovisioner.table.SigPublisher
+import com.lanlelix.sig.bean.http.LightProfile
+import com.lanlelix.sig.bean.http.ProfileInfo
+import com.lanlelix.sig.home.net.ScanQrShareNetActivity
+import com.lanlelix.sig.home.net.manager.SetNetProjectOwnerActivity
+import com.lanlelix.sig.home.net.manager.ManagerNetActivity
+import com.lanlelix.sig.home.net.manager.QrMakeOverActivity
+import com.lanlelix.sig.setting.configfile.ConfigFileRoomListActivity
+import com.lanlelix.sig.setting.configfile.ScanQrShareConfigFileActivity
+import com.lanlelix.sig.setting.configfile.list.ConfigFileListActivity
+import com.lanlelix.sig.setting.centre.ScanQrAddCentreScreenActivity
+import com.lanlelix.sig.setting.centre.SelectRGSLItemActivity
+import com.lanlelix.sig.setting.faq.HelpCenterActivity
+import com.lanlelix.sig.setting.gateway.AddGateSettingActivity
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.king.camera.scan.AnalyzeResult
+import com.lanlelix.sig.setting.iot.IoTDeviceDetailActivity
+import com.lanlelix.sig.setting.iot.IoTManagerActivity
+import com.lanlelix.sig.setting.iot.ScanIotQrCodeActivity
+import com.lanlelix.sig.setting.iot.SelectorIoTZoneAddressActivity
+import com.lanlelix.sig.setting.onekey.ElementSelectorFragment
+import com.lanlelix.sig.setting.onekey.OneKeyModuleListActivity
+import com.lanlelix.sig.setting.onekey.OneKeyProfileListActivity
+import com.lanlelix.sig.setting.onekey.OneKeyProfileListAdapter
+import com.lanlelix.sig.setting.onekey.emergency.OneKeyEmergencySettingActivity
+import com.lanlelix.sig.setting.onekey.emergency.OneKeySelectEmergencyActivity
+import com.lanlelix.sig.setting.onekey.light.OneKeyLightSettingActivity
+import com.lanlelix.sig.setting.onekey.light.OneKeySelectLightActivity
+import com.lanlelix.sig.setting.onekey.motion.OneKeyMotionSettingActivity
+import com.lanlelix.sig.setting.onekey.motion.OneKeySelectMotionSensorActivity
+import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceListActivity
+import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceSelectorActivity
+import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceSettingActivity
+import com.lanlelix.sig.setting.shelly.ShellyAddActivity
+import com.lanlelix.sig.setting.shelly.ShellyListActivity
+import com.lanlelix.sig.setting.shelly.ShellyNextActivity
+import com.lanlelix.sig.setting.test.TestMeshConnectActivity
+import com.lanlelix.sig.test.TestSceneClickCountFragment
+import com.lanlelix.sig.test.TestToolsActivity
+import com.lanlelix.sig.util.AES256Cipher
+import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.sig.util.QrCodeUtils
+import com.lanlelix.sig.util.ble.BleGattImp
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import com.lanlelix.sig.widget.YellowClearEditTextLL
+import com.lanlelix.stubs.cloud.CloudServer
+import com.lanlelix.stubs.shelly.ShellyDeviceServer
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.SigUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+import java.io.File
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * One-key profiles, QR sharing, Shelly meters, IoT sensors, mesh diagnostics, test tools and help (issue 13), from the
+ * app's start against the cloud replacement on localhost (and the Shelly replacement where a meter is set up).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfilesToolsTest {
+    private lateinit var server: CloudServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val room = 0xC001
+
+    @Before
+    fun setUp() {
+        SPUtils.getInstance().clear(true)
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setSigUser(null)
+        AppGlobalData.setCurrentSigNetwork(null)
+        server = CloudServer(0).start()
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        // the advanced version, as chosen after the first login
+        SPUtils.getInstance().put(AppGlobalData.SP_SIMPLE_VERSION_NUM, 2, true)
+        // the phone's built-in device catalogue is the one of the cloud's product edit time (0): it is not fetched again
+        SPUtils.getInstance().put(AppGlobalData.SP_DEVICE_INFO_TIMESTAMP, 0, true)
+        // the user has allowed what the screens ask for
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() {
+        BleGattManager.disconnect {}
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        AppGlobalData.setSigUser(null)
+        AppGlobalData.setCurrentSigNetwork(null)
+    }
+
+    private fun waitUntil(what: String, millis: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            // the screen's own timers (pull-to-refresh, delays) go on with the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
+        assertEquals(intent.toString(), cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Opens the screen [from] started last, as the system would. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T = open(cls, shadowOf(from).nextStartedActivity)
+
+    private fun toastIs(id: Int) =
+        ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == app.getString(id)
+
+    /** An account on the cloud with one network of its own; the phone keeps it signed in, as after login. */
+    private fun signIn(email: String, network: String): Int {
+        val password = AES256Cipher.AES_Encode("secret1")
+        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to email, "name" to email.substringBefore('@'), "password" to password)))
+            .blockingFirst()
+        val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to email, "password" to password, "forceLogin" to 1))).blockingFirst()
+        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser(email, info.name, "secret1", info.token, info.uid, info.identifyCount)).blockingGet()
+        AppGlobalData.setSigUser(null)
+        return HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to network, "netKey" to "FFEEDDCCBBAA99887766554433221100",
+            "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0,
+            "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst().data.nid
+    }
+
+    /** SplashActivity with the stored user goes to the main screen, which loads the account's networks. */
+    private fun startMain(): MainActivity {
+        // screens a previous phone left started are not this start's
+        while (shadowOf(app).nextStartedActivity != null) continue
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitUntil("splash to go on") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = next(splash, MainActivity::class.java)
+        waitUntil("the networks") { !main.isRefreshNetwork && main.refreshNetworkTime > 0 && AppGlobalData.getCurrentSigNetwork() != null }
+        return main
+    }
+
+    /** Clicks a row of the Settings tab. */
+    private fun setting(main: MainActivity, id: Int) {
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_setting
+        shadowOf(Looper.getMainLooper()).idle()
+        main.mSettingFragment!!.requireView().findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The network's devices as provisioning leaves them, uploaded to the cloud: a DALI sensor controller (node 2: a light,
+     * a motion and a lux sensor) in the room Hall.
+     */
+    private fun provisionDevices() {
+        val nid = AppGlobalData.getCurrentSigNetwork()!!.nid
+        MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(room, 1, "", 0, "Hall", nid, ArrayList())).subscribe()
+        addNode(2, 1, "Controller")
+        var uploaded: Boolean? = null
+        AppGlobalData.uploadHttpFromDb({ uploaded = it }, nid)
+        waitUntil("the devices to reach the cloud") { uploaded != null }
+        assertEquals(true, uploaded)
+    }
+
+    /** A node of the catalogue's [type] with its elements, added to the room as provisioning adds it. */
+    private fun addNode(unicast: Int, type: Int, name: String) {
+        val nid = AppGlobalData.getCurrentSigNetwork()!!.nid
+        val node = SigNode(1, 0x30, type, 0, "%032X".format(unicast), unicast, room, name, "", "AABBCCDDEE%02X".format(unicast), nid, 4,
+            0, 0, 0, 0, 0, 1, 1, 1, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0L, 0L, 0, 0, 0, 0, 0, 0, 0, "")
+        node.initElement(node.deviceInfo, room)
+        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Types a name into a row's edit dialog and confirms it. */
+    private fun rename(row: View, name: String) {
+        row.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText(name)
+        dialog.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+    }
+
+    /** The network's profiles of one type as the cloud holds them. */
+    private fun cloudProfiles(type: Int): List<ProfileInfo> = HttpCall.service.getProfiles(HttpConfig.getBaseParamSign(mutableMapOf(
+        "uid" to AppGlobalData.getSigUser()!!.uid, "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid, "type" to type))).blockingFirst().data
+
+    private fun profileList(main: MainActivity, row: (OneKeyModuleListActivity) -> View): OneKeyProfileListActivity {
+        setting(main, R.id.itll_more_one_key_setting)
+        val modules = next(main, OneKeyModuleListActivity::class.java)
+        row(modules).performClick()
+        val list = next(modules, OneKeyProfileListActivity::class.java)
+        waitUntil("the profile list") { list.viewBinding.rvOneKeyProfileList.adapter != null }
+        return list
+    }
+
+    @Test
+    fun oneKeyLightProfileIsAddedCopiedUpdatedAndApplied() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        provisionDevices()
+        var list = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
+
+        // a new profile, named and set to linear dimming, goes to the cloud and on to the light selection
+        list.viewBinding.tvAddNewProfile.performClick()
+        val add = next(list, OneKeyLightSettingActivity::class.java)
+        rename(add.viewBinding.tctllOneKeyLightName, "Desk")
+        add.viewBinding.tsllOneKeyLightLine.getSpinner().let { spinner ->
+            spinner.performClick()
+            spinner.listView.performItemClick(null, 1, 1)
+        }
+        add.viewBinding.tvOneKeyLightNext.performClick()
+        waitUntil("the profile to be saved") { shadowOf(add).peekNextStartedActivity() != null }
+        val saved = cloudProfiles(2).single()
+        assertEquals("Desk", saved.name)
+        assertEquals(1, GsonUtils.fromJson(saved.profile, LightProfile::class.java).isLinear)
+
+        // applied to the room's light: its messages go out over the mesh and the light takes the profile's values
+        connectProxy()
+        val select = next(add, OneKeySelectLightActivity::class.java)
+        val elements = select.simpleSelectLightFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        val lamp = (elements.adapter as BaseNodeAdapter).data.indexOfFirst { (it as? ExpandObjectChildN)?.childObject is LightElement }
+        rows(elements)
+        elements.findViewHolderForAdapterPosition(lamp)!!.itemView.performClick()
+        select.viewBinding.tvSimpleSelectLightActivityNext.performClick()
+        next(select, SendPatchMessageActivity::class.java)
+        waitUntil("the light to take the profile") { select.isFinishing }
+        assertEquals(1, MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, 2)[0].isLinear)
+
+        // the list shows it; a long press copies it as a new profile
+        list = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
+        waitUntil("the saved profile") { (list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
+        rows(list.viewBinding.rvOneKeyProfileList)[0].performLongClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.let { menu ->
+            ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.HY_Copy), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        }
+        val copy = next(list, OneKeyLightSettingActivity::class.java)
+        copy.viewBinding.tvOneKeyLightNext.performClick()
+        waitUntil("the copy to be saved") { cloudProfiles(2).size == 2 }
+        assertEquals(listOf("Desk", "Desk" + app.getString(R.string.HY_Copy)), cloudProfiles(2).map { it.name })
+
+        // a click opens the creator's profile for editing: the change replaces it
+        rows(list.viewBinding.rvOneKeyProfileList)[0].performClick()
+        val edit = next(list, OneKeyLightSettingActivity::class.java)
+        rename(edit.viewBinding.tctllOneKeyLightName, "Desk 2")
+        edit.viewBinding.tvOneKeyLightNext.performClick()
+        waitUntil("the update") { cloudProfiles(2).first().name == "Desk 2" }
+        assertEquals(saved.profileId, cloudProfiles(2).first().profileId)
+        assertEquals(2, cloudProfiles(2).size)
+    }
+
+    /** Picks the first element of [type] in an element selector and goes on; the batch is sent and the screen closes. */
+    private fun applyTo(select: Activity, fragment: ElementSelectorFragment, type: Class<*>) {
+        val elements = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        rows(elements)
+        val row = (elements.adapter as BaseNodeAdapter).data.indexOfFirst { type.isInstance((it as? ExpandObjectChildN)?.childObject) }
+        elements.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        select.findViewById<View>(R.id.tv_simple_select_light_activity_next)!!.performClick()
+        next(select, SendPatchMessageActivity::class.java)
+        waitUntil("the batch to be sent") { select.isFinishing }
+    }
+
+    @Test
+    fun oneKeyMotionAndEmergencyProfilesAreStoredAndApplied() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        provisionDevices()
+        addNode(10, 6, "Exit")
+        connectProxy()
+
+        var list = profileList(main) { it.viewBinding.itllOneKeyModuleMotionSensor }
+        list.viewBinding.tvAddNewProfile.performClick()
+        val motion = next(list, OneKeyMotionSettingActivity::class.java)
+        rename(motion.viewBinding.tctllOneKeyMotionName, "Corridor")
+        motion.viewBinding.tvOneKeyMotionNext.performClick()
+        waitUntil("the motion profile") { shadowOf(motion).peekNextStartedActivity() != null }
+        assertEquals(listOf("Corridor" to 3), cloudProfiles(3).map { it.name to it.type })
+        val sensors = next(motion, OneKeySelectMotionSensorActivity::class.java)
+        applyTo(sensors, sensors.simpleSelectMotionSensorFragment!!, MotionSensorElement::class.java)
+
+        list = profileList(main) { it.viewBinding.itllOneKeyModuleEmergency }
+        list.viewBinding.tvAddNewProfile.performClick()
+        val emergency = next(list, OneKeyEmergencySettingActivity::class.java)
+        rename(emergency.viewBinding.tctllOneKeyEmergencyName, "Exits")
+        emergency.viewBinding.tvOneKeyEmergencyNext.performClick()
+        waitUntil("the emergency profile") { shadowOf(emergency).peekNextStartedActivity() != null }
+        assertEquals(listOf("Exits" to 14), cloudProfiles(14).map { it.name to it.type })
+        val drivers = next(emergency, OneKeySelectEmergencyActivity::class.java)
+        applyTo(drivers, drivers.simpleSelectEmergencyFragment!!, EmergencyElement::class.java)
+    }
+
+    @Test
+    fun cachedProfilesOpenReadOnlyWhenTheCloudIsAway() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        val nid = AppGlobalData.getCurrentSigNetwork()!!.nid
+        HttpCall.service.addProfile(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid, "uid" to AppGlobalData.getSigUser()!!.uid,
+            "name" to "Mine", "type" to 2, "profile" to GsonUtils.toJson(LightProfile())))).blockingFirst()
+        // offline, the list falls back to the copy kept on the phone, which opens read-only
+        val list = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
+        waitUntil("the list") { (list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
+        server.stop()
+        val offline = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
+        waitUntil("the cached list") { (offline.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
+        rows(offline.viewBinding.rvOneKeyProfileList)[0].performClick()
+        val view = shadowOf(offline).nextStartedActivity
+        assertFalse(view.getBooleanExtra("canEdit", true))
+        assertEquals("Mine", (view.getSerializableExtra("profileInfo") as ProfileInfo).name)
+    }
+
+    @Test
+    fun helpCentreOpensFromSettings() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        setting(main, R.id.itll_more_faq)
+        val help = next(main, HelpCenterActivity::class.java)
+        assertEquals("http://localhost:${server.port}/faq", shadowOf(help.viewBinding.wvHelpCenter).lastLoadedUrl)
+    }
+
+    @Test
+    fun testToolsScreenHostsItsTool() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        TestToolsActivity.open(main, TestToolsActivity.Companion.TestToolEnum.SCENE_CLICK_COUNT)
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(TestToolsActivity.TEST_TOOL_ACTIVITY_FOR_RESULT, request.requestCode)
+        val tools = open(TestToolsActivity::class.java, request.intent)
+        assertTrue(tools.supportFragmentManager.findFragmentById(R.id.fl_main) is TestSceneClickCountFragment)
+
+        // the device-info tool needs the node it is opened for: without one it closes
+        val noNode = Intent(main, TestToolsActivity::class.java).putExtra("TestTool", TestToolsActivity.Companion.TestToolEnum.QUERY_DEVICE_ALLINFO)
+        assertTrue(Robolectric.buildActivity(TestToolsActivity::class.java, noNode).setup().get().isFinishing)
+    }
+
+    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
+    private fun connectProxy() {
+        BleGattManager.bluetoothAdapter = null
+        val callBack = object : BleGattImp.ConnectDeviceCallBack {
+            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
+            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
+            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
+            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
+                val repository = MyApplication.getInstance().nrfMeshRepository
+                repository.meshManagerApi.handleNotifications(repository.mtu, data)
+            }
+        }
+        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
+        BleGattManager.connectDevice(bean)
+        val gatt = bean.bluetoothGatt!!
+        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
+            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE))
+        })
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BleGattManager.isConnectedDevice())
+    }
+
+    @Test
+    fun meshDiagnosticsCountsTheAnswersOfEachNode() {
+        val timers = TestScheduler()
+        try {
+            signIn("ann@example.com", "Office")
+            val main = startMain()
+            provisionDevices()
+            connectProxy()
+            // the test's query and time-out timers run when the test moves this clock
+            RxJavaPlugins.setComputationSchedulerHandler { timers }
+            setting(main, R.id.itll_more_test_mesh)
+            val test = next(main, TestMeshConnectActivity::class.java)
+            val node = test.deviceMainBean.single().childNode!!.single() as ExpandTestMeshChildN
+            assertEquals(2, node.sigNode.unicast)
+
+            // ten compile-time queries 300 ms apart; each answer is counted with its TTL
+            test.viewBinding.tvTestMeshConnectSend.performClick()
+            assertEquals(View.GONE, test.viewBinding.tvTestMeshConnectSend.visibility)
+            timers.triggerActions()
+            for (answers in 1..10) {
+                waitUntil("answer $answers") { node.successNum == answers }
+                timers.advanceTimeBy(300, TimeUnit.MILLISECONDS)
+            }
+            waitUntil("the test to end") { !node.isSending }
+            assertEquals(0, node.failNum)
+            assertEquals(10, node.ttls!!.size)
+            assertEquals(View.VISIBLE, test.viewBinding.tvTestMeshConnectSend.visibility)
+
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun shellyMeterIsAddedSetOnTheWifiAndListed() {
+        val meter = ShellyDeviceServer("shellypro3em-a0b1c2d3e4f5", mapOf("Office" to "secret123")).start()
+        try {
+            // the Shelly client is built once per run with the address this setting holds then
+            HttpConfig.ShellyBaseUrl = "http://localhost:${meter.port}/"
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            signIn("ann@example.com", "Office")
+            val main = startMain()
+            setting(main, R.id.itll_more_shelly)
+            val list = next(main, ShellyListActivity::class.java)
+            list.viewBinding.tvShellyListAdd.performClick()
+
+            // the meter advertises over BLE; picking it fetches the network's MQTT settings from the cloud
+            val add = next(list, ShellyAddActivity::class.java)
+            val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A0:B1:C2:D3:E4:F5")
+            shadowOf(device).setName("ShellyPro3EM-A0B1C2D3E4F5")
+            @Suppress("DEPRECATION")
+            shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks
+                .single { it.javaClass.name.startsWith(ShellyAddActivity::class.java.name) }
+                .onScanResult(1, ScanResult(device, null, -50, 0L))
+            rows(add.viewBinding.rvShellyAdd)[0].performClick()
+            waitUntil("the MQTT settings") { shadowOf(add).peekNextStartedActivity() != null }
+
+            // on the meter's own access point the user gives the home Wi-Fi
+            val wifi = app.getSystemService(WifiManager::class.java)
+            shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("ShellyPro3EM-A0B1C2D3E4F5") })
+            val setup = next(add, ShellyNextActivity::class.java)
+            setup.viewBinding.etWifiName.setText("Office")
+            // a password under 8 characters never reaches the meter
+            setup.viewBinding.etWifiPsd.setText("short")
+            setup.viewBinding.tvShellyNext.performClick()
+            assertTrue(toastIs(R.string.HY_ShellyWifiAccountEmptyError))
+            assertNull(meter.staSsid)
+            // with a wrong one the meter cannot join: its status is polled four times 2 s apart, then the setup gives up
+            setup.viewBinding.etWifiPsd.setText("wrong-password")
+            setup.viewBinding.tvShellyNext.performClick()
+            waitUntil("the failure", 15_000) { toastIs(R.string.HY_SetFail) }
+            assertEquals(listOf("Office", 0), listOf(meter.staSsid, meter.reboots))
+            assertFalse(setup.isFinishing)
+
+            setup.viewBinding.etWifiPsd.setText("secret123")
+            setup.viewBinding.tvShellyNext.performClick()
+            waitUntil("the meter to be set up") { setup.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(setup).resultCode)
+            assertTrue(meter.wifiConnected)
+            assertEquals(1, meter.reboots)
+            assertFalse(meter.apEnabled)
+            assertFalse(meter.bleEnabled)
+            assertEquals("shellypro3em-a0b1c2d3e4f5", meter.activeMqtt!!.get("client_id").asString)
+
+            // the list holds the meter, not initialised until it reports over MQTT
+            setting(main, R.id.itll_more_shelly)
+            val again = next(main, ShellyListActivity::class.java)
+            waitUntil("the meter in the list") { again.viewBinding.rvShellyList.adapter?.itemCount == 1 }
+            assertEquals(app.getString(R.string.HY_NotInit),
+                rows(again.viewBinding.rvShellyList)[0].findViewById<android.widget.TextView>(R.id.tv_shelly_device_status)!!.text.toString())
+        } finally {
+            meter.stop()
+        }
+    }
+
+    /** A photo of a QR code as the album hands it over: the code drawn 8 times larger, saved as a PNG file. */
+    private fun photo(code: Bitmap): Uri {
+        val file = File(app.cacheDir, "qr-${System.nanoTime()}.png")
+        file.outputStream().use { Bitmap.createScaledBitmap(code, code.width * 8, code.height * 8, false).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Opens the album from a scan screen and picks [photo]. */
+    private fun pickPhoto(screen: Activity, photo: Uri) {
+        screen.findViewById<View>(R.id.top_openpicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun iotSensorIsAddedByQrListedAndPutInARoom() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        provisionDevices()
+        setting(main, R.id.itll_iot_manager)
+        val manager = next(main, IoTManagerActivity::class.java)
+        manager.viewBinding.tvAddIotEnvironmental.performClick()
+        val scan = next(manager, ScanIotQrCodeActivity::class.java)
+
+        // an environment sensor's code must hold its MAC: a Terabee address is refused before any request
+        pickPhoto(scan, photo(QrCodeUtils.createQRCode("https://tb-0001.local", 0)!!))
+        waitUntil("the refusal") { toastIs(R.string.HY_GatewayContentTypeError) }
+        assertTrue(HttpCall.service.getIoTDeviceList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
+            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid))).blockingFirst().data.isEmpty())
+
+        pickPhoto(scan, photo(QrCodeUtils.createQRCode("A0:B1:C2:D3:E4:F5", 0)!!))
+        waitUntil("the sensor to be added") { scan.isFinishing }
+        assertTrue(toastIs(R.string.HY_Success))
+
+        // listed, then put in the room Hall
+        setting(main, R.id.itll_iot_manager)
+        val list = next(main, IoTManagerActivity::class.java)
+        waitUntil("the sensor in the list") { list.viewBinding.rvIotList.adapter?.itemCount == 1 }
+        rows(list.viewBinding.rvIotList)[0].performClick()
+        val detail = next(list, IoTDeviceDetailActivity::class.java)
+        detail.viewBinding.tctllIotDeviceBindZone.performClick()
+        val request = shadowOf(detail).nextStartedActivityForResult
+        val zones = open(SelectorIoTZoneAddressActivity::class.java, request.intent)
+        rows(zones.viewBinding.rvIotZone)[0].performClick()
+        zones.viewBinding.tvIotZoneSave.performClick()
+        shadowOf(detail).receiveResult(request.intent, shadowOf(zones).resultCode, shadowOf(zones).resultIntent)
+        detail.viewBinding.tvIotDeviceSave.performClick()
+        waitUntil("the room to be saved") { detail.viewBinding.tvIotDeviceSave.visibility == View.GONE }
+        val stored = HttpCall.service.getIoTDeviceList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
+            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid))).blockingFirst().data.single()
+        assertEquals(listOf<Any>("A0:B1:C2:D3:E4:F5", 10, room), listOf(stored.mac, stored.type, stored.zoneAddress))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun networkIsSharedByQrCode() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        setting(main, R.id.itll_setting_permission_manager)
+        val manager = next(main, ManagerNetActivity::class.java)
+        manager.viewBinding.tvManagerNetAddInstall.performClick()
+        val share = next(manager, QrMakeOverActivity::class.java)
+        waitUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
+        val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
+
+        // another phone, with its own account and network, scans the picture of the code
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setCurrentSigNetwork(null)
+        signIn("bob@example.com", "Flat")
+        val bob = startMain()
+        setting(bob, R.id.itll_setting_permission_manager)
+        val bobManager = next(bob, ManagerNetActivity::class.java)
+        bobManager.findViewById<View>(R.id.tv_bar_right_iv2)!!.performClick()
+        val scan = next(bobManager, ScanQrShareNetActivity::class.java)
+        pickPhoto(scan, code)
+        waitUntil("the network to be joined") { scan.isFinishing }
+        val owner = shadowOf(scan).nextStartedActivityForResult?.intent ?: shadowOf(scan).nextStartedActivity
+        assertEquals(SetNetProjectOwnerActivity::class.java.name, owner.component!!.className)
+        val office = MeshNetworkDb.getSigNetworkDbTransfer().selectAll().single { it.name == "Office" }
+        assertEquals(1, office.userType)
+        assertEquals(listOf("Flat", "Office"), HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mutableMapOf<String, Any>()))
+            .blockingFirst().data.map { it.name }.sorted())
+    }
+
+    @Test
+    fun oneKeySetupInQuickModeSendsTheSettingsToTheChosenDevices() {
+        SPUtils.getInstance().put(AppGlobalData.SP_SIMPLE_VERSION_NUM, 1, true)
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        assertTrue(AppGlobalData.getSimpleVersion())
+        provisionDevices()
+        connectProxy()
+        setting(main, R.id.itll_more_one_key_setting)
+        val models = next(main, OneKeySVDeviceListActivity::class.java)
+        rows(models.viewBinding.rvOneKeySvDeviceModel)[0].performClick()
+        val settings = next(models, OneKeySVDeviceSettingActivity::class.java)
+        settings.viewBinding.tvOneKeySvNext.performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult
+        val selector = open(OneKeySVDeviceSelectorActivity::class.java, request.intent)
+        val nodes = selector.simpleSelectLightFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        rows(nodes)
+        val controller = (nodes.adapter as BaseNodeAdapter).data.indexOfFirst { (it as? ExpandObjectChildN)?.childObject is SigNode }
+        nodes.findViewHolderForAdapterPosition(controller)!!.itemView.performClick()
+        selector.viewBinding.tvOneKeySvDeviceModelNext.performClick()
+        assertEquals(listOf(2), (shadowOf(selector).resultIntent.getSerializableExtra("selectedSigNodes") as List<*>).map { (it as SigNode).unicast })
+        shadowOf(settings).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        next(settings, SendPatchMessageActivity::class.java)
+        waitUntil("the devices to take the settings") { settings.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+    }
+
+    /** The room list of the floorplan, then the config files offered for the room Hall, which has none bound yet. */
+    private fun configFilesOfHall(main: MainActivity): ConfigFileListActivity {
+        setting(main, R.id.itll_more_config_file)
+        val rooms = next(main, ConfigFileRoomListActivity::class.java)
+        waitUntil("the rooms") { rooms.configFileRoomAdapter?.data?.size == 1 }
+        rows(rooms.viewBinding.rvConfigFileRoomList)[0].performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        return open(ConfigFileListActivity::class.java, shadowOf(rooms).nextStartedActivityForResult.intent)
+    }
+
+    private fun configNames(list: ConfigFileListActivity) = ((list.viewBinding.rvConfigFileList.adapter as BaseNodeAdapter?)?.data ?: listOf())
+        .mapNotNull { (it as? ExpandConfigFileListChildN)?.configFile?.name }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun configFileIsSharedByQrCode() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        provisionDevices()
+        // a corridor-free room profile of the network, as the config file screen saves it
+        HttpCall.service.addConfig(HttpConfig.getBaseParamSign(mutableMapOf("nid" to AppGlobalData.getCurrentSigNetwork()!!.nid.toString(),
+            "name" to "Meeting", "remark" to "", "userName" to "ann", "sceneType" to 1, "hasMotionSensor" to 1, "t1Lightness" to 80,
+            "t2Lightness" to 20, "staircaseScenes" to "", "cctRhythm" to "", "lightnessRhythm" to "", "luxRhythm" to "",
+            "emergencySelfTestTimes" to ""))).blockingFirst()
+        val files = configFilesOfHall(main)
+        assertEquals(listOf("Meeting"), configNames(files))
+        val list = files.viewBinding.rvConfigFileList
+        rows(list)[(list.adapter as BaseNodeAdapter).data.indexOfFirst { it is ExpandConfigFileListChildN }].performLongClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.let { menu ->
+            ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.HY_Share), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        }
+        val share = next(files, QrMakeOverActivity::class.java)
+        waitUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
+        val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
+
+        // another account's phone scans the picture into its own network
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setCurrentSigNetwork(null)
+        signIn("bob@example.com", "Flat")
+        val bob = startMain()
+        provisionDevices()
+        val bobFiles = configFilesOfHall(bob)
+        assertEquals(listOf<String>(), configNames(bobFiles))
+        bobFiles.findViewById<View>(R.id.tv_bar_right_iv2)!!.performClick()
+        val request = shadowOf(bobFiles).nextStartedActivityForResult
+        val scan = open(ScanQrShareConfigFileActivity::class.java, request.intent)
+        pickPhoto(scan, code)
+        waitUntil("the config file to be added") { scan.isFinishing }
+        shadowOf(bobFiles).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        waitUntil("the new config file in the list") { configNames(bobFiles) == listOf("Meeting") }
+    }
+
+    @Test
+    fun centreScreenIsAddedByQrCode() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        // the centre screen has started and shows the code the cloud gave it
+        val guid = HttpCall.service.gatewayStart(HttpConfig.getBaseParamSign(mapOf("mac" to "A0B1C2D3E4F6", "gatewayType" to 5))).blockingFirst().guid
+        val code = HttpCall.service.centreScreenGetQrCode(HttpConfig.getBaseParamSign(mutableMapOf("uid" to guid))).blockingFirst().qrCode
+
+        setting(main, R.id.itll_more_gateway_setting)
+        val gateways = next(main, AddGateSettingActivity::class.java)
+        gateways.viewBinding.tvAddGatewayCentreScreen.performClick()
+        val scan = next(gateways, ScanQrAddCentreScreenActivity::class.java)
+        // the camera sees the code on the screen
+        scan.onScanResultCallback(AnalyzeResult(listOf(Barcode(code, null)), 640, 480))
+        waitUntil("the centre screen to be bound") { scan.isFinishing }
+        assertTrue(toastIs(R.string.HY_SyncSuccess))
+        assertEquals("A0B1C2D3E4F6", next(scan, SelectRGSLItemActivity::class.java).intent.getStringExtra("gatewayMac"))
+        val bound = HttpCall.service.gatewayList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
+            "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid))).blockingFirst().data.gatewayDevices
+        assertEquals(listOf("A0B1C2D3E4F6"), bound.map { it.mac })
+    }
+}
+
