@@ -89,6 +89,20 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         var meshStatus = 0
         var offlineNotify = 0
         var functions = JsonArray()
+        var screenTime = 0
+        var language = 0
+        /** The centre screen's two buttons: speed, control object and dim/CCT of each. */
+        val buttons = JsonObject().apply { BUTTON_FIELDS.forEach { addProperty(it, 0) } }
+        /** The centre screen's home tags (types 1-11, none chosen until a phone saves them) and their statistics period. */
+        var tags = JsonArray().apply { (1..11).forEach { add(JsonObject().apply {
+            addProperty("type", it); addProperty("name", ""); addProperty("choose", 2); addProperty("sort", it); add("options", JsonArray())
+        }) } }
+        var periodType = 0
+        var country = ""
+        var ipType = 0
+        var ip = ""
+        var mask = ""
+        var route = ""
         val password = ByteArray(8).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
     }
 
@@ -413,6 +427,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             }))
             "app/product/list/lanlelix" -> obj("data" to array(ncsProducts.filter { !b.has("organizeId") || it.int("organizeId") == b.int("organizeId") }
                 .map { it.deepCopy() }))
+            // The catalogue's full product details, those changed after the asked updateTime (all when it is not sent).
+            "app/product/detail" -> obj("data" to array(ncsProducts.filter { !b.has("updateTime") || it.int("updateTime") > b.int("updateTime") }.map { it.deepCopy() }))
             "app/updateBillApp/add/batch" -> ok(addBills(b))
             "app/updateBillApp/all" -> obj("data" to array(ncsBills.filter { it.int("sigNetworkId") == b.int("sigNetworkId") }
                 .drop((maxOf(1, b.int("page")) - 1) * maxOf(1, b.int("limit"))).take(maxOf(1, b.int("limit"))).map { it.deepCopy() }))
@@ -576,6 +592,40 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 ok()
             }
             "gateway/offline/notify" -> ok(boundGateway(b).run { offlineNotify = b.int("enable") })
+            "centre/screen/screensaver/time/update" -> {
+                val gateway = boundGateway(b)
+                gateway.screenTime = b.int("time")
+                command(gateway, 16, obj("screenTime" to gateway.screenTime))
+                ok()
+            }
+            "centre/screen/language/update" -> {
+                val gateway = boundGateway(b)
+                gateway.language = b.int("language")
+                gateway.country = b.str("country")
+                command(gateway, 17, obj("language" to gateway.language, "country" to gateway.country))
+                ok()
+            }
+            "centre/screen/button/setup" -> {
+                val gateway = boundGateway(b)
+                BUTTON_FIELDS.forEach { gateway.buttons.addProperty(it, b.int(it)) }
+                command(gateway, 19, gateway.buttons.deepCopy())
+                ok()
+            }
+            "centre/screen/tag/list" -> gatewayOf(member(b, auth(b)).first, b).let { obj("periodType" to it.periodType, "tags" to it.tags.deepCopy()) }
+            "centre/screen/tag/update" -> {
+                val gateway = boundGateway(b)
+                gateway.tags = JsonParser.parseString(b.str("tags").ifEmpty { "[]" }).asJsonArray
+                gateway.periodType = b.int("periodType")
+                command(gateway, 22, JsonObject())
+                ok()
+            }
+            "gateway2/detail" -> obj("data" to gatewayDevice(gatewayOf(member(b, auth(b)).first, b)))
+            "gateway2/ip/update" -> ok(boundGateway(b).run {
+                ipType = b.int("ipType")
+                ip = b.str("gatewayIp")
+                mask = b.str("mask")
+                route = b.str("route")
+            })
             "strategy/task/add" -> {
                 val net = member(b, auth(b)).first
                 val task = obj("id" to nextStrategyId++, "nid" to net.nid, "gatewayId" to 0, "gatewayMac" to b.str("gatewayMac"),
@@ -646,11 +696,11 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         "gatewayType" to g.gatewayType, "companyId" to g.companyId, "version" to g.version, "hardwareVersion" to 1,
         "status" to g.status, "meshStatus" to g.meshStatus, "onlineNumber" to 0, "date" to "",
         "topicPublish" to "gw/${g.mac}/app", "topicSubscribe" to "app/${g.mac}", "timeZone" to g.timeZone, "zoneId" to g.zoneId,
-        "gatewayFunction" to 1, "privateKey" to "", "sensorAddress" to "", "screenTime" to 0, "language" to 0, "country" to "",
-        "energyType" to 0, "zoneAddress" to "", "screenType" to 0, "topButtonSpeed" to 0, "bottomButtonSpeed" to 0,
-        "topControlObject" to 0, "bottomControlObject" to 0, "topIsCCT" to 0, "bottomIsCCT" to 0, "lockScreenEnabled" to 0,
-        "lockScreenPsd" to "", "offlineNotify" to 0, "host" to "", "ipType" to 0, "ip" to "", "mask" to "", "route" to "",
-        "shortUrl" to "")
+        "gatewayFunction" to 1, "privateKey" to "", "sensorAddress" to "", "screenTime" to g.screenTime, "language" to g.language,
+        "country" to g.country,
+        "energyType" to 0, "zoneAddress" to "", "screenType" to 0, "lockScreenEnabled" to 0,
+        "lockScreenPsd" to "", "offlineNotify" to 0, "host" to "", "ipType" to g.ipType, "ip" to g.ip, "mask" to g.mask, "route" to g.route,
+        "shortUrl" to "").also { g.buttons.entrySet().forEach { (name, value) -> it.add(name, value) } }
 
     // ---- accounts ----
 
@@ -966,7 +1016,10 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     private val ncsBills = ArrayList<JsonObject>()
     private val ncsDevices = HashMap<String, JsonObject>()
 
-    /** Adds a product configuration to the NCS catalogue (id, myId, organizeId, level, hardwareVersion, …, order groups). */
+    /**
+     * Adds a product configuration to the NCS catalogue (id, myId, organizeId, level, hardwareVersion, …, order groups);
+     * app/product/detail answers it whole, so a product meant for it carries its details too (configType, updateTime, cfg… records).
+     */
     @Synchronized
     fun addNcsProduct(product: JsonObject) {
         ncsProducts += product.deepCopy()
@@ -1127,6 +1180,9 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         /** GatewayDeviceManager.GatewayState: subscribed to its topic, disconnected. */
         private const val GATEWAY_SUBSCRIBED = 2
         private const val GATEWAY_DISCONNECTED = 4
+
+        private val BUTTON_FIELDS = listOf("topButtonSpeed", "topControlObject", "topIsCCT", "bottomButtonSpeed",
+            "bottomControlObject", "bottomIsCCT")
 
         private const val OP_DELETE = 0
         private const val OP_ADD = 1

@@ -57,6 +57,7 @@ class MeshNetworkSimulator {
     private static final int VENDOR_SET_SCHEDULE = 0xDC;
     private static final int VENDOR_SET_SUNRISE_SUNSET = 0xE0;
     private static final int SCHEDULE_SLOTS = 16;
+    private static final int VENDOR_GATEWAY2 = 0xF8;
 
     private final MeshManagerApi mApi;
     private final MeshTransport mTransport = new MeshTransport();
@@ -109,6 +110,8 @@ class MeshNetworkSimulator {
         long energy;
         long energyTime = System.currentTimeMillis();
         long useSeconds;
+        /** A gateway2's settings, by set command (below 0x80): what followed the command byte. */
+        final Map<Integer, byte[]> gateway2 = new HashMap<>();
     }
 
     /**
@@ -306,9 +309,36 @@ class MeshNetworkSimulator {
             case VENDOR_SET_SUNRISE_SUNSET:
                 e.sunriseSunset = params;
                 return vendorPdu(replyOpCode, new byte[]{0});
+            case VENDOR_GATEWAY2:
+                return vendorPdu(replyOpCode, params.length == 0 ? params : gateway2(e, params));
             default:
                 return vendorPdu(replyOpCode, params);
         }
+    }
+
+    /**
+     * A gateway2 command (its first byte) answered as status 0, the command, then: a set (below 0x80) is kept and reports 1; the
+     * IP queries 0x91-0x93 report the link (wired, or Wi-Fi once its name is set), the address type and the addresses kept by set
+     * 0x11-0x13 (none kept: automatic); 0x82 reports the Wi-Fi name kept by set 1 (name length, name, password).
+     */
+    private static byte[] gateway2(final ElementState e, final byte[] params) {
+        final int command = params[0] & 0xFF;
+        final byte[] head = {0, (byte) command};
+        if (command < 0x80) {
+            e.gateway2.put(command, Arrays.copyOfRange(params, 1, params.length));
+            return concat(head, new byte[]{1});
+        }
+        final byte[] wifi = e.gateway2.get(1);
+        if (command >= 0x91 && command <= 0x93) {
+            final byte[] ip = e.gateway2.get(command & 0x7F);
+            final int link = command != 0x93 ? 1 : wifi != null ? 1 : 5;
+            return ip == null || ip.length < 13 ? concat(head, new byte[]{(byte) link, ip == null ? 1 : ip[0]})
+                    : concat(head, new byte[]{(byte) link}, ip);
+        }
+        if (command == 0x82) {
+            return wifi == null ? head : concat(head, Arrays.copyOfRange(wifi, 1, 1 + (wifi[0] & 0xFF)));
+        }
+        return params;
     }
 
     /**

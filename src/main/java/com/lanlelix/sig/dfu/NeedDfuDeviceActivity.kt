@@ -1371,7 +1371,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
     fun startNCSBootUpgrade() {
         val file = File(saveBootFileNamePath)
         val uri = FileProvider7.getUriForFile(this, file)
-        val firmware = contentResolver.openInputStream(uri)!!.readBytes()
+        val firmware = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         var bootImageSet: ImageSet? = null
         try {
             val zipPackage = ZipPackage(firmware)
@@ -1443,7 +1443,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         val file = File(saveFileNamePath)
         val uri = FileProvider7.getUriForFile(this, file)
         //读取固件数据
-        val firmware = contentResolver.openInputStream(uri)!!.readBytes()
+        val firmware = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         LogUtils.d(NCSTAG, "Read OTA file size: ${firmware.size}")
         var imageSet: ImageSet? = null
         try {
@@ -1503,7 +1503,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         try {
             val file = File(saveBootFileNamePath)
             val uri = FileProvider7.getUriForFile(this, file)
-            val firmware = contentResolver.openInputStream(uri)!!.readBytes()
+            val firmware = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
             val zipPackage = ZipPackage(firmware)
             val size = zipPackage.binaries.images.size
             // Same index rule as startNCSBootUpgrade: two or more images pick index 1, otherwise

@@ -654,6 +654,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
         // For a log from the current network, sensors are grouped under the type-1 publishers
         // whose room holds them.
         if (AppGlobalData.getCurrentSigNetwork()!!.nid == mMotionSensorTestLog!!.nid) {
+            val unclaimed = mMotionSensorTestLog!!.sensorsArray.toMutableList()
             MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNid(1, mMotionSensorTestLog!!.nid)
                 .toObservable().subscribe {
                     for (publisher in it) {
@@ -663,7 +664,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                             continue
                         }
                         val childNodeList: MutableList<BaseNode> = arrayListOf()
-                        val iterator = mMotionSensorTestLog!!.sensorsArray.iterator()
+                        val iterator = unclaimed.iterator()
                         while (iterator.hasNext()) {
                             val bean = iterator.next()
                             val element = list.find {
@@ -677,8 +678,8 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                                         bean
                                     )
                                 )
-                                // Matched beans are removed from the log's own sensorsArray, so
-                                // afterwards it holds only beans that no room claimed.
+                                // Matched beans are removed from a copy, so afterwards it holds
+                                // only beans that no room claimed; the log keeps all of them.
                                 iterator.remove()
                             }
                         }
@@ -690,9 +691,9 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
 
             // Beans still left here go into one group under the HY_ErrorCode1025 title, with no
             // element attached.
-            if (mMotionSensorTestLog!!.sensorsArray.size > 0) {
+            if (unclaimed.size > 0) {
                 val childNodeList: MutableList<BaseNode> = arrayListOf()
-                for (bean in mMotionSensorTestLog!!.sensorsArray) {
+                for (bean in unclaimed) {
                     childNodeList.add(ExpandDiagnosisSensorChildN(bean.name, null, bean))
                 }
                 mDataList.add(ExpandTitleN(childNodeList, getString(R.string.HY_ErrorCode1025)))
