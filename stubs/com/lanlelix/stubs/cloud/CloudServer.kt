@@ -95,9 +95,12 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         val buttons = JsonObject().apply { BUTTON_FIELDS.forEach { addProperty(it, 0) } }
         /** The centre screen's home tags (types 1-11, none chosen until a phone saves them) and their statistics period. */
         var tags = JsonArray().apply { (1..11).forEach { add(JsonObject().apply {
-            addProperty("type", it); addProperty("name", ""); addProperty("choose", 2); addProperty("sort", it); add("options", JsonArray())
+            addProperty("type", it); addProperty("name", ""); addProperty("choose", 0); addProperty("sort", it); add("options", JsonArray())
         }) } }
         var periodType = 0
+        /** The EnOcean lux sensor bound to the centre screen: its key and address. */
+        var privateKey = ""
+        var sensorAddress = ""
         var country = ""
         var ipType = 0
         var ip = ""
@@ -146,6 +149,9 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     @Volatile
     var firmwareDir: File? = null
     private val firmwareKeys = HashMap<String, String>()
+
+    /** The HBKS switches made (their 12-digit MAC as printed in the QR code); `hbks/check` accepts only these. */
+    val hbksSwitches: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
 
     val port: Int get() = server.address.port
 
@@ -611,6 +617,10 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 command(gateway, 19, gateway.buttons.deepCopy())
                 ok()
             }
+            "centre/screen/sensor/bind" -> ok(boundGateway(b).run {
+                privateKey = b.str("privateKey")
+                sensorAddress = b.str("sensorAddress")
+            })
             "centre/screen/tag/list" -> gatewayOf(member(b, auth(b)).first, b).let { obj("periodType" to it.periodType, "tags" to it.tags.deepCopy()) }
             "centre/screen/tag/update" -> {
                 val gateway = boundGateway(b)
@@ -649,6 +659,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 net.strategies.remove(b.int("taskId")) ?: throw ApiError(1023, "strategy not found")
                 ok()
             }
+            "hbks/check" -> if (b.str("macAddress").uppercase() in hbksSwitches) ok() else throw ApiError(1023, "not a known HBKS switch")
             "gateway/unbindNetwork" -> {
                 val gateway = boundGateway(b)
                 networks[gateway.nid]?.members?.remove(gateway.uid)
@@ -696,7 +707,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         "gatewayType" to g.gatewayType, "companyId" to g.companyId, "version" to g.version, "hardwareVersion" to 1,
         "status" to g.status, "meshStatus" to g.meshStatus, "onlineNumber" to 0, "date" to "",
         "topicPublish" to "gw/${g.mac}/app", "topicSubscribe" to "app/${g.mac}", "timeZone" to g.timeZone, "zoneId" to g.zoneId,
-        "gatewayFunction" to 1, "privateKey" to "", "sensorAddress" to "", "screenTime" to g.screenTime, "language" to g.language,
+        "gatewayFunction" to 1, "privateKey" to g.privateKey, "sensorAddress" to g.sensorAddress, "screenTime" to g.screenTime, "language" to g.language,
         "country" to g.country,
         "energyType" to 0, "zoneAddress" to "", "screenType" to 0, "lockScreenEnabled" to 0,
         "lockScreenPsd" to "", "offlineNotify" to 0, "host" to "", "ipType" to g.ipType, "ip" to g.ip, "mask" to g.mask, "route" to g.route,

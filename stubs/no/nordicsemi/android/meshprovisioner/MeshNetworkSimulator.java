@@ -112,6 +112,8 @@ class MeshNetworkSimulator {
         long useSeconds;
         /** A gateway2's settings, by set command (below 0x80): what followed the command byte. */
         final Map<Integer, byte[]> gateway2 = new HashMap<>();
+        /** The node's EnOcean switch slots (MAC and key as learnt, by slot bit 1, 2, 4, 8); null until first used. */
+        byte[][] enOceans;
     }
 
     /**
@@ -291,6 +293,9 @@ class MeshNetworkSimulator {
                     }
                     return vendorPdu(replyOpCode, concat(Arrays.copyOf(params, 3), le((short) light.useSeconds, (short) (light.useSeconds >>> 16))));
                 }
+                if (params.length >= 3 && (params[0] == 0x0C || params[0] == 0x0E) && params[1] == 0) {
+                    return vendorPdu(replyOpCode, enOcean(e, message.getDst(), params));
+                }
                 return vendorPdu(replyOpCode, params);
             case VENDOR_CHANGE_ROOM: // light address, old room, new room, model: subscription status for the new room
                 return vendorPdu(replyOpCode, concat(new byte[]{0}, Arrays.copyOf(params, 2), Arrays.copyOfRange(params, 4, 8)));
@@ -321,6 +326,32 @@ class MeshNetworkSimulator {
      * IP queries 0x91-0x93 report the link (wired, or Wi-Fi once its name is set), the address type and the addresses kept by set
      * 0x11-0x13 (none kept: automatic); 0x82 reports the Wi-Fi name kept by set 1 (name length, name, password).
      */
+    /**
+     * The node's four EnOcean switch slots, at first taken where the stored network holds a switch MAC: setting 12 (MAC, key)
+     * learns the switch into the first free slot and answers 12 and the slot's bit, 0 when all are taken; setting 14 with status 0
+     * (high nibble) forgets the slots in its low nibble and, as any other setting 14, is echoed.
+     */
+    private static byte[] enOcean(final ElementState e, final int address, final byte[] p) {
+        if (e.enOceans == null) {
+            e.enOceans = new byte[4][];
+            final SigNode node = AppGlobalData.getCurrentSigNetwork() == null ? null : AppGlobalData.getCurrentSigNetwork().getProvisionedNode(address);
+            final long[] held = node == null ? new long[4]
+                    : new long[]{node.getEnOceanMac0(), node.getEnOceanMac1(), node.getEnOceanMac2(), node.getEnOceanMac3()};
+            for (int i = 0; i < 4; i++) if (held[i] != 0) e.enOceans[i] = new byte[0];
+        }
+        if (p[0] == 0x0E) {
+            if ((p[2] & 0xF0) == 0) for (int i = 0; i < 4; i++) if ((p[2] & (1 << i)) != 0) e.enOceans[i] = null;
+            return p;
+        }
+        for (int i = 0; i < 4; i++) {
+            if (e.enOceans[i] == null) {
+                e.enOceans[i] = Arrays.copyOfRange(p, 2, p.length);
+                return new byte[]{p[0], p[1], (byte) (1 << i)};
+            }
+        }
+        return new byte[]{p[0], p[1], 0};
+    }
+
     private static byte[] gateway2(final ElementState e, final byte[] params) {
         final int command = params[0] & 0xFF;
         final byte[] head = {0, (byte) command};

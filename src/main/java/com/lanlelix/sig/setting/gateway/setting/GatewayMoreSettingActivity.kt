@@ -1135,8 +1135,8 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                     })
             } else if (requestCode == CentreScreenBindLuxActivity.CENTRE_SCREEN_BIND_REQUEST_CODE) {
                 if (data != null) {
-                    val sigOceanLux: SigOceanLux? = data.getParcelableExtra("sol")
-                    // A result with data must carry the "sol" parcel. The lux sensor's MAC is
+                    val sigOceanLux: SigOceanLux? = data.getParcelableExtra("selectedSigOceanLux")
+                    // A result with data must carry the "selectedSigOceanLux" parcel. The lux sensor's MAC is
                     // stored as a decimal string, which the bind screen later reads back with
                     // toLong.
                     gatewayDeviceB!!.privateKey = sigOceanLux!!.privateKey

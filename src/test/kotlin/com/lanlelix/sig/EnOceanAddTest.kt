@@ -1,0 +1,260 @@
+package com.lanlelix.sig
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.king.camera.scan.AnalyzeResult
+import com.king.mlkit.vision.barcode.BarcodeDecoder
+import com.lanlelix.sig.bean.http.NetInfo
+import com.lanlelix.sig.setting.SimpleQrActivity
+import com.lanlelix.sig.setting.enocean.AddEnOceanByQrAndNfcDialogActivity
+import com.lanlelix.sig.setting.enocean.AddSetEnOceanActivity
+import com.lanlelix.sig.setting.enocean.EnOceanListActivity
+import com.lanlelix.sig.util.DbDataUtil
+import com.lanlelix.sig.util.QrCodeUtils
+import com.lanlelix.sig.util.ble.BleGattImp
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
+import com.lanlelix.stubs.cloud.CloudServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
+import no.nordicsemi.android.meshprovisioner.table.SigUser
+import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
+import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Adding an EnOcean switch to a node by its QR code (issues 13 and 14, J21), from the EnOcean list: the cloud replacement
+ * checks an HBKS switch, the mesh stand-in's node learns it into a free slot, and the database holds it. The stored network
+ * has a push-button node (10) with one switch learnt and one (30) whose four slots are all taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnOceanAddTest {
+    private val nid = 7401
+    private val room = 0xC001
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: CloudServer
+    private val sent = CopyOnWriteArrayList<Pair<Int, MeshMessage>>()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        MeshNetworkDb.getDatabase().clearAllTables()
+        SPUtils.getInstance().clear(true)
+        server = CloudServer(0).start()
+        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
+        AppGlobalData.setSigUser(null)
+        AppGlobalData.setCurrentSigNetwork(null)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var ok = false
+        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ok)
+        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        connectProxy()
+        val repository = MyApplication.getInstance().nrfMeshRepository
+        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
+            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
+                sent += dst to meshMessage
+                repository.onMeshMessageSent(dst, meshMessage)
+            }
+
+            override fun onUnknownPduReceived(src: Int, accessMessageRaw: ByteArray) = repository.onUnknownPduReceived(src, accessMessageRaw)
+        })
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        BleGattManager.disconnect {}
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        AppGlobalData.setCurrentSigNetwork(null)
+        AppGlobalData.setSigUser(null)
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
+    private fun connectProxy() {
+        BleGattManager.bluetoothAdapter = null
+        val callBack = object : BleGattImp.ConnectDeviceCallBack {
+            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
+            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
+            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
+            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {}
+        }
+        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:0A", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
+        BleGattManager.connectDevice(bean)
+        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
+            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE))
+        })
+        shadowOf(bean.bluetoothGatt!!).addDiscoverableService(service)
+        shadowOf(bean.bluetoothGatt!!).notifyConnection("AA:BB:CC:DD:EE:0A")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BleGattManager.isConnectedDevice())
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+
+    private fun json(fields: String) = fields.trimIndent().replace("\n", "")
+
+    private fun netInfo(): NetInfo = GsonUtils.fromJson(json("""{
+        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
+        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
+        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
+        "presetMotionSensorType":0,"presetPushType":0,
+        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
+        "nodeResults":[${node(10, "Buttons", listOf(0x0415_0000_1234L))},${node(30, "Full", (1L..4L).map { 0x0415_0000_2000L + it })}],
+        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
+            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
+        "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
+    }"""), NetInfo::class.java)
+
+    /** A push-button node (firmware 0x2C, which takes HBKS switches) at [unicast] with the switches [macs] learnt. */
+    private fun node(unicast: Int, name: String, macs: List<Long>): String {
+        val pushes = "\"pushElements\":[{\"deviceKey\":\"\",\"unicast\":${unicast + 1},\"mainUnicast\":$unicast,\"roomId\":$room," +
+            "\"nid\":$nid,\"name\":\"Push\",\"image\":\"\"}]"
+        val learnt = macs.indices.joinToString("") { "\"enOceanMac$it\":${macs[it]}," }
+        val enOceans = macs.indices.joinToString(",") { """{"macAddress":${macs[it]},"nodeUnicast":$unicast,"nid":$nid,
+            "name":"Switch $it","nodeIndex":${1 shl it},"active":1,"privateKey":"00112233445566778899AABBCCDDEEFF","date":""}""" }
+        return """{"companyId":"1","productVersion":"44","deviceType":"7","manufacturer":"1",
+            "deviceKey":"0102030405060708090A0B0C0D0E0F${String.format("%02X", unicast)}","unicast":$unicast,"roomId":$room,
+            "name":"$name","image":"","macAddress":"AABBCCDDEE${String.format("%02X", unicast)}","nid":$nid,"elementCount":5,
+            "hardwareVersion":1,"subareaJson":"","d4iBanks":[],"luxSensorElements":[],"emergencyElements":[],"bpElements":[],
+            "enOceanLuxes":[],"motionSensorElements":[],"lightElements":[],$pushes,$learnt"enOceans":[$enOceans]}"""
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent?): T {
+        assertEquals(cls.name, intent?.component?.className ?: cls.name)
+        return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+    }
+
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T = open(cls, shadowOf(from).nextStartedActivity)
+
+    /** The view showing [text] in the latest dialog. */
+    private fun inDialog(text: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) }
+    }
+
+    /** From a node's switch screen: add, by camera, pointed at the QR code [text]; returns the add dialog. */
+    private fun addByQr(keys: AddSetEnOceanActivity, text: String): AddEnOceanByQrAndNfcDialogActivity {
+        keys.viewBinding.llAddSetEnOceanAdd.performClick()
+        val dialog = next(keys, AddEnOceanByQrAndNfcDialogActivity::class.java)
+        dialog.viewBinding.llAddEnOceanCamera.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(dialog).nextStartedActivityForResult
+        val scan = open(SimpleQrActivity::class.java, request.intent)
+        // the camera's frame: the printed code, as the decoder reads it
+        val code = QrCodeUtils.createQRCode(text, 0)!!
+        val frame = Bitmap.createScaledBitmap(code, code.width * 8, code.height * 8, false)
+        val decoded = BarcodeDecoder.process(frame, Barcode.FORMAT_ALL_FORMATS)
+        waitFor("the decoder") { decoded.isComplete }
+        scan.onScanResultCallback(AnalyzeResult(decoded.result, frame.width, frame.height))
+        assertTrue(scan.isFinishing)
+        shadowOf(dialog).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        return dialog
+    }
+
+    private fun keysOf(unicast: Int): AddSetEnOceanActivity = open(AddSetEnOceanActivity::class.java,
+        Intent(app, AddSetEnOceanActivity::class.java).putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, unicast)))
+
+    @Test
+    fun hbksSwitchIsAddedByQrCodeFromTheEnOceanList() {
+        server.hbksSwitches += "A1B2C3D400C0"
+        // as the settings tab's EnOcean row opens it (no extras); the main screen would sync with a cloud that does not hold
+        // this network, so the list is opened directly
+        val list = open(EnOceanListActivity::class.java, null)
+        val rows = list.viewBinding.rvEnOceanListBind
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 4000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val keys = next(list, AddSetEnOceanActivity::class.java)
+        assertEquals(10, keys.selectNode!!.unicast)
+
+        val dialog = addByQr(keys, "a1b2c3d400c0+09E2+00012345+0A")
+        waitFor("the node's answer") { dialog.isFinishing }
+
+        // the EnOcean learn setting (vendor 0xF1, setting 12) to the node: the MAC as printed, the all-zero key of HBKS switches
+        assertEquals(listOf("000A:F15900" + "0C00" + "A1B2C3D400C0" + "00".repeat(16)), sent.filter { it.first == 10 }
+            .take(1).map { (dst, m) -> String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        // slot 1 was taken, so the node learnt it into slot 2; the four-key HBKS02D is stored under it
+        val stored = MeshNetworkDb.getEnOceanDbTransfer().selectAllByNidAndNodeUnicast(nid, 10).blockingGet().single { it.nodeIndex == 2 }
+        assertEquals("HBKS02D 2", stored.name)
+        assertEquals("0".repeat(32), stored.privateKey)
+        assertEquals(stored.macAddress, MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 10).enOceanMac1)
+    }
+
+    @Test
+    fun switchIsRefusedByTheCloudOrAFullNode() {
+        // a code the cloud does not know as an HBKS switch: nothing is sent
+        addByQr(keysOf(10), "A1B2C3D900C0+09E2+00012345+0A")
+        waitFor("the cloud's answer") { inDialog(app.getString(R.string.HY_CheckQRCodeError)) != null }
+        assertTrue(sent.none { it.first == 10 })
+
+        // a known switch, but the node's four slots are taken: it answers slot 0 and nothing is stored
+        server.hbksSwitches += "A1B2C3D500C0"
+        addByQr(keysOf(30), "A1B2C3D500C0+09E2+00012345+0A")
+        waitFor("the node's answer") { inDialog(app.getString(R.string.HY_AddFail)) != null }
+        assertEquals(null, inDialog(app.getString(R.string.HY_MaybeDeviceOffLine)))
+        assertEquals(1, sent.count { it.first == 30 })
+        assertEquals(4, MeshNetworkDb.getEnOceanDbTransfer().selectAllByNidAndNodeUnicast(nid, 30).blockingGet().size)
+    }
+}
