@@ -16,6 +16,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import java.io.File
@@ -173,6 +174,11 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     fun broker(host: String, port: Int): CloudServer = apply {
         brokerHost = host
         brokerPort = port
+        // Moquette 0.17 may drop a SUBSCRIBE that overtakes its own note of the CONNACK it sent: a new link then
+        mqtt = try { link(host, port) } catch (e: MqttException) { link(host, port) }
+    }
+
+    private fun link(host: String, port: Int): MqttAsyncClient {
         val client = MqttAsyncClient("tcp://$host:$port", "cloud-" + newToken().take(8), MemoryPersistence())
         client.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {}
@@ -188,7 +194,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         })
         client.connect(MqttConnectOptions().apply { isCleanSession = true }).waitForCompletion(10_000)
         client.subscribe("server/+", 1).waitForCompletion(10_000)
-        mqtt = client
+        return client
     }
 
     /** A gateway's state as it reports it; a change goes to the app (cmdType 8). */

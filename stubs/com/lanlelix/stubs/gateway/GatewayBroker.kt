@@ -3,6 +3,7 @@ package com.lanlelix.stubs.gateway
 
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
+import java.net.ServerSocket
 import java.util.Properties
 
 /**
@@ -11,16 +12,17 @@ import java.util.Properties
  */
 class GatewayBroker(port: Int) {
     private val server = Server()
+    /** The port asked for, or a free one: Moquette records a port it picks itself only later, on Netty's thread. */
+    val port = if (port != 0) port else ServerSocket(0).use { it.localPort }
     private val config = MemoryConfig(Properties().apply {
         setProperty("host", "127.0.0.1")
-        setProperty("port", port.toString())
+        setProperty("port", this@GatewayBroker.port.toString())
         setProperty("allow_anonymous", "true")
         setProperty("persistence_enabled", "false")
         setProperty("telemetry_enabled", "false")
     })
 
-    val port: Int get() = server.port
-
+    /** Returns once the broker listens (startServer waits for the bind). */
     fun start(): GatewayBroker = apply { server.startServer(config) }
 
     fun stop() = server.stopServer()

@@ -11,6 +11,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import java.net.HttpURLConnection
@@ -70,7 +71,7 @@ class GatewayDevice(private val cloudUrl: String, val mac: String, private val g
         connect()
     }
 
-    private fun connect() {
+    private fun connect(again: Boolean = false) {
         val s = start!!
         val c = MqttAsyncClient("tcp://${s.get("mqttHost").asString}:${s.get("mqttPort").asString}", s.get("clientId").asString, MemoryPersistence())
         c.setCallback(object : MqttCallback {
@@ -88,8 +89,14 @@ class GatewayDevice(private val cloudUrl: String, val mac: String, private val g
             password = s.get("password").asString.toCharArray()
             setWill(s.get("topicPublish").asString, presence(false), 1, false)
         }
-        c.connect(options).waitForCompletion(10_000)
-        c.subscribe(s.get("topicSubscribe").asString + "/#", 1).waitForCompletion(10_000)
+        try {
+            c.connect(options).waitForCompletion(10_000)
+            c.subscribe(s.get("topicSubscribe").asString + "/#", 1).waitForCompletion(10_000)
+        } catch (e: MqttException) {
+            // Moquette drops a SUBSCRIBE that overtakes its note (on another thread) of the CONNACK sent: a new link then
+            if (again) throw e
+            return connect(true)
+        }
         client = c
         c.publish(s.get("topicPublish").asString, MqttMessage(presence(true)).apply { qos = 1 })
     }
@@ -128,9 +135,9 @@ class GatewayDevice(private val cloudUrl: String, val mac: String, private val g
             }
             6 -> timeZoneStr = bean.get("timeZoneStr").asString
             7 -> {
-                restarts++
                 powerOff()
                 start()
+                restarts++
             }
             11 -> functions = post("gateway/function/list", mapOf("nid" to nid, "type" to gatewayType, "gatewayMac" to mac))
                 .getAsJsonObject("data").getAsJsonArray("funcSettings")

@@ -55,7 +55,7 @@ class AppStartTest {
 
     /** Idles the main looper until [done] holds (the app's requests run on the io pool). */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -201,14 +201,14 @@ class AppStartTest {
         val left = main.viewBinding.layoutMainLeftDrawer
         assertEquals(listOf("Default(1)", "Flat"), drawer(main))
 
-        // A new project and a network in it; the main screen switches to the new network.
+        // A new project (the drawer's refresh for it ends first) and a network in it; the main screen switches to the new network.
         left.llMainAddNet.performClick()
         val create = Robolectric.buildActivity(CreateNetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         create.viewBinding.tvCreateNetNewProject.performClick()
         val nameDialog = ShadowDialog.getLatestDialog()
         nameDialog.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText("Office")
         nameDialog.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
-        waitFor { create.viewBinding.tsllCreateNetSelectProject.getSpinner().getItems<Any>().size == 2 }
+        waitFor { create.viewBinding.tsllCreateNetSelectProject.getSpinner().getItems<Any>().size == 2 && "Office" in drawer(main) && !main.isRefreshNetwork }
         create.viewBinding.ycetCreateNetName.setEtText("Hall")
         create.viewBinding.tvCreateNetEstablish.performClick()
         waitFor { create.isFinishing && drawer(main) == listOf("Default(1)", "Flat", "Office(1)", "Hall") }

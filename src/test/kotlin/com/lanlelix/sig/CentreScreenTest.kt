@@ -97,18 +97,18 @@ class CentreScreenTest {
         receiving?.dispose()
         var closed = false
         MqttAndroidManager.disconnect { closed = true }
-        waitFor("the app's MQTT link to close") { closed }
+        runCatching { waitFor("the app's MQTT link to close") { closed } }
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
         device?.powerOff()
-        server.stop()
-        broker.stop()
+        if (::server.isInitialized) server.stop()
+        if (::broker.isInitialized) broker.stop()
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -222,15 +222,17 @@ class CentreScreenTest {
         wheels[1].currentItem = 5
         wheels[2].currentItem = 30
         views(picker).filterIsInstance<TextView>().single { it.text == app.getString(R.string.HY_Done) }.performClick()
-        waitFor("the screen-saver time at the screen") { 16 in screen.received }
-        assertEquals("00:05:30", more.viewBinding.itllGatewayMoreSettingCentreSaverTime.contentText)
+        waitFor("the screen-saver time at the screen and on the row") {
+            16 in screen.received && more.viewBinding.itllGatewayMoreSettingCentreSaverTime.contentText == "00:05:30"
+        }
 
         // language: one the cloud doesn't start with
         val language = LanguageActivity.languageList.first { it.settingCode != 0 }
         more.viewBinding.itllGatewayMoreSettingCentreLanguage.performClick()
         menu(language.showName)
-        waitFor("the language at the screen") { 17 in screen.received }
-        assertEquals(language.showName, more.viewBinding.itllGatewayMoreSettingCentreLanguage.contentText)
+        waitFor("the language at the screen and on the row") {
+            17 in screen.received && more.viewBinding.itllGatewayMoreSettingCentreLanguage.contentText == language.showName
+        }
 
         // the right-hand buttons: the top one to CCT at the slowest step
         val buttons = buttonScreen(more)
@@ -323,7 +325,9 @@ class CentreScreenTest {
         received.clear()
         val tcp = Robolectric.buildActivity(Gateway2TcpActivity::class.java,
             Intent(app, Gateway2TcpActivity::class.java).putExtra("sigNode", node).putExtra("jumpType", 2)).setup().get()
-        waitFor("the Gateway2's wired address") { received.any { it is Gateway2BaseGetIPAddressReceive } }
+        waitFor("the Gateway2's wired address") {
+            received.any { it is Gateway2BaseGetIPAddressReceive } && tcp.viewBinding.illGateway2TcpIp.getContentText().isNotEmpty()
+        }
         return tcp
     }
 

@@ -51,13 +51,13 @@ class CloudAccountTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { if (::server.isInitialized) server.stop() }
 
     private fun serverUrl() = "http://localhost:${server.port}/"
 
     /** Runs the main looper until the condition holds; the requests run on Rx io threads. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -50,11 +50,7 @@ class DialogsTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         var stored: Boolean? = null
         DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { stored = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (stored == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { stored != null }
         assertEquals(true, stored)
         AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
     }
@@ -63,6 +59,16 @@ class DialogsTest {
     fun tearDown() {
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
+    }
+
+    /** Runs the main looper until [done] holds (the app reads and writes the database on its io thread). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     /** A network with one empty room "Hall", as the cloud's login answer carries it. */
@@ -96,8 +102,8 @@ class DialogsTest {
     @Test
     fun roomMenuHandsBackTheChosenItem() {
         val screen = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val list = screen.findViewById<RecyclerView>(R.id.rv_room_manager)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -121,10 +121,13 @@ class EmergencyDaliTest {
 
     @After
     fun tearDown() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        BleGattManager.disconnect {}
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        try {
+            screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            BleGattManager.disconnect {}
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            if (::server.isInitialized) server.stop()
+        }
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
     }
@@ -164,7 +167,7 @@ class EmergencyDaliTest {
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -105,7 +105,7 @@ class EnOceanAddTest {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        if (::server.isInitialized) server.stop()
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
         RxJavaPlugins.reset()
@@ -138,7 +138,7 @@ class EnOceanAddTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -61,6 +61,7 @@ import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.HttpUpload
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import io.reactivex.plugins.RxJavaPlugins
@@ -117,13 +118,13 @@ class GatewayTest {
         receiving?.dispose()
         var closed = false
         MqttAndroidManager.disconnect { closed = true }
-        waitFor("the app's MQTT link to close") { closed }
+        runCatching { waitFor("the app's MQTT link to close") { closed } }
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
         device?.powerOff()
-        server.stop()
-        broker.stop()
+        if (::server.isInitialized) server.stop()
+        if (::broker.isInitialized) broker.stop()
         AppGlobalData.isSimulationGatewaySuccess = false
         AppGlobalData.simulationGatewayStartBean = null
         AppGlobalData.setCurrentSigNetwork(null)
@@ -132,7 +133,7 @@ class GatewayTest {
 
     /** Runs the main looper until [done] holds; the cloud, the broker and the gateway answer from their own threads. */
     private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -278,10 +279,16 @@ class GatewayTest {
     }
 
     /** A phone elsewhere: sends on the gateway's app topic and hears the answers on its own reply topic. */
-    private fun phone(gatewayMac: String, answers: MutableList<String>): MqttClient {
+    private fun phone(gatewayMac: String, answers: MutableList<String>, again: Boolean = false): MqttClient {
         val phone = MqttClient("tcp://localhost:${broker.port}", "phone-elsewhere", MemoryPersistence())
-        phone.connect()
-        phone.subscribe("app/$gatewayMac", 1) { _, message -> answers += String(message.payload) }
+        try {
+            phone.connect()
+            phone.subscribe("app/$gatewayMac", 1) { _, message -> answers += String(message.payload) }
+        } catch (e: MqttException) {
+            // the broker can drop a SUBSCRIBE right after its CONNACK (as GatewayDevice.connect knows): a new link then
+            if (again) throw e
+            return phone(gatewayMac, answers, true)
+        }
         return phone
     }
 

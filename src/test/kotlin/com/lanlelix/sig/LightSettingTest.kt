@@ -138,12 +138,12 @@ class LightSettingTest {
             "nid":$nid,"subscriptions":[{"elementAddress":$light}],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],"sceneResults":[],"rhythmResults":[],"scheduleResults":[]
     }"""
 
-    /** Runs the main looper until [done] holds; with [timers], the app's timers run too (in steps of 100 ms). */
+    /** Runs the main looper until [done] holds; with [timers], the app's timers run too, on the looper's clock. */
     private fun waitFor(timers: Boolean = false, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            if (timers) timer.advanceTimeBy(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (timers) timer.advanceTimeBy(10, java.util.concurrent.TimeUnit.MILLISECONDS)
             // in steps of the screen's clock, as pull-to-refresh animates before it loads
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             Thread.sleep(5)

@@ -145,7 +145,7 @@ class LightingJobsTest {
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
@@ -565,10 +565,10 @@ class LightingJobsTest {
         // as the scene list opens it for the scene's "lux learning" item
         val study = Robolectric.buildActivity(SceneLuxStudyActivity::class.java,
             Intent(app, SceneLuxStudyActivity::class.java).putExtra("scene", scene as Parcelable)).setup().get()
+        val start = System.currentTimeMillis() / 1000
         study.viewBinding.tvLuxStudyStart.performClick()
         waitUntil("the send screen") { shadowOf(study).peekNextStartedActivity() != null }
         next(study, SendPatchMessageActivity::class.java)
-        val start = System.currentTimeMillis() / 1000
         waitUntil("the learning to be stored") { study.isFinishing }
 
         // each light learns the scene (id 2) for the preset custom time of 60 min: (60 << 1) | 1

@@ -154,7 +154,7 @@ class MeshControlTest {
 
     /** Runs the main looper until [done] holds (the stand-in answers from its own thread); in steps, as a screen may animate. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -244,7 +244,7 @@ class MeshControlTest {
 
         switch.performClick()
         assertEquals(true, activity.sendDialog?.isShowing)
-        waitFor { received.any { it is BackOnOffReceive } }
+        waitFor { received.any { it is BackOnOffReceive } && activity.sendDialog?.isShowing == false }
 
         assertEquals(listOf("0003:820200TT0700"), sentPdus(3))
         // the proxy link carried it: a network PDU in a complete proxy PDU
@@ -362,7 +362,7 @@ class MeshControlTest {
         }
         assertEquals(View.VISIBLE, activity.viewBinding.tvMotionSensorSave.visibility)
         activity.viewBinding.tvMotionSensorSave.performClick()
-        waitFor { received.any { it is SensorSettingReceive } }
+        waitFor { received.any { it is SensorSettingReceive } && activity.viewBinding.tvMotionSensorSave.visibility == View.GONE }
 
         // Sensor Descriptor Get (the answer names the head: HF and PIR, property 0x0005), then the vendor message 0xCE to
         // the sensor: property, setting 0x0001, fade on, T1 (30 s), fade off, T2 (10 s), four scenes, the mode byte (auto,

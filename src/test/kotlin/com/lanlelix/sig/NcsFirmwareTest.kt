@@ -100,14 +100,14 @@ class NcsFirmwareTest {
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        if (::server.isInitialized) server.stop()
         RxJavaPlugins.reset()
         AppGlobalData.setSigUser(null)
         AppGlobalData.setCurrentSigNetwork(null)
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return

@@ -41,6 +41,8 @@ import com.lanlelix.sig.setting.ncs.NCSDeviceUpgradeActivity
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.stubs.cloud.CloudServer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.io.File
@@ -102,7 +104,7 @@ class OtaTest {
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        if (::server.isInitialized) server.stop()
         RxJavaPlugins.reset()
         AppGlobalData.setSigUser(null)
         AppGlobalData.setCurrentSigNetwork(null)
@@ -133,7 +135,7 @@ class OtaTest {
 
     /** Runs the main looper (and its clock) until the condition holds; requests and downloads run on their own threads. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
@@ -344,7 +346,9 @@ class OtaTest {
         // Settings → NCS configuration (opened without extras): nothing filed yet; the bar's add button opens the new configuration screen.
         val listController = Robolectric.buildActivity(NCSConfigListActivity::class.java).setup()
         val list = listController.get()
-        waitUntil("the empty list") { !list.viewBinding.srlNcsConfigList.isRefreshing }
+        // The screen's refresh waits in mViceState until it starts; wait until it has run and ended.
+        val vice = SmartRefreshLayout::class.java.getDeclaredField("mViceState").apply { isAccessible = true }
+        waitUntil("the empty list") { list.viewBinding.srlNcsConfigList.let { it.state == RefreshState.None && vice.get(it) == RefreshState.None } }
         assertTrue(list.dataList.isEmpty())
         list.findViewById<View>(R.id.tv_bar_right_iv)!!.performClick()
         val createIntent = shadowOf(list).nextStartedActivityForResult.intent

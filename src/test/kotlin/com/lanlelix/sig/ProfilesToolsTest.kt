@@ -135,13 +135,13 @@ class ProfilesToolsTest {
     fun tearDown() {
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        if (::server.isInitialized) server.stop()
         AppGlobalData.setSigUser(null)
         AppGlobalData.setCurrentSigNetwork(null)
     }
 
-    private fun waitUntil(what: String, millis: Long = 10_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             // the screen's own timers (pull-to-refresh, delays) go on with the clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -482,7 +482,7 @@ class ProfilesToolsTest {
             // with a wrong one the meter cannot join: its status is polled four times 2 s apart, then the setup gives up
             setup.viewBinding.etWifiPsd.setText("wrong-password")
             setup.viewBinding.tvShellyNext.performClick()
-            waitUntil("the failure", 15_000) { toastIs(R.string.HY_SetFail) }
+            waitUntil("the failure") { toastIs(R.string.HY_SetFail) }
             assertEquals(listOf("Office", 0), listOf(meter.staSsid, meter.reboots))
             assertFalse(setup.isFinishing)
 

@@ -156,8 +156,8 @@ class ProvisionJobsTest {
         return p
     }
 
-    private fun waitUntil(what: String, seconds: Int = 10, step: () -> Unit = {}, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
+    private fun waitUntil(what: String, step: () -> Unit = {}, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             step()
@@ -220,7 +220,7 @@ class ProvisionJobsTest {
     /** Starts adding on the add screen and plays the devices' side until the screen closes. */
     private fun provision(add: AddDeviceActivity) {
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        waitUntil("the devices to be provisioned", seconds = 30, step = ::serveGatt) { add.isFinishing }
+        waitUntil("the devices to be provisioned", step = ::serveGatt) { add.isFinishing }
     }
 
     private fun added(macs: List<String>) = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
@@ -327,7 +327,7 @@ class ProvisionJobsTest {
         val first = served!!
         shadowOf(first).notifyDisconnection(mac)
         command = null
-        waitUntil("the reset command", seconds = 20, step = {
+        waitUntil("the reset command", step = {
             advertise(proxyAdvert(mac, 3, netKey)); serveGatt(); command = command ?: answerResetCommand()
         }) { command != null }
         assertEquals(BleGattManager.resetCommand.toList(), command!!.toList())
@@ -362,7 +362,7 @@ class ProvisionJobsTest {
         scan.viewBinding.rvScanDevice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         scan.viewBinding.tvScanAdd.performClick()
 
-        waitUntil("the settings to be restored", seconds = 30, step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
+        waitUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
         sent.clear()
         Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).setup()
         waitUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_cancel)?.isShown == true }

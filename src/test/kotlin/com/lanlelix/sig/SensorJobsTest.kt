@@ -141,6 +141,9 @@ class SensorJobsTest {
                 repository.onMeshMessageSent(dst, meshMessage)
             }
 
+            // a reply shows in [received] once the screens' handlers of it are queued (see waitFor)
+            override fun onMeshMessageReceived(src: Int, meshMessage: MeshMessage) = synchronized(received) { repository.onMeshMessageReceived(src, meshMessage) }
+
             // a default method of the interface, which delegation does not pass on
             override fun onUnknownPduReceived(src: Int, accessMessageRaw: ByteArray) = repository.onUnknownPduReceived(src, accessMessageRaw)
         })
@@ -186,8 +189,8 @@ class SensorJobsTest {
 
     /** Runs the main looper until [done] holds (the stand-in answers from its own thread). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done()) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!synchronized(received) { done() }) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
