@@ -1,9 +1,6 @@
 package com.lanlelix.sig
 
 import android.app.Activity
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -35,10 +32,7 @@ import com.lanlelix.sig.setting.language.LanguageActivity
 import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
 import com.lanlelix.sig.widget.TextContentTextLL
 import com.lanlelix.sig.widget.YellowClearEditTextLL
@@ -61,7 +55,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -282,35 +275,6 @@ class CentreScreenTest {
         waitFor("the new name") { screens()!!.data.single().name == "Stairs screen" }
     }
 
-    /** The proxy link as MainActivity opens it to node 2: the mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: android.bluetooth.BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: android.bluetooth.BluetoothGatt, data: ByteArray) {
-                val repository = MyApplication.getInstance().nrfMeshRepository
-                repository.meshManagerApi.handleNotifications(repository.mtu, data)
-            }
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val gatt = bean.bluetoothGatt!!
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-        })
-        shadowOf(gatt).addDiscoverableService(service)
-        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
-    }
-
     /** Types into a field through its input dialog. */
     private fun type(field: TextContentTextLL, text: String) {
         field.performClick()
@@ -337,7 +301,7 @@ class CentreScreenTest {
         val guid = HttpCall.service.gatewayStart(HttpConfig.getBaseParamSign(mapOf("mac" to "AABBCCDDEE02"))).blockingFirst().guid
         HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("guid" to guid, "gnid" to nid, "nid" to nid,
             "gatewayType" to 3, "gatewayName" to "BMS"))).blockingFirst()
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
 
         // none set yet: automatic (DHCP), the switch off
         val tcp = tcpScreen()

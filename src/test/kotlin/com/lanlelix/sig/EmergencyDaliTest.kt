@@ -1,9 +1,6 @@
 package com.lanlelix.sig
 
 import android.app.Activity
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
@@ -38,10 +35,7 @@ import com.lanlelix.sig.setting.push.subarea.SubareaListActivity
 import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.widget.TextSpinnerLL
 import com.lanlelix.stubs.cloud.CloudServer
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
@@ -109,7 +103,7 @@ class EmergencyDaliTest {
         // the nodes and their elements, as provisioning stores them: a DALI sensor controller (1) and an emergency driver (6)
         addNode(sensorNode, 1)
         addNode(emergencyNode, 6)
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val repository = MyApplication.getInstance().nrfMeshRepository
         repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
             override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
@@ -143,28 +137,6 @@ class EmergencyDaliTest {
 
     private fun node(unicast: Int) = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, unicast)
     private fun emergency() = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndMainUnicast(nid, emergencyNode)
-
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {}
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-        shadowOf(bean.bluetoothGatt!!).addDiscoverableService(service)
-        shadowOf(bean.bluetoothGatt!!).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
-    }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000

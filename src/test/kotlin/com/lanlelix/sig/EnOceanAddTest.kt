@@ -2,10 +2,6 @@ package com.lanlelix.sig
 
 import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -25,17 +21,13 @@ import com.lanlelix.sig.setting.enocean.AddSetEnOceanActivity
 import com.lanlelix.sig.setting.enocean.EnOceanListActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.QrCodeUtils
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.stubs.cloud.CloudServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
-import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
@@ -88,7 +80,7 @@ class EnOceanAddTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ok)
         AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:0A")
         val repository = MyApplication.getInstance().nrfMeshRepository
         repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
             override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
@@ -110,31 +102,6 @@ class EnOceanAddTest {
         AppGlobalData.setSigUser(null)
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-    }
-
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {}
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:0A", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-        })
-        shadowOf(bean.bluetoothGatt!!).addDiscoverableService(service)
-        shadowOf(bean.bluetoothGatt!!).notifyConnection("AA:BB:CC:DD:EE:0A")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -4,9 +4,6 @@ import android.Manifest
 import com.lanlelix.sig.setting.scene.RhythmSceneActivity
 import com.lanlelix.sig.scene.create.typesetting.SceneTypeSettingActivity
 import android.app.Activity
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -53,10 +50,7 @@ import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingAdapter
 import com.lanlelix.sig.setting.time.SunriseSunsetManagerActivity
 import com.lanlelix.sig.util.DbDataUtil
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
 import no.nordicsemi.android.meshprovisioner.table.LightElement
@@ -170,28 +164,6 @@ class LightingJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {}
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-        shadowOf(bean.bluetoothGatt!!).addDiscoverableService(service)
-        shadowOf(bean.bluetoothGatt!!).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
-    }
-
     @Test
     fun createRoomWithNameStoresRoom() {
         val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
@@ -211,7 +183,7 @@ class LightingJobsTest {
 
     @Test
     fun createGroupOfTwoLightsSubscribesThemAndStoresGroup() {
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).setup().get()
         manager.viewBinding.tvGroupManagerAdd.performClick()
         val create = next(manager, CreateGroupActivity::class.java)
@@ -241,7 +213,7 @@ class LightingJobsTest {
 
     @Test
     fun createSceneOfTheRoomStoresItOnTheLightsAndRecallsIt() {
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val create = Robolectric.buildActivity(CreateSceneActivity::class.java).setup().get()
         waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
@@ -264,7 +236,7 @@ class LightingJobsTest {
         store(netInfo("""{"nid":$nid,"name":"Evening","image":"","sceneId":1,"sensorAddress":"0",
             "date":"","lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
             "timeScenes":[]}"""))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val list = Robolectric.buildActivity(SchedulingActivity::class.java).setup().get()
         list.findViewById<View>(R.id.tv_bar_right_iv)!!.performClick()
@@ -378,7 +350,7 @@ class LightingJobsTest {
     @Test
     fun moveDeviceIntoAnotherRoomTellsTheLightAndStoresIt() {
         store(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
         val change = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java,
@@ -435,7 +407,7 @@ class LightingJobsTest {
     @Test
     fun groupManagerTakesTheGroupOffItsLightsAndDropsIt() {
         store(netInfo(publishers = publisher(2, room + 4, 2, "Desks", listOf(2, 3))))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).setup().get()
         val list = manager.viewBinding.rvGroupManager
@@ -469,7 +441,7 @@ class LightingJobsTest {
     @Test
     fun pausingAScheduleSendsItInactiveToItsLightsAndStoresIt() {
         store(netInfo(evening, schedules = schedule(1, "Morning", 1)))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         scheduleOption("Morning", R.string.HY_Puase)
         waitUntil("the pause to be stored") { storedSchedule("Morning").isActive == 0 }
@@ -483,7 +455,7 @@ class LightingJobsTest {
     @Test
     fun checkingALightListsTheScheduleItHoldsAndTheOneItLacks() {
         store(netInfo(evening, schedules = schedule(1, "Morning", 0) + "," + schedule(2, "Noon", 1)))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         // "Morning" is switched on and goes to both lights; "Noon" was never sent
         val list = scheduleOption("Morning", R.string.HY_Active)
         waitUntil("the schedule to be active") { storedSchedule("Morning").isActive == 1 }
@@ -509,7 +481,7 @@ class LightingJobsTest {
 
     @Test
     fun authoritativeTimeGoesToOneNodeAndLocksTheOthers() {
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val screen = Robolectric.buildActivity(AuthorityTimeSettingActivity::class.java).setup().get()
         val list = screen.viewBinding.rvActivity
@@ -535,7 +507,7 @@ class LightingJobsTest {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             val london = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5; longitude = -0.12; accuracy = 5f }
             shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, london)
-            connectProxy()
+            connectProxy("AA:BB:CC:DD:EE:02")
             val sent = recordSent()
             val screen = Robolectric.buildActivity(SunriseSunsetManagerActivity::class.java).setup().get()
             waitUntil("the light list") { screen.viewBinding.rvSunriseSunsetManager.adapter?.itemCount == 3 }
@@ -559,7 +531,7 @@ class LightingJobsTest {
         store(netInfo("""{"nid":$nid,"name":"Daylight","image":"","sceneId":2,"sceneType":3,"sensorAddress":"0","date":"",
             "lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
             "timeScenes":[]}"""))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(nid, 2)
         // as the scene list opens it for the scene's "lux learning" item
@@ -580,7 +552,7 @@ class LightingJobsTest {
 
     @Test
     fun daylightSceneFromItsIntroPageIsStoredOnTheLightsWithItsType() {
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val intro = Robolectric.buildActivity(DaylightSceneActivity::class.java).setup().get()
         intro.viewBinding.tvDaylightSceneNext.performClick()
@@ -609,7 +581,7 @@ class LightingJobsTest {
 
     @Test
     fun rhythmSceneFromItsIntroPageSendsItsCurveToTheLights() {
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val intro = Robolectric.buildActivity(RhythmSceneActivity::class.java).setup().get()
         intro.viewBinding.tvRhythmSceneNext.performClick()

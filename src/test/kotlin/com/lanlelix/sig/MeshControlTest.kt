@@ -2,9 +2,6 @@ package com.lanlelix.sig
 
 import android.app.Activity
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -30,10 +27,7 @@ import com.lanlelix.sig.home.HomeRoomAdapter
 import com.lanlelix.sig.scene.SceneAdapter
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.SendMessageUtil
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.widget.ImageCheckBox
 import com.warkiz.widget.IndicatorSeekBar
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -58,7 +52,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.time.Duration
-import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
@@ -101,7 +94,7 @@ class MeshControlTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ok)
         AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
-        connectProxy()
+        proxy = connectProxy("AA:BB:CC:DD:EE:02")
         val repository = MyApplication.getInstance().nrfMeshRepository
         receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
         repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
@@ -121,35 +114,6 @@ class MeshControlTest {
         AppGlobalData.setSigUser(null)
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-    }
-
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
-                val repository = MyApplication.getInstance().nrfMeshRepository
-                repository.meshManagerApi.handleNotifications(repository.mtu, data)
-            }
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val gatt = bean.bluetoothGatt!!.also { proxy = it }
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-        })
-        shadowOf(gatt).addDiscoverableService(service)
-        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
     }
 
     /** Runs the main looper until [done] holds (the stand-in answers from its own thread); in steps, as a screen may animate. */

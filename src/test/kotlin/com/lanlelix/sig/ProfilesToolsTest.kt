@@ -3,10 +3,6 @@ package com.lanlelix.sig
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.graphics.Bitmap
@@ -70,10 +66,7 @@ import com.lanlelix.sig.test.TestToolsActivity
 import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.QrCodeUtils
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import com.lanlelix.sig.widget.YellowClearEditTextLL
@@ -99,7 +92,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.time.Duration
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -267,7 +259,7 @@ class ProfilesToolsTest {
         assertEquals(1, GsonUtils.fromJson(saved.profile, LightProfile::class.java).isLinear)
 
         // applied to the room's light: its messages go out over the mesh and the light takes the profile's values
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val select = next(add, OneKeySelectLightActivity::class.java)
         val elements = select.simpleSelectLightFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
         val lamp = (elements.adapter as BaseNodeAdapter).data.indexOfFirst { (it as? ExpandObjectChildN)?.childObject is LightElement }
@@ -317,7 +309,7 @@ class ProfilesToolsTest {
         val main = startMain()
         provisionDevices()
         addNode(10, 6, "Exit")
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
 
         var list = profileList(main) { it.viewBinding.itllOneKeyModuleMotionSensor }
         list.viewBinding.tvAddNewProfile.performClick()
@@ -383,35 +375,6 @@ class ProfilesToolsTest {
         assertTrue(Robolectric.buildActivity(TestToolsActivity::class.java, noNode).setup().get().isFinishing)
     }
 
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
-                val repository = MyApplication.getInstance().nrfMeshRepository
-                repository.meshManagerApi.handleNotifications(repository.mtu, data)
-            }
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val gatt = bean.bluetoothGatt!!
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-        })
-        shadowOf(gatt).addDiscoverableService(service)
-        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
-    }
-
     @Test
     fun meshDiagnosticsCountsTheAnswersOfEachNode() {
         val timers = TestScheduler()
@@ -419,7 +382,7 @@ class ProfilesToolsTest {
             signIn("ann@example.com", "Office")
             val main = startMain()
             provisionDevices()
-            connectProxy()
+            connectProxy("AA:BB:CC:DD:EE:02")
             // the test's query and time-out timers run when the test moves this clock
             RxJavaPlugins.setComputationSchedulerHandler { timers }
             setting(main, R.id.itll_more_test_mesh)
@@ -601,7 +564,7 @@ class ProfilesToolsTest {
         val main = startMain()
         assertTrue(AppGlobalData.getSimpleVersion())
         provisionDevices()
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         setting(main, R.id.itll_more_one_key_setting)
         val models = next(main, OneKeySVDeviceListActivity::class.java)
         rows(models.viewBinding.rvOneKeySvDeviceModel)[0].performClick()

@@ -1,10 +1,6 @@
 package com.lanlelix.sig
 
 import android.app.Activity
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -12,14 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.SeekBar
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.ExpandDiagnosisSensorChildN
 import com.lanlelix.sig.bean.ExpandObjectChildN
 import com.lanlelix.sig.bean.http.NetInfo
@@ -31,7 +22,6 @@ import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
 import com.lanlelix.sig.device.setting.push.PushAutoRecognizeActivity
 import com.lanlelix.sig.device.setting.push.PushClickSelectActivity
 import com.lanlelix.sig.device.setting.push.PushSettingActivity
-import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
 import com.lanlelix.sig.gateway.receive.SensorReceive
 import com.lanlelix.sig.gateway.receive.SensorSettingReceive
 import com.lanlelix.sig.scene.create.devicelist.RoomMotionSensorChildN
@@ -50,42 +40,21 @@ import com.lanlelix.sig.setting.motion.diagnosis.MotionSensorDiagnosisActivity
 import com.lanlelix.sig.setting.motion.diagnosis.MotionSensorTaskLogDetailActivity
 import com.lanlelix.sig.setting.motion.diagnosis.MotionSensorTaskLogListActivity
 import com.lanlelix.sig.setting.motion.diagnosis.SelectorMotionSensorActivity
-import com.lanlelix.sig.util.DbDataUtil
-import com.lanlelix.sig.util.ble.BleGattImp
-import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
-import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
-import com.warkiz.widget.IndicatorSeekBar
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.disposables.Disposable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.schedulers.TestScheduler
 import java.io.File
-import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
 import no.nordicsemi.android.meshprovisioner.table.MotionSensorTestLogs
 import no.nordicsemi.android.meshprovisioner.table.SigPushElement
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
-import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import no.nordicsemi.android.meshprovisioner.transport.MeshTransport
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -97,116 +66,9 @@ import org.robolectric.shadows.ShadowDialog
  * messages, and what a device says on its own (a sensor's report, a button's command) comes in through the proxy link.
  */
 @RunWith(RobolectricTestRunner::class)
-class SensorJobsTest {
-    private val nid = 7401
-    private val room = 0xC001
-    private val group = 0xC101
-    private val scene = 0x0102
-    private val enOcean = 0x0415_0000_1234L
-    private val enOceanLux = 0x0415_0000_5678L
-    private val timer = TestScheduler()
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** What reached sendMeshMessage: destination and message. */
-    private val sent = CopyOnWriteArrayList<Pair<Int, MeshMessage>>()
-    private val received = CopyOnWriteArrayList<BaseReceiveMessage>()
-    /** The screens a test opened: closed after it, as their RxBus listeners live until then. */
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-    private var receiving: Disposable? = null
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { timer }
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().clear(true)
-        // the cloud is not part of these jobs: its address points at a closed port on this machine
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ok)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
-        connectProxy()
-        val repository = MyApplication.getInstance().nrfMeshRepository
-        receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += dst to meshMessage
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-
-            // a reply shows in [received] once the screens' handlers of it are queued (see waitFor)
-            override fun onMeshMessageReceived(src: Int, meshMessage: MeshMessage) = synchronized(received) { repository.onMeshMessageReceived(src, meshMessage) }
-
-            // a default method of the interface, which delegation does not pass on
-            override fun onUnknownPduReceived(src: Int, accessMessageRaw: ByteArray) = repository.onUnknownPduReceived(src, accessMessageRaw)
-        })
-    }
-
-    @After
-    fun tearDown() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        receiving?.dispose()
-        BleGattManager.disconnect {}
-        shadowOf(Looper.getMainLooper()).idle()
-        AppGlobalData.setCurrentSigNetwork(null)
-        AppGlobalData.setSigUser(null)
-        ShadowChoreographer.setPaused(false)
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
-
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {}
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-        })
-        shadowOf(bean.bluetoothGatt!!).addDiscoverableService(service)
-        shadowOf(bean.bluetoothGatt!!).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
-    }
-
-    /** Runs the main looper until [done] holds (the stand-in answers from its own thread). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!synchronized(received) { done() }) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
-
-    /** dst:opcode+parameters of the messages sent with [opCode], as hex. */
-    private fun sentPdus(opCode: Int): List<String> = sent.filter { it.second.opCode == opCode }.map { (dst, m) ->
-        String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu)
-    }
-
-    private fun json(fields: String) = fields.trimIndent().replace("\n", "")
-
+class SensorJobsTest : SensorJobsFixture() {
     /** The network as the cloud's login answer carries it. */
-    private fun netInfo(): NetInfo = GsonUtils.fromJson(json("""{
+    override fun netInfo(): NetInfo = GsonUtils.fromJson(json("""{
         "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
         "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
         "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
@@ -251,44 +113,6 @@ class SensorJobsTest {
             "deviceKey":"0102030405060708090A0B0C0D0E0F${String.format("%02X", unicast)}","unicast":$unicast,"roomId":$room,
             "name":"$name","image":"","macAddress":"AABBCCDDEE${String.format("%02X", unicast)}","nid":$nid,"elementCount":5,
             "hardwareVersion":1,"subareaJson":"","d4iBanks":[],$lists,$elements}"""
-    }
-
-    /** Opens the screen [from] started last, as the system would. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component?.className)
-        val activity = open(cls, intent)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        return activity
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
-
-    /** Hands the result of [child], started by [parent] for a result, back to [parent]. */
-    private fun returnResult(parent: Activity, child: Activity, intent: Intent) {
-        shadowOf(parent).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
-
-    /** Clicks the row at [position] of [list], or the view [id] in it. */
-    private fun clickItem(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == View.NO_ID) row else row.findViewById<View>(id)!!).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
-
-    /** The main screen as the app starts it, on its settings tab: the row [rowId] clicked; returns the main screen. */
-    private fun fromSettings(rowId: Int): MainActivity {
-        val main = open(MainActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_setting
-        shadowOf(Looper.getMainLooper()).idle()
-        main.mSettingFragment!!.requireView().findViewById<View>(rowId)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
     }
 
     @Test
@@ -366,16 +190,6 @@ class SensorJobsTest {
         assertEquals(listOf(nid, 1, 10, 0), listOf(log.nid, log.triggerDeviceCount, log.testTotalCount, log.triggerCount))
         assertEquals(listOf(listOf(5, 2, 10, 0)), log.sensorsArray.map { listOf(it.unicast, it.mainUnicast, it.totalCount, it.failCount) })
         assertTrue(log.endTime >= log.startTime)
-    }
-
-    /** The view showing [text] in the latest dialog. */
-    private fun inDialog(text: String): View? {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
     private fun clickInDialog(text: String) {
@@ -534,17 +348,6 @@ class SensorJobsTest {
         assertEquals(List(2) { "0005:8231" }, sentPdus(0x8231))
     }
 
-    /** A user's touch on [seekBar] at its right end, lifted there. */
-    private fun touchEnd(seekBar: IndicatorSeekBar) {
-        val bar = seekBar.getChildAt(0) as SeekBar
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(0, 0, action, bar.width + 10f, bar.height / 2f, 0)
-            bar.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun luxSensorShowsItsReadingAndTakesALongerReportInterval() {
         val main = fromSettings(R.id.itll_more_light_sensor)
@@ -580,7 +383,7 @@ class SensorJobsTest {
     fun pressingAPushButtonOpensItsSettingsWhereItsSingleClickIsSet() {
         val main = fromSettings(R.id.itll_more_push_setting)
         // the proxy link, as the main screen opens it to a node in range
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val recognize = next(main, PushAutoRecognizeActivity::class.java)
         assertEquals(View.VISIBLE, recognize.viewBinding.rlAutoRecognize.visibility)
 

@@ -1,10 +1,6 @@
 package com.lanlelix.sig
 
 import android.app.Activity
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
@@ -32,9 +28,7 @@ import com.lanlelix.sig.scene.create.CreateSceneActivity
 import com.lanlelix.sig.setting.time.TimeManagerActivity
 import com.lanlelix.sig.user.LoginActivity
 import com.lanlelix.sig.util.DbDataUtil
-import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.widget.ImageCheckBox
 import com.warkiz.widget.IndicatorSeekBar
@@ -63,7 +57,6 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.TimeZone
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /** The jobs of the own widgets and the UI-library stand-ins (issue 9), each through a screen that uses the view. */
@@ -138,35 +131,6 @@ class WidgetJobsTest {
         "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
     }""", NetInfo::class.java)
 
-    /** The proxy link as MainActivity opens it: the node's mesh proxy service, notifications on its data out. */
-    private fun connectProxy() {
-        BleGattManager.bluetoothAdapter = null
-        val callBack = object : BleGattImp.ConnectDeviceCallBack {
-            override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
-            override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
-            override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
-            override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
-                val repository = MyApplication.getInstance().nrfMeshRepository
-                repository.meshManagerApi.handleNotifications(repository.mtu, data)
-            }
-        }
-        val bean = GattAndConnectBean("AA:BB:CC:DD:EE:02", BleGattManager.MESH_PROXY_DATA_OUT, callBack)
-        BleGattManager.connectDevice(bean)
-        val gatt = bean.bluetoothGatt!!
-        val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-        })
-        shadowOf(gatt).addDiscoverableService(service)
-        shadowOf(gatt).notifyConnection("AA:BB:CC:DD:EE:02")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BleGattManager.isConnectedDevice())
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** [view] and every view under it. */
@@ -201,7 +165,7 @@ class WidgetJobsTest {
 
     /** The row of the light "Lamp" in the light list that a tap on the room's home tile opens in the right drawer. */
     private fun drawerLampRow(): View {
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val rooms = main.mHomeFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_home_room)!!
@@ -253,7 +217,7 @@ class WidgetJobsTest {
     @Test
     fun deviceClockPickersSendTheChosenTime() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
-        connectProxy()
+        connectProxy("AA:BB:CC:DD:EE:02")
         val screen = Robolectric.buildActivity(TimeManagerActivity::class.java).setup().get()
         idle()
         // the phone's time while the pickers follow the phone clock

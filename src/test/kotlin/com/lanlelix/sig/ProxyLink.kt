@@ -1,0 +1,47 @@
+package com.lanlelix.sig
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.os.Looper
+import com.lanlelix.sig.util.ble.BleGattImp
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/**
+ * The proxy link as MainActivity opens it to the node at [address]: its mesh proxy service, notifications on its data out,
+ * handed on to the mesh API. Returns the link.
+ */
+internal fun connectProxy(address: String): BluetoothGatt {
+    BleGattManager.bluetoothAdapter = null
+    val callBack = object : BleGattImp.ConnectDeviceCallBack {
+        override fun connectedAndServicesSuccess(gatt: BluetoothGatt) {}
+        override fun connectFail(extendedDevice: ScannerBluetoothDevice, mac: String) {}
+        override fun disConnected(isUserDisconnect: Boolean, status: Int) {}
+        override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
+            val repository = MyApplication.getInstance().nrfMeshRepository
+            repository.meshManagerApi.handleNotifications(repository.mtu, data)
+        }
+    }
+    val bean = GattAndConnectBean(address, BleGattManager.MESH_PROXY_DATA_OUT, callBack)
+    BleGattManager.connectDevice(bean)
+    val gatt = bean.bluetoothGatt!!
+    val service = BluetoothGattService(BleGattManager.MESH_PROXY_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+    service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_IN,
+        BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+    service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.MESH_PROXY_DATA_OUT,
+        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+        addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattDescriptor.PERMISSION_WRITE))
+    })
+    shadowOf(gatt).addDiscoverableService(service)
+    shadowOf(gatt).notifyConnection(address)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(BleGattManager.isConnectedDevice())
+    return gatt
+}
