@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -39,6 +40,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private var server: CloudServer? = null
+
+    /** The main screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun clean() {
@@ -50,6 +54,7 @@ class AppStartTest {
 
     @After
     fun stop() {
+        mains.forEach { it.pause().stop().destroy() }
         server?.stop()
     }
 
@@ -95,7 +100,7 @@ class AppStartTest {
     private fun startMain(hasNetworks: Boolean): MainActivity {
         val intent = startFromSplash()
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).also { mains += it }.setup().get()
         waitFor { !main.isRefreshNetwork && main.refreshNetworkTime > 0 && (AppGlobalData.getCurrentSigNetwork() != null) == hasNetworks }
         return main
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowToast
 class CloudAccountTest {
     private lateinit var server: CloudServer
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The main screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
@@ -51,7 +55,10 @@ class CloudAccountTest {
     }
 
     @After
-    fun tearDown() { if (::server.isInitialized) server.stop() }
+    fun tearDown() {
+        mains.forEach { it.pause().stop().destroy() }
+        if (::server.isInitialized) server.stop()
+    }
 
     private fun serverUrl() = "http://localhost:${server.port}/"
 
@@ -141,7 +148,9 @@ class CloudAccountTest {
         choose.viewBinding.tvChooseSimpleVersionNext.performClick()
         assertEquals(1, SPUtils.getInstance().getInt(AppGlobalData.SP_SIMPLE_VERSION_NUM))
         assertTrue(AppGlobalData.getSimpleVersion())
-        next(choose, MainActivity::class.java)
+        val main = shadowOf(choose).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, main).also { mains += it }.setup()
     }
 
     @Test

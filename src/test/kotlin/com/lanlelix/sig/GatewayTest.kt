@@ -74,6 +74,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -101,6 +102,9 @@ class GatewayTest {
     private val received = CopyOnWriteArrayList<BaseReceiveMessage>()
     private var receiving: Disposable? = null
 
+    /** The main screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
+
     @Before
     fun setUp() {
         broker = GatewayBroker(0).start()
@@ -116,6 +120,7 @@ class GatewayTest {
     @After
     fun tearDown() {
         receiving?.dispose()
+        mains.forEach { it.pause().stop().destroy() }
         var closed = false
         MqttAndroidManager.disconnect { closed = true }
         runCatching { waitFor("the app's MQTT link to close") { closed } }
@@ -255,7 +260,7 @@ class GatewayTest {
         assertEquals(0, MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, light).onOff)
 
         // the scene tab's recall reaches the gateway's mesh too
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { mains += it }.setup().get()
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_scene
         shadowOf(Looper.getMainLooper()).idle()
         val scenes = main.mSceneFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_main_scene)!!
@@ -352,7 +357,15 @@ class GatewayTest {
             // the splash shows the device id, asks the cloud after 9 s and connects to the broker it names
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             timer.advanceTimeBy(9, TimeUnit.SECONDS)
-            waitFor("the gateway app to subscribe") { MqttAndroidManager.isSubscribed() }
+            // Moquette may drop a SUBSCRIBE that overtakes its own note of the CONNACK; the app then tries again after 31 s
+            var retried = 0L
+            val retry = {
+                if (MqttAndroidManager.reConnectDisposable?.isDisposed == false && System.currentTimeMillis() - retried > 5_000) {
+                    retried = System.currentTimeMillis()
+                    timer.advanceTimeBy(31, TimeUnit.SECONDS)
+                }
+            }
+            waitFor("the gateway app to subscribe", retry) { MqttAndroidManager.isSubscribed() }
             val gatewayMac = AppGlobalData.getDeviceMacOrAndroidId()
             assertEquals("gw/$gatewayMac/#", MqttAndroidManager.topicSubscribe)
 
@@ -365,7 +378,7 @@ class GatewayTest {
                 shadowOf(splash).nextStartedActivity?.also { next = it }
                 next?.component?.className == MainActivity::class.java.name
             }
-            Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            Robolectric.buildActivity(MainActivity::class.java, next).also { mains += it }.setup()
             waitFor("the network") { AppGlobalData.getCurrentSigNetwork()?.nid == nid }
 
             // a phone elsewhere switches the light off through it; the mesh's answer goes back to the phone

@@ -63,6 +63,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -79,6 +80,9 @@ class LightSettingTest {
 
     /** What reached sendMeshMessage: destination and access PDU as hex. */
     private val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    /** The screens a test opened; closed after it, so that none of them answers the next test's events. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -108,6 +112,7 @@ class LightSettingTest {
 
     @After
     fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         MyApplication.getInstance().nrfMeshRepository.let { it.meshManagerApi.setMeshStatusCallbacks(it) }
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
@@ -164,7 +169,7 @@ class LightSettingTest {
 
     /** The intent the device list opens the node's settings with: main screen, device tab, the node's row. */
     private fun openDeviceSettings(): Intent {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_device
         shadowOf(Looper.getMainLooper()).idle()
@@ -178,12 +183,12 @@ class LightSettingTest {
 
     /** The light's settings from its node's settings screen, opened with [deviceScreen]. */
     private fun lightSettingsOf(deviceScreen: Intent): LightSettingActivity {
-        val device = Robolectric.buildActivity(DeviceSettingActivity::class.java, deviceScreen).setup().get()
+        val device = Robolectric.buildActivity(DeviceSettingActivity::class.java, deviceScreen).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         row(device.viewBinding.rvDeviceSettingLight, 0).performClick()
         val lightScreen = shadowOf(device).nextStartedActivity
         assertEquals(LightSettingActivity::class.java.name, lightScreen.component!!.className)
-        val screen = Robolectric.buildActivity(LightSettingActivity::class.java, lightScreen).setup().get()
+        val screen = Robolectric.buildActivity(LightSettingActivity::class.java, lightScreen).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         sent.clear()
         return screen
@@ -282,7 +287,7 @@ class LightSettingTest {
             it.daliDriverType = DeviceManager.HYDALIDriverType_None
             MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(it, hashMapOf<String, Any>("daliDriverType" to it.daliDriverType))
         }
-        val device = Robolectric.buildActivity(DeviceSettingActivity::class.java, openDeviceSettings()).setup().get()
+        val device = Robolectric.buildActivity(DeviceSettingActivity::class.java, openDeviceSettings()).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // the light's row does not open its settings, the hint opens the driver change
         row(device.viewBinding.rvDeviceSettingLight, 0).performClick()
@@ -290,7 +295,7 @@ class LightSettingTest {
         assertEquals(View.VISIBLE, device.viewBinding.txDeviceDriverHint.visibility)
         device.viewBinding.txDeviceDriverHint.performClick()
         val toChange = shadowOf(device).nextStartedActivityForResult
-        val change = Robolectric.buildActivity(ChangeDriverActivity::class.java, toChange.intent).setup().get()
+        val change = Robolectric.buildActivity(ChangeDriverActivity::class.java, toChange.intent).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val lamp = change.roomDeviceAdapter!!.data.indexOfFirst { it is RoomDeviceChildN && it.lightElement.unicast == light }
         row(change.viewBinding.rvChangeDriver, lamp).findViewById<View>(R.id.icb_room_child_select)!!.performClick()
@@ -330,9 +335,9 @@ class LightSettingTest {
             signInWithNetwork(server)
             putOnCloud()
             // the rated power of the room's lights, set in batch from the one-key modules
-            val modules = Robolectric.buildActivity(OneKeyModuleListActivity::class.java).setup().get()
+            val modules = Robolectric.buildActivity(OneKeyModuleListActivity::class.java).also { screens += it }.setup().get()
             modules.viewBinding.itllOneKeyModuleLightPower.performClick()
-            val batch = Robolectric.buildActivity(LightBatchPowerActivity::class.java, shadowOf(modules).nextStartedActivity).setup().get()
+            val batch = Robolectric.buildActivity(LightBatchPowerActivity::class.java, shadowOf(modules).nextStartedActivity).also { screens += it }.setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             batch.viewBinding.etPowerConsumeDeviceValueOld.setText("60")
             batch.viewBinding.etPowerConsumeDeviceValue.setText("30")
@@ -346,7 +351,7 @@ class LightSettingTest {
             val settings = openLightSettings()
             settings.viewBinding.tctllPowerConsume.performClick()
             val open = shadowOf(settings).nextStartedActivity
-            val screen = Robolectric.buildActivity(PowerConsumeActivity::class.java, open).setup().get()
+            val screen = Robolectric.buildActivity(PowerConsumeActivity::class.java, open).also { screens += it }.setup().get()
             waitFor { storedLight().powerConsume == 7200L }
 
             val view = screen.viewBinding
@@ -380,7 +385,7 @@ class LightSettingTest {
         screen.viewBinding.tctllLightSettingLight.performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
         assertEquals(MaxMinLightSettingActivity::class.java.name, request.intent.component!!.className)
-        val editor = Robolectric.buildActivity(MaxMinLightSettingActivity::class.java, request.intent).setup().get()
+        val editor = Robolectric.buildActivity(MaxMinLightSettingActivity::class.java, request.intent).also { screens += it }.setup().get()
         tap(editor.viewBinding.stallMaxMinLightSettingMin.findViewById<View>(R.id.btn_layout_text_add)!!)
         tap(editor.viewBinding.stallMaxMinLightSettingMax.findViewById<View>(R.id.btn_layout_text_sub)!!)
         editor.viewBinding.tvMaxMinLightSettingSave.performClick()
@@ -423,16 +428,16 @@ class LightSettingTest {
             val uid = signInWithNetwork(server)
             putOnCloud()
             // the floorplan: the room has no config file yet, so one is made for it
-            val floorplan = Robolectric.buildActivity(ConfigFileRoomListActivity::class.java).setup()
+            val floorplan = Robolectric.buildActivity(ConfigFileRoomListActivity::class.java).also { screens += it }.setup()
             val rooms = floorplan.get()
             waitFor { rooms.configFileRoomAdapter?.data?.isNotEmpty() == true }
             row(rooms.viewBinding.rvConfigFileRoomList, 0).performClick()
             dialogEntry(rooms.getString(R.string.HY_FloorplanBindConfigFile))
             val toList = shadowOf(rooms).nextStartedActivityForResult
-            val list = Robolectric.buildActivity(ConfigFileListActivity::class.java, toList.intent).setup().get()
+            val list = Robolectric.buildActivity(ConfigFileListActivity::class.java, toList.intent).also { screens += it }.setup().get()
             list.viewBinding.tvConfigFileListNew.performClick()
             val create = shadowOf(list).nextStartedActivityForResult
-            val screen = Robolectric.buildActivity(NewConfigFileActivity::class.java, create.intent).setup().get()
+            val screen = Robolectric.buildActivity(NewConfigFileActivity::class.java, create.intent).also { screens += it }.setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             screen.viewBinding.tctllGeneralSettingsConfigType.performClick()
             dialogEntry(screen.getString(R.string.HY_FloorplanCorridorTriLevel))
@@ -461,7 +466,7 @@ class LightSettingTest {
             // opened again from the floorplan
             row(rooms.viewBinding.rvConfigFileRoomList, 0).performClick()
             dialogEntry(rooms.getString(R.string.HY_FloorplanModifyConfigFile))
-            val edit = Robolectric.buildActivity(NewConfigFileActivity::class.java, shadowOf(rooms).nextStartedActivityForResult.intent).setup().get()
+            val edit = Robolectric.buildActivity(NewConfigFileActivity::class.java, shadowOf(rooms).nextStartedActivityForResult.intent).also { screens += it }.setup().get()
             assertEquals(DbDataUtil.getSceneTypeName(2, true), edit.viewBinding.tctllGeneralSettingsConfigType.getContentText())
             // the same time, in the unit the bar picks for it
             assertEquals(TimeStringUtil.getTimeUnitStep(t1Time.first, t1Time.second),
@@ -472,11 +477,11 @@ class LightSettingTest {
             row(rooms.viewBinding.rvConfigFileRoomList, 0).performClick()
             dialogEntry(rooms.getString(R.string.HY_FloorplanStartSetting))
             val corridor = Robolectric.buildActivity(ConfigFileCorridorSettingActivity::class.java,
-                shadowOf(rooms).nextStartedActivityForResult.intent).setup().get()
+                shadowOf(rooms).nextStartedActivityForResult.intent).also { screens += it }.setup().get()
             corridor.viewBinding.ivConfigFileCorridorSettingAdd.performClick()
             waitFor { corridor.configFileCorridorSettingAdapter?.data?.size == 1 }
             row(corridor.viewBinding.rvConfigFileCorridorSetting, 0).performClick()
-            val select = Robolectric.buildActivity(SimpleSelectSigNodeActivity::class.java, shadowOf(corridor).nextStartedActivityForResult.intent).setup().get()
+            val select = Robolectric.buildActivity(SimpleSelectSigNodeActivity::class.java, shadowOf(corridor).nextStartedActivityForResult.intent).also { screens += it }.setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val nodes = select.findViewById<RecyclerView>(R.id.rv_activity)!!
             val driver = (nodes.adapter as BaseNodeAdapter).data.indexOfFirst { it is ExpandSimpleSelectSigNodeChildN && it.sigNode.unicast == 2 }
@@ -488,7 +493,7 @@ class LightSettingTest {
             corridor.viewBinding.tvConfigFileCorridorSettingSave.performClick()
             var toSync: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
             waitFor { shadowOf(corridor).nextStartedActivityForResult?.also { toSync = it } != null }
-            val sync = Robolectric.buildActivity(SyncFloorplanConfigActivity::class.java, toSync!!.intent).setup().get()
+            val sync = Robolectric.buildActivity(SyncFloorplanConfigActivity::class.java, toSync!!.intent).also { screens += it }.setup().get()
             waitFor(timers = true) { sync.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(sync).resultCode)
 

@@ -67,6 +67,7 @@ import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.QrCodeUtils
 import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.BleScannerManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import com.lanlelix.sig.widget.YellowClearEditTextLL
@@ -86,6 +87,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -103,6 +105,14 @@ class ProfilesToolsTest {
     private lateinit var server: CloudServer
     private val app get() = RuntimeEnvironment.getApplication()
     private val room = 0xC001
+
+    /** The screens a phone opened; closed after it, so that none of them answers the next phone's or test's events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
 
     @Before
     fun setUp() {
@@ -125,6 +135,8 @@ class ProfilesToolsTest {
 
     @After
     fun tearDown() {
+        closeScreens()
+        BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
         if (::server.isInitialized) server.stop()
@@ -145,7 +157,7 @@ class ProfilesToolsTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
         assertEquals(intent.toString(), cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
     }
 
     /** Opens the screen [from] started last, as the system would. */
@@ -171,7 +183,7 @@ class ProfilesToolsTest {
     private fun startMain(): MainActivity {
         // screens a previous phone left started are not this start's
         while (shadowOf(app).nextStartedActivity != null) continue
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitUntil("splash to go on") { shadowOf(splash).peekNextStartedActivity() != null }
         val main = next(splash, MainActivity::class.java)
@@ -372,7 +384,7 @@ class ProfilesToolsTest {
 
         // the device-info tool needs the node it is opened for: without one it closes
         val noNode = Intent(main, TestToolsActivity::class.java).putExtra("TestTool", TestToolsActivity.Companion.TestToolEnum.QUERY_DEVICE_ALLINFO)
-        assertTrue(Robolectric.buildActivity(TestToolsActivity::class.java, noNode).setup().get().isFinishing)
+        assertTrue(Robolectric.buildActivity(TestToolsActivity::class.java, noNode).also { screens += it }.setup().get().isFinishing)
     }
 
     @Test
@@ -539,6 +551,7 @@ class ProfilesToolsTest {
         val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
         // another phone, with its own account and network, scans the picture of the code
+        closeScreens()
         MeshNetworkDb.getDatabase().clearAllTables()
         AppGlobalData.setCurrentSigNetwork(null)
         signIn("bob@example.com", "Flat")
@@ -620,6 +633,7 @@ class ProfilesToolsTest {
         val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
         // another account's phone scans the picture into its own network
+        closeScreens()
         MeshNetworkDb.getDatabase().clearAllTables()
         AppGlobalData.setCurrentSigNetwork(null)
         signIn("bob@example.com", "Flat")
