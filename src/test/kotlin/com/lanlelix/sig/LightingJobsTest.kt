@@ -69,6 +69,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -87,6 +88,9 @@ class LightingJobsTest {
     private val room = 49153
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @Before
     fun setUp() {
         SPUtils.getInstance().clear(true)
@@ -103,6 +107,7 @@ class LightingJobsTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
         AppGlobalData.setCurrentSigNetwork(null)
@@ -152,7 +157,7 @@ class LightingJobsTest {
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
     }
 
     /** Clicks the row at [position] of [list], or the view [id] in it. */
@@ -166,7 +171,7 @@ class LightingJobsTest {
 
     @Test
     fun createRoomWithNameStoresRoom() {
-        val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
+        val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).also { screens += it }.setup().get()
         manager.viewBinding.tvRoomManagerAdd.performClick()
         val create = next(manager, CreateRoomActivity::class.java)
         // picking a tile names the new room after it
@@ -184,7 +189,7 @@ class LightingJobsTest {
     @Test
     fun createGroupOfTwoLightsSubscribesThemAndStoresGroup() {
         connectProxy("AA:BB:CC:DD:EE:02")
-        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).setup().get()
+        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).also { screens += it }.setup().get()
         manager.viewBinding.tvGroupManagerAdd.performClick()
         val create = next(manager, CreateGroupActivity::class.java)
         clickItem(create.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
@@ -215,7 +220,7 @@ class LightingJobsTest {
     fun createSceneOfTheRoomStoresItOnTheLightsAndRecallsIt() {
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val create = Robolectric.buildActivity(CreateSceneActivity::class.java).setup().get()
+        val create = Robolectric.buildActivity(CreateSceneActivity::class.java).also { screens += it }.setup().get()
         waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
         clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
         create.viewBinding.tvCreateSceneSave.performClick()
@@ -238,7 +243,7 @@ class LightingJobsTest {
             "timeScenes":[]}"""))
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val list = Robolectric.buildActivity(SchedulingActivity::class.java).setup().get()
+        val list = Robolectric.buildActivity(SchedulingActivity::class.java).also { screens += it }.setup().get()
         list.findViewById<View>(R.id.tv_bar_right_iv)!!.performClick()
         val add = next(list, AddSchedulingActivity::class.java)
 
@@ -289,25 +294,25 @@ class LightingJobsTest {
     @Test
     fun screensRefuseWhatTheyCannotSave() {
         // a room without a picked tile
-        val room = Robolectric.buildActivity(CreateRoomActivity::class.java).setup().get()
+        val room = Robolectric.buildActivity(CreateRoomActivity::class.java).also { screens += it }.setup().get()
         room.viewBinding.tvCreateRoomDone.performClick()
         assertEquals(app.getString(R.string.HY_NotSelectRoomInfo), toast())
         assertFalse(room.isFinishing)
         // group members without a link to the mesh
         val sent = recordSent()
-        val group = Robolectric.buildActivity(CreateGroupActivity::class.java).setup().get()
+        val group = Robolectric.buildActivity(CreateGroupActivity::class.java).also { screens += it }.setup().get()
         waitUntil("the room list") { group.viewBinding.rvCreateGroupRoom.adapter != null }
         clickItem(group.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
         assertEquals(app.getString(R.string.HY_SetFail), toast())
         // a schedule without a scene
-        val schedule = Robolectric.buildActivity(AddSchedulingActivity::class.java).setup().get()
+        val schedule = Robolectric.buildActivity(AddSchedulingActivity::class.java).also { screens += it }.setup().get()
         schedule.viewBinding.tvAddSchedulingSave.performClick()
         assertEquals(app.getString(R.string.HY_ScheduleObjectNot), toast())
         assertNull(shadowOf(schedule).peekNextStartedActivity())
 
         // a device "moved" into the room it is in
         val move = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java, Intent(app, DeviceChangeRoomActivity::class.java)
-            .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))).setup().get()
+            .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))).also { screens += it }.setup().get()
         waitUntil("the room list") { move.viewBinding.rvDeviceChangeRoom.adapter?.itemCount == 1 }
         clickItem(move.viewBinding.rvDeviceChangeRoom, 0)
         move.viewBinding.tvDeviceChangeRoomCreateDone.performClick()
@@ -354,7 +359,7 @@ class LightingJobsTest {
         val sent = recordSent()
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
         val change = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java,
-            Intent(app, DeviceChangeRoomActivity::class.java).putExtra("selectNode", node)).setup().get()
+            Intent(app, DeviceChangeRoomActivity::class.java).putExtra("selectNode", node)).also { screens += it }.setup().get()
         val list = change.viewBinding.rvDeviceChangeRoom
         waitUntil("the room list") { list.adapter?.itemCount == 2 }
         clickItem(list, (list.adapter as SelectRoomAdapter).data.indexOfFirst { it.sigPublisher!!.name == "Store" })
@@ -373,7 +378,7 @@ class LightingJobsTest {
     @Test
     fun roomManagerRenamesAnEmptyRoomAndDeletesIt() {
         store(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
-        val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
+        val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).also { screens += it }.setup().get()
         fun clickRoom(name: String) {
             val list = manager.viewBinding.rvRoomManager
             waitUntil("the room list") { (list.adapter as RoomManagerAdapter?)?.data?.any { it.sigPublisher?.name == name } == true }
@@ -409,7 +414,7 @@ class LightingJobsTest {
         store(netInfo(publishers = publisher(2, room + 4, 2, "Desks", listOf(2, 3))))
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).setup().get()
+        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).also { screens += it }.setup().get()
         val list = manager.viewBinding.rvGroupManager
         waitUntil("the group list") { list.adapter != null }
         clickItem(list, (list.adapter as NewGroupManagerAdapter).data.indexOfFirst { (it as? ExpandSigPublisherChildN)?.sigPublisher?.name == "Desks" })
@@ -426,7 +431,7 @@ class LightingJobsTest {
 
     /** Opens the schedule list and picks [option] for the schedule [name]; returns the list. */
     private fun scheduleOption(name: String, option: Int): SchedulingActivity {
-        val list = Robolectric.buildActivity(SchedulingActivity::class.java).setup().get()
+        val list = Robolectric.buildActivity(SchedulingActivity::class.java).also { screens += it }.setup().get()
         val rv = list.viewBinding.rvActivity
         waitUntil("the schedule list") { rv.adapter != null }
         clickItem(rv, (rv.adapter as SchedulingAdapter).data.indexOfFirst { it.name == name })
@@ -483,7 +488,7 @@ class LightingJobsTest {
     fun authoritativeTimeGoesToOneNodeAndLocksTheOthers() {
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val screen = Robolectric.buildActivity(AuthorityTimeSettingActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AuthorityTimeSettingActivity::class.java).also { screens += it }.setup().get()
         val list = screen.viewBinding.rvActivity
         fun row(unicast: Int) = (list.adapter as AuthorityTimeAdapter).data.indexOfFirst { (it as? ExpandAuthorityTimeChildN)?.sigNode?.unicast == unicast }
         fun role(unicast: Int) = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, unicast).timeRole
@@ -509,7 +514,7 @@ class LightingJobsTest {
             shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, london)
             connectProxy("AA:BB:CC:DD:EE:02")
             val sent = recordSent()
-            val screen = Robolectric.buildActivity(SunriseSunsetManagerActivity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(SunriseSunsetManagerActivity::class.java).also { screens += it }.setup().get()
             waitUntil("the light list") { screen.viewBinding.rvSunriseSunsetManager.adapter?.itemCount == 3 }
             screen.viewBinding.tvSunriseSunsetManagerSyncAll.performClick()
             waitUntil("both lights to take the table") { screen.isFinishing }
@@ -536,7 +541,7 @@ class LightingJobsTest {
         val scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(nid, 2)
         // as the scene list opens it for the scene's "lux learning" item
         val study = Robolectric.buildActivity(SceneLuxStudyActivity::class.java,
-            Intent(app, SceneLuxStudyActivity::class.java).putExtra("scene", scene as Parcelable)).setup().get()
+            Intent(app, SceneLuxStudyActivity::class.java).putExtra("scene", scene as Parcelable)).also { screens += it }.setup().get()
         val start = System.currentTimeMillis() / 1000
         study.viewBinding.tvLuxStudyStart.performClick()
         waitUntil("the send screen") { shadowOf(study).peekNextStartedActivity() != null }
@@ -554,7 +559,7 @@ class LightingJobsTest {
     fun daylightSceneFromItsIntroPageIsStoredOnTheLightsWithItsType() {
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val intro = Robolectric.buildActivity(DaylightSceneActivity::class.java).setup().get()
+        val intro = Robolectric.buildActivity(DaylightSceneActivity::class.java).also { screens += it }.setup().get()
         intro.viewBinding.tvDaylightSceneNext.performClick()
         val create = next(intro, CreateSceneActivity::class.java)
         assertEquals(app.getString(R.string.HY_DaylightHarvestScene), create.viewBinding.tctllCreateSceneTypeSetting.getContentText())
@@ -583,7 +588,7 @@ class LightingJobsTest {
     fun rhythmSceneFromItsIntroPageSendsItsCurveToTheLights() {
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val intro = Robolectric.buildActivity(RhythmSceneActivity::class.java).setup().get()
+        val intro = Robolectric.buildActivity(RhythmSceneActivity::class.java).also { screens += it }.setup().get()
         intro.viewBinding.tvRhythmSceneNext.performClick()
         val create = next(intro, CreateSceneActivity::class.java)
         // the type page keeps the curve it shows

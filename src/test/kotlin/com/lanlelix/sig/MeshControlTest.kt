@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.time.Duration
@@ -76,6 +77,9 @@ class MeshControlTest {
     private val received = CopyOnWriteArrayList<BaseReceiveMessage>()
     private var receiving: Disposable? = null
     private lateinit var proxy: BluetoothGatt
+
+    /** The screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -107,6 +111,7 @@ class MeshControlTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         receiving?.dispose()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
@@ -167,7 +172,7 @@ class MeshControlTest {
     private fun storedLight() = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, light)
 
     private fun startMain(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
@@ -199,7 +204,7 @@ class MeshControlTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LightColorActivity::class.java)
             .putExtra("title", "Lamp").putExtra("jumpType", 0).putExtra("roomOrUncaist", light)
             .putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
-        val activity = Robolectric.buildActivity(LightColorActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(LightColorActivity::class.java, intent).also { screens += it }.setup().get()
         activity.viewBinding.vp2Rgb.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idle()
         val duv = activity.supportFragmentManager.fragments.filterIsInstance<LightDuvFragment>().single()
@@ -262,7 +267,7 @@ class MeshControlTest {
         shadowOf(Looper.getMainLooper()).idle()
         val groups = main.mGroupFragment!!.childFragmentManager.fragments.filterIsInstance<LightGroupFragment>().single()
         tile(groups.requireView().findViewById(R.id.rv_activity)!!, "Desks").findViewById<View>(R.id.rgbw_home_room)!!.performClick()
-        val colour = Robolectric.buildActivity(LightColorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val colour = Robolectric.buildActivity(LightColorActivity::class.java, shadowOf(main).nextStartedActivity).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val rgbw = colour.supportFragmentManager.fragments.filterIsInstance<LightRGBWFragment>().single()
         val presets = rgbw.requireView().findViewById<RecyclerView>(R.id.rv_default_color)!!
@@ -313,7 +318,7 @@ class MeshControlTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MotionSensorSettingActivity::class.java)
             .putExtra("motionSensorElement", element)
             .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))
-        val activity = Robolectric.buildActivity(MotionSensorSettingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MotionSensorSettingActivity::class.java, intent).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val corridor = activity.viewBinding.tsllMotionSensorCorridor
         assertEquals(false, corridor.isChecked())
@@ -324,6 +329,8 @@ class MeshControlTest {
             switch.dispatchTouchEvent(event)
             event.recycle()
         }
+        // once laid out, the switch turns on at the end of its animation
+        waitFor { corridor.isChecked() }
         assertEquals(View.VISIBLE, activity.viewBinding.tvMotionSensorSave.visibility)
         activity.viewBinding.tvMotionSensorSave.performClick()
         waitFor { received.any { it is SensorSettingReceive } && activity.viewBinding.tvMotionSensorSave.visibility == View.GONE }

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
@@ -67,6 +68,9 @@ class ProvisionJobsTest {
     private val nid = 8102
     private val room = 49153
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -91,6 +95,7 @@ class ProvisionJobsTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         NeedDfuDeviceActivity.otaSuccessResetDataUnicast = 0
         // the 15 s provisioning time-out of the last add is still armed when an add finishes; the next test must not meet it
         MyApplication.getInstance().nrfMeshRepository.let { it.disposePro(); it.meshManagerApi.setMeshStatusCallbacks(it) }
@@ -208,7 +213,7 @@ class ProvisionJobsTest {
 
     /** The scan screen as the user opens it, once it lists the devices advertising as [macs]. */
     private fun scanUntilListed(macs: List<String>): ScanActivity {
-        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).also { screens += it }.setup().get()
         waitUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
         // the devices advertise again and again; the screen lists what it has heard at most every 1.5 s
         waitUntil("the devices to be listed", step = { macs.forEach { advertise(unprovisionedAdvert(it, 3)) } }) {
@@ -232,10 +237,10 @@ class ProvisionJobsTest {
         val scan = scanUntilListed(macs)
         scan.viewBinding.llScanSelectAll.performClick()
         scan.viewBinding.tvScanAdd.performClick()
-        val select = Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).setup().get()
+        val select = Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup().get()
         waitUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
         select.viewBinding.tvSelectRoomNext.performClick()
-        provision(Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).setup().get())
+        provision(Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get())
 
         // each takes the next free addresses for its three elements and a name after the room
         val nodes = added(macs)
@@ -254,7 +259,7 @@ class ProvisionJobsTest {
         val scan = scanUntilListed(macs)
         scan.viewBinding.llScanSelectAll.performClick()
         scan.viewBinding.tvScanAdd.performClick()
-        val select = Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).setup().get()
+        val select = Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup().get()
         waitUntil("the room list") { select.adapter != null }
         // the devices planned for the room "Hall" (id 1), as the cloud's virtual device list answers
         select.virtualDeviceList = listOf("Desk lamp" to 7, "Shelf" to 8).map { (name, id) ->
@@ -266,14 +271,14 @@ class ProvisionJobsTest {
         select.viewBinding.tvVirtualDeviceTip.performClick()
 
         val bindIntent = shadowOf(select).peekNextStartedActivity()
-        val bind = Robolectric.buildActivity(BindVirtualDeviceActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        val bind = Robolectric.buildActivity(BindVirtualDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get()
         val virtual = bind.viewBinding.rvVirtualDevice.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
         // the first scanned device is the selected one: it takes "Shelf"
         virtual.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         bind.viewBinding.tvDone.performClick()
         shadowOf(select).receiveResult(bindIntent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
         select.viewBinding.tvSelectRoomNext.performClick()
-        provision(Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).setup().get())
+        provision(Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get())
 
         // the bound device takes the virtual device's name, and the cloud is told which virtual device it is
         val nodes = added(macs)
@@ -310,7 +315,7 @@ class ProvisionJobsTest {
     fun factoryResetOfANodeTakesItOutOfTheNetwork() {
         val mac = "AA:BB:CC:DD:EE:02"
         val netKey = "FFEEDDCCBBAA99887766554433221100"
-        val reset = Robolectric.buildActivity(ResetDeviceActivity::class.java).setup().get()
+        val reset = Robolectric.buildActivity(ResetDeviceActivity::class.java).also { screens += it }.setup().get()
         val list = reset.viewBinding.rvResetDevice
         fun row() = (list.adapter as ResetDeviceAdapter).data.indexOfFirst { (it as? ResetDeviceListChildN)?.resetDeviceScanBean?.scannerBluetoothDevice?.scannerNode?.mac == mac.replace(":", "") }
         waitUntil("the node to be listed", step = { advertise(proxyAdvert(mac, 3, netKey)) }) { list.adapter != null && row() >= 0 }
@@ -349,7 +354,7 @@ class ProvisionJobsTest {
         })
         // as the device list opens it for the node "Lamp 3"
         val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent(app, ScanActivity::class.java)
-            .putExtra("replaceSigNode", old).putExtra("selectNode", old)).setup().get()
+            .putExtra("replaceSigNode", old).putExtra("selectNode", old)).also { screens += it }.setup().get()
         waitUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
         // a device of the same type and a push button advertise; only the first can take the node's place
         val twin = "AA:BB:CC:00:00:0C"
@@ -364,7 +369,7 @@ class ProvisionJobsTest {
 
         waitUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
         sent.clear()
-        Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).setup()
+        Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup()
         waitUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_cancel)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_cancel)!!.performClick()
         waitUntil("the scan screen to close") { scan.isFinishing }

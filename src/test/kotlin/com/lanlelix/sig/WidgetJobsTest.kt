@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
@@ -69,6 +70,9 @@ class WidgetJobsTest {
 
     /** What reached sendMeshMessage: destination, then the access PDU as hex. */
     private val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    /** The screens of a test; each is closed after it, so that none of them answers the next test's events. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -98,6 +102,7 @@ class WidgetJobsTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
@@ -166,7 +171,7 @@ class WidgetJobsTest {
     /** The row of the light "Lamp" in the light list that a tap on the room's home tile opens in the right drawer. */
     private fun drawerLampRow(): View {
         connectProxy("AA:BB:CC:DD:EE:02")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
         idle()
         val rooms = main.mHomeFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_home_room)!!
         val position = (rooms.adapter as HomeRoomAdapter).data.indexOfFirst { it.sigPublisher?.name == "Hall" }
@@ -218,7 +223,7 @@ class WidgetJobsTest {
     fun deviceClockPickersSendTheChosenTime() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         connectProxy("AA:BB:CC:DD:EE:02")
-        val screen = Robolectric.buildActivity(TimeManagerActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(TimeManagerActivity::class.java).also { screens += it }.setup().get()
         idle()
         // the phone's time while the pickers follow the phone clock
         sent.clear()
@@ -248,7 +253,7 @@ class WidgetJobsTest {
         val element = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, 3)
         val open = Intent(RuntimeEnvironment.getApplication(), LightSettingActivity::class.java)
             .putExtra("lightElement", element).putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))
-        val screen = Robolectric.buildActivity(LightSettingActivity::class.java, open).setup().get()
+        val screen = Robolectric.buildActivity(LightSettingActivity::class.java, open).also { screens += it }.setup().get()
         idle()
         assertEquals(View.VISIBLE, screen.viewBinding.tctllLightSettingCountDown.visibility)
 
@@ -270,7 +275,7 @@ class WidgetJobsTest {
 
     @Test
     fun loginHistoryArrowOpensNoPopupWithoutHistory() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).also { screens += it }.setup().get()
         login.viewBinding.ivLoginUserHistory.performClick()
         idle()
         assertEquals(90f, login.viewBinding.ivLoginUserHistory.rotation)
@@ -282,7 +287,7 @@ class WidgetJobsTest {
     @Test
     fun loginHistoryPopupFillsInThePickedAccount() {
         SPUtils.getInstance().put(AppGlobalData.SP_LOGIN_USERS_HISTORY, linkedSetOf("bob@example.com", "cid@example.com"))
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).also { screens += it }.setup().get()
         val arrow = login.viewBinding.ivLoginUserHistory
 
         arrow.performClick()
@@ -298,7 +303,7 @@ class WidgetJobsTest {
 
     @Test
     fun sceneLightCheckboxesToggleTheirLight() {
-        val create = Robolectric.buildActivity(CreateSceneActivity::class.java).setup().get()
+        val create = Robolectric.buildActivity(CreateSceneActivity::class.java).also { screens += it }.setup().get()
         idle()
         val list = create.viewBinding.rvCreateSceneRoom
         fun box(name: String) = row(list, R.id.tv_room_device_child_name, name).findViewById<ImageCheckBox>(R.id.icb_room_device_child_select)!!
@@ -332,7 +337,7 @@ class WidgetJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         timer.advanceTimeBy(7, TimeUnit.SECONDS)
         shadowOf(BleScannerManager.mBLEScanner!!).scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert())
