@@ -901,8 +901,11 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         }))
         info.add("publisherResults", array(net.table(HttpConfig.UPLOAD_PUBLICATION).values.map { it.deepCopy() }))
         info.add("sceneResults", array(net.table(HttpConfig.UPLOAD_SCENE).values.map { it.deepCopy() }))
-        info.add("scheduleResults", JsonArray())
-        info.add("rhythmResults", JsonArray())
+        info.add("scheduleResults", array(net.table(HttpConfig.UPLOAD_SCHEDULE).values.map { it.deepCopy() }))
+        // the app uploads a rhythm's points as "values" and reads them back as "rhythmTimes"
+        info.add("rhythmResults", array(net.table(HttpConfig.UPLOAD_RHYTHM).values.map { rhythm ->
+            rhythm.deepCopy().apply { add("rhythmTimes", remove("values") ?: JsonArray()) }
+        }))
         return info
     }
 

@@ -35,6 +35,7 @@ import com.lanlelix.sig.bean.event.UpdateMainFragmentEvent
 import com.lanlelix.sig.bean.event.UpdateProjectListEvent
 import com.lanlelix.sig.bean.event.UpdateSigPublisherEvent
 import com.lanlelix.sig.bean.event.UploadCentreScreenPage
+import com.lanlelix.sig.bean.event.UploadHttpFromDb4TimerEvent
 import com.lanlelix.sig.databinding.ActivityMainBinding
 import com.lanlelix.sig.databinding.ViewMainRightLightRoomHeadBinding
 import com.lanlelix.sig.device.DeviceFragment
@@ -256,6 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         updateLeftProjectListFromHttp(AppGlobalData.getCurrentNidOrSp(), true)
         requestLbs()
         NetworkUtils.registerNetworkStatusChangedListener(networkStatusListener)
+        AppGlobalData.startUploadHttpFromDb4Timer()
     }
 
     override fun setListener() {
@@ -290,6 +292,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         RxBus.toObservable(BaseReceiveMessage::class.java).observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(this).subscribe { onGatewayMessage(it) }
+        // A local edit was queued for upload: the timer sends the queue until it is empty.
+        RxBus.toObservable(UploadHttpFromDb4TimerEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .bindToLifecycle(this).subscribe { AppGlobalData.startUploadHttpFromDb4Timer() }
 
         viewBinding.navMainTabContainer.setOnItemSelectedListener {
             showFragment(it.itemId)
@@ -310,6 +315,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         reconnectDisposable?.dispose()
         bridgeDeviceDisposable?.dispose()
         stopGatewayFun()
+        AppGlobalData.stopUploadHttpFromDb4Timer()
     }
 
     override fun onBackPressed() {

@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.galrabex.novel.net.HttpCall
+import com.lanlelix.sig.home.room.RoomManagerActivity
+import com.lanlelix.sig.room.CreateRoomActivity
 import com.lanlelix.sig.setting.user.DeleteAccountActivity
 import com.lanlelix.sig.setting.user.UpdateUserEmailActivity
 import com.lanlelix.sig.setting.user.UpdateUserPsdActivity
@@ -232,6 +235,45 @@ class CloudAccountTest {
         assertEquals(View.VISIBLE, login.viewBinding.tvLoginForgotPsd.visibility)
     }
 
+    /** The rooms of network [nid] as the cloud holds them. */
+    private fun cloudRooms(nid: Int): List<String> = HttpCall.service.getProjectList(HttpConfig.getBaseParamSign(mapOf("nid" to nid)))
+        .blockingFirst().projects.flatMap { it.networks }.single { it.nid == nid }.publisherResults.map { it.name }
+
+    @Test
+    fun aRoomMadeOnThePhoneReachesTheCloudAndStaysAfterRefreshAndLogIn() {
+        val login = startApp()
+        register(login, "Ann", "ann@example.com", "Secret#1a")
+        val choose = open(ChooseSimpleVersionActivity::class.java, logIn(login, "ann@example.com", "Secret#1a"))
+        val nid = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Flat", "netKey" to "FFEEDDCCBBAA99887766554433221100",
+            "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0,
+            "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst().data.nid
+        choose.viewBinding.llChooseSimpleVersionAdvanced.performClick()
+        choose.viewBinding.tvChooseSimpleVersionNext.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(choose).nextStartedActivity).also { mains += it }.setup().get()
+        waitUntil("the network") { AppGlobalData.getCurrentSigNetwork()?.nid == nid && !main.isRefreshNetwork }
+
+        val manager = open(RoomManagerActivity::class.java)
+        manager.viewBinding.tvRoomManagerAdd.performClick()
+        val create = next(manager, CreateRoomActivity::class.java)
+        create.viewBinding.rvCreateRoom.run { measure(0, 0); layout(0, 0, 1080, 4000) }
+        create.viewBinding.rvCreateRoom.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        create.viewBinding.tvCreateRoomDone.performClick()
+        val name = app.getString(R.string.HY_officeRoom)
+        waitUntil("the room in the cloud, with no other action") { name in cloudRooms(nid) }
+
+        // pull-to-refresh in the network drawer
+        val refreshed = main.refreshNetworkTime
+        main.viewBinding.layoutMainLeftDrawer.srlMainLeftRefresh.autoRefresh()
+        waitUntil("the refresh") { main.refreshNetworkTime > refreshed && !main.isRefreshNetwork }
+        assertTrue(MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).any { it.name == name })
+
+        // on another phone: the login brings it back
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setSigUser(null)
+        logIn(open(LoginActivity::class.java), "ann@example.com", "Secret#1a")
+        waitUntil("the login's networks") { MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).any { it.name == name } }
+    }
+
     @Test
     fun changeEmail() {
         val settings = userSettings("ann@example.com", "Secret#1a")
@@ -245,6 +287,9 @@ class CloudAccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)
         shadowOf(settings).receiveResult(request, Activity.RESULT_OK, null)
         assertEquals("ann@example.org", settings.viewBinding.itllUserSettingChangeEmail.contentText)
+        // a restart reads the user back from the phone's database
+        AppGlobalData.setSigUser(null)
+        assertEquals("ann@example.org", AppGlobalData.getSigUser()!!.email)
 
         val login = open(LoginActivity::class.java)
         assertEquals(ChooseSimpleVersionActivity::class.java.name,

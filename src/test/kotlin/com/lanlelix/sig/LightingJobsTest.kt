@@ -134,11 +134,11 @@ class LightingJobsTest {
         "sceneResults":[$scenes],"rhythmResults":[],"scheduleResults":[$schedules]
     }""", NetInfo::class.java)
 
-    /** Stores the network as LoginActivity does with the login answer. */
-    private fun store(network: NetInfo) {
+    /** Stores the network as LoginActivity does with the login answer; with [replacedNid], as a refresh replaces that network. */
+    private fun store(network: NetInfo, replacedNid: Int = -1) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         var stored: Boolean? = null
-        DbDataUtil.insertSigNetwork(host, listOf(network), -1) { stored = it }
+        DbDataUtil.insertSigNetwork(host, listOf(network), replacedNid) { stored = it }
         waitUntil("the network to be stored") { stored != null }
         assertEquals(true, stored)
     }
@@ -184,6 +184,12 @@ class LightingJobsTest {
         val office = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).single { it.name == name }
         assertEquals(listOf(1, 2, room + 2), listOf(office.publishType, office.imageType, office.publishAddress))
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+
+        // the cloud is out of reach: a refresh with the cloud's older copy of the network keeps the queued upload of the room
+        val queued = MeshNetworkDb.getDatabase().httpUploadDao().selectAllByNid(nid).map { it.objectId }
+        assertTrue(room + 2L in queued)
+        store(netInfo(), nid)
+        assertEquals(queued, MeshNetworkDb.getDatabase().httpUploadDao().selectAllByNid(nid).map { it.objectId })
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.sig.util.ble.GattAndConnectBean
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
+import no.nordicsemi.android.meshprovisioner.table.HttpUpload
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import no.nordicsemi.android.meshprovisioner.utils.SecureUtils
@@ -342,7 +343,7 @@ class ProvisionJobsTest {
     }
 
     @Test
-    fun replacingANodeGivesTheNewDeviceItsAddressAndItsSettings() {
+    fun replacingANodeGivesTheNewDeviceItsAddressItsSettingsAndItsName() {
         val old = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 3)
         val sent = java.util.Collections.synchronizedList(mutableListOf<Int>())
         val repository = MyApplication.getInstance().nrfMeshRepository
@@ -370,9 +371,16 @@ class ProvisionJobsTest {
         waitUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
         sent.clear()
         Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup()
-        waitUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_cancel)?.isShown == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_cancel)!!.performClick()
+        waitUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
+        // "Delete old node"
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
         waitUntil("the scan screen to close") { scan.isFinishing }
+
+        // one node at the address, the new device under the old node's name; the cloud is sent that node, not a delete
+        assertEquals(listOf("Lamp 3" to "AABBCC00000C"), MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
+            .filter { it.unicast == 3 }.map { it.name to it.macAddress })
+        val upload = MeshNetworkDb.getDatabase().httpUploadDao().selectHttpUploadByNidObjectTypeObjectId(nid, HttpConfig.UPLOAD_NODE, 3).single()
+        assertEquals(listOf(HttpUpload.OPERATION_TYPE_ADD, "Lamp 3"), listOf(upload.operationType, upload.operationData["name"].asString))
 
         // the new device was given the old node's address, and the old node's settings went to it there
         assertEquals(3, repository.unprovisionedMeshNode.unicastAddress)

@@ -535,6 +535,10 @@ object DbDataUtil {
         } else {
             MeshNetworkDb.getLightElementDbTransfer().selectAllExtVoByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
         }
+        // The queued local edits (http_upload) go with their network row below (ON DELETE CASCADE,
+        // and the REPLACE insert of the network); they are kept and put back once the network is
+        // stored again, so the uploadHttpFromDb there sends them.
+        val pendingUploads = MeshNetworkDb.getDatabase().httpUploadDao().selectAll()
         // A deleteNid of -1 clears every mesh table. Any other value clears only that network's
         // rows, table by table, before the fetched data is written back.
         if (deleteNid == -1) {
@@ -1354,6 +1358,8 @@ object DbDataUtil {
                 //网络相关保存到数据库中
                 MeshNetworkDb.getSigNetworkDbTransfer().insert(sigNetwork)
                 MeshNetworkDb.getSigNetworkDbTransfer().justInsert(sigNetwork)
+                MeshNetworkDb.getDatabase().httpUploadDao().insertList(pendingUploads.filter { u -> u.nid == sigNetwork.nid })
+                    .subscribe(SimpleErrorMaybeObserver())
                 AppGlobalData.uploadHttpFromDb(
                     {},
                     nid = sigNetwork.nid

@@ -73,6 +73,8 @@ object HttpConfig {
     const val UPLOAD_EN_OCEAN = 12
     const val UPLOAD_EN_OCEAN_LUX = 13
     const val UPLOAD_DALI_BANK = 17
+    const val UPLOAD_SCHEDULE = 18
+    const val UPLOAD_RHYTHM = 19
 
     private const val PLATFORM_ANDROID = 1
 

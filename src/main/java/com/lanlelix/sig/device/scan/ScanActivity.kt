@@ -1692,6 +1692,11 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                             object : SendPatchMessageActivity.Companion.OnSendPatchMessageCallback {
                                 override fun onSuccess() {
                                     self.runOnUiThread {
+                                        // The new device has taken the old node's place: it keeps
+                                        // the old node's name, on the phone and in the cloud.
+                                        val replacement = MyApplication.getInstance().nrfMeshRepository.unprovisionedMeshNode.sigNode
+                                        replacement.name = replaceSigNode!!.name
+                                        MeshNetworkDb.getSigNodeDbTransfer().update(replacement).subscribe()
                                         // Selection is cleared before the result dialog so a
                                         // return to this screen starts empty.
                                         scanAdapter!!.selectDevices.clear()
@@ -1703,20 +1708,13 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                             getString(R.string.HY_ReplaceSuccess),
                                             getString(R.string.HY_DeleteOldNode), getString(R.string.HY_ToAddDevice)
                                         ).setOkOnClickListener {
-                                            // The activity finishes whether deleting the old node
-                                            // succeeds or fails.
-                                            DeviceManager.delete(
-                                                replaceSigNode, DeviceManager.DELETE_TYPE_USER_SELF,
-                                                success = {
-                                                    finish()
-                                                },
-                                                error = {
-                                                    self.runOnUiThread {
-                                                        ToastUtils.showShort(getString(R.string.HY_DeleteDeviceFail))
-                                                        finish()
-                                                    }
-                                                }
-                                            )
+                                            // The replacement holds the old node's unicast, which
+                                            // also keys the node, its elements and its rooms and
+                                            // groups in the cloud: only the old record goes, on
+                                            // the phone (its elements go with it by device key).
+                                            MeshNetworkDb.getDatabase().sigNodeDao().delete(replaceSigNode!!).subscribe()
+                                            AppGlobalData.removeSigNodeSigNetwork(replaceSigNode!!.macAddress)
+                                            finish()
                                         }.setCancelOnClickListener {
                                             finish()
                                         }.show()

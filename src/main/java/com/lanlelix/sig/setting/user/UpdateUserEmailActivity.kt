@@ -55,7 +55,10 @@ class UpdateUserEmailActivity : BaseActivity<ActivityUserEmailBinding>() {
                             val user = AppGlobalData.getSigUser()!!
 
                             user.email = viewBinding.etUpdateUserEmailNew.text.toString().trim()
-                            MeshNetworkDb.getDatabase().sigUserDao().update(AppGlobalData.getSigUser())
+                            // sig_user is keyed by the e-mail, so an update by the new one finds no
+                            // row: the user's one row is stored again under the new e-mail.
+                            MeshNetworkDb.getDatabase().sigUserDao().deleteAll()
+                            MeshNetworkDb.getDatabase().sigUserDao().insert(user).subscribe()
                             setResult(Activity.RESULT_OK)
                             finish()
                         }

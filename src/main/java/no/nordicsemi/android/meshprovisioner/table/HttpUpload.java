@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.util.DbDataUtil;
+import com.lanlelix.sig.util.HttpConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -231,13 +232,13 @@ public class HttpUpload {
             case 6:
                 jsonClass = SigPublisher.class;
                 break;
-            case 7:
+            case HttpConfig.UPLOAD_SCHEDULE:
                 jsonClass = SigSchedule.class;
                 break;
             case 8:
                 jsonClass = SigScene.class;
                 break;
-            case 9:
+            case HttpConfig.UPLOAD_RHYTHM:
                 jsonClass = SigThythm.class;
                 break;
             case 10:

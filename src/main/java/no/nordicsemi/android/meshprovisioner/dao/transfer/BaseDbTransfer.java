@@ -1,5 +1,7 @@
 package no.nordicsemi.android.meshprovisioner.dao.transfer;
 
+import com.galrabex.novel.rx.RxBus;
+import com.lanlelix.sig.bean.event.UploadHttpFromDb4TimerEvent;
 import com.lanlelix.sig.util.LogUtil;
 
 import io.reactivex.MaybeObserver;
@@ -120,7 +122,7 @@ public abstract class BaseDbTransfer<T> {
     protected void baseDelete(long objectId) {
         // A delete record holds only the object type and id, with no field data.
         HttpUpload httpUpload = new HttpUpload(objectType, objectId);
-        MeshNetworkDb.getDatabase().httpUploadDao().insert(httpUpload).subscribe();
+        insertOrUpdate(httpUpload);
     }
 
     protected void baseDelete(int objectId) {
@@ -140,7 +142,8 @@ public abstract class BaseDbTransfer<T> {
 
                     @Override
                     public void onSuccess(Long aLong) {
-
+                        // The main screen starts the upload timer on this event.
+                        RxBus.INSTANCE.send(new UploadHttpFromDb4TimerEvent());
                     }
 
                     @Override

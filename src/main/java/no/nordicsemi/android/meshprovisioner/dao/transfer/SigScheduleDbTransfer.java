@@ -1,5 +1,7 @@
 package no.nordicsemi.android.meshprovisioner.dao.transfer;
 
+import com.lanlelix.sig.util.HttpConfig;
+
 import io.reactivex.Maybe;
 
 import java.util.List;
@@ -10,11 +12,11 @@ import no.nordicsemi.android.meshprovisioner.table.SigSchedule;
 
 /**
  * Wraps SigScheduleDao so that insert, update and delete also queue an HttpUpload entry, keyed by
- * the schedule id. Object type 7 is the one HttpUpload maps back to SigSchedule.
+ * the schedule id, under its own object type HttpConfig.UPLOAD_SCHEDULE.
  */
 public class SigScheduleDbTransfer extends BaseDbTransfer<SigSchedule> implements SigScheduleDao {
 
-    private static final int UPLOAD_SCHEDULE = 7;
+    private static final int UPLOAD_SCHEDULE = HttpConfig.UPLOAD_SCHEDULE;
 
     private final SigScheduleDao sigScheduleDao;
 

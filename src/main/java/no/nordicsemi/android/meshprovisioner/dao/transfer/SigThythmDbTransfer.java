@@ -1,5 +1,7 @@
 package no.nordicsemi.android.meshprovisioner.dao.transfer;
 
+import com.lanlelix.sig.util.HttpConfig;
+
 import io.reactivex.Maybe;
 
 import java.util.List;
@@ -10,11 +12,11 @@ import no.nordicsemi.android.meshprovisioner.table.SigThythm;
 
 /**
  * Wraps SigThythmDao so that insert, update and delete also queue an HttpUpload entry, keyed by
- * the rhythm id. Object type 9 is the one HttpUpload maps back to SigThythm.
+ * the rhythm id, under its own object type HttpConfig.UPLOAD_RHYTHM.
  */
 public class SigThythmDbTransfer extends BaseDbTransfer<SigThythm> implements SigThythmDao {
 
-    private static final int UPLOAD_RHYTHM = 9;
+    private static final int UPLOAD_RHYTHM = HttpConfig.UPLOAD_RHYTHM;
 
     private final SigThythmDao sigThythmDao;
 
