@@ -21,6 +21,7 @@ import com.lanlelix.sig.user.RegisterActivity
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.stubs.cloud.CloudServer
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.SigSchedule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -235,12 +236,12 @@ class CloudAccountTest {
         assertEquals(View.VISIBLE, login.viewBinding.tvLoginForgotPsd.visibility)
     }
 
-    /** The rooms of network [nid] as the cloud holds them. */
-    private fun cloudRooms(nid: Int): List<String> = HttpCall.service.getProjectList(HttpConfig.getBaseParamSign(mapOf("nid" to nid)))
-        .blockingFirst().projects.flatMap { it.networks }.single { it.nid == nid }.publisherResults.map { it.name }
+    /** Network [nid] as the cloud holds it. */
+    private fun cloudNetwork(nid: Int) = HttpCall.service.getProjectList(HttpConfig.getBaseParamSign(mapOf("nid" to nid)))
+        .blockingFirst().projects.flatMap { it.networks }.single { it.nid == nid }
 
     @Test
-    fun aRoomMadeOnThePhoneReachesTheCloudAndStaysAfterRefreshAndLogIn() {
+    fun aRoomAndAScheduleMadeOnThePhoneReachTheCloudAndStayAfterRefreshAndLogIn() {
         val login = startApp()
         register(login, "Ann", "ann@example.com", "Secret#1a")
         val choose = open(ChooseSimpleVersionActivity::class.java, logIn(login, "ann@example.com", "Secret#1a"))
@@ -259,19 +260,25 @@ class CloudAccountTest {
         create.viewBinding.rvCreateRoom.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         create.viewBinding.tvCreateRoomDone.performClick()
         val name = app.getString(R.string.HY_officeRoom)
-        waitUntil("the room in the cloud, with no other action") { name in cloudRooms(nid) }
+        // a schedule, stored as the schedule screen stores it once its lights have it
+        MeshNetworkDb.getSigScheduleDbTransfer().insert(SigSchedule("Morning", nid, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 7, 30, 0, 0x1F, 0, 0, 0)).subscribe()
+        waitUntil("the room and the schedule in the cloud, with no other action") {
+            cloudNetwork(nid).let { net -> name in net.publisherResults.map { it.name } && net.scheduleResults.map { it.name } == listOf("Morning") }
+        }
 
         // pull-to-refresh in the network drawer
         val refreshed = main.refreshNetworkTime
         main.viewBinding.layoutMainLeftDrawer.srlMainLeftRefresh.autoRefresh()
         waitUntil("the refresh") { main.refreshNetworkTime > refreshed && !main.isRefreshNetwork }
         assertTrue(MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).any { it.name == name })
+        assertEquals(listOf("Morning"), MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).map { it.name })
 
         // on another phone: the login brings it back
         MeshNetworkDb.getDatabase().clearAllTables()
         AppGlobalData.setSigUser(null)
         logIn(open(LoginActivity::class.java), "ann@example.com", "Secret#1a")
         waitUntil("the login's networks") { MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).any { it.name == name } }
+        assertEquals(listOf(7 to 30), MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).map { it.hour to it.minute })
     }
 
     @Test
