@@ -4,6 +4,7 @@ package com.lanlelix.stubs.cloud
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanlelix.sig.protocol.DeviceJsonStrInfo
@@ -48,7 +49,9 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         var identifyCount = 10
     }
 
-    private class Project(val id: Int, val uid: Int, var name: String, val remark: String, val isDefault: Int, val date: Long)
+    private class Project(val id: Int, val uid: Int, var name: String, val remark: String, val isDefault: Int, val date: Long) {
+        var isHidden = 0
+    }
 
     private class Member(var userType: Int, val userIndex: Int, var permission: JsonObject, var pid: Int, val shareUid: Int, val date: Long) {
         var isHidden = 0
@@ -72,6 +75,10 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         /** Cloud ids of the emergency logs (by their object id), and the notes users added to a fault or self-test id. */
         val logIds = HashMap<Long, Int>()
         val logNotes = HashMap<String, MutableList<JsonObject>>()
+        /** Virtual devices (planned lights a node is bound to later), by id; the centre screens' pages. */
+        val virtuals = LinkedHashMap<Int, JsonObject>()
+        var virtualTime = 0L
+        var pages = JsonArray()
 
         fun table(type: Int) = objects.getOrPut(type) { LinkedHashMap() }
     }
@@ -110,7 +117,9 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         val password = ByteArray(8).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
     }
 
-    private class ShareCode(val nid: Int, val pid: Int, val userType: Int, val permission: JsonObject, val fromUid: Int)
+    /** A share: of one network (nid), or of a project's networks with the user type of each ([types], nid to type). */
+    private class ShareCode(val nid: Int, val pid: Int, val userType: Int, val permission: JsonObject, val fromUid: Int,
+                            val types: Map<Int, Int> = emptyMap())
 
     private val contextPath = "/" + contextPath.trim('/')
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -136,10 +145,14 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     private var mqtt: MqttAsyncClient? = null
     private var nextProfileId = 1
     private var nextIotId = 1
+    private var nextVirtualId = 1
+    /** The server commands and pass-through mesh messages sent to each gateway (by MAC), in order. */
+    private val sent = HashMap<String, MutableList<JsonObject>>()
 
     init {
         server.createContext(this.contextPath) { handle(it) }
         server.createContext(this.contextPath.trimEnd('/') + "/firmware/file") { download(it) }
+        server.createContext(this.contextPath.trimEnd('/') + "/faq") { faq(it) }
     }
 
     /**
@@ -209,6 +222,26 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     private fun publish(topic: String, message: JsonObject) {
         mqtt?.publish(topic, MqttMessage(gson.toJson(message).toByteArray()).apply { qos = 1 })
     }
+
+    /**
+     * Adds a virtual device (a planned light in a room, as a project's planning files make them) to a network; the app
+     * lists them and binds a provisioned node to one. Returns its id.
+     */
+    @Synchronized
+    fun addVirtualDevice(nid: Int, roomId: Int, name: String, deviceType: Int = 0): Int {
+        val net = networks[nid] ?: throw IllegalArgumentException("no network $nid")
+        val id = nextVirtualId++
+        net.virtuals[id] = obj("id" to id, "nid" to nid, "roomId" to roomId, "name" to name, "image" to "", "companyId" to 0,
+            "deviceType" to deviceType, "lightSupplier" to "", "supplierType" to "", "lightIcon" to "", "lightPicture" to "",
+            "batteryType" to "", "nameColor" to "", "namePosition" to 0, "nameAngle" to "", "positionX" to 0, "positionY" to 0,
+            "nodeId" to 0, "data" to now())
+        net.virtualTime = now()
+        return id
+    }
+
+    /** What the server sent this gateway (by MAC) so far: server commands and pass-through mesh messages. */
+    @Synchronized
+    fun sentTo(mac: String): List<JsonObject> = sent[mac].orEmpty().map { it.deepCopy() }
 
     /** The last verification code mailed to this address, or null. */
     @Synchronized
@@ -412,7 +445,16 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             "project/share" -> {
                 val user = auth(b)
                 val project = projects[b.int("pid")]?.takeIf { it.uid == user.uid } ?: throw ApiError(1023, "project not found")
-                obj("shareCode" to share(ShareCode(0, project.id, USER, fullPermission(), user.uid)) + "_p")
+                // shareJson: [{"nid", "type"}] — each network of the project the user manages, with the user type it is shared as
+                val types = JsonParser.parseString(b.str("shareJson").ifEmpty { "null" }).takeIf { it.isJsonArray }?.asJsonArray
+                    ?.map { it.asJsonObject }?.associate { it.int("nid") to it.int("type") } ?: throw ApiError(1005, "shareJson missing")
+                for ((nid, type) in types) {
+                    val m = networks[nid]?.takeIf { it.deleteTime == 0L }?.members?.get(user.uid)
+                    if (m?.pid != project.id || (m.userType != OWNER && m.userType != INSTALLER)) throw ApiError(1022, "network $nid not shared from this project")
+                    if (type !in listOf(INSTALLER, OWNER, USER)) throw ApiError(1005, "unknown user type $type")
+                }
+                if (types.isEmpty()) throw ApiError(1005, "no network to share")
+                obj("shareCode" to share(ShareCode(0, project.id, USER, fullPermission(), user.uid, types)) + "_p")
             }
             "project/bind" -> {
                 val user = auth(b)
@@ -420,15 +462,43 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 val source = projects[code.pid] ?: throw ApiError(1023, "project not found")
                 val project = Project(nextPid++, user.uid, source.name, source.remark, 0, now())
                 projects[project.id] = project
-                networks.values.filter { it.deleteTime == 0L && it.members[source.uid]?.pid == source.id }
-                    .forEach { join(it, user, code.userType, code.permission, project.id, code.fromUid) }
+                for ((nid, type) in code.types) {
+                    networks[nid]?.takeIf { it.deleteTime == 0L }?.let { join(it, user, type, fullPermission(), project.id, code.fromUid) }
+                }
                 obj("pid" to project.id)
+            }
+            "project/update" -> {
+                val project = ownProject(b)
+                project.name = b.str("name").ifEmpty { throw ApiError(1006, "name missing") }
+                obj("pid" to project.id)
+            }
+            "project/updateIsHidden" -> ok(ownProject(b).run { isHidden = b.int("isHidden") })
+            "project/delete" -> {
+                // its networks go to the recycle bin (those shared with the user are left), and come back in the default project
+                val user = auth(b)
+                val project = ownProject(b)
+                if (project.isDefault == 1) throw ApiError(1022, "the default project stays")
+                val default = defaultProject(user)
+                for (net in userNetworks(user)) {
+                    val m = net.members.getValue(user.uid)
+                    if (m.pid != project.id) continue
+                    m.pid = default.id
+                    if (m.userType == OWNER || m.userType == INSTALLER) net.deleteTime = now() else net.members.remove(user.uid)
+                }
+                projects.remove(project.id)
+                obj("pid" to project.id)
+            }
+            "network/updateRemark" -> {
+                val (net, _) = member(b, auth(b))
+                net.fields.addProperty("remark", b.str("remark"))
+                net.editTime = now()
+                ok()
             }
             "getApplicationId" -> applicationId(b)
             "patchUpload" -> patchUpload(b)
             "virtual/device/edit/time" -> {
                 val (net, _) = member(b, auth(b))
-                obj("data" to obj("networkTime" to net.editTime, "configTime" to net.configTime, "virtualTime" to 0, "otaFileTime" to 0,
+                obj("data" to obj("networkTime" to net.editTime, "configTime" to net.configTime, "virtualTime" to net.virtualTime, "otaFileTime" to 0,
                     "productTime" to 0, "iconTime" to 0, "levelTime" to 0))
             }
             "ota/check" -> otaCheck(b)
@@ -597,8 +667,9 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 ok()
             }
             "gateway/updateMeshStatus", "gateway/stop" -> {
-                auth(b)
                 val gateway = gateways[b.str("mac")] ?: throw ApiError(1023, "gateway not found")
+                // a phone running as a gateway names it by its guid in uid, with the phone user's token
+                if (b.int("uid") != gateway.guid || users.values.none { it.token != null && it.token == b.str("token") }) auth(b)
                 if (endpoint == "gateway/stop") presence(gateway, GATEWAY_DISCONNECTED, 0)
                 else presence(gateway, GATEWAY_SUBSCRIBED, b.int("meshStatus"))
                 ok()
@@ -673,7 +744,145 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 command(gateway, 3, JsonObject())
                 ok()
             }
+            "ctrl/project/gateways" -> {
+                val user = auth(b)
+                obj("gateways" to array(projects.values.filter { it.uid == user.uid }.map { p ->
+                    obj("pid" to p.id, "projectName" to p.name, "networks" to array(projectNetworks(user, p.id, 0).map { net ->
+                        obj("nid" to net.nid, "networkName" to net.fields.str("name"), "gateways" to array(gateways.values.filter { it.nid == net.nid }
+                            .map { obj("gid" to it.guid, "name" to it.name, "mac" to it.mac, "version" to it.version.toString(),
+                                "netStatus" to it.status, "meshStatus" to it.meshStatus) }))
+                    }))
+                }))
+            }
+            // Through each online gateway of the project (or of its one network nid) to every node: Scene Recall, Light CTL Set
+            "ctrl/project/callScene" -> remote(b, 0x8243, u16(b.int("sceneId")) + 0)
+            "ctrl/project/levelCct" -> remote(b, 0x825F, u16(b.int("level")) + u16(b.int("cct")) + u16(0) + 0)
+            "strategy/group/add" -> {
+                val group = obj("id" to nextStrategyId++, "taskId" to b.int("taskId"), "logic" to b.int("logic"), "items" to JsonArray(),
+                    "date" to now() * 1000)
+                strategy(b).getAsJsonArray("groups").add(group)
+                obj("data" to group.deepCopy())
+            }
+            "strategy/group/update" -> ok(strategyPart(b, "groups", "groupId").add("logic", b.get("logic")))
+            "strategy/group/delete" -> ok(strategy(b).getAsJsonArray("groups").remove(strategyPart(b, "groups", "groupId")).let {})
+            "strategy/item/add", "strategy/item/update" -> {
+                val items = strategyPart(b, "groups", "groupId").getAsJsonArray("items")
+                val item = if (endpoint.endsWith("add")) obj("id" to nextStrategyId++, "groupId" to b.int("groupId")).also { items.add(it) }
+                else items.map { it.asJsonObject }.firstOrNull { it.int("id") == b.int("itemId") } ?: throw ApiError(1023, "condition not found")
+                val type = b.int("sensorType")
+                for (name in listOf("judge", "sensorType", "sensorName", "sensorAddress", "param")) item.add(name, b.get(name))
+                item.addProperty("sensorTypeStr", SENSOR_TAGS[type]?.first ?: "")
+                item.addProperty("sensorUnitStr", SENSOR_TAGS[type]?.second ?: "")
+                obj("data" to item.deepCopy())
+            }
+            "strategy/item/delete" -> {
+                val items = strategyPart(b, "groups", "groupId").getAsJsonArray("items")
+                ok(items.remove(items.firstOrNull { it.asJsonObject.int("id") == b.int("itemId") } ?: throw ApiError(1023, "condition not found")).let {})
+            }
+            "strategy/output/add", "strategy/output/update" -> {
+                val output = if (endpoint.endsWith("add")) obj("id" to nextStrategyId++, "taskId" to b.int("taskId"))
+                    .also { strategy(b).getAsJsonArray("outputs").add(it) } else strategyPart(b, "outputs", "outputId")
+                for (name in OUTPUT_FIELDS) output.add(name, b.get(name) ?: JsonNull.INSTANCE)
+                ok()
+            }
+            "strategy/output/delete" -> ok(strategy(b).getAsJsonArray("outputs").remove(strategyPart(b, "outputs", "outputId")).let {})
+            "strategy/sensor/list" -> obj("data" to strategySensors(member(b, auth(b)).first))
+            "centre/screen/pages/list" -> obj("data" to member(b, auth(b)).first.pages.deepCopy())
+            "centre/screen/pages/update" -> ok(member(b, auth(b)).first.run { pages = b.getAsJsonArray("data")?.deepCopy() ?: JsonArray() })
+            "shelly/ammeter/channel/list" -> obj("data" to shelly(b).getAsJsonArray("channels").deepCopy())
+            "shelly/ammeter/ctrl/update" -> {
+                val shelly = shelly(b)
+                shelly.addProperty("name", b.str("shellyName").ifEmpty { shelly.str("name") })
+                for (sent in JsonParser.parseString(b.str("channels").ifEmpty { "[]" }).asJsonArray.map { it.asJsonObject }) {
+                    val channel = shelly.getAsJsonArray("channels").map { it.asJsonObject }.firstOrNull { it.int("channel") == sent.int("channel") }
+                        ?: throw ApiError(1023, "no channel ${sent.int("channel")}")
+                    for (name in listOf("name", "type", "zones", "nodes")) sent.get(name)?.let { channel.add(name, it) }
+                }
+                ok()
+            }
+            "shelly/ammeter/unbind" -> ok(member(b, auth(b)).first.shellies.remove(shelly(b).str("mac")).let {})
+            "shelly/cmd" -> {
+                // the RPC goes to the meter on its MQTT topic; the reply says it was sent (the meter answers there)
+                val net = member(b, auth(b)).first
+                val shelly = shelly(b)
+                val rpc = obj("id" to now(), "src" to "cloud", "method" to b.str("method"))
+                publish("shelly/${net.nid}/${shelly.str("mac")}/rpc", rpc)
+                obj("data" to obj("id" to rpc.long("id"), "src" to shelly.str("mac"), "dst" to "cloud", "result" to JsonObject()))
+            }
+            "virtualDevice/list", "virtual/device/list" -> obj("data" to array(member(b, auth(b)).first.virtuals.values.map { it.deepCopy() }))
             else -> null
+        }
+    }
+
+    /** The user's networks in project pid (only network nid of it unless 0). */
+    private fun projectNetworks(user: User, pid: Int, nid: Int) =
+        userNetworks(user).filter { it.members[user.uid]!!.pid == pid && (nid <= 0 || it.nid == nid) }
+
+    /** A remote command: the mesh message to all nodes (0xFFFF) through each online gateway of the chosen networks. */
+    private fun remote(b: JsonObject, opCode: Int, params: List<Int>): JsonObject {
+        val user = auth(b)
+        val project = ownProject(b)
+        val nets = projectNetworks(user, project.id, b.int("nid"))
+        val online = gateways.values.filter { g -> g.status == GATEWAY_SUBSCRIBED && nets.any { it.nid == g.nid } }
+        if (online.isEmpty()) throw ApiError(1063, "no gateway online")
+        for (gateway in online) {
+            val net = networks.getValue(gateway.nid)
+            val key = JsonArray().apply { hexBytes(net.fields.str("appKey")).forEach { add(it) } }
+            val message = obj("useParamsType" to 1, "sendAddress" to 0xFFFF, "cmdType" to opCode, "keyData" to key,
+                "params" to JsonArray().apply { params.forEach { add(it.toByte()) } }, "receiveOpenCode" to -1,
+                "appInfoList" to JsonArray().apply { add(obj("userIndex" to net.members.getValue(user.uid).userIndex, "tsc" to "app/${gateway.mac}")) })
+            sent.getOrPut(gateway.mac) { ArrayList() } += message
+            publish("gw/${gateway.mac}/app", message)
+        }
+        return ok()
+    }
+
+    private fun u16(value: Int) = listOf(value and 0xFF, (value shr 8) and 0xFF)
+
+    private fun hexBytes(hex: String) = hex.chunked(2).mapNotNull { it.toIntOrNull(16)?.toByte() }
+
+    /** The user's own project named by pid. */
+    private fun ownProject(b: JsonObject): Project {
+        val user = auth(b)
+        return projects[b.int("pid")]?.takeIf { it.uid == user.uid } ?: throw ApiError(1023, "project not found")
+    }
+
+    /** A condition group or an output (list, by the id named by idName) of the strategy named by taskId. */
+    private fun strategyPart(b: JsonObject, list: String, idName: String): JsonObject =
+        strategy(b).getAsJsonArray(list).map { it.asJsonObject }.firstOrNull { it.int("id") == b.int(idName) }
+            ?: throw ApiError(1023, "not in this strategy")
+
+    /**
+     * The readings a strategy's condition can follow in the network, by tag type: the EnOcean lux sensors' lux, temperature
+     * and humidity; a multi-environment sensor's (IoT type 10) climate and air readings; a people counter's (other IoT
+     * types) count, and that of the room it is bound to.
+     */
+    private fun strategySensors(net: Network): JsonArray {
+        val options = LinkedHashMap<Int, JsonArray>()
+        fun add(type: Int, name: String, address: String) =
+            options.getOrPut(type) { JsonArray() }.add(obj("sensorType" to type, "name" to name, "address" to address))
+        for (lux in net.table(HttpConfig.UPLOAD_EN_OCEAN_LUX).values) listOf(3, 1, 2).forEach { add(it, lux.str("name"), lux.str("macAddress")) }
+        for (iot in net.iots.values) {
+            if (iot.int("type") == 10) listOf(1, 2, 3, 7, 8, 9, 10).forEach { add(it, iot.str("name"), iot.str("mac")) }
+            else {
+                add(13, iot.str("name"), iot.str("mac"))
+                if (iot.int("zoneAddress") != 0) add(12, iot.str("name"), iot.str("zoneAddress"))
+            }
+        }
+        return array(options.toSortedMap().map { (type, list) -> obj("type" to type, "options" to list, "sensorUnit" to (SENSOR_TAGS[type]?.second ?: "")) })
+    }
+
+    /** The Shelly meter named by shellyMac in the network named by nid. */
+    private fun shelly(b: JsonObject): JsonObject =
+        member(b, auth(b)).first.shellies[b.str("shellyMac")] ?: throw ApiError(1023, "meter not found")
+
+    /** The help centre's page (GET faq), plain HTML. */
+    private fun faq(exchange: HttpExchange) {
+        exchange.use { ex ->
+            val bytes = FAQ_PAGE.toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add("Content-Type", "text/html; charset=UTF-8")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.write(bytes)
         }
     }
 
@@ -823,7 +1032,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         val own = projects.values.filter { it.uid == user.uid }
         return obj("projects" to array(own.map { p ->
             obj("id" to p.id, "uid" to p.uid, "name" to p.name, "remark" to p.remark, "image" to "", "chartImage" to "",
-                "date" to p.date, "isDefault" to p.isDefault, "isHidden" to 0,
+                "date" to p.date, "isDefault" to p.isDefault, "isHidden" to p.isHidden,
                 "networks" to array(userNetworks(user).filter { it.members[user.uid]!!.pid == p.id }.map { netInfo(it, user.uid) }))
         }))
     }
@@ -932,9 +1141,20 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 OP_ADD -> table[id] = data.deepCopy()
                 else -> table.getOrPut(id) { JsonObject() }.let { old -> data.entrySet().forEach { old.add(it.key, it.value) } }
             }
+            if (type == HttpConfig.UPLOAD_NODE) bindVirtual(net, id, table[id])
         }
         net.editTime = now()
         return ok()
+    }
+
+    /** A node (by unicast) holds the virtual device its virtualId names, and only that one; a deleted node none. */
+    private fun bindVirtual(net: Network, unicast: Long, node: JsonObject?) {
+        val virtualId = node?.int("virtualId") ?: 0
+        for (v in net.virtuals.values) {
+            val bound = if (v.int("id") == virtualId) unicast else if (v.long("nodeId") == unicast) 0L else continue
+            v.addProperty("nodeId", bound)
+            net.virtualTime = now()
+        }
     }
 
     /** Keeps a light's power data and gives its element the rated power and daily use. */
@@ -1156,11 +1376,23 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         val net = member(b, auth(b)).first
         val mac = b.str("shellyMac")
         boundElsewhere(net, mac) { it.shellies }
-        net.shellies.getOrPut(mac) { obj("mac" to mac, "name" to b.str("shellyName"), "type" to b.str("shellyType"), "status" to 0) }
+        net.shellies.getOrPut(mac) { obj("mac" to mac, "name" to b.str("shellyName"), "type" to b.str("shellyType"), "status" to 0,
+            "channels" to shellyChannels(net, mac, b.str("shellyType"))) }
         return obj("clientId" to mac, "host" to brokerHost, "port" to brokerPort, "topicPublish" to "shelly/${net.nid}/$mac/rpc",
             "topicPublishSystem" to "shelly/${net.nid}/$mac", "topicSubscribe" to "shelly/${net.nid}/$mac/events", "user" to "shelly-${net.nid}",
             "password" to newToken(), "apiUrl" to "http://localhost:${port}$contextPath")
     }
+
+    /** A meter's measuring channels, by its type (a three-phase "3em" three, another "em" two, else one), none read yet. */
+    private fun shellyChannels(net: Network, mac: String, type: String) = array((0 until when {
+        type.contains("3em") -> 3
+        type.contains("em") -> 2
+        else -> 1
+    }).map {
+        obj("id" to it + 1, "mac" to mac, "nid" to net.nid, "channel" to it, "name" to "", "type" to 0, "zones" to "", "nodes" to "",
+            "source" to "", "output" to 0, "apparentPower" to 0, "activePower" to 0, "voltage" to 0, "freq" to 0, "current" to 0,
+            "pf" to 0, "temperature" to 0, "originEnergy" to 0, "currentEnergy" to 0)
+    })
 
     private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
         for ((name, value) in pairs) {
@@ -1210,6 +1442,21 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
 
         /** applicationType -> first and last id (unicast, publish/group address, scene, schedule, curve). */
         private val ID_RANGES = mapOf(1 to (0x0001 to 0x7F00), 2 to (0xC001 to 0xFEFF), 3 to (1 to 200), 4 to (1 to 200), 5 to (1 to 200))
+
+        /** Strategy condition tag types: their name and unit. */
+        private val SENSOR_TAGS = mapOf(1 to ("Temperature" to "°C"), 2 to ("Humidity" to "%rh"), 3 to ("Lux" to "Lux"),
+            7 to ("CO2" to "PPM"), 8 to ("CO" to "PPM"), 9 to ("PM2.5" to "ug/m³"), 10 to ("TVOC" to "ug/m³"),
+            12 to ("People by room" to ""), 13 to ("People by sensor" to ""))
+        private val OUTPUT_FIELDS = listOf("type", "address", "email", "isFlash", "isLinear", "lightness", "cct", "red", "green",
+            "blue", "white", "flashTime")
+
+        private const val FAQ_PAGE = """<!DOCTYPE html>
+<html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>Help centre</title></head>
+<body><h1>Help centre</h1>
+<h2>How do I add a light?</h2><p>Open Devices, tap +, pick the light when it shows in the scan, then choose its room.</p>
+<h2>How do I share a network?</h2><p>Open the left menu, tap the network's edit button, then Share, and let the other phone scan the code.</p>
+<h2>A gateway shows offline</h2><p>Check its power and Wi-Fi; it shows online again a few seconds after it reaches the server.</p>
+</body></html>"""
 
         private val SIGNED_PARAMS = setOf("bundle", "mac", "version", "platform", "uid", "token")
         private val PERMISSIONS = listOf("addDeviceEnable", "groupEnable", "manageDeviceEnable", "roomEnable", "scenesEnable", "schedulingEnable")
