@@ -128,6 +128,26 @@ class AppStartTest {
         item.first().performClick()
     }
 
+    /** Opens a project's menu from its title row in the drawer, picks an entry; for a name or remark, types it and confirms. */
+    private fun projectMenu(main: MainActivity, title: String, entry: Int, text: String? = null) {
+        val list = main.viewBinding.layoutMainLeftDrawer.rvMainLeftNetwork
+        drawer(main)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { title in texts(it) }.findViewById<View>(R.id.iv_expand_edit)!!.performClick()
+        pick(main, entry, text)
+    }
+
+    private fun pick(main: MainActivity, entry: Int, text: String?) {
+        val item = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, main.getString(entry), View.FIND_VIEWS_WITH_TEXT) }
+        item.first().performClick()
+        if (text == null) return
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText(text)
+        dialog.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+    }
+
+    /** The account's projects as the cloud keeps them. */
+    private fun cloudProjects() = HttpCall.service.getProjectList(HttpConfig.getBaseParamSign(mapOf<String, Any>())).blockingFirst().projects
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -246,5 +266,34 @@ class AppStartTest {
         rows.getChildAt(0).performClick()
         bin.viewBinding.tvDeletedNetworkRecover.performClick()
         waitFor { bin.deletedNetworks!!.isEmpty() && "Hall" in drawer(main) }
+    }
+
+    /** The drawer's project menu renames, hides and deletes a project, its network menu sets a remark; the cloud keeps each. */
+    @Test
+    fun projectAndNetworkMenusReachTheCloud() {
+        signedInUser()
+        val office = HttpCall.service.addProject(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "remark" to ""))).blockingFirst().pid
+        addNetwork("Flat")
+        addNetwork("Hall", office)
+        val main = startMain(true)
+        projectMenu(main, "Office(1)", R.string.HY_ProjectSetName, "Studio")
+        waitFor { cloudProjects().any { it.id == office && it.name == "Studio" } && "Studio(1)" in drawer(main) && !main.isRefreshNetwork }
+
+        networkMenu(main, "Hall", R.string.HY_Remark)
+        val remark = ShadowDialog.getLatestDialog()
+        remark.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText("2nd floor")
+        remark.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+        waitFor { cloudProjects().single { it.id == office }.networks.single().remark == "2nd floor" && !main.isRefreshNetwork }
+
+        projectMenu(main, "Studio(1)", R.string.HY_Hide)
+        waitFor { cloudProjects().single { it.id == office }.isHidden == 1 }
+        waitFor { "Studio(1)" !in drawer(main) && !main.isRefreshNetwork }
+
+        // shown again with the hidden ones, then deleted: its network goes to the recycle bin
+        main.viewBinding.layoutMainLeftDrawer.llMainHideNet.performClick()
+        projectMenu(main, "Studio(1)", R.string.HY_Delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        waitFor { cloudProjects().none { it.id == office } && "Hall" !in drawer(main) && !main.isRefreshNetwork }
+        assertEquals(listOf("Hall"), HttpCall.service.deletedNetworkList(HttpConfig.getBaseParamSign(mapOf<String, Any>())).blockingFirst().data.map { it.name })
     }
 }

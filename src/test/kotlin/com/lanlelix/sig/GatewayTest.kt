@@ -40,6 +40,9 @@ import com.lanlelix.sig.setting.gateway.AddGateSettingActivity
 import com.lanlelix.sig.setting.gateway.NearbyGetawayActivity
 import com.lanlelix.sig.setting.gateway.SimulationGatewayActivity
 import com.lanlelix.sig.setting.gateway.automation.AutomationStrategyDetailActivity
+import com.lanlelix.sig.setting.gateway.automation.AutomationStrategyGroupDetailActivity
+import com.lanlelix.sig.setting.gateway.automation.AutomationStrategyOutputDetailActivity
+import com.lanlelix.sig.setting.gateway.remote.RemoteControlActivity
 import com.lanlelix.sig.setting.gateway.automation.Gateway2AutomationListActivity
 import com.lanlelix.sig.setting.gateway.setting.GatewayMoreSettingActivity
 import com.lanlelix.sig.setting.gateway.wifi.SelectWifiActivity
@@ -105,6 +108,11 @@ class GatewayTest {
     /** The main screens of a test; each is closed after it, so that none of them answers the next test's events. */
     private val mains = mutableListOf<ActivityController<MainActivity>>()
 
+    /** Other screens a test opens, closed after it as well. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
     @Before
     fun setUp() {
         broker = GatewayBroker(0).start()
@@ -121,6 +129,7 @@ class GatewayTest {
     fun tearDown() {
         receiving?.dispose()
         mains.forEach { it.pause().stop().destroy() }
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         var closed = false
         MqttAndroidManager.disconnect { closed = true }
         runCatching { waitFor("the app's MQTT link to close") { closed } }
@@ -624,5 +633,78 @@ class GatewayTest {
         okOnLatestDialog()
         waitFor("the strategy to be deleted") { list.mAdapter!!.data.isEmpty() }
     }
-}
 
+    /** The remote-control screen lists the account's projects with their gateways, and recalls a scene through the gateway. */
+    @Test
+    fun remoteControlListsTheProjectsAndRecallsASceneThroughTheGateway() {
+        signedIn()
+        val gateway = boundGateway()
+        val projects = { HttpCall.service.getRemoteCtrlProjectList(HttpConfig.getBaseParamSign(mapOf<String, Any>())).blockingFirst().gateways }
+        waitFor("the gateway online") { projects().flatMap { it.networks }.flatMap { it.gateways }.any { it.netStatus == 2 && it.meshStatus == 1 } }
+        val remote = open(Robolectric.buildActivity(RemoteControlActivity::class.java))
+        waitFor("the project list") { remote.mRemoteProjectPopupView != null }
+        val project = projects().single()
+        val office = project.networks.single()
+        assertEquals(listOf("Office", mac), listOf(office.networkName, office.gateways.single().mac))
+
+        // the project and its network picked in the list, then the 50 % scene (scene 2) to every node
+        remote.mRemoteProjectPopupView!!.listener!!.onSelected(project.pid, project.projectName, office.nid, office.networkName)
+        remote.viewBinding.tvRemoteScene50On.performClick()
+        waitFor("the scene recall at the gateway") { 0x8243 in gateway.received }
+        val recall = server.sentTo(mac).last()
+        assertEquals(listOf(0xFFFF, 2, 0), listOf(recall.get("sendAddress").asInt) + recall.getAsJsonArray("params").take(2).map { it.asInt })
+    }
+
+    /** A strategy gets a condition group (its screen opens) and an e-mail output; the cloud keeps both. */
+    @Test
+    fun automationStrategyGetsAConditionGroupAndAnOutput() {
+        signedIn()
+        val gateway2 = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
+        val list = open(Robolectric.buildActivity(Gateway2AutomationListActivity::class.java,
+            Intent(app, Gateway2AutomationListActivity::class.java).putExtra("SigNode", gateway2)))
+        waitFor("the empty list") { list.mAdapter != null }
+        list.viewBinding.tvGateway2AutomationAdd.performClick()
+        var started: Intent? = null
+        waitFor("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
+        val detail = open(Robolectric.buildActivity(AutomationStrategyDetailActivity::class.java, started))
+        waitFor("the strategy") { detail.mTaskBaen != null }
+
+        detail.viewBinding.ivAutomationStrategyGroupAdd.performClick()
+        var groupScreen: Intent? = null
+        waitFor("the group's screen") { shadowOf(detail).nextStartedActivityForResult?.also { groupScreen = it.intent } != null }
+        val group = open(Robolectric.buildActivity(AutomationStrategyGroupDetailActivity::class.java, groupScreen))
+        assertEquals(detail.mTaskBaen!!.id, group.mGroup!!.taskId)
+
+        detail.viewBinding.ivAutomationStrategyOutputAdd.performClick()
+        val output = open(Robolectric.buildActivity(AutomationStrategyOutputDetailActivity::class.java,
+            shadowOf(detail).nextStartedActivityForResult.intent))
+        // "E-mail" from the output type list sets the type so
+        output.outputBean!!.type = 1
+        output.refreshUi()
+        output.viewBinding.etAutomationOutputEmail.setText("ann@example.com")
+        output.viewBinding.tvAutomationOutputSave.performClick()
+        waitFor("the output to be saved") { output.isFinishing }
+
+        val task = HttpCall.service.getGateway2AutomationTaskDetail(HttpConfig.getBaseParamSign(mapOf("nid" to nid,
+            "taskId" to detail.mTaskBaen!!.id))).blockingFirst().data
+        assertEquals(listOf(group.mGroup!!.id), task.groups.map { it.id })
+        assertEquals(listOf(1 to "ann@example.com"), task.outputs.map { it.type to it.email })
+    }
+
+    /** Leaving the simulated gateway's screen tells the cloud it stopped; the screen names the gateway by its guid. */
+    @Test
+    fun simulatedGatewayStopsWhenItsScreenCloses() {
+        signedIn()
+        // another gateway first, so that the simulated one's guid is not the user's uid
+        HttpCall.service.gatewayStart(HttpConfig.getBaseParamSign(mapOf("mac" to "AABBCCDDEE99"))).blockingFirst()
+        val controller = Robolectric.buildActivity(SimulationGatewayActivity::class.java)
+        val simulation = controller.setup().get()
+        simulation.viewBinding.tvSimulationGatewayStart.performClick()
+        waitFor("the simulated gateway to start") { AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed() }
+        val status = { HttpCall.service.gatewayList(HttpConfig.getBaseParamSign(mapOf("nid" to nid))).blockingFirst().data.gatewayDevices
+            .single { it.mac == AppGlobalData.getSimulationMac() }.status }
+        waitFor("the cloud to show it online") { status() == 2 }
+        controller.pause().stop().destroy()
+        waitFor("the cloud to show it stopped") { status() == 4 }
+    }
+}

@@ -369,7 +369,12 @@ class ProfilesToolsTest {
         val main = startMain()
         setting(main, R.id.itll_more_faq)
         val help = next(main, HelpCenterActivity::class.java)
-        assertEquals("http://localhost:${server.port}/faq", shadowOf(help.viewBinding.wvHelpCenter).lastLoadedUrl)
+        val url = shadowOf(help.viewBinding.wvHelpCenter).lastLoadedUrl
+        assertEquals("http://localhost:${server.port}/faq", url)
+        // the page the WebView loads is the cloud's help page
+        val page = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        assertEquals(listOf(200, "text/html; charset=UTF-8"), listOf(page.responseCode, page.contentType))
+        assertTrue(page.inputStream.reader().readText().contains("<title>Help centre</title>"))
     }
 
     @Test
@@ -568,6 +573,51 @@ class ProfilesToolsTest {
         assertEquals(1, office.userType)
         assertEquals(listOf("Flat", "Office"), HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mutableMapOf<String, Any>()))
             .blockingFirst().data.map { it.name }.sorted())
+    }
+
+    /** A project shared from the drawer's project menu: one network as a sub-user's, the other an installer's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun projectIsSharedWithARoleForEachNetwork() {
+        signIn("ann@example.com", "Office")
+        val works = HttpCall.service.addProject(HttpConfig.getBaseParamSign(mapOf("name" to "Works", "remark" to ""))).blockingFirst().pid
+        for (name in listOf("Hall", "Yard")) HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("pid" to works, "name" to name,
+            "netKey" to "00", "appKey" to "00", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0,
+            "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
+        val main = startMain()
+        main.openLeftDrawer()
+        rows(main.viewBinding.layoutMainLeftDrawer.rvMainLeftNetwork).mapNotNull { it.findViewById<View>(R.id.iv_expand_edit) }
+            .first { ArrayList<View>().also { list -> (it.parent as View).findViewsWithText(list, "Works", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            .performClick()
+        val menu = ArrayList<View>().also {
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, app.getString(R.string.HY_ProjectShare), View.FIND_VIEWS_WITH_TEXT)
+        }
+        menu.first().performClick()
+        val share = next(main, com.lanlelix.sig.home.net.manager.ShareProjectActivity::class.java)
+        // Hall (the first row) as a sub-user's; Yard keeps the installer's rights it starts with
+        rows(share.viewBinding.rvShareProjectNet)[0].performClick()
+        ArrayList<View>().also {
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, app.getString(R.string.HY_SUBUSERS), View.FIND_VIEWS_WITH_TEXT)
+        }.first().performClick()
+        share.viewBinding.tvShareProjectNext.performClick()
+        val qr = next(share, QrMakeOverActivity::class.java)
+        waitUntil("the code") { qr.viewBinding.ivQrMakeOverQr.drawable != null }
+        val code = photo((qr.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
+
+        closeScreens()
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setCurrentSigNetwork(null)
+        signIn("bob@example.com", "Flat")
+        val bob = startMain()
+        setting(bob, R.id.itll_setting_permission_manager)
+        val bobManager = next(bob, ManagerNetActivity::class.java)
+        bobManager.findViewById<View>(R.id.tv_bar_right_iv2)!!.performClick()
+        val scan = next(bobManager, ScanQrShareNetActivity::class.java)
+        pickPhoto(scan, code)
+        waitUntil("the project to be joined") { scan.isFinishing }
+        val roles = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mutableMapOf<String, Any>())).blockingFirst().data
+            .associate { it.name to it.userType }
+        assertEquals(mapOf("Flat" to 2, "Hall" to 3, "Yard" to 1), roles)
     }
 
     @Test
