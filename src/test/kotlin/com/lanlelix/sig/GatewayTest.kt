@@ -655,6 +655,13 @@ class GatewayTest {
         assertEquals(listOf(0xFFFF, 2, 0), listOf(recall.get("sendAddress").asInt) + recall.getAsJsonArray("params").take(2).map { it.asInt })
     }
 
+    /** The screen of [cls] that [from] started for a result (the queue also holds screens started for results before). */
+    private fun startedForResult(from: Activity, cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor(cls.simpleName) { shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null }
+        return intent!!
+    }
+
     /** A strategy gets a condition group (its screen opens) and an e-mail output; the cloud keeps both. */
     @Test
     fun automationStrategyGetsAConditionGroupAndAnOutput() {
@@ -670,14 +677,13 @@ class GatewayTest {
         waitFor("the strategy") { detail.mTaskBaen != null }
 
         detail.viewBinding.ivAutomationStrategyGroupAdd.performClick()
-        var groupScreen: Intent? = null
-        waitFor("the group's screen") { shadowOf(detail).nextStartedActivityForResult?.also { groupScreen = it.intent } != null }
-        val group = open(Robolectric.buildActivity(AutomationStrategyGroupDetailActivity::class.java, groupScreen))
+        val group = open(Robolectric.buildActivity(AutomationStrategyGroupDetailActivity::class.java,
+            startedForResult(detail, AutomationStrategyGroupDetailActivity::class.java)))
         assertEquals(detail.mTaskBaen!!.id, group.mGroup!!.taskId)
 
         detail.viewBinding.ivAutomationStrategyOutputAdd.performClick()
         val output = open(Robolectric.buildActivity(AutomationStrategyOutputDetailActivity::class.java,
-            shadowOf(detail).nextStartedActivityForResult.intent))
+            startedForResult(detail, AutomationStrategyOutputDetailActivity::class.java)))
         // "E-mail" from the output type list sets the type so
         output.outputBean!!.type = 1
         output.refreshUi()
