@@ -2,7 +2,9 @@ package com.lanlelix.sig.protocol
 
 /**
  * The built-in device catalogue, in the form the server sends it (HttpDeviceInfoBean). Used until
- * a list fetched from the server is stored under AppGlobalData.SP_DEVICE_INFO_LIST_STR.
+ * a list fetched from the server is stored under AppGlobalData.SP_DEVICE_INFO_LIST_STR. Company 5 is
+ * where ScannerNode puts an NCS device of companies 0-4; its light's hasRGB (2: RGBW) gives the colour
+ * screen.
  */
 object DeviceJsonStrInfo {
     const val DEVICE_JSON_STR_INFO = """
@@ -53,6 +55,10 @@ object DeviceJsonStrInfo {
   ]}},
   {"companyId":1,"hardwareVersion":1,"icon":"","largeIcon":"","productId":1084,"productName":"Mesh Gateway","config":{"companyId":1,"deviceType":84,"hardwareVersion":1,"name":"Mesh Gateway","productMaxVersion":0,"elements":[
     {"clockType":"1","elementType":"9","identifyType":"1","isVirtualPush":"0","lightProductType":"0","motionSensorPirRangeType":"0","relayType":"0","rhythmType":"0","sensorHeadType":"0","sensorSceneType":"0","suffixName":"","d4iType":"0","daliBusType":"","suffixPushName":null}
+  ]}},
+  {"companyId":5,"hardwareVersion":1,"icon":"","largeIcon":"","productId":5001,"productName":"NCS RGBW Driver","config":{"companyId":5,"deviceType":1,"hardwareVersion":1,"name":"NCS RGBW Driver","productMaxVersion":0,"elements":[
+    {"clockType":"1","elementType":"9","identifyType":"1","isVirtualPush":"0","lightProductType":"0","motionSensorPirRangeType":"0","relayType":"0","rhythmType":"0","sensorHeadType":"0","sensorSceneType":"0","suffixName":"","d4iType":"0","daliBusType":"","suffixPushName":null},
+    {"clockType":"0","elementType":"2","identifyType":"0","isVirtualPush":"0","lightProductType":"3","motionSensorPirRangeType":"0","relayType":"0","rhythmType":"0","sensorHeadType":"0","sensorSceneType":"4","suffixName":"","d4iType":"0","daliBusType":"","suffixPushName":null,"hasRGB":"2"}
   ]}},
   {"companyId":4,"hardwareVersion":1,"icon":"","largeIcon":"","productId":4001,"productName":"BMS Gateway","config":{"companyId":4,"deviceType":1,"hardwareVersion":1,"name":"BMS Gateway","productMaxVersion":0,"elements":[
     {"clockType":"1","elementType":"9","identifyType":"1","isVirtualPush":"0","lightProductType":"0","motionSensorPirRangeType":"0","relayType":"0","rhythmType":"0","sensorHeadType":"0","sensorSceneType":"0","suffixName":"","d4iType":"0","daliBusType":"","suffixPushName":null}

@@ -217,7 +217,7 @@ object DeviceManager {
                             lightInfoList = ArrayList()
                         }
                         elementUnicastIndex++
-                        val lightInfo = LightInfo(element.lightProductType.toInt(), element.rhythmType.toInt(), element.sensorSceneType.toInt(), element.d4iType.toInt(), element.relayType.toInt(), element.suffixName, elementUnicastIndex = elementUnicastIndex)
+                        val lightInfo = LightInfo(element.lightProductType.toInt(), element.rhythmType.toInt(), element.sensorSceneType.toInt(), element.d4iType.toInt(), element.relayType.toInt(), element.suffixName, hasRGB = element.hasRGB?.toIntOrNull(), elementUnicastIndex = elementUnicastIndex)
                         if (isLightProductTypeHasCct(lightInfo.lightProductType)) {
                             elementUnicastIndex++
                         }

@@ -3,7 +3,8 @@ package com.lanlelix.sig.bean.http
 import java.io.Serializable
 
 /**
- * Serializable, so every property type must also serialize; only suffixPushName may be null, and
+ * Serializable, so every property type must also serialize; only suffixPushName and hasRGB (a light's
+ * colour channels, absent for most entries) may be null, and
  * isVirtualPush is a String, not a Boolean.
  */
 data class Element(
@@ -20,5 +21,6 @@ data class Element(
     val suffixName: String,
     val d4iType: String,
     val daliBusType: String,
-    val suffixPushName: String?
+    val suffixPushName: String?,
+    val hasRGB: String? = null
 ): Serializable
