@@ -255,6 +255,69 @@ class LightSettingTest {
         assertEquals(View.GONE, screen.viewBinding.tvLightSettingSave.visibility)
     }
 
+    /** A user's drag of a seek bar row, let go at [fraction] of its length. */
+    private fun drag(row: com.lanlelix.sig.widget.TextSeekBarLL, fraction: Float) {
+        val bar = row.findViewById<View>(R.id.isb_text_seek_bar_ll)!!
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        bar.layout(0, 0, 1000, bar.measuredHeight)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * fraction
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            (bar as android.view.ViewGroup).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The light as a newly added one holds its custom power-on values (1 %, 2000 K), below its range (10-100 %,
+     * 2700-6500 K); the screen shows them within it. Custom power-on is picked and saved; returns the screen.
+     */
+    private fun customPowerOnSaved(): LightSettingActivity {
+        storedLight().apply { loadType = 1; powerOnLightness = 1; powerOnCCT = 2000; minLightness = 10; minCCT = 2700; maxCCT = 6500 }
+            .let { MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(it, hashMapOf<String, Any>("loadType" to 1)) }
+        val screen = openLightSettings()
+        pick(screen.viewBinding.tsllLightSettingReElectrify, screen.getString(R.string.HY_CustomDimAndCCT))
+        assertEquals("10" to "2700", shown(screen))
+        screen.viewBinding.tvLightSettingSave.performClick()
+        waitFor { storedLight().powerOnStatus == 1 && screen.viewBinding.tvLightSettingSave.visibility == View.GONE }
+        return screen
+    }
+
+    private fun shown(screen: LightSettingActivity) =
+        screen.viewBinding.tsbllLightSettingCustomLight.contentStr.trim() to screen.viewBinding.tsbllLightSettingCustomCct.contentStr.trim()
+
+    @Test
+    fun customPowerOnValuesShownStoredAndSentAgree() {
+        val screen = customPowerOnSaved()
+
+        // Generic OnPowerUp Set (custom), then Light CTL Default Set: 10 % on the dimming curve (0xAB00), 2700 K
+        assertEquals(listOf("0003:821301", "0003:826900ABDE1D0000"), sent.toList())
+        assertEquals(10 to 2700, storedLight().let { it.powerOnLightness to it.powerOnCCT })
+        assertEquals("10" to "2700", shown(screen))
+
+        // a drag of the dimming bar: the output in percent it shows is what is sent and kept
+        drag(screen.viewBinding.tsbllLightSettingCustomLight, 0.66f)
+        assertEquals("13", shown(screen).first)
+        sent.clear()
+        screen.viewBinding.tvLightSettingSave.performClick()
+        waitFor { storedLight().powerOnLightness == 13 }
+        assertEquals(listOf("0003:821301", "0003:8269AFB4DE1D0000"), sent.toList())
+        assertEquals("13" to "2700", shown(screen))
+    }
+
+    /** Firmware before the dimming-curve default takes a linear light's default as a plain percentage, as the app reads it back. */
+    @Test
+    fun customPowerOnOfALinearLightOnOlderFirmwareIsAPlainPercentage() {
+        MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2).apply { productVersion = KMinVersion.KMinVersionForRepowerDim - 1 }
+            .let { MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(it, hashMapOf<String, Any>("productVersion" to it.productVersion)) }
+        storedLight().apply { isLinear = 1 }.let { MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(it, hashMapOf<String, Any>("isLinear" to 1)) }
+        val screen = customPowerOnSaved()
+
+        // 10 % of 65535 (0x199A), 2700 K
+        assertEquals(listOf("0003:821301", "0003:82699A19DE1D0000"), sent.toList())
+        assertEquals(10 to 2700, storedLight().let { it.powerOnLightness to it.powerOnCCT })
+        assertEquals("10" to "2700", shown(screen))
+    }
+
     /**
      * A signed-in account on [server] with a network, which the app holds as the fixture's network (under the
      * cloud's nid), as the login leaves it; returns the user's uid.

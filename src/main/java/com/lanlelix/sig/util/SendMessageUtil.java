@@ -2198,8 +2198,12 @@ public class SendMessageUtil {
         // NCS devices take the kelvin value as it is; others get it rescaled. As with the range
         // messages, the element must exist in the database.
         int sendCctValue = isNCS ? cct : getSigMaxMinCctValue(cct);
-        // Light must be at least 1 because of the logarithm in getPowerLightValue.
-        int presentLight = getPowerLightValue(Light);
+        // Light must be at least 1 because of the logarithm in getPowerLightValue. Firmware before
+        // KMinVersionForRepowerDim takes a linear light's default as a plain percentage, as
+        // LightSettingActivity reads it back.
+        SigNode node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(lightElement.getNid(), lightElement.getMainUnicast());
+        boolean plain = lightElement.getIsLinear() == 1 && node != null && !KMinVersion.checkProductVersion(node.getProductVersion(), ">=", KMinVersion.getKMinVersionForRepowerDim(), node);
+        int presentLight = plain ? getSigMaxMinLightValue(Light) : getPowerLightValue(Light);
         LightCtlDefaultSet lightCtlDefaultSet = new LightCtlDefaultSet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), presentLight, sendCctValue, 0x8268, isNCS);
 
         lightCtlDefaultSet.setUncaist(lightUicast);

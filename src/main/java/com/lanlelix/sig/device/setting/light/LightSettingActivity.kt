@@ -1237,16 +1237,14 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                             )
                         )
                         if (lightElement!!.powerOnStatus == 1) {
-                            var ln = lightElement!!.powerOnLightness
-                            //NCS标准模组不转亮度
-                            if (selectNode!!.isNCS == 0 && lightElement!!.isLinear == 0) {
-                                ln = DbDataUtil.logarithmChangeToNormal(lightElement!!.powerOnLightness.toDouble())
-                            }
+                            // The values as the rows show them: the output in percent (as stored), both
+                            // within the light's range.
+                            val ln = max(lightElement!!.powerOnLightness, lightElement!!.minLightness)
                             add(
                                 SendMessageUtil.getSetDefaultLightCct(
                                     lightElement!!.unicast,
                                     ln,
-                                    lightElement!!.powerOnCCT
+                                    min(max(lightElement!!.powerOnCCT, lightElement!!.minCCT), lightElement!!.maxCCT)
                                 )
                             )
                         }
@@ -1323,11 +1321,14 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             // is sent to the light so the result is visible.
             override fun onStopTrackingTouch(seekBar: TextSeekBarLL) {
                 lightElement!!.onOff = 1
-                lightElement!!.powerOnLightness = seekBar.progress.toInt()
+                // Kept as the output in percent the row shows; the bar of a logarithmic light is a
+                // level on the dimming curve.
+                lightElement!!.powerOnLightness = if (selectNode!!.isNCS == 0 && lightElement!!.isLinear == 0)
+                    DbDataUtil.logarithmChangeToNormal(seekBar.progress.toDouble()) else seekBar.progress.toInt()
                 lightElement!!.lightness = seekBar.progress.toInt()
                 SchedulerTransformer.runIoThread().subscribe {
                     SendMessageUtil.setLightness(
-                        lightElement!!.unicast, lightElement!!.powerOnLightness, false
+                        lightElement!!.unicast, lightElement!!.lightness, false
                     )
                 }
                 MeshNetworkDb.getLightElementDbTransfer()
