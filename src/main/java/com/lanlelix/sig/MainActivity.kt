@@ -74,6 +74,7 @@ import com.lanlelix.sig.util.ByteUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.LogUtil
 import com.lanlelix.sig.util.SendMessageUtil
+import com.lanlelix.sig.util.StringUtil
 import com.lanlelix.sig.util.TimeStringUtil
 import com.lanlelix.sig.util.ble.BleGattImp
 import com.lanlelix.sig.util.ble.BleGattManager
@@ -795,7 +796,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         reconnectDisposable?.dispose()
         BleScannerManager.stopScan()
         val scanNode = {
-            BleScannerManager.startScanWidthMac(event.sigNode.macAddress, object : BleScannerImp.BleScannerCallBack {
+            BleScannerManager.startScanWidthMac(StringUtil.addressToBleMac(event.sigNode.macAddress).uppercase(), object : BleScannerImp.BleScannerCallBack {
                 override fun scannerResult(results: List<ScannerBluetoothDevice>) {
                     val device = results.firstOrNull { it.scanResult != null } ?: return
                     BleScannerManager.stopScan()

@@ -54,7 +54,7 @@ class GatewayChangeWifiActivity : BaseActivity<ActivityGatewayChagneWifiBinding>
                     override fun scannerResult(results: List<ScannerBluetoothDevice>) {
                         for (scannerBluetoothDevice in results){
                             LogUtil.i("mMac:$mac  address:${scannerBluetoothDevice.gatewayDeviceInfo?.mac}")
-                            if (mac == scannerBluetoothDevice.gatewayDeviceInfo?.mac){
+                            if (mac == scannerBluetoothDevice.gatewayDeviceInfo?.mac?.replace(":", "")){
                                 BleScannerManager.stopScan()
                                 val intent = Intent(this@GatewayChangeWifiActivity,SelectWifiActivity::class.java).apply {
                                     putExtra("currentGateway",scannerBluetoothDevice)
