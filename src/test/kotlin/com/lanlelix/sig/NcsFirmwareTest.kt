@@ -1,6 +1,18 @@
 package com.lanlelix.sig
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.os.Handler
+import android.view.View
+import com.blankj.utilcode.util.ConvertUtils
+import com.lanlelix.sig.http.NCSHttpClient
+import com.lanlelix.sig.setting.ncs.NCSDeviceUpgradeActivity
+import java.net.ServerSocket
+import java.util.UUID
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
@@ -223,5 +235,122 @@ class NcsFirmwareTest {
         waitUntil("the error") { latestTip()?.contains("Code:001") == true }
         assertEquals("${app.getString(R.string.HY_UpdateOTAFail)}\nCode:001\n${app.getString(R.string.HY_OTAFileError)}", latestTip())
         assertEquals(1, MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 0x40).productVersion)
+    }
+
+    /** The texts of the toasts shown so far. */
+    private fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+
+    /**
+     * From the app's start, pointed at the stand-in as the start runner points it (the NCS server's own address is a
+     * closed port on this machine until then): the NCS catalogue arrives, and neither the start nor a refresh shows a
+     * network error.
+     */
+    @Test
+    fun startAndRefreshShowNoNetworkError() {
+        HttpConfig.NCSApiBaseUrl = "http://localhost:${ServerSocket(0).use { it.localPort }}/"
+        StartApp.pointAt(server)
+        server.addNcsProduct(JsonParser.parseString("""{"id":1,"myId":30,"organizeId":5,"organizeName":"Org","level":1,
+            "hardwareVersion":1,"currentConfigVersion":0,"productId":7,"productName":"Sensor","name":"Sensor","productGroupId":1,
+            "configId":3,"configName":"Normal","configType":1,"updateTime":100,"picture":"","oem":"","en":0,"enLight0":0,
+            "enLight1":0,"enLight2":0,"enLux":0,"enMotion":0,"enPush":0,"enRtc":0,"hasVirPush":0,"virPushCount":0,"isDeleted":0,
+            "cfgOutputs":[],"cfgLedIndicator":{"enLamp":0,"lampOutNetEn":0,"lampOnNetEn":0}}""").asJsonObject)
+        // the account's network (nid 1) is on the cloud too
+        HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Network", "netKey" to "00", "appKey" to "00",
+            "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil("the main screen") { timers.advanceTimeBy(100, TimeUnit.MILLISECONDS); shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        try {
+            waitUntil("the NCS catalogue") { DeviceManager.getDeviceWithDeviceType(5, 1, 30, 1).configType == 1 }
+            val refreshes = main.get().refreshNetworkTime
+            main.get().viewBinding.layoutMainLeftDrawer.srlMainLeftRefresh.autoRefresh()
+            waitUntil("the refresh") { timers.advanceTimeBy(100, TimeUnit.MILLISECONDS); main.get().refreshNetworkTime > refreshes && !main.get().isRefreshNetwork }
+            assertFalse(toasts().toString(), toasts().contains(app.getString(R.string.HY_NetworkExceptions)))
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+
+    /**
+     * The NCS device's configuration service as a device answers it: every command written to ff01 is acknowledged on
+     * ff02 with 80 00, the command's first two bytes and 01. Returns the commands the device received.
+     */
+    private fun answerConfigCommands(gatt: BluetoothGatt): List<ByteArray> {
+        val received = ArrayList<ByteArray>()
+        val service = BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.RESET_WRITE_UUID,
+            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        val notify = BluetoothGattCharacteristic(BleGattManager.RESET_NOTIFY_UUID,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+        }
+        service.addCharacteristic(notify)
+        shadowOf(gatt).addDiscoverableService(service)
+        val app = shadowOf(gatt).gattCallback
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+            override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
+            override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+            override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+            override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+            override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                val command = c.value.copyOf()
+                received += command
+                app.onCharacteristicWrite(g, c, status)
+                Handler(Looper.getMainLooper()).post {
+                    notify.value = byteArrayOf(0x80.toByte(), 0x00, command[0], command[1], 0x01)
+                    @Suppress("DEPRECATION")
+                    app.onCharacteristicChanged(g, notify)
+                }
+            }
+        })
+        shadowOf(gatt).notifyConnection(gatt.device.address)
+        return received
+    }
+
+    /** A change filed for the node of type 30 to product 31: the device, still advertising type 30, takes the new product. */
+    @Test
+    fun ncsDeviceOfTheOldTypeIsChangedToTheNewProduct() {
+        val node = SigNode(5, 1, 30, 0, "%032X".format(0x40), 0x40, room, "Node 40", "", mac, nid, 4, 0, 0, 0, 0, 0, 1, 1, 1,
+            0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0L, 0L, 0, 0, 0, 0, 1, 0, 0, "")
+        node.initElement(node.deviceInfo, room)
+        for ((myId, name) in listOf(30 to "Sensor", 31 to "Sensor Plus")) {
+            server.addNcsProduct(JsonParser.parseString("""{"id":$myId,"myId":$myId,"organizeId":5,"level":1,"hardwareVersion":1,
+                "currentConfigVersion":0,"productId":7,"productName":"$name","productGroupId":1,"configId":3,"configName":"$name",
+                "output":{"orders":[[1,128,5]]}}""").asJsonObject)
+        }
+        NCSHttpClient.apiService.batchAddNCSConfig(HttpConfig.getBaseParamSign(mapOf("sigUid" to 1, "ptUpdateBillApps" to listOf(
+            mapOf("createTime" to 0, "mac" to mac, "organizeId" to 5, "newMyId" to 31, "oldMyId" to 30, "sigNetworkId" to nid))))).blockingFirst()
+        val bills = NCSHttpClient.apiService.getNCSMngConfigListByApp(HttpConfig.getBaseParamSign(mapOf("sigNetworkId" to nid, "page" to 1, "limit" to 100)))
+            .blockingFirst().data
+        val intent = android.content.Intent(app, NCSDeviceUpgradeActivity::class.java).putExtra("ProductConfigs", ArrayList(bills))
+        val controller = Robolectric.buildActivity(NCSDeviceUpgradeActivity::class.java, intent).setup()
+        try {
+            val upgrade = controller.get()
+            waitUntil("the device to be found") {
+                timers.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+                val scanner = BleScannerManager.mBLEScanner
+                val callbacks: Set<ScanCallback> = if (scanner == null) emptySet() else shadowOf(scanner).scanCallbacks
+                callbacks.forEach { it.onScanResult(1, advert(mac)) }
+                upgrade.productConfigs!![0].isActivate && upgrade.allConfigList != null
+            }
+            val rv = upgrade.viewBinding.rvNcsProductConfigList
+            rv.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idle()
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(View.VISIBLE, upgrade.viewBinding.tvNcsProductConfigUpgrade.visibility)
+            upgrade.viewBinding.tvNcsProductConfigUpgrade.performClick()
+            val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:40")
+            waitUntil("the connection") { shadowOf(device).bluetoothGatts.isNotEmpty() }
+            val received = answerConfigCommands(shadowOf(device).bluetoothGatts.last())
+            waitUntil("the new product to be written") {
+                timers.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+                upgrade.isFinishing
+            }
+            assertEquals(listOf("801301", "8010", "800105", "8012"), received.map { ConvertUtils.bytes2HexString(it) })
+            assertEquals(31, MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 0x40).deviceType)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }

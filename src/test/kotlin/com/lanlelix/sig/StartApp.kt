@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.stubs.cloud.CloudServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start runner (the host's part): the cloud stand-in on localhost, then the manifest's launcher
- * activity under Robolectric, following the activities it starts; prints what is on screen.
+ * The start runner (the host's part): the cloud stand-in on localhost (it serves the NCS server's
+ * endpoints too), then the manifest's launcher activity under Robolectric, following the activities
+ * it starts; prints what is on screen.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +28,7 @@ class StartApp {
     fun run() {
         val server = CloudServer(0).start()
         try {
-            SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/")
+            pointAt(server)
             val app = RuntimeEnvironment.getApplication()
             var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val started = mutableListOf<Activity>()
@@ -66,5 +68,11 @@ class StartApp {
 
     companion object {
         private const val SECONDS = 5
+
+        /** Points the app at the cloud stand-in: its server-address setting and the NCS server's address. */
+        fun pointAt(server: CloudServer) {
+            SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/")
+            HttpConfig.NCSApiBaseUrl = "http://localhost:${server.port}/"
+        }
     }
 }

@@ -579,12 +579,12 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                             var isActivate = false
                             for (item in result) {
                                 // A product is activated only if the scanned device has the same
-                                // MAC and is not filtered, its deviceType equals newMyId, and its
+                                // MAC and is not filtered, its deviceType equals oldMyId, and its
                                 // configLevel (null counts as 0) is at most newLevel. A product
                                 // that is missing from a result batch keeps its earlier
                                 // isActivate.
                                 if (item.scannerNode!!.mac == product.mac && macFilters.indexOf(product.mac) == -1) {
-                                    if (item.scannerNode!!.deviceInfo!!.deviceType == product.newMyId
+                                    if (item.scannerNode!!.deviceInfo!!.deviceType == product.oldMyId
                                             && (item.scannerNode!!.deviceInfo!!.configLevel ?: 0) <= product.newLevel
                                             ) {
                                         scannerBleDevices[product.mac] = item
