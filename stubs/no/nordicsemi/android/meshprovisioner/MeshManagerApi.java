@@ -97,6 +97,14 @@ public class MeshManagerApi {
     }
 
     /**
+     * For a run of the stand-in: what the simulated sensor element at address senses (light level in lux, or count of
+     * detections), which it reports in its Sensor Status.
+     */
+    public void setSensorReading(final int address, final long reading) {
+        mSimulator.setSensorReading(address, reading);
+    }
+
+    /**
      * Sends a message from the provisioner address of the current network to dst.
      */
     public void sendMeshMessage(final int dst, final MeshMessage meshMessage) {

@@ -477,16 +477,37 @@ class MeshNetworkSimulator {
         return info.getMotionSensorPirRangeType() == DeviceManager.getHYMotionSensorPirRangeType_Has() ? 0x05 : 0x01;
     }
 
+    /** What each sensor element senses, by its address: see setSensorReading. */
+    private final Map<Integer, Long> mSensorReadings = new HashMap<>();
+
+    /**
+     * Sets what the sensor element at address senses from now on: a lux sensor the room's light level in lux, a motion sensor
+     * its count of detections (which goes up as people walk past). Until set, rooms are dark and empty (0).
+     */
+    void setSensorReading(final int address, final long reading) {
+        synchronized (mSensorReadings) {
+            mSensorReadings.put(address, reading);
+        }
+    }
+
     /**
      * Sensor Status, format A (length and property after the format bit) with four bytes of data: a lux sensor's reading under
-     * its property (head type in bits 4-5), two light levels; a motion sensor's under Motion Sensed (0x0042), its count of
-     * detections. The stand-in's rooms are dark and empty, so both are 0. Null for an element without a sensor head.
+     * its property (head type in bits 4-5), two light levels in lux (the room's level, up to 65535, in both); a motion sensor's
+     * under Motion Sensed (0x0042), its count of detections. Null for an element without a sensor head.
      */
-    private static byte[] sensorStatus(final int address) {
+    private byte[] sensorStatus(final int address) {
         final int property = sensorProperty(address);
         if (property == 0) return null;
-        final int reported = (property & 0x0F) != 0 ? 0x0042 : property;
-        return ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) ((reported << 5) | (3 << 1))).putInt(0).array();
+        final long reading;
+        synchronized (mSensorReadings) {
+            reading = mSensorReadings.getOrDefault(address, 0L);
+        }
+        final boolean motion = (property & 0x0F) != 0;
+        final int reported = motion ? 0x0042 : property;
+        final ByteBuffer status = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) ((reported << 5) | (3 << 1)));
+        if (motion) return status.putInt((int) reading).array();
+        final short lux = (short) Math.min(reading, 0xFFFF);
+        return status.putShort(lux).putShort(lux).array();
     }
 
     /**

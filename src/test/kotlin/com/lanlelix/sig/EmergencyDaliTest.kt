@@ -235,22 +235,37 @@ class EmergencyDaliTest {
 
     @Test
     fun emergencyGroupOfTheDriversIsSubscribedStoredAndHeldByTheCloud() {
-        val manager = open(GroupManagerActivity::class.java).get()
+        // a second emergency driver in the room, and the nodes in the cloud, as the app uploads them after provisioning; the
+        // group tab of the main screen opens the group manager
+        val secondDriver = 20
+        addNode(secondDriver, 6)
+        var uploaded: Boolean? = null
+        AppGlobalData.uploadHttpFromDb({ uploaded = it })
+        waitUntil("the upload") { uploaded != null }
+        val main = open(MainActivity::class.java).get()
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_group
+        shadowOf(Looper.getMainLooper()).idle()
+        // the proxy link, as the main screen opens it to a node in range
+        connectProxy("AA:BB:CC:DD:EE:02")
+        main.mGroupFragment!!.viewBinding.ivMainGroupManager.performClick()
+        val manager = next(main, GroupManagerActivity::class.java)
         manager.viewBinding.tvGroupManagerAddEmergency.performClick()
         val create = next(manager, CreateEmergencyGroupActivity::class.java)
         waitUntil("the room list") { create.viewBinding.rvCreateGroupRoom.adapter?.itemCount ?: 0 > 0 }
         clickItem(create.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
         fun group() = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).firstOrNull { it.publishType == 3 }
-        waitUntil("the driver to subscribe") { group()?.subscriptions?.isNotEmpty() == true }
+        waitUntil("both drivers to subscribe") { group()?.subscriptions?.size == 2 }
         val stored = group()!!
-        assertEquals(listOf(emergencyNode), stored.subscriptions.map { it.elementAddress })
-        assertTrue(sent.any { it.first == emergencyNode && it.second.accessPdu[0] == 0x80.toByte() && it.second.accessPdu[1] == 0x1B.toByte() })
-        var uploaded: Boolean? = null
+        assertEquals(listOf(emergencyNode, secondDriver), stored.subscriptions.map { it.elementAddress }.sorted())
+        for (driver in listOf(emergencyNode, secondDriver)) {
+            assertTrue(sent.any { it.first == driver && it.second.accessPdu[0] == 0x80.toByte() && it.second.accessPdu[1] == 0x1B.toByte() })
+        }
+        uploaded = null
         AppGlobalData.uploadHttpFromDb({ uploaded = it })
         waitUntil("the upload") { uploaded != null }
         val held = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mapOf())).blockingFirst().data.single().publisherResults
             .single { it.publishAddress == stored.publishAddress }
-        assertEquals(listOf(emergencyNode), held.subscriptions.map { it.elementAddress })
+        assertEquals(listOf(emergencyNode, secondDriver), held.subscriptions.map { it.elementAddress }.sorted())
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.lanlelix.sig.base.BaseActivity
 import com.lanlelix.sig.bean.ExpandDiagnosisSensorChildN
 import com.lanlelix.sig.bean.ExpandObjectChildN
 import com.lanlelix.sig.bean.http.NetInfo
@@ -156,7 +158,7 @@ class SensorJobsTest : SensorJobsFixture() {
     }
 
     @Test
-    fun motionSensorDiagnosisPollsTheChosenSensorEveryHalfMinuteAndKeepsTheLog() {
+    fun motionSensorDiagnosisPollsTheChosenSensorEveryHalfMinuteAndCountsTheWalksPastIt() {
         val main = fromSettings(R.id.itll_more_test_motion_sensor)
         val diagnosis = next(main, MotionSensorDiagnosisActivity::class.java)
         diagnosis.viewBinding.ivTestMotionSensorAddDevice.performClick()
@@ -168,6 +170,11 @@ class SensorJobsTest : SensorJobsFixture() {
         select.viewBinding.tvTestMotionSensorDone.performClick()
         returnResult(diagnosis, select, selectIntent)
 
+        // the sensor has counted one detection since it was switched on
+        val mesh = MyApplication.getInstance().nrfMeshRepository.meshManagerApi
+        var detections = 1L
+        mesh.setSensorReading(5, detections)
+
         // the shortest test: 5 minutes, started after the count-down
         diagnosis.viewBinding.isbTestMotionSensorTestTime.setProgress(0F)
         shadowOf(Looper.getMainLooper()).idle()
@@ -178,6 +185,8 @@ class SensorJobsTest : SensorJobsFixture() {
         assertEquals(View.GONE, diagnosis.viewBinding.tvTestMotionSensorStart.visibility)
         while (diagnosis.viewBinding.tvTestMotionSensorStart.visibility != View.VISIBLE) {
             waitFor("the sensor's answer to poll ${sentPdus(0x8231).size}") { diagnosis.diagnosisMessageList.isEmpty() }
+            // someone walks past the sensor after the 2nd, 5th and 6th poll
+            if (sentPdus(0x8231).size in listOf(2, 5, 6)) mesh.setSensorReading(5, ++detections)
             timer.advanceTimeBy(30, TimeUnit.SECONDS)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -187,8 +196,9 @@ class SensorJobsTest : SensorJobsFixture() {
         assertEquals(app.getString(R.string.HY_TestMotionSensorStartNew), diagnosis.viewBinding.tvTestMotionSensorStart.text.toString())
         assertTrue(ShadowDialog.getLatestDialog().isShowing && inDialog(app.getString(R.string.HY_TestMotionSensorComplete)) != null)
         val log = MeshNetworkDb.getDatabase().motionSensorTestLogsDao().getAllList()!!.single()
-        assertEquals(listOf(nid, 1, 10, 0), listOf(log.nid, log.triggerDeviceCount, log.testTotalCount, log.triggerCount))
-        assertEquals(listOf(listOf(5, 2, 10, 0)), log.sensorsArray.map { listOf(it.unicast, it.mainUnicast, it.totalCount, it.failCount) })
+        // each walk is a trigger of the sensor
+        assertEquals(listOf(nid, 1, 10, 3), listOf(log.nid, log.triggerDeviceCount, log.testTotalCount, log.triggerCount))
+        assertEquals(listOf(listOf(5, 2, 10, 0, 3)), log.sensorsArray.map { listOf(it.unicast, it.mainUnicast, it.totalCount, it.failCount, it.triggerCount) })
         assertTrue(log.endTime >= log.startTime)
     }
 
@@ -349,8 +359,12 @@ class SensorJobsTest : SensorJobsFixture() {
     }
 
     @Test
-    fun luxSensorShowsItsReadingAndTakesALongerReportInterval() {
+    fun luxSensorShowsItsReadingGetsAControlObjectAndTakesALongerReportInterval() {
+        // the light level in the sensor's room
+        MyApplication.getInstance().nrfMeshRepository.meshManagerApi.setSensorReading(6, 350)
         val main = fromSettings(R.id.itll_more_light_sensor)
+        // the proxy link, as the main screen opens it to a node in range
+        connectProxy("AA:BB:CC:DD:EE:02")
         val list = next(main, LightSensorListActivity::class.java)
         waitFor("the lux sensors") { list.mAdapter != null }
         clickItem(list.viewBinding.rvActivity, list.mAdapter!!.data.indexOfFirst {
@@ -360,14 +374,30 @@ class SensorJobsTest : SensorJobsFixture() {
         waitFor("the setting") { received.any { it is SensorSettingReceive } }
         timer.advanceTimeBy(1, TimeUnit.SECONDS)
         waitFor("the reading") { lux.viewBinding.tvSelectControlObjectLuxShow.text.isNotEmpty() }
-        assertEquals(app.getString(R.string.HY_Current) + ":0Lux", lux.viewBinding.tvSelectControlObjectLuxShow.text.toString())
+        assertEquals(app.getString(R.string.HY_Current) + ":350Lux", lux.viewBinding.tvSelectControlObjectLuxShow.text.toString())
         assertEquals(1, MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndUnicast(nid, 6).pdType)
+
+        // control object: the group "Desks", set as the sensor's publication
+        lux.viewBinding.tctllSelectControlObject.performClick()
+        val pickIntent = shadowOf(lux).peekNextStartedActivity()
+        val pick = next(lux, SelectGroupOrRoomActivity::class.java)
+        waitFor("the control objects") { pick.viewBinding.rvSelectGroupOrRoom.adapter != null }
+        val objects = pick.viewBinding.rvSelectGroupOrRoom.adapter as SelectGroupOrRoomAdapter
+        clickItem(pick.viewBinding.rvSelectGroupOrRoom, objects.data.indexOfFirst { it.t?.publisherOrLightName == "Desks" }, R.id.ll_select_group_or_room_item)
+        pick.viewBinding.tvSelectGroupOrRoomSave.performClick()
+        waitFor("the publication to be set") { pick.isFinishing }
+        returnResult(lux, pick, pickIntent)
 
         // the longest interval, 100 s
         touchEnd(lux.viewBinding.tsbllSelectControlObjectTime.findViewById(R.id.isb_text_seek_bar_ll)!!)
         assertEquals(View.VISIBLE, lux.viewBinding.tvSelectControlObjectDone.visibility)
         lux.viewBinding.tvSelectControlObjectDone.performClick()
         waitFor("the screen to close") { lux.isFinishing }
+        // every request was answered: past the send time-out, no time-out toast follows the save's
+        timer.advanceTimeBy(BaseActivity.SEND_OUT_TIME + 1000, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        val toasts = shadowOf(app).shownToasts.map { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() }
+        assertTrue(toasts.toString(), app.getString(R.string.HY_SyncSuccess) in toasts && app.getString(R.string.HY_ErrorCode1040) !in toasts)
 
         assertEquals(listOf("0006:8230"), sentPdus(0x8230))
         assertEquals(listOf("0006:823610000100"), sentPdus(0x8236))
@@ -375,7 +405,7 @@ class SensorJobsTest : SensorJobsFixture() {
         // the setting: lux property, setting property, no lux offset, the interval as transition time (10 x 10 s)
         assertEquals(listOf("0006:CE5900" + "1000" + "0100" + "0000" + "0000" + "8A"), sentPdus(0xCE))
         val stored = MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndUnicast(nid, 6)
-        assertEquals(listOf(2, 10), listOf(stored.luxIntervalUnit, stored.luxIntervalSteps))
+        assertEquals(listOf(2, 10, group), listOf(stored.luxIntervalUnit, stored.luxIntervalSteps, stored.publishAddress))
         assertEquals(Activity.RESULT_OK, shadowOf(lux).resultCode)
     }
 

@@ -629,7 +629,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
             if (sig == null) {
                 LogUtil.i("数据库没有 插入新的：" + sigPublisher!!.publishAddress)
                 MeshNetworkDb.getSigPublisherDbTransfer().insert(sigPublisher)
-                    .subscribe()
+                    .subscribe { id -> sigPublisher!!.id = id.toInt() }
             } else {
 
                 MeshNetworkDb.getSigPublisherDbTransfer().update(sigPublisher)

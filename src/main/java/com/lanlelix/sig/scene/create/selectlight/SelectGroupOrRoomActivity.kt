@@ -701,6 +701,7 @@ class SelectGroupOrRoomActivity :
         intent.putExtra("modelId", modelId)
         setResult(RESULT_OK, intent)
         progressDialog?.dismiss()
+        successReceive()
         LogUtil.i("saveFinish")
         finish()
     }
