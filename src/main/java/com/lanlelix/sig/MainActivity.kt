@@ -257,7 +257,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         updateLeftProjectListFromHttp(AppGlobalData.getCurrentNidOrSp(), true)
         requestLbs()
         NetworkUtils.registerNetworkStatusChangedListener(networkStatusListener)
-        AppGlobalData.startUploadHttpFromDb4Timer()
     }
 
     override fun setListener() {
@@ -292,8 +291,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         RxBus.toObservable(BaseReceiveMessage::class.java).observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(this).subscribe { onGatewayMessage(it) }
-        // A local edit was queued for upload: the timer sends the queue until it is empty.
-        RxBus.toObservable(UploadHttpFromDb4TimerEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        // A local edit was queued for upload: the timer sends the queue until it is empty. Taken on
+        // the sender's thread, so a burst of queued rows cannot overflow a hand-over buffer.
+        RxBus.toObservable(UploadHttpFromDb4TimerEvent::class.java)
             .bindToLifecycle(this).subscribe { AppGlobalData.startUploadHttpFromDb4Timer() }
 
         viewBinding.navMainTabContainer.setOnItemSelectedListener {

@@ -277,8 +277,10 @@ class CloudAccountTest {
         MeshNetworkDb.getDatabase().clearAllTables()
         AppGlobalData.setSigUser(null)
         logIn(open(LoginActivity::class.java), "ann@example.com", "Secret#1a")
-        waitUntil("the login's networks") { MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).any { it.name == name } }
-        assertEquals(listOf(7 to 30), MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).map { it.hour to it.minute })
+        waitUntil("the room and the schedule from the login") {
+            MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).any { it.name == name } &&
+                MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).map { it.hour to it.minute } == listOf(7 to 30)
+        }
     }
 
     @Test

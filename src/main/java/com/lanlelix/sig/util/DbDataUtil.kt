@@ -535,9 +535,9 @@ object DbDataUtil {
         } else {
             MeshNetworkDb.getLightElementDbTransfer().selectAllExtVoByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
         }
-        // The queued local edits (http_upload) go with their network row below (ON DELETE CASCADE,
-        // and the REPLACE insert of the network); they are kept and put back once the network is
-        // stored again, so the uploadHttpFromDb there sends them.
+        // The queued local edits (http_upload) are deleted below with their network (ON DELETE
+        // CASCADE, or deleteMeshTable); they are kept and put back once the network is stored
+        // again, so the uploadHttpFromDb there sends them.
         val pendingUploads = MeshNetworkDb.getDatabase().httpUploadDao().selectAll()
         // A deleteNid of -1 clears every mesh table. Any other value clears only that network's
         // rows, table by table, before the fetched data is written back.
