@@ -47,6 +47,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         var token: String? = null
         var mac: String? = null
         var identifyCount = 10
+        /** Where the phone last was (lbs): latitude, longitude. */
+        var location = ""
     }
 
     private class Project(val id: Int, val uid: Int, var name: String, val remark: String, val isDefault: Int, val date: Long) {
@@ -114,6 +116,12 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         var ip = ""
         var mask = ""
         var route = ""
+        var lockScreenEnabled = 0
+        var lockScreenPsd = ""
+        var energyType = 0
+        var zoneAddress = ""
+        /** The objects the centre screen's app-control page offers, as a phone chose them. */
+        var appCtrl = JsonArray()
         val password = ByteArray(8).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
     }
 
@@ -146,7 +154,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     private var nextProfileId = 1
     private var nextIotId = 1
     private var nextVirtualId = 1
-    /** The server commands and pass-through mesh messages sent to each gateway (by MAC), in order. */
+    /** The mesh messages sent through each gateway (by MAC) for remote control, in order. */
     private val sent = HashMap<String, MutableList<JsonObject>>()
 
     init {
@@ -239,7 +247,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         return id
     }
 
-    /** What the server sent this gateway (by MAC) so far: server commands and pass-through mesh messages. */
+    /** The mesh messages the server sent through this gateway (by MAC) for remote control so far. */
     @Synchronized
     fun sentTo(mac: String): List<JsonObject> = sent[mac].orEmpty().map { it.deepCopy() }
 
@@ -737,7 +745,7 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 ok()
             }
             "hbks/check" -> if (b.str("macAddress").uppercase() in hbksSwitches) ok() else throw ApiError(1023, "not a known HBKS switch")
-            "gateway/unbindNetwork" -> {
+            "gateway/unbindNetwork", "gateway2/unbind" -> {
                 val gateway = boundGateway(b)
                 networks[gateway.nid]?.members?.remove(gateway.uid)
                 gateway.nid = 0
@@ -809,6 +817,38 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                 publish("shelly/${net.nid}/${shelly.str("mac")}/rpc", rpc)
                 obj("data" to obj("id" to rpc.long("id"), "src" to shelly.str("mac"), "dst" to "cloud", "result" to JsonObject()))
             }
+            "setNodeName" -> {
+                val net = member(b, auth(b)).first
+                val node = net.table(HttpConfig.UPLOAD_NODE)[b.long("unicast")] ?: throw ApiError(1023, "node not found")
+                node.addProperty("name", b.str("name"))
+                net.editTime = now()
+                ok()
+            }
+            "deleteConfig" -> {
+                val net = member(b, auth(b)).first
+                net.configs.remove(b.long("configId")) ?: throw ApiError(1023, "config not found")
+                net.table(HttpConfig.UPLOAD_PUBLICATION).values.filter { it.long("configId") == b.long("configId") }
+                    .forEach { it.addProperty("configId", 0); it.addProperty("configFlag", 0) }
+                net.configTime = now()
+                ok()
+            }
+            "lbs" -> ok(auth(b).run { location = "${b.str("latitude")},${b.str("longitude")}" })
+            "centre/screen/lock/setup" -> {
+                val gateway = boundGateway(b)
+                gateway.lockScreenEnabled = b.int("lockScreenEnabled")
+                gateway.lockScreenPsd = b.str("lockScreenPsd")
+                command(gateway, 21, obj("lockScreenEnabled" to gateway.lockScreenEnabled, "lockScreenPsd" to gateway.lockScreenPsd))
+                ok()
+            }
+            "centre/screen/energy/setup" -> ok(boundGateway(b).run {
+                energyType = b.int("energyType")
+                zoneAddress = b.str("zoneAddress")
+            })
+            // the screen itself (its MAC) changes the period of its statistics
+            "centre/screen/period/update" -> ok(gatewayOf(member(b, auth(b)).first, obj("gatewayMac" to b.str("mac"))).run { periodType = b.int("periodType") })
+            "centre/screen/app/ctrl/list" -> obj("data" to gatewayOf(member(b, auth(b)).first, b).appCtrl.deepCopy())
+            "centre/screen/app/ctrl/update" -> ok(gatewayOf(member(b, auth(b)).first, b).run { appCtrl = b.getAsJsonArray("list")?.deepCopy() ?: JsonArray() })
+            "iot/poc/zone/setup" -> ok(iot(b).addProperty("totalPeople", b.int("totalPeople")))
             "virtualDevice/list", "virtual/device/list" -> obj("data" to array(member(b, auth(b)).first.virtuals.values.map { it.deepCopy() }))
             else -> null
         }
@@ -899,8 +939,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             "mqttHost" to brokerHost, "mqttPort" to brokerPort.toString(), "user" to "gw-$mac", "password" to gateway.password,
             "topicSubscribe" to "gw/$mac", "topicPublish" to "server/$mac", "gatewayFunction" to 1, "funcSettings" to JsonArray(),
             "screenTime" to 0, "language" to 0, "screenType" to 0, "topButtonSpeed" to 0, "bottomButtonSpeed" to 0,
-            "topControlObject" to 0, "bottomControlObject" to 0, "topIsCCT" to 0, "bottomIsCCT" to 0, "lockScreenEnabled" to 0,
-            "lockScreenPsd" to "")
+            "topControlObject" to 0, "bottomControlObject" to 0, "topIsCCT" to 0, "bottomIsCCT" to 0,
+            "lockScreenEnabled" to gateway.lockScreenEnabled, "lockScreenPsd" to gateway.lockScreenPsd)
     }
 
     /** The gateway named by gatewayMac in the network named by nid, which the user manages. */
@@ -924,8 +964,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         "topicPublish" to "gw/${g.mac}/app", "topicSubscribe" to "app/${g.mac}", "timeZone" to g.timeZone, "zoneId" to g.zoneId,
         "gatewayFunction" to 1, "privateKey" to g.privateKey, "sensorAddress" to g.sensorAddress, "screenTime" to g.screenTime, "language" to g.language,
         "country" to g.country,
-        "energyType" to 0, "zoneAddress" to "", "screenType" to 0, "lockScreenEnabled" to 0,
-        "lockScreenPsd" to "", "offlineNotify" to 0, "host" to "", "ipType" to g.ipType, "ip" to g.ip, "mask" to g.mask, "route" to g.route,
+        "energyType" to g.energyType, "zoneAddress" to g.zoneAddress, "screenType" to 0, "lockScreenEnabled" to g.lockScreenEnabled,
+        "lockScreenPsd" to g.lockScreenPsd, "offlineNotify" to 0, "host" to "", "ipType" to g.ipType, "ip" to g.ip, "mask" to g.mask, "route" to g.route,
         "shortUrl" to "").also { g.buttons.entrySet().forEach { (name, value) -> it.add(name, value) } }
 
     // ---- accounts ----

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.contrarywind.view.WheelView
 import com.galrabex.novel.net.HttpCall
 import com.galrabex.novel.rx.RxBus
+import com.lanlelix.sig.bean.http.CentreScreenItemBean
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
 import com.lanlelix.sig.gateway.receive.gateway2.Gateway2BaseGetIPAddressReceive
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -350,5 +352,30 @@ class CentreScreenTest {
             bms.viewBinding.tvDeviceSettingNetConnectedStatus.text.toString() == app.getString(R.string.HY_GatewayNetWired)
         }
         assertEquals(app.getString(R.string.HY_Connected), bms.viewBinding.tvDeviceSettingWifiConnectedStatus.text.toString())
+    }
+
+    /** The centre screen's home shows the pages the cloud keeps for the network (here one with the all-on scene). */
+    @Test
+    fun centreScreenHomeListsThePagesTheCloudKeeps() {
+        signedIn()
+        val page = mapOf("numberX" to 3, "numberY" to 3, "position" to 0, "items" to listOf(mapOf("contentId" to DbDataUtil.KAllLightness_SceneID,
+            "contentJson" to "", "contentType" to CentreScreenItemBean.SCENE_CONTENT_TYPE, "itemPosition" to 0)))
+        HttpCall.service.setCentreScreenPagesList(HttpConfig.getBaseParamSign(mapOf("nid" to nid, "mac" to mac, "data" to listOf(page))))
+            .blockingFirst()
+        // the screen app (the gateway package on a centre-screen model) shows its home in place of the main screen's tabs
+        val gatewayApp = AppGlobalData::class.java.getDeclaredField("gatewayApp").apply { isAccessible = true }
+        ShadowBuild.setModel(AppGlobalData.MODE_ID_QUAD_COREA133c3)
+        gatewayApp.set(AppGlobalData, true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        try {
+            val home = controller.setup().get().mCentreScreenFragment!!
+            waitFor("the pages") { home.mPagesList.size == 1 }
+            val scenes = home.mPagesList.single().items.filter { it.contentType == CentreScreenItemBean.SCENE_CONTENT_TYPE }
+            assertEquals(listOf(DbDataUtil.KAllLightness_SceneID), scenes.map { it.contentId })
+        } finally {
+            controller.pause().stop().destroy()
+            gatewayApp.set(AppGlobalData, null)
+            AppGlobalData.centreScreenSettings = null
+        }
     }
 }

@@ -58,6 +58,8 @@ import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceListActivity
 import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceSelectorActivity
 import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceSettingActivity
 import com.lanlelix.sig.setting.shelly.ShellyAddActivity
+import com.lanlelix.sig.setting.shelly.ShellyCtrlObjectActivity
+import com.lanlelix.sig.setting.shelly.ShellyDetailActivity
 import com.lanlelix.sig.setting.shelly.ShellyListActivity
 import com.lanlelix.sig.setting.shelly.ShellyNextActivity
 import com.lanlelix.sig.setting.test.TestMeshConnectActivity
@@ -485,6 +487,87 @@ class ProfilesToolsTest {
         } finally {
             meter.stop()
         }
+    }
+
+    /** A three-phase meter's channels are listed from the cloud; one is bound to the room Hall and the cloud keeps it. */
+    @Test
+    fun shellyMetersChannelsAreListedAndOneIsBoundToARoom() {
+        signIn("ann@example.com", "Office")
+        val main = startMain()
+        val nid = AppGlobalData.getCurrentSigNetwork()!!.nid
+        // a room with a light in it (the statistics objects list rooms that hold something)
+        MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(0xC002, 1, "", 0, "Plant", nid,
+            arrayListOf(no.nordicsemi.android.meshprovisioner.table.bean.SigSubscriptions(3)))).blockingGet()
+        // the meter as its setup leaves it, bound to the network
+        HttpCall.service.shellyMqttInfo(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid, "shellyMac" to "A0B1C2D3E4F5",
+            "shellyName" to "Mains", "shellyType" to "shellypro3em"))).blockingFirst()
+        setting(main, R.id.itll_more_shelly)
+        val list = next(main, ShellyListActivity::class.java)
+        waitUntil("the meter in the list") { list.viewBinding.rvShellyList.adapter?.itemCount == 1 }
+        rows(list.viewBinding.rvShellyList)[0].performClick()
+        val detail = open(ShellyDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        waitUntil("the channels") { detail.shellyChannels?.map { it.channel } == listOf(0, 1, 2) && detail.viewBinding.rvShellyDetail.adapter != null }
+
+        // the first channel's statistics object: the room Plant
+        rows(detail.viewBinding.rvShellyDetail).first { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, app.getString(R.string.HY_ShellyStatisticObject), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }.performClick()
+        val request = shadowOf(detail).nextStartedActivityForResult
+        val objects = open(ShellyCtrlObjectActivity::class.java, request.intent)
+        waitUntil("the rooms") { (objects.viewBinding.rvSelectGroupOrRoom.adapter?.itemCount ?: 0) > 0 }
+        rows(objects.viewBinding.rvSelectGroupOrRoom).mapNotNull { it.findViewById<View>(R.id.ll_select_group_or_room_item) }
+            .first { ArrayList<View>().also { list -> it.findViewsWithText(list, "Plant", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+        objects.viewBinding.tvShellyCtrlObject.performClick()
+        shadowOf(detail).receiveResult(request.intent, shadowOf(objects).resultCode, shadowOf(objects).resultIntent)
+        detail.viewBinding.tvShellySave.performClick()
+        waitUntil("the save") { detail.viewBinding.tvShellySave.visibility == View.GONE }
+        val kept = HttpCall.service.shellyChannelList(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid, "shellyMac" to "A0B1C2D3E4F5")))
+            .blockingFirst().data.first { it.channel == 0 }
+        assertEquals(listOf<Any>(2, "[${0xC002}]"), listOf(kept.type, kept.zones))
+    }
+
+    /**
+     * A virtual device the cloud holds for the room Hall is offered when a scanned device is put in that room; the device
+     * bound to it there becomes a node the cloud binds to it when the node is uploaded.
+     */
+    @Test
+    fun aScannedDeviceIsBoundToTheCloudsVirtualDevice() {
+        val nid = signIn("ann@example.com", "Office")
+        val main = startMain()
+        // the room Hall (id 1 in the cloud), and a desk lamp planned for it
+        MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(1, room, 1, "", 0, "Hall", nid, ArrayList(), 0L, 0, ArrayList(),
+            ArrayList(), 0, "", 0)).blockingGet()
+        val desk = server.addVirtualDevice(nid, 1, "Desk lamp")
+        val advert = "020106" + "03032718" + "151627180102030405060708090A0B0C0D0E0F100000" + "0FFF0100" + "010001010000" + "50EEDDCCBBAA"
+        val record = android.bluetooth.le.ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
+            .invoke(null, advert.chunked(2).map { it.toInt(16).toByte() }.toByteArray()) as android.bluetooth.le.ScanRecord
+        val scanned = com.lanlelix.sig.util.ble.ScannerBluetoothDevice(ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:50"),
+            record, -50, 0L))
+        // the scan screen hands the picked device to the room screen, which asks the cloud for the virtual devices
+        val select = open(com.lanlelix.sig.device.add.SelectRoomActivity::class.java,
+            Intent(main, com.lanlelix.sig.device.add.SelectRoomActivity::class.java).putParcelableArrayListExtra("devices", arrayListOf(scanned)))
+        waitUntil("the virtual devices and rooms") { select.virtualDeviceList?.size == 1 && select.adapter != null }
+        rows(select.viewBinding.rvSelectRoom)[0].performClick()
+        assertEquals(View.VISIBLE, select.viewBinding.tvVirtualDeviceTip.visibility)
+        select.viewBinding.tvVirtualDeviceTip.performClick()
+        val request = shadowOf(select).nextStartedActivityForResult
+        val bind = open(com.lanlelix.sig.device.virtual.BindVirtualDeviceActivity::class.java, request.intent)
+        rows(bind.viewBinding.rvVirtualDevice)[0].performClick()
+        bind.viewBinding.tvDone.performClick()
+        shadowOf(select).receiveResult(request.intent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
+        val picked = select.devices!!.single()
+        assertEquals(desk, picked.virtualId)
+
+        // provisioned, the device is a node that carries the virtual device's id; its upload binds it in the cloud
+        val node = SigNode(1, 0x30, 1, 0, "%032X".format(5), 5, room, "Desk lamp", "", "AABBCCDDEE50", nid, 4,
+            0, 0, 0, 0, 0, 1, 1, 1, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0L, 0L, 0, 0, 0, 0, 0, 0, 0, "")
+        node.virtualId = picked.virtualId
+        node.initElement(node.deviceInfo, room)
+        var uploaded: Boolean? = null
+        AppGlobalData.uploadHttpFromDb({ uploaded = it }, nid)
+        waitUntil("the node to reach the cloud") { uploaded != null }
+        val listed = HttpCall.service.getVirtualDeviceListByNid(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid))).blockingFirst().data.single()
+        assertEquals(listOf(desk, 5), listOf(listed.id, listed.nodeId))
     }
 
     /** A photo of a QR code as the album hands it over: the code drawn 8 times larger, saved as a PNG file. */

@@ -325,7 +325,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
             sectionList.add(ShellySection(SectionItem(getString(R.string.HY_ShellyPowerFactor), String.format("%.2f", it.pf), it.channel, 0)))
             sectionList.add(ShellySection(SectionItem(getString(R.string.HY_ShellyVoltage), String.format("%.2f", it.voltage) + " V", it.channel, 0)))
             sectionList.add(ShellySection(SectionItem(getString(R.string.HY_ShellyCurrent), String.format("%.2f", it.current) + " A", it.channel, 0)))
-            sectionList.add(ShellySection(SectionItem(getString(R.string.HY_ShellyFreq), String.format("%.2f", it.freq) + " Hz", it.channel, 0)))
+            sectionList.add(ShellySection(SectionItem(getString(R.string.HY_ShellyFreq), String.format("%.2f", it.freq.toFloat()) + " Hz", it.channel, 0)))
             if (!"shellypmminig3".equals(shellyDevice!!.type) && !"shellypro3em".equals(shellyDevice!!.type) && !"shellyproem50".equals(shellyDevice!!.type)) {
                 sectionList.add(ShellySection(SectionItem(getString(R.string.HY_ShellyTemperature), String.format("%.2f", it.temperature) + " °C", it.channel, 0)))
             }
