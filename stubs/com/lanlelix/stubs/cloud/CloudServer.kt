@@ -81,6 +81,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         val virtuals = LinkedHashMap<Int, JsonObject>()
         var virtualTime = 0L
         var pages = JsonArray()
+        /** Reports the phones and gateways send (light use, sensor triggers, D4i energy, light states, diagnoses), by endpoint. */
+        val reports = LinkedHashMap<String, MutableList<JsonObject>>()
 
         fun table(type: Int) = objects.getOrPut(type) { LinkedHashMap() }
     }
@@ -849,6 +851,30 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             "centre/screen/app/ctrl/list" -> obj("data" to gatewayOf(member(b, auth(b)).first, b).appCtrl.deepCopy())
             "centre/screen/app/ctrl/update" -> ok(gatewayOf(member(b, auth(b)).first, b).run { appCtrl = b.getAsJsonArray("list")?.deepCopy() ?: JsonArray() })
             "iot/poc/zone/setup" -> ok(iot(b).addProperty("totalPeople", b.int("totalPeople")))
+            "light/service/time/batch/upload", "sensor/trigger/times/batch/upload", "d4i/energy/batch/upload",
+            "gateway/light/status/batch/upload", "powerConsume/updateThermodynamics", "gateway/diagnosisStatus" -> {
+                val net = member(b, auth(b)).first
+                net.reports.getOrPut(endpoint) { ArrayList() } += b.deepCopy().apply { listOf("sign", "token", "bundle", "version", "platform").forEach { remove(it) } }
+                ok()
+            }
+            // A Gateway2 (a mesh node with its own link) is registered to the network by its MAC and given the broker's settings
+            "gateway2/info/get" -> {
+                val (net, _) = manager(b, auth(b))
+                val mac = b.str("gatewayMac").ifEmpty { throw ApiError(1006, "gatewayMac missing") }
+                val gateway = gateways.getOrPut(mac) { Gateway(nextGuid++, mac).apply { gatewayType = 3 } }
+                if (gateway.nid != 0 && gateway.nid != net.nid) throw ApiError(1022, "gateway bound to another network")
+                gateway.nid = net.nid
+                gateway.timeZone = b.int("timeZone")
+                gateway.zoneId = b.str("zoneId")
+                gateway.country = b.str("countryCode")
+                obj("data" to obj("id" to gateway.guid, "nid" to net.nid, "status" to gateway.status, "gatewayType" to gateway.gatewayType,
+                    "mac" to mac, "clientId" to "gw-$mac", "apiUrl" to "http://localhost:$port$contextPath", "groupAddress" to 0,
+                    "offlineDelay" to 0, "ipType" to gateway.ipType, "ip" to gateway.ip, "mask" to gateway.mask, "route" to gateway.route,
+                    "host" to brokerHost, "port" to brokerPort, "user" to "gw-$mac", "password" to gateway.password,
+                    "topicPublish" to "server/$mac", "topicPublishSystem" to "server/$mac", "topicSubscribe" to "gw/$mac",
+                    "countryCode" to gateway.country, "zoneId" to gateway.zoneId, "timeZone" to gateway.timeZone, "zoneNum" to 0,
+                    "date" to now(), "localTimestamp" to now()))
+            }
             "virtualDevice/list", "virtual/device/list" -> obj("data" to array(member(b, auth(b)).first.virtuals.values.map { it.deepCopy() }))
             else -> null
         }
@@ -1423,13 +1449,13 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
             "password" to newToken(), "apiUrl" to "http://localhost:${port}$contextPath")
     }
 
-    /** A meter's measuring channels, by its type (a three-phase "3em" three, another "em" two, else one), none read yet. */
+    /** A meter's measuring channels, by its type (a three-phase "3em" three, another "em" two, else one), named by number, none read yet. */
     private fun shellyChannels(net: Network, mac: String, type: String) = array((0 until when {
         type.contains("3em") -> 3
         type.contains("em") -> 2
         else -> 1
     }).map {
-        obj("id" to it + 1, "mac" to mac, "nid" to net.nid, "channel" to it, "name" to "", "type" to 0, "zones" to "", "nodes" to "",
+        obj("id" to it + 1, "mac" to mac, "nid" to net.nid, "channel" to it, "name" to "Channel ${it + 1}", "type" to 0, "zones" to "", "nodes" to "",
             "source" to "", "output" to 0, "apparentPower" to 0, "activePower" to 0, "voltage" to 0, "freq" to 0, "current" to 0,
             "pf" to 0, "temperature" to 0, "originEnergy" to 0, "currentEnergy" to 0)
     })

@@ -514,7 +514,10 @@ class ProfilesToolsTest {
         }.performClick()
         val request = shadowOf(detail).nextStartedActivityForResult
         val objects = open(ShellyCtrlObjectActivity::class.java, request.intent)
-        waitUntil("the rooms") { (objects.viewBinding.rvSelectGroupOrRoom.adapter?.itemCount ?: 0) > 0 }
+        // a channel not set yet opens on the node tab: the room tab
+        ArrayList<View>().also { objects.viewBinding.tabShellyCtrlObject.findViewsWithText(it, app.getString(R.string.HY_ZoneList),
+            View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        waitUntil("the rooms") { (objects.viewBinding.rvSelectGroupOrRoom.adapter?.itemCount ?: 0) > 1 }
         rows(objects.viewBinding.rvSelectGroupOrRoom).mapNotNull { it.findViewById<View>(R.id.ll_select_group_or_room_item) }
             .first { ArrayList<View>().also { list -> it.findViewsWithText(list, "Plant", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
         objects.viewBinding.tvShellyCtrlObject.performClick()
