@@ -662,7 +662,7 @@ class GatewayTest {
         return intent!!
     }
 
-    /** A strategy gets a condition group (its screen opens) and an e-mail output; the cloud keeps both. */
+    /** A strategy gets a condition group (its screen opens, OR chosen there) and an e-mail output; the cloud keeps both. */
     @Test
     fun automationStrategyGetsAConditionGroupAndAnOutput() {
         signedIn()
@@ -680,6 +680,10 @@ class GatewayTest {
         val group = open(Robolectric.buildActivity(AutomationStrategyGroupDetailActivity::class.java,
             startedForResult(detail, AutomationStrategyGroupDetailActivity::class.java)))
         assertEquals(detail.mTaskBaen!!.id, group.mGroup!!.taskId)
+        // any of its conditions (OR)
+        ArrayList<View>().also { group.viewBinding.btsllAutomationStrategyGroupLogic.findViewsWithText(it, app.getString(R.string.HY_LogicalSubOr),
+            View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        waitFor("the group's logic") { group.mGroup!!.logic == 2 }
 
         detail.viewBinding.ivAutomationStrategyOutputAdd.performClick()
         val output = open(Robolectric.buildActivity(AutomationStrategyOutputDetailActivity::class.java,
@@ -693,7 +697,7 @@ class GatewayTest {
 
         val task = HttpCall.service.getGateway2AutomationTaskDetail(HttpConfig.getBaseParamSign(mapOf("nid" to nid,
             "taskId" to detail.mTaskBaen!!.id))).blockingFirst().data
-        assertEquals(listOf(group.mGroup!!.id), task.groups.map { it.id })
+        assertEquals(listOf(group.mGroup!!.id to 2), task.groups.map { it.id to it.logic })
         assertEquals(listOf(1 to "ann@example.com"), task.outputs.map { it.type to it.email })
     }
 

@@ -149,7 +149,7 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
         viewBinding.btsllAutomationStrategyGroupLogic.setSelectPosition(mGroup!!.logic -1)
         viewBinding.btsllAutomationStrategyGroupLogic.setOnItemSelectedListener { position, string ->
             val logic = when(string) {
-                getString(R.string.HY_LogicalOr) -> 2
+                getString(R.string.HY_LogicalSubOr) -> 2
                 else -> 1
             }
             HttpCall.service.setAutomationStrategyGroup(HttpConfig.getBaseParamSign(
