@@ -140,7 +140,7 @@ class MacFormatJobsTest {
     /** The network on the phone: node 2 (MAC AABBCCDDEE02) with a light, in room Hall. */
     private fun network() {
         var ok = false
-        DbDataUtil.insertSigNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), listOf(GsonUtils.fromJson("""{
+        DbDataUtil.insertSigNetwork(Robolectric.buildActivity(Activity::class.java).also { screens += it }.setup().get(), listOf(GsonUtils.fromJson("""{
             "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
             "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
             "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,

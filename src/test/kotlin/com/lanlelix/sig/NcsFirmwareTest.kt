@@ -258,7 +258,8 @@ class NcsFirmwareTest {
         HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Network", "netKey" to "00", "appKey" to "00",
             "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst()
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashController.get()
         waitUntil("the main screen") { timers.advanceTimeBy(100, TimeUnit.MILLISECONDS); shadowOf(splash).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         try {
@@ -269,6 +270,7 @@ class NcsFirmwareTest {
             assertFalse(toasts().toString(), toasts().contains(app.getString(R.string.HY_NetworkExceptions)))
         } finally {
             main.pause().stop().destroy()
+            splashController.pause().stop().destroy()
         }
     }
 
