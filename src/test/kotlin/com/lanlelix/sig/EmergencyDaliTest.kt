@@ -252,9 +252,12 @@ class EmergencyDaliTest {
         manager.viewBinding.tvGroupManagerAddEmergency.performClick()
         val create = next(manager, CreateEmergencyGroupActivity::class.java)
         waitUntil("the room list") { create.viewBinding.rvCreateGroupRoom.adapter?.itemCount ?: 0 > 0 }
-        clickItem(create.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
+        // the room's two drivers (rows 1 and 2, under the room) ticked one after the other
         fun group() = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).firstOrNull { it.publishType == 3 }
-        waitUntil("both drivers to subscribe") { group()?.subscriptions?.size == 2 }
+        clickItem(create.viewBinding.rvCreateGroupRoom, 1, R.id.icb_element)
+        waitUntil("the first driver to subscribe") { group()?.subscriptions?.size == 1 }
+        clickItem(create.viewBinding.rvCreateGroupRoom, 2, R.id.icb_element)
+        waitUntil("the second driver to subscribe") { group()?.subscriptions?.size == 2 }
         val stored = group()!!
         assertEquals(listOf(emergencyNode, secondDriver), stored.subscriptions.map { it.elementAddress }.sorted())
         for (driver in listOf(emergencyNode, secondDriver)) {
