@@ -3,6 +3,7 @@ package com.lanlelix.sig
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Parcelable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,13 +15,16 @@ import com.contrarywind.view.WheelView
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.home.room.RoomManagerActivity
 import com.lanlelix.sig.room.CreateRoomActivity
+import com.lanlelix.sig.scene.create.time.CreateTimeSceneActivity
 import com.lanlelix.sig.setting.scheduling.AddSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
 import com.lanlelix.sig.util.DbDataUtil
+import com.lanlelix.sig.widget.YellowClearEditTextLL
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 import no.nordicsemi.android.meshprovisioner.table.SigSchedule
 import no.nordicsemi.android.meshprovisioner.table.SigUser
+import no.nordicsemi.android.meshprovisioner.table.bean.SceneTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
 /** The app's own dialogs and the picker stand-ins (issue 9), used from the screens that open them. */
@@ -55,8 +62,12 @@ class DialogsTest {
         AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
     }
 
+    /** The screens a test builds; each is closed after it. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
     }
@@ -144,5 +155,29 @@ class DialogsTest {
         shadowOf(add).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(add.viewBinding.tctllAddSchedulingTimeSetting.getContentText().endsWith(",7h:45min:10s"))
+    }
+
+    @Test
+    fun timeSceneNameRowOpensTheInputDialogWhichRefusesAnEmptyName() {
+        // as the scene tab's "create time scene" item opens the screen
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateTimeSceneActivity::class.java).putExtra("sceneTime", SceneTime(0, 0) as Parcelable)
+        val screen = Robolectric.buildActivity(CreateTimeSceneActivity::class.java, intent).also { screens += it }.setup().get()
+        val row = screen.viewBinding.tecllTimeSceneName
+        fun enter(name: String) {
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText(name)
+            dialog.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        enter("")
+        // ToastUtils shows its text in its own toast view
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        waitFor { toast() != null }
+        assertEquals("Please enter a value; it cannot be empty.", toast())
+        enter("Evening")
+        assertEquals("Evening", row.getContentText())
     }
 }
