@@ -1,6 +1,26 @@
 package com.lanlelix.sig
 
 import android.app.Activity
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.location.LocationManager
+import com.lanlelix.sig.device.add.AddDeviceActivity
+import com.lanlelix.sig.device.add.SelectRoomActivity
+import com.lanlelix.sig.device.scan.ScanActivity
+import com.lanlelix.sig.device.setting.light.DeviceSettingActivity
+import com.lanlelix.sig.device.setting.light.LightSettingActivity
+import com.lanlelix.sig.device.setting.light.color.LightColorActivity
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.BleScannerManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import java.time.Duration
 import android.app.Dialog
 import android.content.Intent
 import android.os.Parcelable
@@ -68,6 +88,11 @@ class DialogsTest {
     @After
     fun tearDown() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the add screen's provisioning time-out is still armed when it finishes; scans and links end with the test
+        MyApplication.getInstance().nrfMeshRepository.let { it.disposePro(); it.meshManagerApi.setMeshStatusCallbacks(it) }
+        BleScannerManager.stopScan()
+        BleGattManager.disconnect {}
+        shadowOf(Looper.getMainLooper()).idle()
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
     }
@@ -108,6 +133,116 @@ class DialogsTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component?.className)
         return intent
+    }
+
+    private val rgbNid = 8121
+
+    private fun adapter() = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
+
+    private fun waitUntil(what: String, step: () -> Unit = {}, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            step()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The advert of an unprovisioned NCS device of company 1 and [deviceType] (software version 5 with the NCS bit). */
+    private fun ncsAdvert(mac: String, deviceType: Int): ScanResult {
+        val macBytes = mac.split(":").map { it.toInt(16).toByte() }
+        val uuid = ByteArray(16) { i -> if (i < 6) macBytes[i] else i.toByte() }
+        val maker = ByteArray(12)
+        maker[0] = deviceType.toByte()
+        maker[2] = 1
+        maker[3] = 5
+        maker[4] = 0x80.toByte()
+        for (i in 0 until 6) maker[11 - i] = macBytes[i]
+        val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0x27, 0x18) + byteArrayOf(21, 0x16, 0x27, 0x18) + uuid + byteArrayOf(0, 0) +
+            byteArrayOf((3 + maker.size).toByte(), 0xFF.toByte(), 0x01, 0x00) + maker
+        return ScanResult(adapter().getRemoteDevice(mac), ScanRecord.parseFromBytes(record), -50, System.nanoTime())
+    }
+
+    private var served: BluetoothGatt? = null
+
+    /** The device end of the GATT link the add screen opens: its provisioning and proxy services, then the connection. */
+    private fun serveGatt() {
+        val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean? ?: return
+        val gatt = bean.bluetoothGatt ?: return
+        if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return
+        served = gatt
+        for ((service, dataIn, dataOut) in listOf(
+            Triple(BleGattManager.MESH_PROVISIONING_UUID, BleGattManager.MESH_PROVISIONING_DATA_IN, BleGattManager.MESH_PROVISIONING_DATA_OUT),
+            Triple(BleGattManager.MESH_PROXY_UUID, BleGattManager.MESH_PROXY_DATA_IN, BleGattManager.MESH_PROXY_DATA_OUT))) {
+            val s = BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            s.addCharacteristic(BluetoothGattCharacteristic(dataIn, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+            s.addCharacteristic(BluetoothGattCharacteristic(dataOut, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
+            shadowOf(gatt).addDiscoverableService(s)
+        }
+        shadowOf(gatt).notifyConnection(gatt.device.address)
+    }
+
+    /** The screen [cls] that [from] started, opened with the intent it was started with. */
+    private fun <T : Activity> openNext(from: Activity, cls: Class<T>): T =
+        Robolectric.buildActivity(cls, next(from, cls)).also { screens += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** An NCS light with RGB of the built-in catalogue, from the scan screen to the colour screen of its settings. */
+    @Test
+    fun anRgbLightProvisionedFromTheScanScreenOpensTheColourScreenFromItsSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val network = GsonUtils.fromJson("""{"appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,
+            "name":"Office","netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$rgbNid,"originUnicast":1,"sequenceNumber":100,
+            "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,"presetMotionSensorType":1,"presetPushType":1,
+            "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
+            "nodeResults":[],"publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
+            "nid":$rgbNid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
+            "sceneResults":[],"rhythmResults":[],"scheduleResults":[]}""", NetInfo::class.java)
+        var stored: Boolean? = null
+        DbDataUtil.insertSigNetwork(open(Activity::class.java, Intent(app, Activity::class.java)), listOf(network), -1) { stored = it }
+        waitUntil("the network to be stored") { stored != null }
+        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(rgbNid))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(adapter()).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        BleGattManager.bluetoothAdapter = null
+        BleScannerManager.mBLEScanner = null
+        val mac = "AA:BB:CC:00:00:1C"
+        val scan = open(ScanActivity::class.java, Intent(app, ScanActivity::class.java))
+        val scanner = shadowOf(adapter().bluetoothLeScanner)
+        waitUntil("the scan to start") { scanner.activeScans.isNotEmpty() }
+        waitUntil("the light to be listed", step = {
+            val advert = ncsAdvert(mac, 1)
+            for (s in scanner.activeScans) if (s.scanFilters().isNullOrEmpty() || s.scanFilters()!!.any { it.matches(advert) })
+                s.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
+        }) { scan.viewBinding.rvScanDevice.adapter!!.itemCount >= 2 }
+        scan.viewBinding.llScanSelectAll.performClick()
+        scan.viewBinding.tvScanAdd.performClick()
+        val select = openNext(scan, SelectRoomActivity::class.java)
+        waitUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
+        select.viewBinding.tvSelectRoomNext.performClick()
+        val add = openNext(select, AddDeviceActivity::class.java)
+        add.viewBinding.tvAddDeviceStartAdd.performClick()
+        waitUntil("the light to be provisioned", step = ::serveGatt) { add.isFinishing }
+
+        val node = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(rgbNid).single { it.macAddress == mac.replace(":", "") }
+        assertEquals(1, node.isNCS)
+        // its settings, as the device list opens them, then the light's row
+        val device = open(DeviceSettingActivity::class.java, Intent(app, DeviceSettingActivity::class.java).putExtra("selectNode", node as Parcelable))
+        val lights = device.viewBinding.rvDeviceSettingLight
+        lights.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        lights.layout(0, 0, 1080, 1920)
+        lights.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val light = openNext(device, LightSettingActivity::class.java)
+        assertEquals(View.VISIBLE, light.viewBinding.ivHomeLightRgb.visibility)
+        light.viewBinding.ivHomeLightRgb.performClick()
+        openNext(light, LightColorActivity::class.java)
     }
 
     @Test
