@@ -207,10 +207,8 @@ class ProfilesToolsTest {
         val nid = AppGlobalData.getCurrentSigNetwork()!!.nid
         MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(room, 1, "", 0, "Hall", nid, ArrayList())).subscribe()
         addNode(2, 1, "Controller")
-        var uploaded: Boolean? = null
-        AppGlobalData.uploadHttpFromDb({ uploaded = it }, nid)
-        waitUntil("the devices to reach the cloud") { uploaded != null }
-        assertEquals(true, uploaded)
+        // the main screen's upload timer sends the queued rows
+        waitUntil("the devices to reach the cloud") { MeshNetworkDb.getDatabase().httpUploadDao().selectCountByNid(nid) == 0 }
     }
 
     /** A node of the catalogue's [type] with its elements, added to the room as provisioning adds it. */
