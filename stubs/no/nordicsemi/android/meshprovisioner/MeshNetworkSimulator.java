@@ -8,6 +8,7 @@ import com.lanlelix.sig.protocol.LightInfo;
 import com.lanlelix.sig.protocol.LuxSensorInfo;
 import com.lanlelix.sig.protocol.MotionSensorInfo;
 import com.lanlelix.sig.protocol.PushInfo;
+import com.lanlelix.sig.util.ble.BleGattManager;
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice;
 
 import java.io.ByteArrayOutputStream;
@@ -16,21 +17,27 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.table.LightElement;
 import no.nordicsemi.android.meshprovisioner.table.SigNode;
+import no.nordicsemi.android.meshprovisioner.table.SigPublisher;
+import no.nordicsemi.android.meshprovisioner.table.bean.SigSubscriptions;
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage;
 import no.nordicsemi.android.meshprovisioner.transport.MeshTransport;
 
 /**
- * Reads the network PDUs MeshManagerApi sends, keeps the state of each element addressed by unicast (or by the all-lights,
- * all-scenes or broadcast address) and answers acknowledged messages after a short radio delay through
- * MeshManagerApi.handleNotifications; it also plays the device side of provisioning.
+ * Reads the network PDUs MeshManagerApi sends while a proxy link is open (or the app is the gateway), keeps the state of each
+ * element addressed by unicast, by a group it subscribes to (or by the all-lights, all-scenes, all-clocks or broadcast address)
+ * and answers acknowledged messages after a short radio delay through MeshManagerApi.handleNotifications; it also plays the
+ * device side of provisioning.
  */
 class MeshNetworkSimulator {
 
@@ -38,6 +45,15 @@ class MeshNetworkSimulator {
     private static final int ALL_LIGHTNESS_ADDRESS = 0xFEFD;
     private static final int ALL_SCENE_ADDRESS = 0xFEFB;
     private static final int BROADCAST_ADDRESS = 0xFFFF;
+    /** The nodes' clocks: each node's primary element takes the clock messages sent here. */
+    private static final int ALL_TIME_ADDRESS = 0xFEFF;
+    private static final int VENDOR_GET_TIME = 0xE3;
+    private static final int VENDOR_SET_TIME = 0xE4;
+    /** The Generic Level server, whose subscriptions the app sets for rooms and groups. */
+    private static final int LEVEL_SERVER_MODEL = 0x1002;
+    /** The lights' built-in scenes from this id up: 10 %, 75 %, off, half and full lightness. */
+    private static final int FIRST_BUILT_IN_SCENE = 0xFFFB;
+    private static final int[] BUILT_IN_SCENE_PERCENT = {10, 75, 0, 50, 100};
     private static final int COMPANY_IDENTIFIER = 0x0059;
     private static final int VENDOR_SET_SENSOR_SETTING = 0xCE;
     private static final int VENDOR_SET_SCENE = 0xD6;
@@ -114,12 +130,19 @@ class MeshNetworkSimulator {
         final Map<Integer, byte[]> gateway2 = new HashMap<>();
         /** The node's EnOcean switch slots (MAC and key as learnt, by slot bit 1, 2, 4, 8); null until first used. */
         byte[][] enOceans;
+        /** Group addresses by model (SIG id, or company and model id); null until first used. */
+        Map<Integer, Set<Integer>> subscriptions;
+        /** A node's clock: seconds it runs ahead of the phone's local time, and the zone byte it was set with. */
+        long clockOffset;
+        byte timeZone;
     }
 
     /**
      * @param replyOpCode the opcode the sender waits for, which names the reply of a vendor command; -1 for none
      */
     void onNetworkPdu(final byte[] pdu, final int replyOpCode) {
+        // only a proxy link (or the gateway's own radio) brings a message to the mesh
+        if (!BleGattManager.INSTANCE.isConnectedDevice() && !AppGlobalData.isGatewayApp() && !AppGlobalData.isSimulationGatewaySuccess()) return;
         final AccessMessage message = mTransport.parseNetworkPdu(pdu);
         if (message == null) return;
         final int dst = message.getDst();
@@ -133,9 +156,93 @@ class MeshNetworkSimulator {
                 if (node.hasEmergencyElement() || node.hasDaliEmergencyElement()) handle(element(node.getUnicast()), message, -1);
             }
         } else if (dst == ALL_LIGHTNESS_ADDRESS || dst == ALL_SCENE_ADDRESS || dst == BROADCAST_ADDRESS) {
-            synchronized (mElements) {
-                for (ElementState element : mElements.values()) handle(element, message, replyOpCode);
+            for (int address : addresses()) handle(element(address), message, replyOpCode);
+        } else if (dst == ALL_TIME_ADDRESS) {
+            for (int node : clockNodes(message.getTtl())) {
+                final byte[] reply = handle(element(node), message, replyOpCode);
+                if (reply != null) send(node, message.getSrc(), reply);
             }
+        } else if (dst >= 0xC000) {
+            for (int address : subscribers(dst)) {
+                final byte[] reply = handle(element(address), message, replyOpCode);
+                if (reply != null) send(address, message.getSrc(), reply);
+            }
+        }
+    }
+
+    /**
+     * The primary elements of the current network's nodes, which keep the clocks; a message of TTL 1 is not relayed, so only
+     * the node at the other end of the proxy link takes it.
+     */
+    private static List<Integer> clockNodes(final int ttl) {
+        final List<Integer> nodes = new ArrayList<>();
+        if (AppGlobalData.getCurrentSigNetwork() == null) return nodes;
+        final android.bluetooth.BluetoothDevice link = BleGattManager.INSTANCE.getBleConnectDevice();
+        for (SigNode node : AppGlobalData.getCurrentSigNetwork().getSigNodeList()) {
+            if (ttl > 1 || link == null || node.getMacAddress() != null
+                    && node.getMacAddress().replace(":", "").equalsIgnoreCase(link.getAddress().replace(":", ""))) {
+                nodes.add(node.getUnicast());
+            }
+        }
+        return nodes;
+    }
+
+    /**
+     * The elements on the air: those of the current network's nodes and any other the stand-in keeps.
+     */
+    private Set<Integer> addresses() {
+        final Set<Integer> addresses = new HashSet<>();
+        if (AppGlobalData.getCurrentSigNetwork() != null) {
+            for (SigNode node : AppGlobalData.getCurrentSigNetwork().getSigNodeList()) {
+                for (int i = 0; i < Math.max(1, node.getElementCount()); i++) addresses.add(node.getUnicast() + i);
+            }
+        }
+        synchronized (mElements) {
+            addresses.addAll(mElements.keySet());
+        }
+        return addresses;
+    }
+
+    /**
+     * The elements subscribed to the group address.
+     */
+    private List<Integer> subscribers(final int group) {
+        final List<Integer> subscribed = new ArrayList<>();
+        for (int address : addresses()) {
+            for (Set<Integer> groups : subscriptions(element(address), address).values()) {
+                if (groups.contains(group)) {
+                    subscribed.add(address);
+                    break;
+                }
+            }
+        }
+        return subscribed;
+    }
+
+    /**
+     * The element's subscriptions, at first those the stored network holds (as provisioning and the room and group screens
+     * set them on the Generic Level server): its light's room and groups, or, for the colour temperature element after a
+     * light, the next address of each.
+     */
+    private static Map<Integer, Set<Integer>> subscriptions(final ElementState e, final int address) {
+        synchronized (e) {
+            if (e.subscriptions != null) return e.subscriptions;
+            e.subscriptions = new HashMap<>();
+            final int nid = AppGlobalData.getCurrentSigNetwork() == null ? -1 : AppGlobalData.getCurrentSigNetwork().getNid();
+            final Set<Integer> groups = new HashSet<>();
+            for (int i = 0; i < 2 && nid >= 0; i++) {
+                final LightElement light = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, address - i);
+                if (light == null || i == 1 && !light.isLightConfigCct()) continue;
+                if (light.getRoomId() != 0) groups.add(light.getRoomId() + i);
+                for (SigPublisher publisher : MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid)) {
+                    if (publisher.getSubscriptions() == null) continue;
+                    for (SigSubscriptions subscription : publisher.getSubscriptions()) {
+                        if (subscription.getElementAddress() == light.getUnicast()) groups.add(publisher.getPublishAddress() + i);
+                    }
+                }
+            }
+            if (!groups.isEmpty()) e.subscriptions.put(LEVEL_SERVER_MODEL, groups);
+            return e.subscriptions;
         }
     }
 
@@ -236,9 +343,19 @@ class MeshNetworkSimulator {
                 return pdu(0x57, message.getParameters());
             case 0x00: // Config AppKey Add: success for net and app key index 0
                 return pdu(0x8003, new byte[]{0, 0, 0, 0});
-            case 0x801B: // Config Model Subscription Add / Delete
+            case 0x801B: // Config Model Subscription Add / Delete / Overwrite: element, address, model, kept per element and model
             case 0x801C:
+            case 0x801E: {
+                final ElementState target = element(p.getShort(0) & 0xFFFF);
+                final Map<Integer, Set<Integer>> subscriptions = subscriptions(target, p.getShort(0) & 0xFFFF);
+                synchronized (target) {
+                    final int model = length >= 8 ? p.getInt(4) : p.getShort(4) & 0xFFFF;
+                    if (!subscriptions.containsKey(model) || message.getOpCode() == 0x801E) subscriptions.put(model, new HashSet<>());
+                    if (message.getOpCode() == 0x801C) subscriptions.get(model).remove(p.getShort(2) & 0xFFFF);
+                    else subscriptions.get(model).add(p.getShort(2) & 0xFFFF);
+                }
                 return pdu(0x801F, concat(new byte[]{0}, message.getParameters()));
+            }
             case 0x8018: // Config Model Publication Get: element, no publication, model
                 return pdu(0x8019, concat(new byte[]{0}, Arrays.copyOf(message.getParameters(), 2), new byte[2],
                         Arrays.copyOfRange(message.getParameters(), 2, length)));
@@ -259,6 +376,17 @@ class MeshNetworkSimulator {
     private byte[] handleVendor(final ElementState e, final AccessMessage message, final int replyOpCode) {
         final byte[] params = message.getParameters();
         switch (message.getOpCode()) {
+            case VENDOR_GET_TIME: // the node's clock in local seconds and its zone byte; the set form sets it
+            case VENDOR_SET_TIME: {
+                final long now = System.currentTimeMillis();
+                final long local = (now + java.util.TimeZone.getDefault().getOffset(now)) / 1000;
+                if (message.getOpCode() == VENDOR_SET_TIME && params.length >= 5) {
+                    e.clockOffset = (ByteBuffer.wrap(params).order(ByteOrder.LITTLE_ENDIAN).getInt() & 0xFFFFFFFFL) - local;
+                    e.timeZone = params[4];
+                }
+                return vendorPdu(replyOpCode, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN)
+                        .putInt((int) (local + e.clockOffset)).put(e.timeZone).array());
+            }
             case VENDOR_SET_SCENE:
                 final int sceneId = (params[0] & 0xFF) | ((params[1] & 0xFF) << 8);
                 e.scenes.put(sceneId, params);
@@ -296,9 +424,24 @@ class MeshNetworkSimulator {
                 if (params.length >= 3 && (params[0] == 0x0C || params[0] == 0x0E) && params[1] == 0) {
                     return vendorPdu(replyOpCode, enOcean(e, message.getDst(), params));
                 }
+                if (params.length >= 3 && params[0] == 0x11 && params[1] == 0 && message.getOpCode() == VENDOR_GET_DEVICE) {
+                    // the node's light at the index: lightness (0 when off), the level of its colour temperature element, no faults
+                    final int light = message.getDst() + params[2];
+                    return vendorPdu(replyOpCode, concat(Arrays.copyOf(params, 3),
+                            le((short) lightness(element(light)), (short) (element(light + 1).level + 32768), (byte) 0)));
+                }
                 return vendorPdu(replyOpCode, params);
-            case VENDOR_CHANGE_ROOM: // light address, old room, new room, model: subscription status for the new room
+            case VENDOR_CHANGE_ROOM: { // light address, old room, new room, model: subscription status for the new room
+                final int light = (params[0] & 0xFF) | ((params[1] & 0xFF) << 8);
+                final Map<Integer, Set<Integer>> subscriptions = subscriptions(element(light), light);
+                synchronized (element(light)) {
+                    final int model = (params[6] & 0xFF) | ((params[7] & 0xFF) << 8);
+                    if (!subscriptions.containsKey(model)) subscriptions.put(model, new HashSet<>());
+                    subscriptions.get(model).remove((params[2] & 0xFF) | ((params[3] & 0xFF) << 8));
+                    subscriptions.get(model).add((params[4] & 0xFF) | ((params[5] & 0xFF) << 8));
+                }
                 return vendorPdu(replyOpCode, concat(new byte[]{0}, Arrays.copyOf(params, 2), Arrays.copyOfRange(params, 4, 8)));
+            }
             case VENDOR_SET_SCHEDULE:
                 setSchedule(e, params);
                 return vendorPdu(replyOpCode, params);
@@ -315,7 +458,7 @@ class MeshNetworkSimulator {
                 e.sunriseSunset = params;
                 return vendorPdu(replyOpCode, new byte[]{0});
             case VENDOR_GATEWAY2:
-                return vendorPdu(replyOpCode, params.length == 0 ? params : gateway2(e, params));
+                return vendorPdu(replyOpCode, params.length == 0 ? params : gateway2(e, message.getDst(), params));
             default:
                 return vendorPdu(replyOpCode, params);
         }
@@ -324,7 +467,8 @@ class MeshNetworkSimulator {
     /**
      * A gateway2 command (its first byte) answered as status 0, the command, then: a set (below 0x80) is kept and reports 1; the
      * IP queries 0x91-0x93 report the link (wired, or Wi-Fi once its name is set), the address type and the addresses kept by set
-     * 0x11-0x13 (none kept: automatic); 0x82 reports the Wi-Fi name kept by set 1 (name length, name, password).
+     * 0x11-0x13 (none kept: automatic); 0x82 reports the Wi-Fi name kept by set 1 (name length, name, password); 0x94 reports
+     * the upgrade: the firmware running (the node's product version), the newest on offer (the same) and no upload under way.
      */
     /**
      * The node's four EnOcean switch slots, at first taken where the stored network holds a switch MAC: setting 12 (MAC, key)
@@ -352,7 +496,7 @@ class MeshNetworkSimulator {
         return new byte[]{p[0], p[1], 0};
     }
 
-    private static byte[] gateway2(final ElementState e, final byte[] params) {
+    private static byte[] gateway2(final ElementState e, final int address, final byte[] params) {
         final int command = params[0] & 0xFF;
         final byte[] head = {0, (byte) command};
         if (command < 0x80) {
@@ -368,6 +512,11 @@ class MeshNetworkSimulator {
         }
         if (command == 0x82) {
             return wifi == null ? head : concat(head, Arrays.copyOfRange(wifi, 1, 1 + (wifi[0] & 0xFF)));
+        }
+        if (command == 0x94) {
+            final SigNode node = AppGlobalData.getCurrentSigNetwork() == null ? null : AppGlobalData.getCurrentSigNetwork().getProvisionedNode(address);
+            final short version = (short) (node == null ? 0 : node.getProductVersion());
+            return concat(head, le(version, version, (byte) 0));
         }
         return params;
     }
@@ -436,7 +585,7 @@ class MeshNetworkSimulator {
      */
     private static byte[] dali(final ElementState light, final byte[] p) {
         final byte[] head = Arrays.copyOf(p, 4);
-        final int lightness = light.onOff == 0 ? 0 : light.level > -32768 ? light.level + 32768 : light.defaultLightness;
+        final int lightness = lightness(light);
         final long now = System.currentTimeMillis();
         final long power = DALI_DRIVER_POWER * (long) lightness / 0xFFFF;
         light.energy += power * (now - light.energyTime) / 1000;
@@ -455,6 +604,13 @@ class MeshNetworkSimulator {
                             new byte[]{0}, ByteBuffer.allocate(4).putInt((int) power).array());
                 return head;
         }
+    }
+
+    /**
+     * A light element's lightness 0-65535: 0 when off, its level, or its default one when switched on without a level.
+     */
+    private static int lightness(final ElementState light) {
+        return light.onOff == 0 ? 0 : light.level > -32768 ? light.level + 32768 : light.defaultLightness;
     }
 
     private byte[] sensorSetting(final ElementState e, final short propertyId, final short settingPropertyId) {
@@ -490,16 +646,22 @@ class MeshNetworkSimulator {
     }
 
     /**
-     * A stored scene of type 1 carries lightness and CCT (1-65535 each, 0 lightness for off) after id and type.
+     * A stored scene of type 1 carries lightness and CCT (1-65535 each, 0 lightness for off) after id and type; a built-in
+     * scene not stored over sets the lightness alone.
      */
     private static void recallScene(final ElementState e, final int sceneId) {
         e.currentScene = sceneId;
         final byte[] scene = e.scenes.get(sceneId);
-        if (scene == null || scene.length < 7 || scene[2] != 1) return;
-        final int lightness = (scene[3] & 0xFF) | ((scene[4] & 0xFF) << 8);
+        final int lightness;
+        if (scene == null && sceneId >= FIRST_BUILT_IN_SCENE) {
+            lightness = 0xFFFF * BUILT_IN_SCENE_PERCENT[sceneId - FIRST_BUILT_IN_SCENE] / 100;
+        } else {
+            if (scene == null || scene.length < 7 || scene[2] != 1) return;
+            lightness = (scene[3] & 0xFF) | ((scene[4] & 0xFF) << 8);
+            e.temperature = (scene[5] & 0xFF) | ((scene[6] & 0xFF) << 8);
+        }
         e.onOff = lightness > 0 ? 1 : 0;
         e.level = lightness - 32768;
-        e.temperature = (scene[5] & 0xFF) | ((scene[6] & 0xFF) << 8);
     }
 
     private static byte[] sceneRegister(final ElementState e) {

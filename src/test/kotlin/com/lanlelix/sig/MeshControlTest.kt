@@ -4,10 +4,12 @@ import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -20,17 +22,27 @@ import com.lanlelix.sig.device.setting.light.color.LightRGBWFragment
 import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
 import com.lanlelix.sig.gateway.receive.BackOnOffReceive
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
+import com.lanlelix.sig.gateway.receive.DeviceTimeSettingReceive
+import com.lanlelix.sig.gateway.receive.LightCctReceive
 import com.lanlelix.sig.gateway.receive.LightLightnessRangeReceive
 import com.lanlelix.sig.gateway.receive.SensorSettingReceive
+import com.lanlelix.sig.gateway.receive.gateway2.Gateway2BaseGetIPAddressReceive
+import com.lanlelix.sig.gateway.receive.gateway2.Gateway2UpgradeInfoReceive
 import com.lanlelix.sig.group.LightGroupFragment
 import com.lanlelix.sig.home.HomeRoomAdapter
 import com.lanlelix.sig.scene.SceneAdapter
+import com.lanlelix.sig.setting.gateway.bms.BMSGateway2Activity
+import com.lanlelix.sig.setting.gateway.gateway2.Gateway2TcpActivity
+import com.lanlelix.sig.setting.time.TimeManagerActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.widget.ImageCheckBox
+import com.lanlelix.sig.widget.YellowClearEditTextLL
+import com.blankj.utilcode.util.TimeUtils
 import com.warkiz.widget.IndicatorSeekBar
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -51,6 +63,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -174,6 +188,8 @@ class MeshControlTest {
     private fun startMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // the main screen starts its own search for a node to link to: the link to the node, made again
+        proxy = connectProxy("AA:BB:CC:DD:EE:02")
         return main
     }
 
@@ -284,13 +300,12 @@ class MeshControlTest {
         assertEquals(shown.subList(0, 3), storedLight().let { listOf(it.red, it.green, it.blue) })
     }
 
-    @Test
-    fun sceneTabRecallsTheSceneAndTheRoomTileShowsIt() {
-        val main = startMain()
+    /** A user's tap on the scene [id] in the scene tab. */
+    private fun recall(main: MainActivity, id: Int) {
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_scene
         shadowOf(Looper.getMainLooper()).idle()
         val scenes = main.mSceneFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_main_scene)!!
-        val position = (scenes.adapter as SceneAdapter).data.indexOfFirst { it.t?.sceneId == scene }
+        val position = (scenes.adapter as SceneAdapter).data.indexOfFirst { it.t?.sceneId == id }
         scenes.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         val target = scenes.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ll_item_create_room)!!
@@ -303,6 +318,12 @@ class MeshControlTest {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+    }
+
+    @Test
+    fun sceneTabRecallsTheSceneAndTheRoomTileShowsIt() {
+        val main = startMain()
+        recall(main, scene)
 
         // Scene Recall Unacknowledged to all scene servers: scene id, TID, transition 0x07, no delay
         assertEquals(listOf("FEFB:82430201TT0700"), sentPdus(4))
@@ -382,4 +403,104 @@ class MeshControlTest {
         assertEquals(listOf("0040:820201TT0700", "0003:820201TT0700"), sentPdus(3))
         assertEquals(listOf(light), received.filterIsInstance<BackOnOffReceive>().map { it.src })
     }
+
+    /** The lightness (%) of the light as the app reads it from its node (the light query of the scene-click test tool). */
+    private fun lightInTheMesh(): Int {
+        received.clear()
+        SendMessageUtil.sendMeshMessage(SendMessageUtil.getLightCctMessage(2, light - 2))
+        waitFor { received.any { it is LightCctReceive } }
+        return received.filterIsInstance<LightCctReceive>().single().light
+    }
+
+    @Test
+    fun roomTileAndGroupTileSwitchAndDimTheLight() {
+        val main = startMain()
+        // the room "Hall" (the light's room) dimmed to full, then switched off
+        touch(homeTile(main).findViewById(R.id.isb_home_room_light)!!, atEnd = true)
+        assertEquals(100, lightInTheMesh())
+        homeTile(main).findViewById<ImageCheckBox>(R.id.icb_home_room_item)!!.performClick()
+        assertEquals(0, lightInTheMesh())
+
+        // the group "Desks" (the light is in it) switched on, then dimmed to the tile's lowest
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_group
+        shadowOf(Looper.getMainLooper()).idle()
+        val groups = main.mGroupFragment!!.childFragmentManager.fragments.filterIsInstance<LightGroupFragment>().single()
+        val desks = { tile(groups.requireView().findViewById(R.id.rv_activity)!!, "Desks") }
+        desks().findViewById<ImageCheckBox>(R.id.icb_home_room_item)!!.performClick()
+        assertEquals(100, lightInTheMesh())
+        touch(desks().findViewById(R.id.isb_home_room_light)!!, atEnd = false)
+        assertEquals(1, desks().findViewById<IndicatorSeekBar>(R.id.isb_home_room_light)!!.progress)
+        assertEquals(1, lightInTheMesh())
+    }
+
+    @Test
+    fun allOnAndAllOffScenesSwitchTheLight() {
+        val main = startMain()
+        recall(main, DbDataUtil.KAllLightness_SceneID)
+        assertEquals(100, lightInTheMesh())
+        recall(main, DbDataUtil.KOffLightness_SceneID)
+        assertEquals(0, lightInTheMesh())
+        assertEquals(listOf("FEFB:8243FFFFTT0700", "0002:EB59001100" + "01", "FEFB:8243FDFFTT0700", "0002:EB59001100" + "01"),
+            sentPdus().map { if (it.startsWith("FEFB")) it.substring(0, 13) + "TT" + it.substring(15) else it })
+    }
+
+    @Test
+    fun timeScreenReadsAndSetsTheDeviceClock() {
+        val time = Robolectric.buildActivity(TimeManagerActivity::class.java).also { screens += it }.setup().get()
+        // the screen asks the node at the other end of the link (TTL 1) for its clock; the display ticks each second
+        waitFor { time.deviceTime > 0 }
+        timer.advanceTimeBy(1, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = app().getString(R.string.HY_DeviceTime) + ":" + TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
+        assertTrue(time.viewBinding.tvTimeManagerDeviceTime.text.toString(), time.viewBinding.tvTimeManagerDeviceTime.text.startsWith(today))
+
+        // the phone's time goes to all nodes' clocks (0xFEFF): the node answers with the time it now keeps
+        received.clear()
+        time.viewBinding.tvTimeManagerSyncTime.performClick()
+        waitFor { received.any { it is DeviceTimeSettingReceive } }
+        val set = received.filterIsInstance<DeviceTimeSettingReceive>().single()
+        assertEquals(2, set.src)
+        assertTrue(Math.abs(set.time - System.currentTimeMillis()) < 60_000)
+        assertEquals(listOf("FEFF:E35900", "FEFF:E45900"), sentPdus().map { it.substring(0, 11) })
+    }
+
+    @Test
+    fun gateway2WiredAddressSavedFromTheBmsScreenSaysItSucceeded() {
+        val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
+        val bms = Robolectric.buildActivity(BMSGateway2Activity::class.java, Intent(app(), BMSGateway2Activity::class.java)
+            .putExtra("selectNode", node as Parcelable)).also { screens += it }.setup().get()
+        val wired = { received.count { it is Gateway2BaseGetIPAddressReceive && it.dspid == 0x92 } }
+        waitFor { wired() == 1 }
+        bms.viewBinding.tctllDeviceSettingNetTcp.performClick()
+        val tcp = Robolectric.buildActivity(Gateway2TcpActivity::class.java, shadowOf(bms).nextStartedActivity).also { screens += it }.setup().get()
+        waitFor { wired() == 2 }
+
+        // a fixed address: the switch on, the three fields typed, saved; the BMS screen then asks for the upgrade state (0x94)
+        val switch = tcp.viewBinding.tsllGateway2TcpEnable.findViewById<View>(R.id.sb_text_switch_button)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, switch.width / 2f, switch.height / 2f, 0)
+            switch.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        for ((field, text) in listOf(tcp.viewBinding.illGateway2TcpIp to "192.168.2.20", tcp.viewBinding.itllGateway2TcpMask to "255.255.255.0",
+                tcp.viewBinding.itllGateway2TcpRoute to "192.168.2.1")) {
+            field.performClick()
+            ShadowDialog.getLatestDialog().run {
+                findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText(text)
+                findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // the answers reach the screens before this later subscriber sees them on the main thread
+        var upgrade: Gateway2UpgradeInfoReceive? = null
+        val seen = RxBus.toObservable(Gateway2UpgradeInfoReceive::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { upgrade = it }
+        tcp.viewBinding.tvGateway2IpSave.performClick()
+        waitFor { upgrade != null }
+        seen.dispose()
+        assertEquals(View.GONE, tcp.viewBinding.tvGateway2IpSave.visibility)
+        assertEquals(app().getString(R.string.HY_Success),
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+    }
+
+    private fun app() = RuntimeEnvironment.getApplication()
 }

@@ -85,8 +85,8 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
             override fun success(result: ApplicationIdBean) {
                 LogUtil.d("result.data.applicationId:" + result.data.applicationId)
                 val startNum = result.data.applicationId
-                // finalId is start plus count, e.g. 10 and 3 give 13. So the overlap check also
-                // covers one address past the block.
+                // finalId is start plus count, e.g. 10 and 3 give 13, one past the block's last
+                // address.
                 val finalId = result.data.applicationId + count
                 when (applicationType) {
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_UNICAST -> {
@@ -327,10 +327,10 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
         startNum: Int,
         endNum: Int, nodeList: List<SigNode>
     ): Boolean {
-        // Both ranges are closed, so touching counts as overlap. Example: a node at 5 with 2
-        // elements covers 5..7, and a block 7..9 is rejected.
+        // Both ranges end one past their last address. Example: a node at 5 with 2 elements
+        // holds 5 and 6, so a block 7..9 fits and a block 6..8 is rejected.
         nodeList.forEach {
-            if (startNum <= it.unicast + it.elementCount && endNum >= it.unicast) {
+            if (startNum < it.unicast + it.elementCount && endNum > it.unicast) {
                 return false
             }
         }

@@ -999,8 +999,8 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
 
         if (baseReceiveMessage instanceof SensorDescriptorReceive) {
             for (MeshMessage initSigNodeMessage : mUnprovisionedMeshNode.getSigNode().getInitSigNodeMessage()) {
-                // Descriptor replies match opcode 33328 by source only.
-                if (initSigNodeMessage.getOpCode() == 33328 && src == initSigNodeMessage.getUncaist()) {
+                // Descriptor replies match the opcode 33328 message from the source that awaits its reply.
+                if (initSigNodeMessage.getOpCode() == 33328 && src == initSigNodeMessage.getUncaist() && initSigNodeMessage.getSuccessSendNum() == 2) {
                     LogUtil.i("找到了感应器描述设置 src：" + src);
                     int sensorPropertyId = ((SensorDescriptorReceive) baseReceiveMessage).getSensorPropertyId();
                     MotionSensorElement motionSensorElement = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(mUnprovisionedMeshNode.getSigNode().getNid(), src);
@@ -1063,10 +1063,10 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
 
         if (baseReceiveMessage instanceof SensorSettingReceive) {
             for (MeshMessage initSigNodeMessage : mUnprovisionedMeshNode.getSigNode().getInitSigNodeMessage()) {
-                // A sensor setting reply acknowledges the first 206 message from the same source,
-                // whatever its state.
+                // A sensor setting reply acknowledges the 206 message from the same source that
+                // awaits its reply.
                 if (initSigNodeMessage.getOpCode() == 206) {
-                    if (src == initSigNodeMessage.getUncaist()) {
+                    if (src == initSigNodeMessage.getUncaist() && initSigNodeMessage.getSuccessSendNum() == 2) {
                         initSigNodeMessage.setSuccessSendNum(1);
                         sendNoSuccessInitConfig();
                         return;
