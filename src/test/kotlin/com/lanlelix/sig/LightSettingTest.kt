@@ -171,6 +171,8 @@ class LightSettingTest {
     private fun openDeviceSettings(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // the main screen drops the link to look for a node of its own: the link to the node, made again
+        connectProxy("AA:BB:CC:DD:EE:02")
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_device
         shadowOf(Looper.getMainLooper()).idle()
         val devices = main.mDeviceFragment!!.deviceAdapter!!

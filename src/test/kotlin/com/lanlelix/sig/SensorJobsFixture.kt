@@ -163,6 +163,8 @@ abstract class SensorJobsFixture {
     protected fun fromSettings(rowId: Int): MainActivity {
         val main = open(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
+        // the main screen drops the link to look for a node of its own: the link, made again
+        connectProxy("AA:BB:CC:DD:EE:02")
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_setting
         shadowOf(Looper.getMainLooper()).idle()
         main.mSettingFragment!!.requireView().findViewById<View>(rowId)!!.performClick()

@@ -229,6 +229,7 @@ class SensorMoreJobsTest : SensorJobsFixture() {
         timer.advanceTimeBy(500, TimeUnit.MILLISECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         val main = next(splash, MainActivity::class.java)
+        connectProxy("AA:BB:CC:DD:EE:02")
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_device
         shadowOf(Looper.getMainLooper()).idle()
         val devices = main.mDeviceFragment!!
