@@ -4,17 +4,10 @@ import android.app.Activity
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
-import android.bluetooth.le.ScanSettings
 import android.location.LocationManager
 import android.net.wifi.WifiManager
-import android.os.Handler
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -48,7 +41,6 @@ import com.lanlelix.sig.setting.gateway.setting.GatewayMoreSettingActivity
 import com.lanlelix.sig.setting.gateway.wifi.SelectWifiActivity
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.setting.gateway.TimeZoneSelectorActivity
 import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.DbDataUtil
@@ -84,7 +76,6 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -412,6 +403,8 @@ class GatewayTest {
 
     private fun adapter() = app.getSystemService(BluetoothManager::class.java)!!.adapter
 
+    private var served: BluetoothGatt? = null
+
     /** Bluetooth, location and Wi-Fi on, one Wi-Fi network in reach. */
     private fun radioOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -430,60 +423,6 @@ class GatewayTest {
         BleScannerManager.mBLEScanner = null
     }
 
-    /** The gateway's advert: its service, and the maker's data: type 1, version, the MAC last byte first. */
-    private fun gatewayAdvert(): ScanResult {
-        val maker = byteArrayOf(1, 1, 0) + ConvertUtils.hexString2Bytes(mac).reversedArray()
-        val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0xE0.toByte(), 0xFF.toByte()) +
-            byteArrayOf((3 + maker.size).toByte(), 0xFF.toByte(), 0x00, 0x00) + maker
-        return ScanResult(adapter().getRemoteDevice(mac.chunked(2).joinToString(":")), ScanRecord.parseFromBytes(record), -50, System.nanoTime())
-    }
-
-    private fun advertise(advert: ScanResult) {
-        for (scan in shadowOf(adapter().bluetoothLeScanner).activeScans) {
-            if (scan.scanFilters().isNullOrEmpty() || scan.scanFilters()!!.any { it.matches(advert) }) {
-                scan.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
-            }
-        }
-    }
-
-    private var served: BluetoothGatt? = null
-
-    /** The gateway's end of the GATT link the app opens: its Wi-Fi setup service, whose writes the gateway answers. */
-    private fun serveGatewayGatt(gateway: GatewayDevice) {
-        val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean?
-        val gatt = bean?.bluetoothGatt ?: return
-        if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return
-        served = gatt
-        val service = BluetoothGattService(BleGattManager.GATEWAY_UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_WRITE,
-            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        val notify = BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
-        }
-        service.addCharacteristic(notify)
-        shadowOf(gatt).addDiscoverableService(service)
-        val app = shadowOf(gatt).gattCallback
-        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
-            override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
-            override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
-            override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
-            override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
-            override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-                val command = String(c.value)
-                app.onCharacteristicWrite(g, c, status)
-                Handler(Looper.getMainLooper()).post {
-                    for (reply in gateway.onBleWrite(command)) {
-                        notify.value = reply.toByteArray()
-                        @Suppress("DEPRECATION")
-                        app.onCharacteristicChanged(g, notify)
-                    }
-                }
-            }
-        })
-        shadowOf(gatt).notifyConnection(gatt.device.address)
-    }
-
     private fun okOnLatestDialog() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -499,14 +438,14 @@ class GatewayTest {
         val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
         list.viewBinding.tvAddGatewayAdd.performClick()
         val nearby = Robolectric.buildActivity(NearbyGetawayActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor("the gateway to be listed", step = { advertise(gatewayAdvert()) }) { nearby.viewBinding.rvNearbyGateway.adapter!!.itemCount > 0 }
+        waitFor("the gateway to be listed", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) { nearby.viewBinding.rvNearbyGateway.adapter!!.itemCount > 0 }
         nearby.viewBinding.rvNearbyGateway.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         nearby.viewBinding.tvScanAdd.performClick()
 
         // Wi-Fi over BLE: the gateway has no network yet, so the Wi-Fi list is shown; the pick and its password go to the gateway,
         // which joins the cloud and names its cloud id, with which the screen binds it to the network
         val wifi = Robolectric.buildActivity(SelectWifiActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
-        waitFor("the Wi-Fi list", step = { serveGatewayGatt(gateway) }) {
+        waitFor("the Wi-Fi list", step = { served = serveGatewayGatt(gateway, served) }) {
             app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
             (wifi.viewBinding.rvSelectWifi.adapter?.itemCount ?: 0) > 1
         }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -16,7 +15,6 @@ import android.bluetooth.le.ScanSettings
 import android.content.Intent
 import android.location.LocationManager
 import android.net.wifi.WifiManager
-import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -36,7 +34,6 @@ import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
 import com.lanlelix.stubs.cloud.CloudServer
 import com.lanlelix.stubs.gateway.GatewayBroker
@@ -116,6 +113,8 @@ class MacFormatJobsTest {
     }
 
     private fun adapter() = app.getSystemService(BluetoothManager::class.java)!!.adapter
+
+    private var servedGateway: BluetoothGatt? = null
 
     /** Runs the main looper until [done] holds, doing [step] on each round. */
     private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
@@ -217,60 +216,6 @@ class MacFormatJobsTest {
         assertEquals(true, BleGattManager.isConnectedDevice())
     }
 
-    /** The gateway's advert: its service, and the maker's data: type 1, version, the MAC last byte first. */
-    private fun gatewayAdvert(mac: String): ScanResult {
-        val maker = byteArrayOf(1, 1, 0) + ConvertUtils.hexString2Bytes(mac).reversedArray()
-        val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0xE0.toByte(), 0xFF.toByte()) +
-            byteArrayOf((3 + maker.size).toByte(), 0xFF.toByte(), 0x00, 0x00) + maker
-        return ScanResult(adapter().getRemoteDevice(mac.chunked(2).joinToString(":")), ScanRecord.parseFromBytes(record), -50, System.nanoTime())
-    }
-
-    private fun advertise(advert: ScanResult) {
-        for (scan in shadowOf(adapter().bluetoothLeScanner).activeScans) {
-            if (scan.scanFilters().isNullOrEmpty() || scan.scanFilters()!!.any { it.matches(advert) }) {
-                scan.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
-            }
-        }
-    }
-
-    private var servedGateway: BluetoothGatt? = null
-
-    /** The gateway's end of the GATT link the app opens: its Wi-Fi setup service, whose writes the gateway answers. */
-    private fun serveGatewayGatt(gateway: GatewayDevice) {
-        val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean?
-        val gatt = bean?.bluetoothGatt ?: return
-        if (gatt === servedGateway || bean.connectState != GattAndConnectBean.STATE_ING) return
-        servedGateway = gatt
-        val service = BluetoothGattService(BleGattManager.GATEWAY_UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_WRITE,
-            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        val notify = BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY,
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
-        }
-        service.addCharacteristic(notify)
-        shadowOf(gatt).addDiscoverableService(service)
-        val app = shadowOf(gatt).gattCallback
-        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
-            override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
-            override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
-            override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
-            override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
-            override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-                val command = String(c.value)
-                app.onCharacteristicWrite(g, c, status)
-                Handler(Looper.getMainLooper()).post {
-                    for (reply in gateway.onBleWrite(command)) {
-                        notify.value = reply.toByteArray()
-                        @Suppress("DEPRECATION")
-                        app.onCharacteristicChanged(g, notify)
-                    }
-                }
-            }
-        })
-        shadowOf(gatt).notifyConnection(gatt.device.address)
-    }
-
     @Test
     fun gatewayWifiIsChanged() {
         val mac = "AABBCCDDEE10"
@@ -307,13 +252,13 @@ class MacFormatJobsTest {
 
         // the gateway advertises; the screen finds it by its MAC and goes on to the Wi-Fi list
         var select: Intent? = null
-        waitFor("the gateway to be found", step = { advertise(gatewayAdvert(mac)) }) {
+        waitFor("the gateway to be found", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) {
             generateSequence { shadowOf(change).nextStartedActivity }.firstOrNull { it.component?.className == SelectWifiActivity::class.java.name }
                 ?.also { select = it } != null
         }
         assertEquals(true, select!!.getBooleanExtra("isChangeWifi", false))
         val wifi = Robolectric.buildActivity(SelectWifiActivity::class.java, select).also { screens += it }.setup().get()
-        waitFor("the Wi-Fi list", step = { serveGatewayGatt(device) }) {
+        waitFor("the Wi-Fi list", step = { servedGateway = serveGatewayGatt(device, servedGateway) }) {
             app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
             (wifi.viewBinding.rvSelectWifi.adapter?.itemCount ?: 0) > 1
         }
