@@ -4,8 +4,6 @@ import android.app.Activity
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
@@ -19,7 +17,6 @@ import com.lanlelix.sig.device.setting.light.LightSettingActivity
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
 import java.time.Duration
 import android.app.Dialog
 import android.content.Intent
@@ -167,23 +164,6 @@ class DialogsTest {
 
     private var served: BluetoothGatt? = null
 
-    /** The device end of the GATT link the add screen opens: its provisioning and proxy services, then the connection. */
-    private fun serveGatt() {
-        val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean? ?: return
-        val gatt = bean.bluetoothGatt ?: return
-        if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return
-        served = gatt
-        for ((service, dataIn, dataOut) in listOf(
-            Triple(BleGattManager.MESH_PROVISIONING_UUID, BleGattManager.MESH_PROVISIONING_DATA_IN, BleGattManager.MESH_PROVISIONING_DATA_OUT),
-            Triple(BleGattManager.MESH_PROXY_UUID, BleGattManager.MESH_PROXY_DATA_IN, BleGattManager.MESH_PROXY_DATA_OUT))) {
-            val s = BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-            s.addCharacteristic(BluetoothGattCharacteristic(dataIn, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-            s.addCharacteristic(BluetoothGattCharacteristic(dataOut, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-            shadowOf(gatt).addDiscoverableService(s)
-        }
-        shadowOf(gatt).notifyConnection(gatt.device.address)
-    }
-
     /** The screen [cls] that [from] started, opened with the intent it was started with. */
     private fun <T : Activity> openNext(from: Activity, cls: Class<T>): T =
         Robolectric.buildActivity(cls, next(from, cls)).also { screens += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
@@ -229,7 +209,7 @@ class DialogsTest {
         select.viewBinding.tvSelectRoomNext.performClick()
         val add = openNext(select, AddDeviceActivity::class.java)
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        waitUntil("the light to be provisioned", step = ::serveGatt) { add.isFinishing }
+        waitUntil("the light to be provisioned", step = { served = serveMeshGatt(served) }) { add.isFinishing }
 
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(rgbNid).single { it.macAddress == mac.replace(":", "") }
         assertEquals(1, node.isNCS)

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
@@ -31,7 +29,6 @@ import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
-import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.widget.TextSpinnerLL
 import com.lanlelix.stubs.cloud.CloudServer
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
@@ -160,26 +157,6 @@ class MeshStandInTest {
 
     private var served: BluetoothGatt? = null
 
-    /** The device end of a GATT link the app opens: its provisioning and proxy services, then the connection. */
-    private fun serveGatt() {
-        val field = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }
-        val bean = field.get(null) as GattAndConnectBean? ?: return
-        val gatt = bean.bluetoothGatt ?: return
-        if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return
-        served = gatt
-        for ((service, dataIn, dataOut) in listOf(
-            Triple(BleGattManager.MESH_PROVISIONING_UUID, BleGattManager.MESH_PROVISIONING_DATA_IN, BleGattManager.MESH_PROVISIONING_DATA_OUT),
-            Triple(BleGattManager.MESH_PROXY_UUID, BleGattManager.MESH_PROXY_DATA_IN, BleGattManager.MESH_PROXY_DATA_OUT))) {
-            val s = BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-            s.addCharacteristic(BluetoothGattCharacteristic(dataIn, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
-                BluetoothGattCharacteristic.PERMISSION_WRITE))
-            s.addCharacteristic(BluetoothGattCharacteristic(dataOut, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
-                BluetoothGattCharacteristic.PERMISSION_READ))
-            shadowOf(gatt).addDiscoverableService(s)
-        }
-        shadowOf(gatt).notifyConnection(gatt.device.address)
-    }
-
     /** Adds the devices of [deviceType] advertising as [macs] into the room, from the scan screen; returns their nodes. */
     private fun add(macs: List<String>, deviceType: Int): List<SigNode> {
         val scan = Robolectric.buildActivity(ScanActivity::class.java).also { screens += it }.setup().get()
@@ -199,7 +176,7 @@ class MeshStandInTest {
         select.viewBinding.tvSelectRoomNext.performClick()
         val add = Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get()
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        waitUntil("the devices to be added", step = ::serveGatt) { add.isFinishing }
+        waitUntil("the devices to be added", step = { served = serveMeshGatt(served) }) { add.isFinishing }
         return MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
             .filter { it.macAddress in macs.map { m -> m.replace(":", "") } }.sortedBy { it.macAddress }
     }

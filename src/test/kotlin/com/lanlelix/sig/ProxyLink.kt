@@ -45,3 +45,25 @@ internal fun connectProxy(address: String): BluetoothGatt {
     assertTrue(BleGattManager.isConnectedDevice())
     return gatt
 }
+
+/**
+ * The device end of a GATT link the app opens to add a device: its provisioning and proxy services, then the connection.
+ * Returns the link it serves ([served] when no new link is opening).
+ */
+internal fun serveMeshGatt(served: BluetoothGatt?): BluetoothGatt? {
+    val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean? ?: return served
+    val gatt = bean.bluetoothGatt ?: return served
+    if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return served
+    for ((service, dataIn, dataOut) in listOf(
+        Triple(BleGattManager.MESH_PROVISIONING_UUID, BleGattManager.MESH_PROVISIONING_DATA_IN, BleGattManager.MESH_PROVISIONING_DATA_OUT),
+        Triple(BleGattManager.MESH_PROXY_UUID, BleGattManager.MESH_PROXY_DATA_IN, BleGattManager.MESH_PROXY_DATA_OUT))) {
+        val s = BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        s.addCharacteristic(BluetoothGattCharacteristic(dataIn, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+            BluetoothGattCharacteristic.PERMISSION_WRITE))
+        s.addCharacteristic(BluetoothGattCharacteristic(dataOut, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+            BluetoothGattCharacteristic.PERMISSION_READ))
+        shadowOf(gatt).addDiscoverableService(s)
+    }
+    shadowOf(gatt).notifyConnection(gatt.device.address)
+    return gatt
+}

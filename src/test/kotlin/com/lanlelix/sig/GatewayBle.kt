@@ -1,0 +1,74 @@
+package com.lanlelix.sig
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.os.Handler
+import android.os.Looper
+import com.blankj.utilcode.util.ConvertUtils
+import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
+import com.lanlelix.stubs.gateway.GatewayDevice
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/** The gateway's advert: its service, and the maker's data: type 1, version, the MAC last byte first. */
+internal fun gatewayAdvert(adapter: BluetoothAdapter, mac: String): ScanResult {
+    val maker = byteArrayOf(1, 1, 0) + ConvertUtils.hexString2Bytes(mac).reversedArray()
+    val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0xE0.toByte(), 0xFF.toByte()) +
+        byteArrayOf((3 + maker.size).toByte(), 0xFF.toByte(), 0x00, 0x00) + maker
+    return ScanResult(adapter.getRemoteDevice(mac.chunked(2).joinToString(":")), ScanRecord.parseFromBytes(record), -50, System.nanoTime())
+}
+
+internal fun advertise(adapter: BluetoothAdapter, advert: ScanResult) {
+    for (scan in shadowOf(adapter.bluetoothLeScanner).activeScans) {
+        if (scan.scanFilters().isNullOrEmpty() || scan.scanFilters()!!.any { it.matches(advert) }) {
+            scan.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
+        }
+    }
+}
+
+/**
+ * The gateway's end of the GATT link the app opens: its Wi-Fi setup service, whose writes the gateway answers. Returns the
+ * link it serves ([served] when no new link is opening).
+ */
+internal fun serveGatewayGatt(gateway: GatewayDevice, served: BluetoothGatt?): BluetoothGatt? {
+    val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean?
+    val gatt = bean?.bluetoothGatt ?: return served
+    if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return served
+    val service = BluetoothGattService(BleGattManager.GATEWAY_UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+    service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_WRITE,
+        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+    val notify = BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY,
+        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+        addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+    }
+    service.addCharacteristic(notify)
+    shadowOf(gatt).addDiscoverableService(service)
+    val app = shadowOf(gatt).gattCallback
+    shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+        override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
+        override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+        override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+        override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+        override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+            val command = String(c.value)
+            app.onCharacteristicWrite(g, c, status)
+            Handler(Looper.getMainLooper()).post {
+                for (reply in gateway.onBleWrite(command)) {
+                    notify.value = reply.toByteArray()
+                    @Suppress("DEPRECATION")
+                    app.onCharacteristicChanged(g, notify)
+                }
+            }
+        }
+    })
+    shadowOf(gatt).notifyConnection(gatt.device.address)
+    return gatt
+}
