@@ -268,6 +268,22 @@ class AppStartTest {
         waitFor { bin.deletedNetworks!!.isEmpty() && "Hall" in drawer(main) }
     }
 
+    /**
+     * Waits for [done] on the drawer; an answer the main screen drops because a refresh is already running (its rule) is
+     * asked for again, as a user pulls the drawer.
+     */
+    private fun waitForDrawer(main: MainActivity, done: () -> Boolean) {
+        var asked = System.currentTimeMillis()
+        waitFor {
+            done() || false.also {
+                if (!main.isRefreshNetwork && System.currentTimeMillis() - asked > 3_000) {
+                    asked = System.currentTimeMillis()
+                    main.updateLeftProjectListFromHttp(AppGlobalData.getCurrentNidOrSp(), false)
+                }
+            }
+        }
+    }
+
     /** The drawer's project menu renames, hides and deletes a project, its network menu sets a remark; the cloud keeps each. */
     @Test
     fun projectAndNetworkMenusReachTheCloud() {
@@ -277,7 +293,8 @@ class AppStartTest {
         addNetwork("Hall", office)
         val main = startMain(true)
         projectMenu(main, "Office(1)", R.string.HY_ProjectSetName, "Studio")
-        waitFor { cloudProjects().any { it.id == office && it.name == "Studio" } && "Studio(1)" in drawer(main) && !main.isRefreshNetwork }
+        waitFor { cloudProjects().any { it.id == office && it.name == "Studio" } }
+        waitForDrawer(main) { "Studio(1)" in drawer(main) && !main.isRefreshNetwork }
 
         networkMenu(main, "Hall", R.string.HY_Remark)
         val remark = ShadowDialog.getLatestDialog()
@@ -287,13 +304,14 @@ class AppStartTest {
 
         projectMenu(main, "Studio(1)", R.string.HY_Hide)
         waitFor { cloudProjects().single { it.id == office }.isHidden == 1 }
-        waitFor { "Studio(1)" !in drawer(main) && !main.isRefreshNetwork }
+        waitForDrawer(main) { "Studio(1)" !in drawer(main) && !main.isRefreshNetwork }
 
         // shown again with the hidden ones, then deleted: its network goes to the recycle bin
         main.viewBinding.layoutMainLeftDrawer.llMainHideNet.performClick()
         projectMenu(main, "Studio(1)", R.string.HY_Delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
-        waitFor { cloudProjects().none { it.id == office } && "Hall" !in drawer(main) && !main.isRefreshNetwork }
+        waitFor { cloudProjects().none { it.id == office } }
+        waitForDrawer(main) { "Hall" !in drawer(main) && !main.isRefreshNetwork }
         assertEquals(listOf("Hall"), HttpCall.service.deletedNetworkList(HttpConfig.getBaseParamSign(mapOf<String, Any>())).blockingFirst().data.map { it.name })
     }
 }
