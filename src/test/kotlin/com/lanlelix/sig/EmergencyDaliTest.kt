@@ -263,12 +263,11 @@ class EmergencyDaliTest {
         for (driver in listOf(emergencyNode, secondDriver)) {
             assertTrue(sent.any { it.first == driver && it.second.accessPdu[0] == 0x80.toByte() && it.second.accessPdu[1] == 0x1B.toByte() })
         }
-        uploaded = null
-        AppGlobalData.uploadHttpFromDb({ uploaded = it })
-        waitUntil("the upload") { uploaded != null }
-        val held = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mapOf())).blockingFirst().data.single().publisherResults
-            .single { it.publishAddress == stored.publishAddress }
-        assertEquals(listOf(emergencyNode, secondDriver), held.subscriptions.map { it.elementAddress }.sorted())
+        // the main screen's upload timer sends the group
+        fun held() = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mapOf())).blockingFirst().data.single().publisherResults
+            .singleOrNull { it.publishAddress == stored.publishAddress }
+        waitUntil("the group in the cloud") { held()?.subscriptions?.size == 2 }
+        assertEquals(listOf(emergencyNode, secondDriver), held()!!.subscriptions.map { it.elementAddress }.sorted())
     }
 
     @Test

@@ -564,11 +564,10 @@ class ProfilesToolsTest {
             0, 0, 0, 0, 0, 1, 1, 1, 0L, 0L, 0L, 0L, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0L, 0L, 0, 0, 0, 0, 0, 0, 0, "")
         node.virtualId = picked.virtualId
         node.initElement(node.deviceInfo, room)
-        var uploaded: Boolean? = null
-        AppGlobalData.uploadHttpFromDb({ uploaded = it }, nid)
-        waitUntil("the node to reach the cloud") { uploaded != null }
-        val listed = HttpCall.service.getVirtualDeviceListByNid(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid))).blockingFirst().data.single()
-        assertEquals(listOf(desk, 5), listOf(listed.id, listed.nodeId))
+        // the main screen's upload timer sends the queued node
+        fun listed() = HttpCall.service.getVirtualDeviceListByNid(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid))).blockingFirst().data.single()
+        waitUntil("the node to reach the cloud") { listed().nodeId != 0 }
+        assertEquals(listOf(desk, 5), listOf(listed().id, listed().nodeId))
     }
 
     /** A photo of a QR code as the album hands it over: the code drawn 8 times larger, saved as a PNG file. */
