@@ -42,14 +42,25 @@ internal fun serveGatewayGatt(gateway: GatewayDevice, served: BluetoothGatt?): B
     val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean?
     val gatt = bean?.bluetoothGatt ?: return served
     if (gatt === served || bean.connectState != GattAndConnectBean.STATE_ING) return served
-    val service = BluetoothGattService(BleGattManager.GATEWAY_UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-    service.addCharacteristic(BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_WRITE,
-        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-    val notify = BluetoothGattCharacteristic(BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY,
-        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+    serveWriteNotify(gatt, BleGattManager.GATEWAY_UUID_SERVICE, BleGattManager.GATEWAY_UUID_CHAR_WRITE,
+        BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY) { command ->
+        val text = String(command)
+        return@serveWriteNotify { gateway.onBleWrite(text).map { it.toByteArray() } }
+    }
+    return gatt
+}
+
+/**
+ * A device's command service on [gatt]: [onWrite] takes each command written to [write] before the app writes its next
+ * one, and returns what the device then notifies on [notify], handed to the app on the main thread. Then the connection.
+ */
+internal fun serveWriteNotify(gatt: BluetoothGatt, serviceUuid: UUID, write: UUID, notify: UUID, onWrite: (ByteArray) -> () -> List<ByteArray>) {
+    val service = BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+    service.addCharacteristic(BluetoothGattCharacteristic(write, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+    val out = BluetoothGattCharacteristic(notify, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
         addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
     }
-    service.addCharacteristic(notify)
+    service.addCharacteristic(out)
     shadowOf(gatt).addDiscoverableService(service)
     val app = shadowOf(gatt).gattCallback
     shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
@@ -58,17 +69,16 @@ internal fun serveGatewayGatt(gateway: GatewayDevice, served: BluetoothGatt?): B
         override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
         override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
         override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-            val command = String(c.value)
+            val replies = onWrite(c.value.copyOf())
             app.onCharacteristicWrite(g, c, status)
             Handler(Looper.getMainLooper()).post {
-                for (reply in gateway.onBleWrite(command)) {
-                    notify.value = reply.toByteArray()
+                for (reply in replies()) {
+                    out.value = reply
                     @Suppress("DEPRECATION")
-                    app.onCharacteristicChanged(g, notify)
+                    app.onCharacteristicChanged(g, out)
                 }
             }
         }
     })
     shadowOf(gatt).notifyConnection(gatt.device.address)
-    return gatt
 }

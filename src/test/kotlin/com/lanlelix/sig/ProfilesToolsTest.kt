@@ -626,6 +626,21 @@ class ProfilesToolsTest {
         assertEquals(listOf<Any>("A0:B1:C2:D3:E4:F5", 10, room), listOf(stored.mac, stored.type, stored.zoneAddress))
     }
 
+    /** Another phone, with its own account and network, scans the [code] from its network manager. */
+    private fun scanOnAnotherPhone(code: Uri): ScanQrShareNetActivity {
+        closeScreens()
+        MeshNetworkDb.getDatabase().clearAllTables()
+        AppGlobalData.setCurrentSigNetwork(null)
+        signIn("bob@example.com", "Flat")
+        val bob = startMain()
+        setting(bob, R.id.itll_setting_permission_manager)
+        val bobManager = next(bob, ManagerNetActivity::class.java)
+        bobManager.findViewById<View>(R.id.tv_bar_right_iv2)!!.performClick()
+        val scan = next(bobManager, ScanQrShareNetActivity::class.java)
+        pickPhoto(scan, code)
+        return scan
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun networkIsSharedByQrCode() {
@@ -638,17 +653,7 @@ class ProfilesToolsTest {
         waitUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
         val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
-        // another phone, with its own account and network, scans the picture of the code
-        closeScreens()
-        MeshNetworkDb.getDatabase().clearAllTables()
-        AppGlobalData.setCurrentSigNetwork(null)
-        signIn("bob@example.com", "Flat")
-        val bob = startMain()
-        setting(bob, R.id.itll_setting_permission_manager)
-        val bobManager = next(bob, ManagerNetActivity::class.java)
-        bobManager.findViewById<View>(R.id.tv_bar_right_iv2)!!.performClick()
-        val scan = next(bobManager, ScanQrShareNetActivity::class.java)
-        pickPhoto(scan, code)
+        val scan = scanOnAnotherPhone(code)
         waitUntil("the network to be joined") { scan.isFinishing }
         val owner = shadowOf(scan).nextStartedActivityForResult?.intent ?: shadowOf(scan).nextStartedActivity
         assertEquals(SetNetProjectOwnerActivity::class.java.name, owner.component!!.className)
@@ -687,16 +692,7 @@ class ProfilesToolsTest {
         waitUntil("the code") { qr.viewBinding.ivQrMakeOverQr.drawable != null }
         val code = photo((qr.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
-        closeScreens()
-        MeshNetworkDb.getDatabase().clearAllTables()
-        AppGlobalData.setCurrentSigNetwork(null)
-        signIn("bob@example.com", "Flat")
-        val bob = startMain()
-        setting(bob, R.id.itll_setting_permission_manager)
-        val bobManager = next(bob, ManagerNetActivity::class.java)
-        bobManager.findViewById<View>(R.id.tv_bar_right_iv2)!!.performClick()
-        val scan = next(bobManager, ScanQrShareNetActivity::class.java)
-        pickPhoto(scan, code)
+        val scan = scanOnAnotherPhone(code)
         waitUntil("the project to be joined") { scan.isFinishing }
         val roles = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mutableMapOf<String, Any>())).blockingFirst().data
             .associate { it.name to it.userType }
