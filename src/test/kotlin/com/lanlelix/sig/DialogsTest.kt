@@ -17,7 +17,6 @@ import com.lanlelix.sig.device.setting.light.LightSettingActivity
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
-import java.time.Duration
 import android.app.Dialog
 import android.content.Intent
 import android.os.Parcelable
@@ -27,7 +26,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.contrarywind.view.WheelView
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.home.room.RoomManagerActivity
@@ -35,7 +33,6 @@ import com.lanlelix.sig.room.CreateRoomActivity
 import com.lanlelix.sig.scene.create.time.CreateTimeSceneActivity
 import com.lanlelix.sig.setting.scheduling.AddSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.widget.YellowClearEditTextLL
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
@@ -55,7 +52,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 /** The app's own dialogs and the picker stand-ins (issue 9), used from the screens that open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,18 +61,7 @@ class DialogsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var stored: Boolean? = null
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { stored = it }
-        waitFor { stored != null }
-        assertEquals(true, stored)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        storeSignedIn(netInfo(), SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3))
     }
 
     /** The screens a test builds; each is closed after it. */
@@ -94,28 +79,8 @@ class DialogsTest {
         AppGlobalData.setSigUser(null)
     }
 
-    /** Runs the main looper until [done] holds (the app reads and writes the database on its io thread). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** A network with one empty room "Hall", as the cloud's login answer carries it. */
-    private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,"presetMotionSensorType":0,
-        "presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-    }""", NetInfo::class.java)
+    private fun netInfo(): NetInfo = GsonUtils.fromJson(networkJson(nid, "", publisherJson(nid, 1, room, 1, "Hall")), NetInfo::class.java)
 
     /** [view] and every view under it. */
     private fun tree(view: View): List<View> =
@@ -135,17 +100,6 @@ class DialogsTest {
     private val rgbNid = 8121
 
     private fun adapter() = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
-
-    private fun waitUntil(what: String, step: () -> Unit = {}, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            step()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
 
     /** The advert of an unprovisioned NCS device of company 1 and [deviceType] (software version 5 with the NCS bit). */
     private fun ncsAdvert(mac: String, deviceType: Int): ScanResult {
@@ -175,17 +129,8 @@ class DialogsTest {
     @Test
     fun anRgbLightProvisionedFromTheScanScreenOpensTheColourScreenFromItsSettings() {
         val app = RuntimeEnvironment.getApplication()
-        val network = GsonUtils.fromJson("""{"appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,
-            "name":"Office","netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$rgbNid,"originUnicast":1,"sequenceNumber":100,
-            "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,"presetMotionSensorType":1,"presetPushType":1,
-            "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-            "nodeResults":[],"publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$rgbNid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-            "sceneResults":[],"rhythmResults":[],"scheduleResults":[]}""", NetInfo::class.java)
-        var stored: Boolean? = null
-        DbDataUtil.insertSigNetwork(open(Activity::class.java, Intent(app, Activity::class.java)), listOf(network), -1) { stored = it }
-        waitUntil("the network to be stored") { stored != null }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(rgbNid))
+        val network = GsonUtils.fromJson(networkJson(rgbNid, "", publisherJson(rgbNid, 1, room, 1, "Hall"), presets = 1), NetInfo::class.java)
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(network))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
@@ -196,8 +141,8 @@ class DialogsTest {
         val mac = "AA:BB:CC:00:00:1C"
         val scan = open(ScanActivity::class.java, Intent(app, ScanActivity::class.java))
         val scanner = shadowOf(adapter().bluetoothLeScanner)
-        waitUntil("the scan to start") { scanner.activeScans.isNotEmpty() }
-        waitUntil("the light to be listed", step = {
+        stepUntil("the scan to start") { scanner.activeScans.isNotEmpty() }
+        stepUntil("the light to be listed", step = {
             val advert = ncsAdvert(mac, 1)
             for (s in scanner.activeScans) if (s.scanFilters().isNullOrEmpty() || s.scanFilters()!!.any { it.matches(advert) })
                 s.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
@@ -205,11 +150,11 @@ class DialogsTest {
         scan.viewBinding.llScanSelectAll.performClick()
         scan.viewBinding.tvScanAdd.performClick()
         val select = openNext(scan, SelectRoomActivity::class.java)
-        waitUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
+        stepUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
         select.viewBinding.tvSelectRoomNext.performClick()
         val add = openNext(select, AddDeviceActivity::class.java)
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        waitUntil("the light to be provisioned", step = { served = serveMeshGatt(served) }) { add.isFinishing }
+        stepUntil("the light to be provisioned", step = { served = serveMeshGatt(served) }) { add.isFinishing }
 
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(rgbNid).single { it.macAddress == mac.replace(":", "") }
         assertEquals(1, node.isNCS)
@@ -229,7 +174,7 @@ class DialogsTest {
     fun roomMenuHandsBackTheChosenItem() {
         val screen = Robolectric.buildActivity(RoomManagerActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_room_manager)!!
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil("the rooms") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -290,7 +235,7 @@ class DialogsTest {
         enter("")
         // ToastUtils shows its text in its own toast view
         fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-        waitFor { toast() != null }
+        idleUntil("the toast") { toast() != null }
         assertEquals("Please enter a value; it cannot be empty.", toast())
         enter("Evening")
         assertEquals("Evening", row.getContentText())

@@ -33,18 +33,15 @@ import com.lanlelix.sig.setting.push.subarea.SubareaDeviceSelectorActivity
 import com.lanlelix.sig.setting.push.subarea.SubareaDevicesSaveActivity
 import com.lanlelix.sig.setting.push.subarea.SubareaListActivity
 import com.lanlelix.sig.util.AES256Cipher
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.widget.TextSpinnerLL
 import com.lanlelix.stubs.cloud.CloudServer
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
 import no.nordicsemi.android.meshprovisioner.table.SigNode
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
-import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,23 +91,13 @@ class EmergencyDaliTest {
         val network = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mapOf())).blockingFirst().data.single()
         nid = network.nid
         // stored as the login stores the account's networks
-        val host = open(Activity::class.java).get()
-        var stored: Boolean? = null
-        DbDataUtil.insertSigNetwork(host, listOf(network), -1) { stored = it }
-        waitUntil("the network to be stored") { stored != null }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(network))
         MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(room, 1, "", 0, "Hall", nid, ArrayList())).subscribe()
         // the nodes and their elements, as provisioning stores them: a DALI sensor controller (1) and an emergency driver (6)
         addNode(sensorNode, 1)
         addNode(emergencyNode, 6)
         connectProxy("AA:BB:CC:DD:EE:02")
-        val repository = MyApplication.getInstance().nrfMeshRepository
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += dst to meshMessage.message as AccessMessage
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-        })
+        recordSent { dst, m -> sent += dst to m.message as AccessMessage }
     }
 
     @After
@@ -137,16 +124,6 @@ class EmergencyDaliTest {
 
     private fun node(unicast: Int) = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, unicast)
     private fun emergency() = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndMainUnicast(nid, emergencyNode)
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
 
     /** The screens a test opened; closed after it, so none of them still listens to the mesh in the next test. */
     private val screens = mutableListOf<ActivityController<*>>()
@@ -181,43 +158,43 @@ class EmergencyDaliTest {
         setting.viewBinding.itllDeviceSettingEmergency.performClick()
         val screen = next(setting, EmergencyActivity::class.java)
         // on opening, the screen reads the driver's status, mode, extended time and self-test schedule (none set on it)
-        waitUntil("the driver's self-test schedule") { emergency().selfCheckMonth == 0L }
+        idleUntil("the driver's self-test schedule") { emergency().selfCheckMonth == 0L }
 
         // a duration test started from its dialog, with the dialog's duration (180 steps of 10 s) and types
         screen.viewBinding.itllEmergencyStartYear.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_emergency_start_year_check_ok)!!.performClick()
-        waitUntil("the duration test") { emergency().currentMode == 6 }
+        idleUntil("the duration test") { emergency().currentMode == 6 }
         assertEquals(listOf<Byte>(1, 6, 180.toByte(), 0x80.toByte()), emergencySets(emergencyNode).last())
         assertTrue(screen.viewBinding.itllDeviceSettingEmergencyCurrentModel.contentText.startsWith(app.getString(R.string.HY_EmergencyCheckAllMode)))
         // back to normal
         screen.viewBinding.itllEmergencyReturnNormal.performClick()
-        waitUntil("normal mode") { emergency().currentMode == 0 }
+        idleUntil("normal mode") { emergency().currentMode == 0 }
 
         // self-test in January and June, saved to the driver and read back
         clickItem(screen.viewBinding.rvEmergencyMonthSetting, 0)
         clickItem(screen.viewBinding.rvEmergencyMonthSetting, 5)
         screen.viewBinding.tvEmergencySave.performClick()
-        waitUntil("the saved schedule") { emergency().selfCheckMonth == 0x802L }
+        idleUntil("the saved schedule") { emergency().selfCheckMonth == 0x802L }
         assertEquals(listOf<Byte>(7, 2, 8, 0), emergencySets(emergencyNode).last().take(4))
 
         // the log: the driver's records of the two mode changes, then the cloud's self-test built from them, with a remark
         screen.viewBinding.itllDeviceSettingEmergencyLog.performClick()
         val log = next(screen, EmergencyLogActivity::class.java)
-        waitUntil("the driver's log") { MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).size == 2 }
+        idleUntil("the driver's log") { MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).size == 2 }
         assertEquals(listOf(0x8006, 0x8000), MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).sortedBy { it.logIndex }.map { it.logId })
         var uploaded: Boolean? = null
         AppGlobalData.uploadHttpFromDb({ uploaded = it })
-        waitUntil("the upload") { uploaded != null }
+        idleUntil("the upload") { uploaded != null }
         log.viewBinding.btsllEmergencyLog.getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         fun selfTests() = log.emergencyLogAdapter!!.data.filterIsInstance<EmergencyHttpSelfTestLogFaultN>()
-        waitUntil("the cloud's self-tests") { selfTests().isNotEmpty() }
+        idleUntil("the cloud's self-tests") { selfTests().isNotEmpty() }
         assertEquals(6, selfTests().single().selfTest!!.type)
         clickItem(log.viewBinding.rvEmergencyLog, log.emergencyLogAdapter!!.data.indexOf(selfTests().single()), R.id.ll_emergency_log_fault_remark)
         val remark = ShadowDialog.getLatestDialog()
         remark.findViewById<EditText>(R.id.et_edit_big_tip)!!.setText("Battery replaced")
         remark.findViewById<View>(R.id.tv_edit_big_ok)!!.performClick()
-        waitUntil("the remark") { selfTests().single().selfTest!!.remarks.isNotEmpty() }
+        idleUntil("the remark") { selfTests().single().selfTest!!.remarks.isNotEmpty() }
         assertEquals("Battery replaced", selfTests().single().selfTest!!.remarks.single().content)
     }
 
@@ -226,11 +203,11 @@ class EmergencyDaliTest {
         val list = open(EmergencyListActivity::class.java, Intent(app, EmergencyListActivity::class.java).putExtra("jumpType", 1)).get()
         list.viewBinding.itllEmergencyListStartYear.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_emergency_start_year_check_ok)!!.performClick()
-        waitUntil("the bulk command") { emergencySets(0xFFFF).isNotEmpty() }
+        idleUntil("the bulk command") { emergencySets(0xFFFF).isNotEmpty() }
         assertEquals(listOf<Byte>(1, 6, 180.toByte(), 0xC0.toByte()), emergencySets(0xFFFF).single())
         // the driver's own screen then reads it in the duration test
         open(EmergencyActivity::class.java, Intent(app, EmergencyActivity::class.java).putExtra("selectNode", node(emergencyNode) as Parcelable))
-        waitUntil("the driver's mode") { emergency().currentMode == 6 }
+        idleUntil("the driver's mode") { emergency().currentMode == 6 }
     }
 
     @Test
@@ -241,7 +218,7 @@ class EmergencyDaliTest {
         addNode(secondDriver, 6)
         var uploaded: Boolean? = null
         AppGlobalData.uploadHttpFromDb({ uploaded = it })
-        waitUntil("the upload") { uploaded != null }
+        idleUntil("the upload") { uploaded != null }
         val main = open(MainActivity::class.java).get()
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_group
         shadowOf(Looper.getMainLooper()).idle()
@@ -251,13 +228,13 @@ class EmergencyDaliTest {
         val manager = next(main, GroupManagerActivity::class.java)
         manager.viewBinding.tvGroupManagerAddEmergency.performClick()
         val create = next(manager, CreateEmergencyGroupActivity::class.java)
-        waitUntil("the room list") { create.viewBinding.rvCreateGroupRoom.adapter?.itemCount ?: 0 > 0 }
+        idleUntil("the room list") { create.viewBinding.rvCreateGroupRoom.adapter?.itemCount ?: 0 > 0 }
         // the room's two drivers (rows 1 and 2, under the room) ticked one after the other
         fun group() = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).firstOrNull { it.publishType == 3 }
         clickItem(create.viewBinding.rvCreateGroupRoom, 1, R.id.icb_element)
-        waitUntil("the first driver to subscribe") { group()?.subscriptions?.size == 1 }
+        idleUntil("the first driver to subscribe") { group()?.subscriptions?.size == 1 }
         clickItem(create.viewBinding.rvCreateGroupRoom, 2, R.id.icb_element)
-        waitUntil("the second driver to subscribe") { group()?.subscriptions?.size == 2 }
+        idleUntil("the second driver to subscribe") { group()?.subscriptions?.size == 2 }
         val stored = group()!!
         assertEquals(listOf(emergencyNode, secondDriver), stored.subscriptions.map { it.elementAddress }.sorted())
         for (driver in listOf(emergencyNode, secondDriver)) {
@@ -266,7 +243,7 @@ class EmergencyDaliTest {
         // the main screen's upload timer sends the group
         fun held() = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mapOf())).blockingFirst().data.single().publisherResults
             .singleOrNull { it.publishAddress == stored.publishAddress }
-        waitUntil("the group in the cloud") { held()?.subscriptions?.size == 2 }
+        idleUntil("the group in the cloud") { held()?.subscriptions?.size == 2 }
         assertEquals(listOf(emergencyNode, secondDriver), held()!!.subscriptions.map { it.elementAddress }.sorted())
     }
 
@@ -284,7 +261,7 @@ class EmergencyDaliTest {
         val d4i = next(light, DaliD4iDataActivity::class.java)
         val lightUnicast = d4i.lightElement!!.unicast
         fun bank() = MeshNetworkDb.getDaliBankDbTransfer().selectByNidAndUnicast(nid, lightUnicast).singleOrNull()
-        waitUntil("the driver's energy bank") { bank()?.activePower == 40L }
+        idleUntil("the driver's energy bank") { bank()?.activePower == 40L }
         assertEquals(listOf(0, 1L, "[6,51]"), bank()!!.let { listOf(it.d4iAddress, it.lampOn, it.typeArray) })
         val rows = d4i.daliD4iDataContentAdapter!!.data.filterIsInstance<ExpandDaliD4iContentChildN>()
         assertEquals("40.00 W", rows.single { it.title == app.getString(R.string.HY_D4i_activePower) }.contentStr)
@@ -295,13 +272,13 @@ class EmergencyDaliTest {
         // the nodes are in the cloud, as the app uploads them after provisioning; advanced mode chosen
         var uploaded: Boolean? = null
         AppGlobalData.uploadHttpFromDb({ uploaded = it })
-        waitUntil("the upload") { uploaded != null }
+        idleUntil("the upload") { uploaded != null }
         SPUtils.getInstance().put(AppGlobalData.SP_SIMPLE_VERSION_NUM, 2)
         val splash = open(SplashActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        waitUntil("the main screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        idleUntil("the main screen") { shadowOf(splash).peekNextStartedActivity() != null }
         val main = next(splash, MainActivity::class.java)
-        waitUntil("the networks") { !main.isRefreshNetwork && main.refreshNetworkTime > 0 }
+        idleUntil("the networks") { !main.isRefreshNetwork && main.refreshNetworkTime > 0 }
 
         fun openFromDeviceList(name: String): Intent {
             main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_device
@@ -341,22 +318,22 @@ class EmergencyDaliTest {
     @Test
     fun emergencyFunctionTestStartLogPagingAndNothingSentWithoutALink() {
         val screen = open(EmergencyActivity::class.java, Intent(app, EmergencyActivity::class.java).putExtra("selectNode", node(emergencyNode) as Parcelable)).get()
-        waitUntil("the driver's self-test schedule") { emergency().selfCheckMonth == 0L }
+        idleUntil("the driver's self-test schedule") { emergency().selfCheckMonth == 0L }
         // a function test started at once (the dialog's first start choice) for the dialog's 12 steps of 10 s
         screen.viewBinding.itllEmergencyStartMoth.performClick()
         val month = ShadowDialog.getLatestDialog()
         month.findViewById<TextSpinnerLL>(R.id.tsll_emergency_start_month_check_start)!!.getSpinner().listView.performItemClick(null, 0, 0)
         month.findViewById<View>(R.id.btn_emergency_start_month_check_ok)!!.performClick()
-        waitUntil("the function test") { emergency().currentMode == 5 }
+        idleUntil("the function test") { emergency().currentMode == 5 }
         assertEquals(listOf<Byte>(1, 5, 12, 0), emergencySets(emergencyNode).last())
         // then back to normal five times: six records, more than one page of the log (4 records)
         repeat(5) { i ->
             screen.viewBinding.itllEmergencyReturnNormal.performClick()
-            waitUntil("mode change $i") { emergencySets(emergencyNode).size == i + 2 }
+            idleUntil("mode change $i") { emergencySets(emergencyNode).size == i + 2 }
         }
         screen.viewBinding.itllDeviceSettingEmergencyLog.performClick()
         next(screen, EmergencyLogActivity::class.java)
-        waitUntil("the whole log") { MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).size == 6 }
+        idleUntil("the whole log") { MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).size == 6 }
         val reads = synchronized(sent) { sent.filter { it.second.accessPdu[0] == 0xF4.toByte() && it.second.accessPdu[3] == 8.toByte() } }
         assertEquals(listOf(listOf<Byte>(8, 1, 4), listOf<Byte>(8, 5, 4)), reads.map { it.second.accessPdu.drop(3) })
         assertEquals(7, emergency().nextLogIndex)
@@ -368,7 +345,7 @@ class EmergencyDaliTest {
         open(EmergencyLogActivity::class.java, Intent(app, EmergencyLogActivity::class.java)
             .putExtra("emergencyElement", emergency() as Parcelable).putExtra("selectNode", node(emergencyNode) as Parcelable))
         val group = open(CreateEmergencyGroupActivity::class.java).get()
-        waitUntil("the room list") { group.viewBinding.rvCreateGroupRoom.adapter?.itemCount ?: 0 > 0 }
+        idleUntil("the room list") { group.viewBinding.rvCreateGroupRoom.adapter?.itemCount ?: 0 > 0 }
         clickItem(group.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
         assertEquals(app.getString(R.string.HY_SetFail), toast())
         assertEquals(before, sent.size)
@@ -399,7 +376,7 @@ class EmergencyDaliTest {
         detail.viewBinding.tvSubareaSave.performClick()
         val save = next(detail, SubareaDevicesSaveActivity::class.java)
         save.viewBinding.tvSubareaDeviceSave.performClick()
-        waitUntil("the subarea to be saved") { save.isFinishing }
+        idleUntil("the subarea to be saved") { save.isFinishing }
 
         val params = GsonUtils.fromJson(node(20).subareaJson, SubareaParamsBean::class.java)
         assertEquals(listOf("Node 20", listOf(30), listOf(40)), listOf(params.name, params.zone1Nodes, params.zone2Nodes))

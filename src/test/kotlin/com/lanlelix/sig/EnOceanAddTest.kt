@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.king.camera.scan.AnalyzeResult
 import com.king.mlkit.vision.barcode.BarcodeDecoder
@@ -19,7 +18,6 @@ import com.lanlelix.sig.setting.SimpleQrActivity
 import com.lanlelix.sig.setting.enocean.AddEnOceanByQrAndNfcDialogActivity
 import com.lanlelix.sig.setting.enocean.AddSetEnOceanActivity
 import com.lanlelix.sig.setting.enocean.EnOceanListActivity
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.QrCodeUtils
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.stubs.cloud.CloudServer
@@ -30,8 +28,6 @@ import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
@@ -66,30 +62,11 @@ class EnOceanAddTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().clear(true)
         server = CloudServer(0).start()
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ok)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        storeSignedIn(netInfo(), cloud = "http://localhost:${server.port}/")
         connectProxy("AA:BB:CC:DD:EE:0A")
-        val repository = MyApplication.getInstance().nrfMeshRepository
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += dst to meshMessage
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-
-            override fun onUnknownPduReceived(src: Int, accessMessageRaw: ByteArray) = repository.onUnknownPduReceived(src, accessMessageRaw)
-        })
+        recordSent { dst, m -> sent += dst to m }
     }
 
     @After
@@ -104,29 +81,11 @@ class EnOceanAddTest {
         RxAndroidPlugins.reset()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
-
     private fun json(fields: String) = fields.trimIndent().replace("\n", "")
 
-    private fun netInfo(): NetInfo = GsonUtils.fromJson(json("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
-        "presetMotionSensorType":0,"presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[${node(10, "Buttons", listOf(0x0415_0000_1234L))},${node(30, "Full", (1L..4L).map { 0x0415_0000_2000L + it })}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-    }"""), NetInfo::class.java)
+    private fun netInfo(): NetInfo = GsonUtils.fromJson(json(networkJson(nid,
+        "${node(10, "Buttons", listOf(0x0415_0000_1234L))},${node(30, "Full", (1L..4L).map { 0x0415_0000_2000L + it })}",
+        publisherJson(nid, 1, room, 1, "Hall"))), NetInfo::class.java)
 
     /** A push-button node (firmware 0x2C, which takes HBKS switches) at [unicast] with the switches [macs] learnt. */
     private fun node(unicast: Int, name: String, macs: List<Long>): String {
@@ -172,7 +131,7 @@ class EnOceanAddTest {
         val code = QrCodeUtils.createQRCode(text, 0)!!
         val frame = Bitmap.createScaledBitmap(code, code.width * 8, code.height * 8, false)
         val decoded = BarcodeDecoder.process(frame, Barcode.FORMAT_ALL_FORMATS)
-        waitFor("the decoder") { decoded.isComplete }
+        waitForMesh("the decoder") { decoded.isComplete }
         scan.onScanResultCallback(AnalyzeResult(decoded.result, frame.width, frame.height))
         assertTrue(scan.isFinishing)
         shadowOf(dialog).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
@@ -197,7 +156,7 @@ class EnOceanAddTest {
         assertEquals(10, keys.selectNode!!.unicast)
 
         val dialog = addByQr(keys, "a1b2c3d400c0+09E2+00012345+0A")
-        waitFor("the node's answer") { dialog.isFinishing }
+        waitForMesh("the node's answer") { dialog.isFinishing }
 
         // the EnOcean learn setting (vendor 0xF1, setting 12) to the node: the MAC as printed, the all-zero key of HBKS switches
         assertEquals(listOf("000A:F15900" + "0C00" + "A1B2C3D400C0" + "00".repeat(16)), sent.filter { it.first == 10 }
@@ -213,13 +172,13 @@ class EnOceanAddTest {
     fun switchIsRefusedByTheCloudOrAFullNode() {
         // a code the cloud does not know as an HBKS switch: nothing is sent
         addByQr(keysOf(10), "A1B2C3D900C0+09E2+00012345+0A")
-        waitFor("the cloud's answer") { inDialog(app.getString(R.string.HY_CheckQRCodeError)) != null }
+        waitForMesh("the cloud's answer") { inDialog(app.getString(R.string.HY_CheckQRCodeError)) != null }
         assertTrue(sent.none { it.first == 10 })
 
         // a known switch, but the node's four slots are taken: it answers slot 0 and nothing is stored
         server.hbksSwitches += "A1B2C3D500C0"
         addByQr(keysOf(30), "A1B2C3D500C0+09E2+00012345+0A")
-        waitFor("the node's answer") { inDialog(app.getString(R.string.HY_AddFail)) != null }
+        waitForMesh("the node's answer") { inDialog(app.getString(R.string.HY_AddFail)) != null }
         assertEquals(null, inDialog(app.getString(R.string.HY_MaybeDeviceOffLine)))
         assertEquals(1, sent.count { it.first == 30 })
         assertEquals(4, MeshNetworkDb.getEnOceanDbTransfer().selectAllByNidAndNodeUnicast(nid, 30).blockingGet().size)

@@ -45,14 +45,11 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
-import java.net.ServerSocket
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
 import no.nordicsemi.android.meshprovisioner.table.ConfigFile
 import no.nordicsemi.android.meshprovisioner.table.HttpUpload
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
-import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,26 +85,9 @@ class LightSettingTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { timer }
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().clear()
         // the cloud takes part only where a test starts it: else its address points at a closed port on this machine
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/")
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ok)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
-        val repository = MyApplication.getInstance().nrfMeshRepository
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += String.format("%04X:", dst) + ConvertUtils.bytes2HexString((meshMessage.message as AccessMessage).accessPdu)
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-        })
+        storeSignedIn(netInfo(), commit = false)
+        recordSent { dst, m -> sent += String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) }
     }
 
     @After
@@ -123,13 +103,7 @@ class LightSettingTest {
     private fun netInfo(): NetInfo = GsonUtils.fromJson(netJson(), NetInfo::class.java)
 
     /** The network as the cloud's answer carries it: node 2 with a DALI light (3) and a motion sensor (5), in room Hall. */
-    private fun netJson() = """{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
-        "presetMotionSensorType":0,"presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[{"companyId":"1","productVersion":"42","deviceType":"1","manufacturer":"1",
+    private fun netJson() = networkJson(nid, """{"companyId":"1","productVersion":"42","deviceType":"1","manufacturer":"1",
             "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Driver","image":"",
             "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":5,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
             "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
@@ -138,10 +112,8 @@ class LightSettingTest {
                 "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
             "lightElements":[{"deviceKey":"","unicast":$light,"mainUnicast":2,"roomId":$room,"customRoomId":0,"nid":$nid,
                 "name":"Lamp","productType":1,"isLinear":0,"standardDaliDim":0,"powerOnStatus":0,"image":"","simpleJson":"","motionSensorParam":"","hasCCT":0,"hasRGB":0,"rgbType":0,
-                "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[{"elementAddress":$light}],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],"sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-    }"""
+                "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}""",
+        publisherJson(nid, 1, room, 1, "Hall", listOf(light)))
 
     /** Runs the main looper until [done] holds; with [timers], the app's timers run too, on the looper's clock. */
     private fun waitFor(timers: Boolean = false, done: () -> Boolean) {
@@ -338,10 +310,7 @@ class LightSettingTest {
         AppGlobalData.setSigUser(null)
         nid = api.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "appKey" to "00112233445566778899AABBCCDDEEFF",
             "netKey" to "FFEEDDCCBBAA99887766554433221100"))).blockingFirst().data.nid
-        var stored = false
-        DbDataUtil.insertSigNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), listOf(netInfo()), -1) { stored = it }
-        waitFor { stored }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(netInfo()))
         return user.uid
     }
 

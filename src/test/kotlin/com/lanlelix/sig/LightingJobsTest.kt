@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.contrarywind.view.WheelView
 import com.lanlelix.sig.bean.ExpandAuthorityTimeChildN
@@ -49,10 +48,8 @@ import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
 import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingAdapter
 import com.lanlelix.sig.setting.time.SunriseSunsetManagerActivity
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.ble.BleGattManager
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
 import no.nordicsemi.android.meshprovisioner.table.LightElement
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
@@ -73,7 +70,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.TimeZone
@@ -93,16 +89,8 @@ class LightingJobsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
         // the cloud does not hold this network: its address is a closed port here, so ids come from the offline path
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        store(netInfo())
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        storeSignedIn(netInfo(), SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3))
     }
 
     @After
@@ -122,36 +110,9 @@ class LightingJobsTest {
             "name":"Light $unicast","image":"","simpleJson":"","motionSensorParam":"","lightness":30000,"cct":4000,"onOff":1}]}"""
 
     /** A network of two lights in the room "Hall", as the cloud's login answer carries it. */
-    private fun netInfo(scenes: String = "", publishers: String = "", schedules: String = ""): NetInfo = GsonUtils.fromJson("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,"presetMotionSensorType":0,
-        "presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[${light(2)},${light(3)}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}$publishers],
-        "sceneResults":[$scenes],"rhythmResults":[],"scheduleResults":[$schedules]
-    }""", NetInfo::class.java)
-
-    /** Stores the network as LoginActivity does with the login answer; with [replacedNid], as a refresh replaces that network. */
-    private fun store(network: NetInfo, replacedNid: Int = -1) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var stored: Boolean? = null
-        DbDataUtil.insertSigNetwork(host, listOf(network), replacedNid) { stored = it }
-        waitUntil("the network to be stored") { stored != null }
-        assertEquals(true, stored)
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun netInfo(scenes: String = "", publishers: String = "", schedules: String = ""): NetInfo = GsonUtils.fromJson(
+        networkJson(nid, "${light(2)},${light(3)}", publisherJson(nid, 1, room, 1, "Hall") + publishers, scenes, schedules),
+        NetInfo::class.java)
 
     /** Opens the screen [from] started last, as the system would. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
@@ -179,7 +140,7 @@ class LightingJobsTest {
         val name = app.getString(R.string.HY_officeRoom)
         assertEquals(name, create.viewBinding.tctllCreateRoomSelectName.getContentText())
         create.viewBinding.tvCreateRoomDone.performClick()
-        waitUntil("the room to be saved") { create.isFinishing }
+        idleUntil("the room to be saved") { create.isFinishing }
 
         val office = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).single { it.name == name }
         assertEquals(listOf(1, 2, room + 2), listOf(office.publishType, office.imageType, office.publishAddress))
@@ -188,7 +149,7 @@ class LightingJobsTest {
         // the cloud is out of reach: a refresh with the cloud's older copy of the network keeps the queued upload of the room
         val queued = MeshNetworkDb.getDatabase().httpUploadDao().selectAllByNid(nid).map { it.objectId }
         assertTrue(room + 2L in queued)
-        store(netInfo(), nid)
+        storeNetwork(netInfo(), nid)
         assertEquals(queued, MeshNetworkDb.getDatabase().httpUploadDao().selectAllByNid(nid).map { it.objectId })
     }
 
@@ -200,9 +161,9 @@ class LightingJobsTest {
         val create = next(manager, CreateGroupActivity::class.java)
         clickItem(create.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
         fun group() = MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).firstOrNull { it.publishType == 2 }
-        waitUntil("both lights to answer") { group() != null }
+        idleUntil("both lights to answer") { group() != null }
         create.viewBinding.tvCreateGroupSave.performClick()
-        waitUntil("the group to be saved") { create.isFinishing }
+        idleUntil("the group to be saved") { create.isFinishing }
 
         val desks = group()!!
         assertEquals(listOf(app.getString(R.string.HY_Group), room + 2, listOf(2, 3)),
@@ -210,16 +171,17 @@ class LightingJobsTest {
     }
 
     /** Every message the app hands to the mesh, by destination. */
-    private fun recordSent(): MutableList<Pair<Int, MeshMessage>> {
-        val sent = java.util.Collections.synchronizedList(mutableListOf<Pair<Int, MeshMessage>>())
-        val repository = MyApplication.getInstance().nrfMeshRepository
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += dst to meshMessage
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-        })
-        return sent
+    private fun recordSent(): MutableList<Pair<Int, MeshMessage>> =
+        java.util.Collections.synchronizedList(mutableListOf<Pair<Int, MeshMessage>>()).also { sent -> recordSent { dst, m -> sent += dst to m } }
+
+    /** On the scene screen: the room (both lights) picked, the scene saved, sent by the send screen, and stored. */
+    private fun saveSceneOfTheRoom(create: CreateSceneActivity) {
+        idleUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
+        clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
+        create.viewBinding.tvCreateSceneSave.performClick()
+        idleUntil("the send screen") { shadowOf(create).peekNextStartedActivity() != null }
+        next(create, SendPatchMessageActivity::class.java)
+        idleUntil("the scene to be saved") { create.isFinishing }
     }
 
     @Test
@@ -227,12 +189,7 @@ class LightingJobsTest {
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val create = Robolectric.buildActivity(CreateSceneActivity::class.java).also { screens += it }.setup().get()
-        waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
-        clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
-        create.viewBinding.tvCreateSceneSave.performClick()
-        waitUntil("the send screen") { shadowOf(create).peekNextStartedActivity() != null }
-        next(create, SendPatchMessageActivity::class.java)
-        waitUntil("the scene to be saved") { create.isFinishing }
+        saveSceneOfTheRoom(create)
 
         val scene = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single()
         assertEquals(listOf(1, listOf(2, 3)), listOf(scene.sceneId, scene.lights.map { it.elementId }.sorted()))
@@ -244,7 +201,7 @@ class LightingJobsTest {
 
     @Test
     fun addScheduleAtTimeOnWorkdaysWithSceneSendsItToTheLightsAndStoresIt() {
-        store(netInfo("""{"nid":$nid,"name":"Evening","image":"","sceneId":1,"sensorAddress":"0",
+        storeNetwork(netInfo("""{"nid":$nid,"name":"Evening","image":"","sceneId":1,"sensorAddress":"0",
             "date":"","lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
             "timeScenes":[]}"""))
         connectProxy("AA:BB:CC:DD:EE:02")
@@ -275,16 +232,16 @@ class LightingJobsTest {
         add.viewBinding.tctllAddSchedulingObject.performClick()
         val pickIntent = shadowOf(add).peekNextStartedActivity()
         val pick = next(add, SimpleSceneSelectActivity::class.java)
-        waitUntil("the scene list") { pick.viewBinding.rvSimpleSceneSelect.adapter != null }
+        idleUntil("the scene list") { pick.viewBinding.rvSimpleSceneSelect.adapter != null }
         val adapter = pick.viewBinding.rvSimpleSceneSelect.adapter as SimpleSceneSelectAdapter
         clickItem(pick.viewBinding.rvSimpleSceneSelect, adapter.data.indexOfFirst { it.name == "Evening" })
         pick.viewBinding.tvSimpleSceneDone.performClick()
         shadowOf(add).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
         add.viewBinding.tvAddSchedulingSave.performClick()
-        waitUntil("the send screen") { shadowOf(add).peekNextStartedActivity() != null }
+        idleUntil("the send screen") { shadowOf(add).peekNextStartedActivity() != null }
         next(add, SendPatchMessageActivity::class.java)
-        waitUntil("the schedule to be saved") { add.isFinishing }
+        idleUntil("the schedule to be saved") { add.isFinishing }
 
         val schedule = MeshNetworkDb.getSigScheduleDbTransfer().selectAllByNid(nid).single()
         assertEquals(listOf(7, 30, 0, 0x1F, 1), listOf(schedule.hour, schedule.minute, schedule.second, schedule.dayOfWeek, schedule.sceneNumber))
@@ -307,7 +264,7 @@ class LightingJobsTest {
         // group members without a link to the mesh
         val sent = recordSent()
         val group = Robolectric.buildActivity(CreateGroupActivity::class.java).also { screens += it }.setup().get()
-        waitUntil("the room list") { group.viewBinding.rvCreateGroupRoom.adapter != null }
+        idleUntil("the room list") { group.viewBinding.rvCreateGroupRoom.adapter != null }
         clickItem(group.viewBinding.rvCreateGroupRoom, 0, R.id.icb_all_select)
         assertEquals(app.getString(R.string.HY_SetFail), toast())
         // a schedule without a scene
@@ -319,7 +276,7 @@ class LightingJobsTest {
         // a device "moved" into the room it is in
         val move = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java, Intent(app, DeviceChangeRoomActivity::class.java)
             .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))).also { screens += it }.setup().get()
-        waitUntil("the room list") { move.viewBinding.rvDeviceChangeRoom.adapter?.itemCount == 1 }
+        idleUntil("the room list") { move.viewBinding.rvDeviceChangeRoom.adapter?.itemCount == 1 }
         clickItem(move.viewBinding.rvDeviceChangeRoom, 0)
         move.viewBinding.tvDeviceChangeRoomCreateDone.performClick()
         assertEquals(app.getString(R.string.HY_NotSelectRoomInfo), toast())
@@ -336,9 +293,7 @@ class LightingJobsTest {
 
     /** A room (type 1) or group (type 2) as the login answer carries it, after the room "Hall". */
     private fun publisher(id: Int, address: Int, type: Int, name: String, members: List<Int> = listOf()) =
-        """,{"id":$id,"publishAddress":$address,"publishType":$type,"image":"","imageType":0,"name":"$name","nid":$nid,
-        "subscriptions":[${members.joinToString(",") { """{"elementAddress":$it}""" }}],"controlZones":[],"controlByZones":[],
-        "corridorSetting":"","date":""}"""
+        "," + publisherJson(nid, id, address, type, name, members)
 
     /** A schedule of the scene "Evening" at 07:30 on work days. */
     private fun schedule(id: Int, name: String, active: Int) = """{"action":1,"date":"","day":0,"dayOfWeek":31,"hour":7,
@@ -360,18 +315,18 @@ class LightingJobsTest {
 
     @Test
     fun moveDeviceIntoAnotherRoomTellsTheLightAndStoresIt() {
-        store(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
+        storeNetwork(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
         val change = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java,
             Intent(app, DeviceChangeRoomActivity::class.java).putExtra("selectNode", node)).also { screens += it }.setup().get()
         val list = change.viewBinding.rvDeviceChangeRoom
-        waitUntil("the room list") { list.adapter?.itemCount == 2 }
+        idleUntil("the room list") { list.adapter?.itemCount == 2 }
         clickItem(list, (list.adapter as SelectRoomAdapter).data.indexOfFirst { it.sigPublisher!!.name == "Store" })
         change.viewBinding.tvDeviceChangeRoomCreateDone.performClick()
         fun store() = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(nid, room + 2)
-        waitUntil("the move to be stored") { change.isFinishing && store().subscriptions.isNotEmpty() }
+        idleUntil("the move to be stored") { change.isFinishing && store().subscriptions.isNotEmpty() }
 
         // the node is told to move its light: light address, old room, new room, lightness model
         assertEquals(listOf(2 to "020001C003C00210"), sent.map { it.first to ConvertUtils.bytes2HexString(it.second.getmParameters()) })
@@ -383,11 +338,11 @@ class LightingJobsTest {
 
     @Test
     fun roomManagerRenamesAnEmptyRoomAndDeletesIt() {
-        store(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
+        storeNetwork(netInfo(publishers = publisher(2, room + 2, 1, "Store")))
         val manager = Robolectric.buildActivity(RoomManagerActivity::class.java).also { screens += it }.setup().get()
         fun clickRoom(name: String) {
             val list = manager.viewBinding.rvRoomManager
-            waitUntil("the room list") { (list.adapter as RoomManagerAdapter?)?.data?.any { it.sigPublisher?.name == name } == true }
+            idleUntil("the room list") { (list.adapter as RoomManagerAdapter?)?.data?.any { it.sigPublisher?.name == name } == true }
             clickItem(list, (list.adapter as RoomManagerAdapter).data.indexOfFirst { it.sigPublisher?.name == name })
         }
         // a room with lights in it can only be edited
@@ -404,31 +359,31 @@ class LightingJobsTest {
         views(input.findViewById(R.id.ycet_edit_text_tip)!!).filterIsInstance<EditText>().single().setText("Stock")
         input.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
         edit.viewBinding.tvCreateRoomDone.performClick()
-        waitUntil("the room to be saved") { edit.isFinishing }
+        idleUntil("the room to be saved") { edit.isFinishing }
         shadowOf(manager).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertEquals(listOf("Hall" to room, "Stock" to room + 2), rooms().map { it.name to it.publishAddress }.sortedBy { it.second })
 
         clickRoom("Stock")
         clickInDialog(app.getString(R.string.HY_Delete))
-        waitUntil("the room to be deleted") { rooms().size == 1 }
+        idleUntil("the room to be deleted") { rooms().size == 1 }
         assertEquals("Hall", rooms().single().name)
-        waitUntil("the list to follow") { (manager.viewBinding.rvRoomManager.adapter as RoomManagerAdapter).data.none { it.sigPublisher?.name == "Stock" } }
+        idleUntil("the list to follow") { (manager.viewBinding.rvRoomManager.adapter as RoomManagerAdapter).data.none { it.sigPublisher?.name == "Stock" } }
     }
 
     @Test
     fun groupManagerTakesTheGroupOffItsLightsAndDropsIt() {
-        store(netInfo(publishers = publisher(2, room + 4, 2, "Desks", listOf(2, 3))))
+        storeNetwork(netInfo(publishers = publisher(2, room + 4, 2, "Desks", listOf(2, 3))))
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         val manager = Robolectric.buildActivity(GroupManagerActivity::class.java).also { screens += it }.setup().get()
         val list = manager.viewBinding.rvGroupManager
-        waitUntil("the group list") { list.adapter != null }
+        idleUntil("the group list") { list.adapter != null }
         clickItem(list, (list.adapter as NewGroupManagerAdapter).data.indexOfFirst { (it as? ExpandSigPublisherChildN)?.sigPublisher?.name == "Desks" })
         clickInDialog(app.getString(R.string.HY_Remove))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
-        waitUntil("the send screen") { shadowOf(manager).peekNextStartedActivity() != null }
+        idleUntil("the send screen") { shadowOf(manager).peekNextStartedActivity() != null }
         next(manager, SendPatchMessageActivity::class.java)
-        waitUntil("the group to be dropped") { MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).none { it.name == "Desks" } }
+        idleUntil("the group to be dropped") { MeshNetworkDb.getSigPublisherDbTransfer().selectSigPublisherByNid(nid).none { it.name == "Desks" } }
 
         // each light drops the group's address from its lightness model
         assertEquals(listOf(2, 3), sent.map { it.first }.distinct().sorted())
@@ -439,10 +394,10 @@ class LightingJobsTest {
     private fun scheduleOption(name: String, option: Int): SchedulingActivity {
         val list = Robolectric.buildActivity(SchedulingActivity::class.java).also { screens += it }.setup().get()
         val rv = list.viewBinding.rvActivity
-        waitUntil("the schedule list") { rv.adapter != null }
+        idleUntil("the schedule list") { rv.adapter != null }
         clickItem(rv, (rv.adapter as SchedulingAdapter).data.indexOfFirst { it.name == name })
         clickInDialog(app.getString(option))
-        waitUntil("the send screen") { shadowOf(list).peekNextStartedActivity() != null }
+        idleUntil("the send screen") { shadowOf(list).peekNextStartedActivity() != null }
         next(list, SendPatchMessageActivity::class.java)
         return list
     }
@@ -451,11 +406,11 @@ class LightingJobsTest {
 
     @Test
     fun pausingAScheduleSendsItInactiveToItsLightsAndStoresIt() {
-        store(netInfo(evening, schedules = schedule(1, "Morning", 1)))
+        storeNetwork(netInfo(evening, schedules = schedule(1, "Morning", 1)))
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
         scheduleOption("Morning", R.string.HY_Puase)
-        waitUntil("the pause to be stored") { storedSchedule("Morning").isActive == 0 }
+        idleUntil("the pause to be stored") { storedSchedule("Morning").isActive == 0 }
 
         // both lights of the scene get the schedule with the inactive action (0xF)
         val records = sent.filter { it.first in 2..3 }
@@ -465,24 +420,24 @@ class LightingJobsTest {
 
     @Test
     fun checkingALightListsTheScheduleItHoldsAndTheOneItLacks() {
-        store(netInfo(evening, schedules = schedule(1, "Morning", 0) + "," + schedule(2, "Noon", 1)))
+        storeNetwork(netInfo(evening, schedules = schedule(1, "Morning", 0) + "," + schedule(2, "Noon", 1)))
         connectProxy("AA:BB:CC:DD:EE:02")
         // "Morning" is switched on and goes to both lights; "Noon" was never sent
         val list = scheduleOption("Morning", R.string.HY_Active)
-        waitUntil("the schedule to be active") { storedSchedule("Morning").isActive == 1 }
+        idleUntil("the schedule to be active") { storedSchedule("Morning").isActive == 1 }
 
         views(list.viewBinding.rvActivity).first { it.id == R.id.tv_footer_tv }.performClick()
         val pickIntent = shadowOf(list).peekNextStartedActivity()
         val pick = next(list, SimpleSelectLightActivity::class.java)
         val lights = pick.findViewById<RecyclerView>(R.id.rv_list)!!
-        waitUntil("the light list") { lights.adapter != null }
+        idleUntil("the light list") { lights.adapter != null }
         fun lightRow() = (lights.adapter as BaseNodeAdapter).data.indexOfFirst { ((it as? ExpandObjectChildN)?.childObject as? LightElement)?.unicast == 2 }
         if (lightRow() < 0) clickItem(lights, 0)
         clickItem(lights, lightRow())
-        waitUntil("the pick") { pick.isFinishing }
+        idleUntil("the pick") { pick.isFinishing }
         shadowOf(list).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         val check = next(list, CheckSchedulingActivity::class.java)
-        waitUntil("the light's schedules") { check.viewBinding.rvActivity.adapter != null }
+        idleUntil("the light's schedules") { check.viewBinding.rvActivity.adapter != null }
 
         val groups = (check.viewBinding.rvActivity.adapter as CheckSchedulingAdapter).data.filterIsInstance<ExpandTitleN>()
             .associate { title -> title.title to title.childNode!!.map { (it as ExpandCheckSchedulingChildN).sigSchedule.name } }
@@ -499,7 +454,7 @@ class LightingJobsTest {
         fun row(unicast: Int) = (list.adapter as AuthorityTimeAdapter).data.indexOfFirst { (it as? ExpandAuthorityTimeChildN)?.sigNode?.unicast == unicast }
         fun role(unicast: Int) = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, unicast).timeRole
         clickItem(list, row(2), R.id.v_authority_time)
-        waitUntil("the node's answer") { role(2) == 2 }
+        idleUntil("the node's answer") { role(2) == 2 }
         // the node publishes time to all nodes (0xFEFF), then takes the role (2)
         assertEquals(listOf(2, 2), sent.map { it.first })
         assertEquals("02", ConvertUtils.bytes2HexString(sent.last().second.getmParameters()))
@@ -521,9 +476,9 @@ class LightingJobsTest {
             connectProxy("AA:BB:CC:DD:EE:02")
             val sent = recordSent()
             val screen = Robolectric.buildActivity(SunriseSunsetManagerActivity::class.java).also { screens += it }.setup().get()
-            waitUntil("the light list") { screen.viewBinding.rvSunriseSunsetManager.adapter?.itemCount == 3 }
+            idleUntil("the light list") { screen.viewBinding.rvSunriseSunsetManager.adapter?.itemCount == 3 }
             screen.viewBinding.tvSunriseSunsetManagerSyncAll.performClick()
-            waitUntil("both lights to take the table") { screen.isFinishing }
+            idleUntil("both lights to take the table") { screen.isFinishing }
 
             // 12 months of sunrise and sunset in minutes of the day: late June and late December in London
             assertEquals(listOf(2, 3), sent.map { it.first })
@@ -539,7 +494,7 @@ class LightingJobsTest {
 
     @Test
     fun luxLearningOfADaylightSceneGoesToItsLightsAndIsStoredWithItsEnd() {
-        store(netInfo("""{"nid":$nid,"name":"Daylight","image":"","sceneId":2,"sceneType":3,"sensorAddress":"0","date":"",
+        storeNetwork(netInfo("""{"nid":$nid,"name":"Daylight","image":"","sceneId":2,"sceneType":3,"sensorAddress":"0","date":"",
             "lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
             "timeScenes":[]}"""))
         connectProxy("AA:BB:CC:DD:EE:02")
@@ -550,9 +505,9 @@ class LightingJobsTest {
             Intent(app, SceneLuxStudyActivity::class.java).putExtra("scene", scene as Parcelable)).also { screens += it }.setup().get()
         val start = System.currentTimeMillis() / 1000
         study.viewBinding.tvLuxStudyStart.performClick()
-        waitUntil("the send screen") { shadowOf(study).peekNextStartedActivity() != null }
+        idleUntil("the send screen") { shadowOf(study).peekNextStartedActivity() != null }
         next(study, SendPatchMessageActivity::class.java)
-        waitUntil("the learning to be stored") { study.isFinishing }
+        idleUntil("the learning to be stored") { study.isFinishing }
 
         // each light learns the scene (id 2) for the preset custom time of 60 min: (60 << 1) | 1
         assertEquals(listOf(2, 3), sent.map { it.first }.distinct())
@@ -569,12 +524,7 @@ class LightingJobsTest {
         intro.viewBinding.tvDaylightSceneNext.performClick()
         val create = next(intro, CreateSceneActivity::class.java)
         assertEquals(app.getString(R.string.HY_DaylightHarvestScene), create.viewBinding.tctllCreateSceneTypeSetting.getContentText())
-        waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
-        clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
-        create.viewBinding.tvCreateSceneSave.performClick()
-        waitUntil("the send screen") { shadowOf(create).peekNextStartedActivity() != null }
-        next(create, SendPatchMessageActivity::class.java)
-        waitUntil("the scene to be saved") { create.isFinishing }
+        saveSceneOfTheRoom(create)
 
         // each light keeps the scene as a daylight harvest scene (type 3) with its present light values
         val scene = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single()
@@ -604,12 +554,7 @@ class LightingJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         type.viewBinding.tvSceneTypeSettingSave.performClick()
         shadowOf(create).receiveResult(typeIntent, shadowOf(type).resultCode, shadowOf(type).resultIntent)
-        waitUntil("the room list") { create.viewBinding.rvCreateSceneRoom.adapter?.itemCount ?: 0 > 0 }
-        clickItem(create.viewBinding.rvCreateSceneRoom, 0, R.id.icb_room_device_title_select)
-        create.viewBinding.tvCreateSceneSave.performClick()
-        waitUntil("the send screen") { shadowOf(create).peekNextStartedActivity() != null }
-        next(create, SendPatchMessageActivity::class.java)
-        waitUntil("the scene to be saved") { create.isFinishing }
+        saveSceneOfTheRoom(create)
 
         val scene = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single()
         assertEquals(listOf(6, listOf(2, 3)), listOf(scene.sceneType, scene.lights.map { it.elementId }.sorted()))

@@ -1,6 +1,5 @@
 package com.lanlelix.sig
 
-import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.content.Intent
 import android.os.Looper
@@ -13,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
@@ -48,10 +46,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
-import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +60,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -99,28 +93,11 @@ class MeshControlTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { timer }
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().clear()
         // the cloud is not part of these jobs: its address points at a closed port on this machine
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/")
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ok)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        storeSignedIn(netInfo(), commit = false)
         proxy = connectProxy("AA:BB:CC:DD:EE:02")
-        val repository = MyApplication.getInstance().nrfMeshRepository
         receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += dst to meshMessage.message as AccessMessage
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-        })
+        recordSent { dst, m -> sent += dst to m.message as AccessMessage }
     }
 
     @After
@@ -136,15 +113,7 @@ class MeshControlTest {
     }
 
     /** Runs the main looper until [done] holds (the stand-in answers from its own thread); in steps, as a screen may animate. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
+    private fun waitFor(done: () -> Boolean) = waitForMesh("the app", done)
 
     /** dst:opcode+parameters of each message sent, the TID byte (at [tidAt]) checked against getTid() and shown as TT. */
     private fun sentPdus(tidAt: Int = -1): List<String> = sent.map { (dst, m) ->
@@ -158,13 +127,7 @@ class MeshControlTest {
     }
 
     /** The network as the cloud's login answer carries it: one sensor controller node (light, CCT, motion sensor) in a room. */
-    private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
-        "presetMotionSensorType":0,"presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+    private fun netInfo(): NetInfo = GsonUtils.fromJson(networkJson(nid, """{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
             "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Controller","image":"",
             "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":5,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
             "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
@@ -173,15 +136,10 @@ class MeshControlTest {
                 "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
             "lightElements":[{"deviceKey":"","unicast":$light,"mainUnicast":2,"roomId":$room,"customRoomId":0,"nid":$nid,
                 "name":"Lamp","image":"","simpleJson":"","motionSensorParam":"","hasCCT":1,"loadType":1,"hasRGB":1,"rgbType":0,
-                "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""},
-            {"id":2,"publishAddress":$group,"publishType":2,"image":"","imageType":0,"name":"Desks","nid":$nid,
-            "subscriptions":[{"elementAddress":$light}],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
-            "lights":[{"elementId":$light,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}],
-        "rhythmResults":[],"scheduleResults":[]
-    }""", NetInfo::class.java)
+                "lightness":60,"cct":4000,"onOff":1,"maxLightness":100,"minLightness":1,"maxCCT":8000,"minCCT":2000}]}""",
+        publisherJson(nid, 1, room, 1, "Hall") + "," + publisherJson(nid, 2, group, 2, "Desks", listOf(light)),
+        """{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":$light,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}"""), NetInfo::class.java)
 
     private fun storedLight() = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, light)
 

@@ -17,7 +17,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.lanlelix.sig.bean.ResetDeviceListChildN
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.bean.http.VirtualDeviceBean
@@ -31,7 +30,6 @@ import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
 import com.lanlelix.sig.device.virtual.BindVirtualDeviceActivity
 import com.lanlelix.sig.dfu.NeedDfuDeviceActivity
 import com.lanlelix.sig.dialog.DevicePreinstallSettingDialog
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
@@ -55,8 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.ServerSocket
-import java.time.Duration
 import java.util.UUID
 
 /**
@@ -75,15 +71,8 @@ class ProvisionJobsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
         // the cloud does not hold this network: its address is a closed port here, so ids come from the offline path
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        store(netInfo())
+        storeSignedIn(netInfo(), SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3))
         // the phone's radio: Bluetooth and location on
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
@@ -107,15 +96,6 @@ class ProvisionJobsTest {
         AppGlobalData.setSigUser(null)
     }
 
-    /** Stores the network as LoginActivity does with the login answer, and makes it the current one. */
-    private fun store(network: NetInfo) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var stored: Boolean? = null
-        DbDataUtil.insertSigNetwork(host, listOf(network), -1) { stored = it }
-        waitUntil("the network to be stored") { stored != null }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
-    }
-
     private fun adapter() = app.getSystemService(BluetoothManager::class.java)!!.adapter
 
     private fun light(unicast: Int) = """{"companyId":"1","productVersion":"1","deviceType":"3","manufacturer":"1",
@@ -126,17 +106,8 @@ class ProvisionJobsTest {
             "nid":$nid,"name":"Light $unicast","image":"","simpleJson":"","motionSensorParam":"","lightness":30000,"cct":4000,"onOff":1}]}"""
 
     /** A network of two lights in the room "Hall" with the add-device presets made, as the login answer carries it. */
-    private fun netInfo(presets: Int = 1): NetInfo = GsonUtils.fromJson("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":4,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,"presetMotionSensorType":$presets,
-        "presetPushType":$presets,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[${light(2)},${light(3)}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-    }""", NetInfo::class.java)
+    private fun netInfo(presets: Int = 1): NetInfo = GsonUtils.fromJson(networkJson(nid, "${light(2)},${light(3)}",
+        publisherJson(nid, 1, room, 1, "Hall"), originUnicast = 4, presets = presets), NetInfo::class.java)
 
     /**
      * The advert of an unprovisioned device: the mesh provisioning service with the device UUID, and the maker's data
@@ -160,17 +131,6 @@ class ProvisionJobsTest {
         p[3] = 5
         for (i in 0 until 6) p[11 - i] = mac[i]
         return p
-    }
-
-    private fun waitUntil(what: String, step: () -> Unit = {}, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            step()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
     }
 
     private fun scanner() = shadowOf(adapter().bluetoothLeScanner)
@@ -215,18 +175,27 @@ class ProvisionJobsTest {
     /** The scan screen as the user opens it, once it lists the devices advertising as [macs]. */
     private fun scanUntilListed(macs: List<String>): ScanActivity {
         val scan = Robolectric.buildActivity(ScanActivity::class.java).also { screens += it }.setup().get()
-        waitUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
+        stepUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
         // the devices advertise again and again; the screen lists what it has heard at most every 1.5 s
-        waitUntil("the devices to be listed", step = { macs.forEach { advertise(unprovisionedAdvert(it, 3)) } }) {
+        stepUntil("the devices to be listed", step = { macs.forEach { advertise(unprovisionedAdvert(it, 3)) } }) {
             scan.viewBinding.rvScanDevice.adapter!!.itemCount >= macs.size + 1
         }
         return scan
     }
 
-    /** Starts adding on the add screen and plays the devices' side until the screen closes. */
-    private fun provision(add: AddDeviceActivity) {
+    /** The room screen the scan screen opens once it lists the devices advertising as [macs], all picked and added. */
+    private fun addAllListed(macs: List<String>): SelectRoomActivity {
+        val scan = scanUntilListed(macs)
+        scan.viewBinding.llScanSelectAll.performClick()
+        scan.viewBinding.tvScanAdd.performClick()
+        return Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup().get()
+    }
+
+    /** Opens the add screen [select] started, starts adding there and plays the devices' side until the screen closes. */
+    private fun provision(select: SelectRoomActivity) {
+        val add = Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get()
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        waitUntil("the devices to be provisioned", step = ::serveGatt) { add.isFinishing }
+        stepUntil("the devices to be provisioned", step = ::serveGatt) { add.isFinishing }
     }
 
     private fun added(macs: List<String>) = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
@@ -235,13 +204,10 @@ class ProvisionJobsTest {
     @Test
     fun scanPicksTwoDevicesAndProvisionsThemIntoTheRoom() {
         val macs = listOf("AA:BB:CC:00:00:0A", "AA:BB:CC:00:00:0B")
-        val scan = scanUntilListed(macs)
-        scan.viewBinding.llScanSelectAll.performClick()
-        scan.viewBinding.tvScanAdd.performClick()
-        val select = Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup().get()
-        waitUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
+        val select = addAllListed(macs)
+        stepUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
         select.viewBinding.tvSelectRoomNext.performClick()
-        provision(Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get())
+        provision(select)
 
         // each takes the next free addresses for its three elements and a name after the room
         val nodes = added(macs)
@@ -257,11 +223,8 @@ class ProvisionJobsTest {
     @Test
     fun aPreBoundVirtualDeviceNamesTheDeviceItIsBoundTo() {
         val macs = listOf("AA:BB:CC:00:00:0A", "AA:BB:CC:00:00:0B")
-        val scan = scanUntilListed(macs)
-        scan.viewBinding.llScanSelectAll.performClick()
-        scan.viewBinding.tvScanAdd.performClick()
-        val select = Robolectric.buildActivity(SelectRoomActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup().get()
-        waitUntil("the room list") { select.adapter != null }
+        val select = addAllListed(macs)
+        stepUntil("the room list") { select.adapter != null }
         // the devices planned for the room "Hall" (id 1), as the cloud's virtual device list answers
         select.virtualDeviceList = listOf("Desk lamp" to 7, "Shelf" to 8).map { (name, id) ->
             GsonUtils.fromJson("""{"id":$id,"nid":$nid,"roomId":1,"name":"$name","nodeId":0}""", VirtualDeviceBean::class.java)
@@ -279,7 +242,7 @@ class ProvisionJobsTest {
         bind.viewBinding.tvDone.performClick()
         shadowOf(select).receiveResult(bindIntent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
         select.viewBinding.tvSelectRoomNext.performClick()
-        provision(Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get())
+        provision(select)
 
         // the bound device takes the virtual device's name, and the cloud is told which virtual device it is
         val nodes = added(macs)
@@ -319,7 +282,7 @@ class ProvisionJobsTest {
         val reset = Robolectric.buildActivity(ResetDeviceActivity::class.java).also { screens += it }.setup().get()
         val list = reset.viewBinding.rvResetDevice
         fun row() = (list.adapter as ResetDeviceAdapter).data.indexOfFirst { (it as? ResetDeviceListChildN)?.resetDeviceScanBean?.scannerBluetoothDevice?.scannerNode?.mac == mac.replace(":", "") }
-        waitUntil("the node to be listed", step = { advertise(proxyAdvert(mac, 3, netKey)) }) { list.adapter != null && row() >= 0 }
+        stepUntil("the node to be listed", step = { advertise(proxyAdvert(mac, 3, netKey)) }) { list.adapter != null && row() >= 0 }
         // it is listed under the current network with its stored name
         assertEquals("Lamp 2", ((list.adapter as ResetDeviceAdapter).data[row()] as ResetDeviceListChildN).resetDeviceScanBean.dbName)
         list.run { measure(0, 0); layout(0, 0, 1080, 2000) }
@@ -328,16 +291,16 @@ class ProvisionJobsTest {
 
         // the device blinks on the first command; the user then switches it off and on again
         var command: ByteArray? = null
-        waitUntil("the blink command", step = { serveGatt(); command = command ?: answerResetCommand() }) { command != null }
+        stepUntil("the blink command", step = { serveGatt(); command = command ?: answerResetCommand() }) { command != null }
         assertEquals(BleGattManager.flickerCommand.toList(), command!!.toList())
         val first = served!!
         shadowOf(first).notifyDisconnection(mac)
         command = null
-        waitUntil("the reset command", step = {
+        stepUntil("the reset command", step = {
             advertise(proxyAdvert(mac, 3, netKey)); serveGatt(); command = command ?: answerResetCommand()
         }) { command != null }
         assertEquals(BleGattManager.resetCommand.toList(), command!!.toList())
-        waitUntil("the node to be dropped") { MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2) == null }
+        stepUntil("the node to be dropped") { MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2) == null }
         assertEquals(Activity.RESULT_OK, shadowOf(reset).resultCode)
         assertEquals(listOf(3), MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid).map { it.unicast })
     }
@@ -356,11 +319,11 @@ class ProvisionJobsTest {
         // as the device list opens it for the node "Lamp 3"
         val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent(app, ScanActivity::class.java)
             .putExtra("replaceSigNode", old).putExtra("selectNode", old)).also { screens += it }.setup().get()
-        waitUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
+        stepUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
         // a device of the same type and a push button advertise; only the first can take the node's place
         val twin = "AA:BB:CC:00:00:0C"
         val start = System.currentTimeMillis()
-        waitUntil("the scan to list the devices", step = {
+        stepUntil("the scan to list the devices", step = {
             advertise(unprovisionedAdvert(twin, 3)); advertise(unprovisionedAdvert("AA:BB:CC:00:00:0D", 7))
         }) { System.currentTimeMillis() - start > 3500 && scan.viewBinding.rvScanDevice.adapter!!.itemCount > 0 }
         assertEquals(listOf("AABBCC00000C"), (scan.viewBinding.rvScanDevice.adapter as ScanAdapter).data.map { it.scannerNode!!.mac })
@@ -368,13 +331,13 @@ class ProvisionJobsTest {
         scan.viewBinding.rvScanDevice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         scan.viewBinding.tvScanAdd.performClick()
 
-        waitUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
+        stepUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
         sent.clear()
         Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup()
-        waitUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
+        stepUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
         // "Delete old node"
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
-        waitUntil("the scan screen to close") { scan.isFinishing }
+        stepUntil("the scan screen to close") { scan.isFinishing }
 
         // one node at the address, the new device under the old node's name; the cloud is sent that node, not a delete
         assertEquals(listOf("Lamp 3" to "AABBCC00000C"), MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
@@ -391,13 +354,13 @@ class ProvisionJobsTest {
 
     @Test
     fun addingWaitsUntilTheNetworksPresetsAreMade() {
-        store(netInfo(presets = 0))
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(netInfo(presets = 0)))
         val scan = scanUntilListed(listOf("AA:BB:CC:00:00:0A"))
         scan.viewBinding.llScanSelectAll.performClick()
         scan.viewBinding.tvScanAdd.performClick()
         fun views(view: View): List<View> =
             listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf()
-        waitUntil("the preset settings") {
+        stepUntil("the preset settings") {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it).any { v -> v is DevicePreinstallSettingDialog } } == true
         }
         assertNull(shadowOf(scan).peekNextStartedActivity())

@@ -10,11 +10,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.SPUtils
 import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.warkiz.widget.IndicatorSeekBar
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -22,17 +20,12 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
-import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -65,35 +58,12 @@ abstract class SensorJobsFixture {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { timer }
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().clear(true)
         // the cloud is not part of these jobs: its address points at a closed port on this machine
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ok)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        storeSignedIn(netInfo())
         connectProxy("AA:BB:CC:DD:EE:02")
-        val repository = MyApplication.getInstance().nrfMeshRepository
         receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += dst to meshMessage
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-
-            // a reply shows in [received] once the screens' handlers of it are queued (see waitFor)
-            override fun onMeshMessageReceived(src: Int, meshMessage: MeshMessage) = synchronized(received) { repository.onMeshMessageReceived(src, meshMessage) }
-
-            // a default method of the interface, which delegation does not pass on
-            override fun onUnknownPduReceived(src: Int, accessMessageRaw: ByteArray) = repository.onUnknownPduReceived(src, accessMessageRaw)
-        })
+        // a reply shows in [received] once the screens' handlers of it are queued (see waitFor)
+        recordSent(lock = received) { dst, m -> sent += dst to m }
     }
 
     @After
@@ -112,22 +82,32 @@ abstract class SensorJobsFixture {
 
 
     /** Runs the main looper until [done] holds (the stand-in answers from its own thread). */
-    protected fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!synchronized(received) { done() }) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
+    protected fun waitFor(what: String, done: () -> Boolean) = waitForMesh(what) { synchronized(received) { done() } }
 
     /** dst:opcode+parameters of the messages sent with [opCode], as hex. */
-    protected fun sentPdus(opCode: Int): List<String> = sent.filter { it.second.opCode == opCode }.map { (dst, m) ->
+    protected fun sentPdus(opCode: Int): List<String> = pdus(sent.filter { it.second.opCode == opCode })
+
+    /** dst:opcode+parameters of the messages sent to [dst], as hex. */
+    protected fun sentPdusTo(dst: Int): List<String> = pdus(sent.filter { it.first == dst })
+
+    private fun pdus(messages: List<Pair<Int, MeshMessage>>) = messages.map { (dst, m) ->
         String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu)
     }
 
     protected fun json(fields: String) = fields.trimIndent().replace("\n", "")
+
+    /** The firmware (productVersion) the stored nodes report. */
+    protected open val firmware = "1"
+
+    /** A node of [deviceType] of the built-in catalogue at [unicast] in the room, with the element lists [elements]. */
+    protected fun node(unicast: Int, deviceType: Int, name: String, elements: String): String {
+        val lists = listOf("luxSensorElements", "emergencyElements", "bpElements", "enOceans", "enOceanLuxes", "pushElements",
+            "motionSensorElements", "lightElements").filter { "\"$it\"" !in elements }.joinToString(",") { "\"$it\":[]" }
+        return """{"companyId":"1","productVersion":"$firmware","deviceType":"$deviceType","manufacturer":"1",
+            "deviceKey":"0102030405060708090A0B0C0D0E0F${String.format("%02X", unicast)}","unicast":$unicast,"roomId":$room,
+            "name":"$name","image":"","macAddress":"AABBCCDDEE${String.format("%02X", unicast)}","nid":$nid,"elementCount":5,
+            "hardwareVersion":1,"subareaJson":"","d4iBanks":[],$lists,$elements}"""
+    }
 
     /** The network as the cloud's login answer carries it. */
     protected abstract fun netInfo(): NetInfo

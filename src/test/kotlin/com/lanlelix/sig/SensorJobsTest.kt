@@ -70,13 +70,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SensorJobsTest : SensorJobsFixture() {
     /** The network as the cloud's login answer carries it. */
-    override fun netInfo(): NetInfo = GsonUtils.fromJson(json("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
-        "presetMotionSensorType":0,"presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[${node(2, 1, "Controller", """
+    override fun netInfo(): NetInfo = GsonUtils.fromJson(json(networkJson(nid, """${node(2, 1, "Controller", """
             "motionSensorElements":[{"deviceKey":"","unicast":5,"mainUnicast":2,"roomId":$room,"nid":$nid,"name":"Sensor",
                 "image":"","publishAddress":0,"hfType":1,"pirType":1,"activeType":1,"autoType":1,"t1TimeUnit":1,"t1TimeSteps":30,
                 "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
@@ -97,24 +91,21 @@ class SensorJobsTest : SensorJobsFixture() {
             "enOceans":[{"macAddress":$enOcean,"nodeUnicast":10,"nid":$nid,"name":"Switch","nodeIndex":0,"active":1,
                 "privateKey":"00112233445566778899AABBCCDDEEFF","date":""}]""")},
             ${node(20, 2, "Panel", """
-            "bpElements":[{"deviceKey":"","unicast":21,"mainUnicast":20,"roomId":$room,"nid":$nid,"name":"Wall","image":""}]""")}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""},
-            {"id":2,"publishAddress":$group,"publishType":2,"image":"","imageType":0,"name":"Desks","nid":$nid,
-            "subscriptions":[{"elementAddress":3}],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
-            "lights":[{"elementId":3,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}],
-        "rhythmResults":[],"scheduleResults":[]
-    }"""), NetInfo::class.java)
+            "bpElements":[{"deviceKey":"","unicast":21,"mainUnicast":20,"roomId":$room,"nid":$nid,"name":"Wall","image":""}]""")}""",
+        publisherJson(nid, 1, room, 1, "Hall") + "," + publisherJson(nid, 2, group, 2, "Desks", listOf(3)),
+        """{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":3,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}""")), NetInfo::class.java)
 
-    /** A node of [deviceType] of the built-in catalogue at [unicast] in the room, with the element lists [elements]. */
-    private fun node(unicast: Int, deviceType: Int, name: String, elements: String): String {
-        val lists = listOf("luxSensorElements", "emergencyElements", "bpElements", "enOceans", "enOceanLuxes", "pushElements",
-            "motionSensorElements", "lightElements").filter { "\"$it\"" !in elements }.joinToString(",") { "\"$it\":[]" }
-        return """{"companyId":"1","productVersion":"1","deviceType":"$deviceType","manufacturer":"1",
-            "deviceKey":"0102030405060708090A0B0C0D0E0F${String.format("%02X", unicast)}","unicast":$unicast,"roomId":$room,
-            "name":"$name","image":"","macAddress":"AABBCCDDEE${String.format("%02X", unicast)}","nid":$nid,"elementCount":5,
-            "hardwareVersion":1,"subareaJson":"","d4iBanks":[],$lists,$elements}"""
+    /** The group "Desks" picked on the control object screen [from] opened, saved there, and handed back to [from]. */
+    private fun pickDesks(from: Activity) {
+        val pickIntent = shadowOf(from).peekNextStartedActivity()
+        val pick = next(from, SelectGroupOrRoomActivity::class.java)
+        waitFor("the control objects") { pick.viewBinding.rvSelectGroupOrRoom.adapter != null }
+        val objects = pick.viewBinding.rvSelectGroupOrRoom.adapter as SelectGroupOrRoomAdapter
+        clickItem(pick.viewBinding.rvSelectGroupOrRoom, objects.data.indexOfFirst { it.t?.publisherOrLightName == "Desks" }, R.id.ll_select_group_or_room_item)
+        pick.viewBinding.tvSelectGroupOrRoomSave.performClick()
+        waitFor("the publication to be set") { pick.isFinishing }
+        returnResult(from, pick, pickIntent)
     }
 
     @Test
@@ -128,14 +119,7 @@ class SensorJobsTest : SensorJobsFixture() {
 
         // control object: the group "Desks", set on the sensor as the publication of its sensor server model (0x1100)
         setting.viewBinding.tctllMotionSensorControlObject.performClick()
-        val pickIntent = shadowOf(setting).peekNextStartedActivity()
-        val pick = next(setting, SelectGroupOrRoomActivity::class.java)
-        waitFor("the control objects") { pick.viewBinding.rvSelectGroupOrRoom.adapter != null }
-        val objects = pick.viewBinding.rvSelectGroupOrRoom.adapter as SelectGroupOrRoomAdapter
-        clickItem(pick.viewBinding.rvSelectGroupOrRoom, objects.data.indexOfFirst { it.t?.publisherOrLightName == "Desks" }, R.id.ll_select_group_or_room_item)
-        pick.viewBinding.tvSelectGroupOrRoomSave.performClick()
-        waitFor("the publication to be set") { pick.isFinishing }
-        returnResult(setting, pick, pickIntent)
+        pickDesks(setting)
         assertEquals(app.getString(R.string.HY_Groups) + " : Desks", setting.viewBinding.tctllMotionSensorControlObject.getContentText())
 
         // T1 scene 1: the stored scene "Evening"
@@ -379,14 +363,7 @@ class SensorJobsTest : SensorJobsFixture() {
 
         // control object: the group "Desks", set as the sensor's publication
         lux.viewBinding.tctllSelectControlObject.performClick()
-        val pickIntent = shadowOf(lux).peekNextStartedActivity()
-        val pick = next(lux, SelectGroupOrRoomActivity::class.java)
-        waitFor("the control objects") { pick.viewBinding.rvSelectGroupOrRoom.adapter != null }
-        val objects = pick.viewBinding.rvSelectGroupOrRoom.adapter as SelectGroupOrRoomAdapter
-        clickItem(pick.viewBinding.rvSelectGroupOrRoom, objects.data.indexOfFirst { it.t?.publisherOrLightName == "Desks" }, R.id.ll_select_group_or_room_item)
-        pick.viewBinding.tvSelectGroupOrRoomSave.performClick()
-        waitFor("the publication to be set") { pick.isFinishing }
-        returnResult(lux, pick, pickIntent)
+        pickDesks(lux)
 
         // the longest interval, 100 s
         touchEnd(lux.viewBinding.tsbllSelectControlObjectTime.findViewById(R.id.isb_text_seek_bar_ll)!!)
@@ -440,8 +417,7 @@ class SensorJobsTest : SensorJobsFixture() {
 
         // the push setting (vendor 0xEE, setting 2) to the push: on, off and scene transitions (2 s), single click 2 (only on) and
         // double click none, the click and double-click scenes, press, dim step and its time
-        assertEquals(listOf("000C:EE5900" + "0200" + "424242" + "02" + "0000" + "0000" + "00" + "0000" + "00"), sent.filter { it.first == 12 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("000C:EE5900" + "0200" + "424242" + "02" + "0000" + "0000" + "00" + "0000" + "00"), sentPdusTo(12))
         assertEquals(2, MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(nid, 12).clickFunction)
     }
 
@@ -486,8 +462,7 @@ class SensorJobsTest : SensorJobsFixture() {
 
         // the panel's scene setting (vendor 0xF1, setting 7) to the node: fade 0, the scene of key 1, keys 2-6 none, scene
         // control; then its CCT setting (6): type 2 (delta), the stored step and time
-        assertEquals(listOf("0014:F15900" + "0700" + "00" + "0201" + "0000".repeat(5) + "00", "0014:F15900" + "0600" + "02" + "0000" + "00"), sent.filter { it.first == 20 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("0014:F15900" + "0700" + "00" + "0201" + "0000".repeat(5) + "00", "0014:F15900" + "0600" + "02" + "0000" + "00"), sentPdusTo(20))
         val stored = MeshNetworkDb.getSigBpElementDbTransfer().selectNidAndUnicastNotRx(nid, 21)
         assertEquals(listOf(scene, 2), listOf(stored.scene1, stored.cctType))
     }
@@ -505,8 +480,7 @@ class SensorJobsTest : SensorJobsFixture() {
         waitFor("the node's answer") { keys.viewBinding.tvAddSetEnOceanSave.visibility == View.GONE }
 
         // the EnOcean key setting (vendor 0xF1, setting 15) to the node, a byte a key: A0 single click 2 (only on), the others none
-        assertEquals(listOf("000A:F15900" + "0F00" + "02000000"), sent.filter { it.first == 10 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("000A:F15900" + "0F00" + "02000000"), sentPdusTo(10))
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 10)
         assertEquals(listOf(2, 0), listOf(node.singleA0, node.pressA0))
     }
@@ -525,7 +499,6 @@ class SensorJobsTest : SensorJobsFixture() {
         waitFor("the node's answer") { MeshNetworkDb.getSigOceanLuxDbTransfer().selectByNid(nid).single().active == 0 }
 
         // the EnOcean lux command (setting 21) to its node: 1, switched off
-        assertEquals(listOf("0002:F15900" + "1500" + "01"), sent.filter { it.first == 2 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("0002:F15900" + "1500" + "01"), sentPdusTo(2))
     }
 }

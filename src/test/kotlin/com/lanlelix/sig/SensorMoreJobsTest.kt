@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.github.mikephil.charting.data.LineData
@@ -28,7 +27,6 @@ import com.lanlelix.sig.setting.light.BrightnessMonitoringLogActivity
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +41,10 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class SensorMoreJobsTest : SensorJobsFixture() {
+    override val firmware = "16"
+
     /** The network as the cloud's login answer carries it. */
-    override fun netInfo(): NetInfo = GsonUtils.fromJson(json("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
-        "presetMotionSensorType":0,"presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[${node(2, 1, "Controller", """
+    override fun netInfo(): NetInfo = GsonUtils.fromJson(json(networkJson(nid, """${node(2, 1, "Controller", """
             "motionSensorElements":[{"deviceKey":"","unicast":5,"mainUnicast":2,"roomId":$room,"nid":$nid,"name":"Sensor",
                 "image":"","publishAddress":0,"hfType":1,"pirType":1,"activeType":1,"autoType":1,"t1TimeUnit":1,"t1TimeSteps":30,
                 "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
@@ -72,25 +66,11 @@ class SensorMoreJobsTest : SensorJobsFixture() {
                 "privateKey":"00112233445566778899AABBCCDDEEFF","date":""}]""")},
             ${node(20, 2, "Panel", """
             "bpElements":[{"deviceKey":"","unicast":21,"mainUnicast":20,"roomId":$room,"nid":$nid,"name":"Wall","image":"",
-                "levelType":1,"deltaLevel":6553,"deltaLevelTimeUnit":1,"deltaLevelTimeSteps":1}]""")}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""},
-            {"id":2,"publishAddress":$group,"publishType":2,"image":"","imageType":0,"name":"Desks","nid":$nid,
-            "subscriptions":[{"elementAddress":3}],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
-            "lights":[{"elementId":3,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}],
-        "rhythmResults":[],"scheduleResults":[]
-    }"""), NetInfo::class.java)
+                "levelType":1,"deltaLevel":6553,"deltaLevelTimeUnit":1,"deltaLevelTimeSteps":1}]""")}""",
+        publisherJson(nid, 1, room, 1, "Hall") + "," + publisherJson(nid, 2, group, 2, "Desks", listOf(3)),
+        """{"nid":$nid,"name":"Evening","image":"","sceneId":$scene,"sceneType":1,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":3,"lightness":20,"cct":3000,"onOff":1}],"timeScenes":[]}""")), NetInfo::class.java)
 
-    /** A node of [deviceType] of the built-in catalogue at [unicast] in the room, with the element lists [elements]. */
-    private fun node(unicast: Int, deviceType: Int, name: String, elements: String): String {
-        val lists = listOf("luxSensorElements", "emergencyElements", "bpElements", "enOceans", "enOceanLuxes", "pushElements",
-            "motionSensorElements", "lightElements").filter { "\"$it\"" !in elements }.joinToString(",") { "\"$it\":[]" }
-        return """{"companyId":"1","productVersion":"16","deviceType":"$deviceType","manufacturer":"1",
-            "deviceKey":"0102030405060708090A0B0C0D0E0F${String.format("%02X", unicast)}","unicast":$unicast,"roomId":$room,
-            "name":"$name","image":"","macAddress":"AABBCCDDEE${String.format("%02X", unicast)}","nid":$nid,"elementCount":5,
-            "hardwareVersion":1,"subareaJson":"","d4iBanks":[],$lists,$elements}"""
-    }
 
 
     /** Types [text] in the text dialog shown last and confirms it. */
@@ -177,8 +157,7 @@ class SensorMoreJobsTest : SensorJobsFixture() {
         returnResult(panel, dimming, dimIntent)
 
         // the panel's dimming setting (vendor 0xF1, setting 5) to the node: no fades, type 2 (delta), the step and its time (1 s)
-        assertEquals(listOf("0014:F15900" + "0500" + "00" + "00" + "02" + "9919" + "41"), sent.filter { it.first == 20 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("0014:F15900" + "0500" + "00" + "00" + "02" + "9919" + "41"), sentPdusTo(20))
         assertEquals(2, MeshNetworkDb.getSigBpElementDbTransfer().selectNidAndUnicastNotRx(nid, 21).levelType)
     }
 
@@ -215,8 +194,7 @@ class SensorMoreJobsTest : SensorJobsFixture() {
         // the push's level model (0x1003) now publishes to the room's CCT address (room + 1), by the custom publication
         // message to its node; then the push setting (vendor 0xEE, setting 2): no clicks, press 2 (delta), the step 6553 a tenth of a second
         assertEquals(listOf("000A:CC5900" + "0C00" + "02C0" + "0000" + "19" + "00" + "00" + "0310"), sentPdus(0xCC))
-        assertEquals(listOf("000C:EE5900" + "0200" + "424242" + "00" + "0000" + "0000" + "02" + "9919" + "01"), sent.filter { it.first == 12 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("000C:EE5900" + "0200" + "424242" + "00" + "0000" + "0000" + "02" + "9919" + "01"), sentPdusTo(12))
         val stored = MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(nid, 12)
         assertEquals(listOf(2, 1, 6553), listOf(stored.press, stored.isCCT, stored.deltaLevel))
     }
@@ -253,8 +231,7 @@ class SensorMoreJobsTest : SensorJobsFixture() {
         returnResult(device, function, functionIntent)
 
         // the scenes (vendor 0xD6) to the light: T1 (65530) at full lightness (FFFF), T2 (65529), the standby level, full too
-        assertEquals(listOf("0003:D65900FAFF0200004C044C044A9E1DFFFFFFBF", "0003:D65900F9FF0200004C044C044A9E1DFFFFFFBF"), sent.filter { it.first == 3 }.map { (dst, m) ->
-            String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) })
+        assertEquals(listOf("0003:D65900FAFF0200004C044C044A9E1DFFFFFFBF", "0003:D65900F9FF0200004C044C044A9E1DFFFFFFBF"), sentPdusTo(3))
         // the light keeps the function
         val stored = GsonUtils.fromJson(MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, 3).simpleJson, Map::class.java)
         assertEquals(listOf(100.0, 100.0), listOf(stored["t1Lightness"], stored["t2Lightness"]))

@@ -1,6 +1,5 @@
 package com.lanlelix.sig
 
-import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
@@ -27,7 +26,6 @@ import com.lanlelix.sig.home.HomeRoomAdapter
 import com.lanlelix.sig.scene.create.CreateSceneActivity
 import com.lanlelix.sig.setting.time.TimeManagerActivity
 import com.lanlelix.sig.user.LoginActivity
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.widget.ImageCheckBox
@@ -37,10 +35,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
-import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.ServerSocket
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -78,26 +72,9 @@ class WidgetJobsTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { timer }
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().clear(true)
         // the cloud is not part of these jobs: its address points at a closed port on this machine
-        val port = ServerSocket(0).use { it.localPort }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:$port/", true)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("ann@example.com", "Ann", "secret", "tok", 7, 3)).blockingGet()
-        AppGlobalData.setSigUser(null)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ok)
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
-        val repository = MyApplication.getInstance().nrfMeshRepository
-        repository.meshManagerApi.setMeshStatusCallbacks(object : MeshStatusCallbacks by repository {
-            override fun onMeshMessageSent(dst: Int, meshMessage: MeshMessage) {
-                sent += String.format("%04X:", dst) + ConvertUtils.bytes2HexString((meshMessage.message as AccessMessage).accessPdu)
-                repository.onMeshMessageSent(dst, meshMessage)
-            }
-        })
+        storeSignedIn(netInfo())
+        recordSent { dst, m -> sent += String.format("%04X:", dst) + ConvertUtils.bytes2HexString((m.message as AccessMessage).accessPdu) }
     }
 
     @After
@@ -120,21 +97,12 @@ class WidgetJobsTest {
         "minCCT":2000,"clearManualType":1,"clearManualEndTime":0}"""
 
     /** One node with two dimmable lights (3 "Lamp", 4 "Desk") in the room "Hall", as the cloud's login answer carries it. */
-    private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
-        "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
-        "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
-        "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
-        "presetMotionSensorType":0,"presetPushType":0,
-        "permission":{"addDeviceEnable":1,"groupEnable":1,"manageDeviceEnable":1,"roomEnable":1,"scenesEnable":1,"schedulingEnable":1},
-        "nodeResults":[{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+    private fun netInfo(): NetInfo = GsonUtils.fromJson(networkJson(nid, """{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
             "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Driver","image":"",
             "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":3,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
             "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
-            "motionSensorElements":[],"lightElements":[${lightJson(3, "Lamp")},${lightJson(4, "Desk")}]}],
-        "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
-            "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
-        "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-    }""", NetInfo::class.java)
+            "motionSensorElements":[],"lightElements":[${lightJson(3, "Lamp")},${lightJson(4, "Desk")}]}""",
+        publisherJson(nid, 1, room, 1, "Hall")), NetInfo::class.java)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
