@@ -190,13 +190,19 @@ class MeshStandInTest {
     }
 
     @Test
-    fun quickVersionAddsADaliSensorControllerWhoseDimmingCurveThenChanges() {
+    fun quickVersionAddsDaliSensorControllersUnderBothSensorPresetsAndADimmingCurveThenChanges() {
         val choose = Robolectric.buildActivity(ChooseSimpleVersionActivity::class.java).also { screens += it }.setup().get()
         choose.viewBinding.llChooseSimpleVersionQuick.performClick()
         choose.viewBinding.tvChooseSimpleVersionNext.performClick()
         val node = add(listOf("AA:BB:CC:00:00:0C"), deviceType = 1).single()
         val lamp = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(nid, node.unicast).single()
         assertEquals(0, lamp.isLinear)
+        // with the network's motion sensors set not to control the lights, the quick version asks the sensor's descriptor twice:
+        // the add ends, and the sensor keeps the head types the descriptor tells (a PIR head: HF and PIR type 1)
+        AppGlobalData.getCurrentSigNetwork()!!.presetMotionSensorType = 1
+        val second = add(listOf("AA:BB:CC:00:00:0D"), deviceType = 1).single()
+        val sensor = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndMainUnicast(nid, second.unicast)
+        assertEquals(listOf(1, 1), listOf(sensor.hfType, sensor.pirType))
 
         // the quick version's settings of the node: its light's dimming curve set to linear
         val settings = Robolectric.buildActivity(SVDeviceSettingActivity::class.java,
