@@ -379,10 +379,9 @@ class LightSettingTest {
             row(batch.viewBinding.rvLightBatchRoom, 0).findViewById<View>(R.id.icb_all_select)!!.performClick()
             batch.viewBinding.tvLightBatchSave.performClick()
             waitFor { batch.isFinishing }
-            // the light has been lit for two hours
-            SendMessageUtil.sendMeshMessage(SendMessageUtil.getSetDevicePowerConsumption(2, light - 2, 7200))
-
             val settings = openLightSettings()
+            // the light has been lit for two hours (told over the proxy link the screens open)
+            SendMessageUtil.sendMeshMessage(SendMessageUtil.getSetDevicePowerConsumption(2, light - 2, 7200))
             settings.viewBinding.tctllPowerConsume.performClick()
             val open = shadowOf(settings).nextStartedActivity
             val screen = Robolectric.buildActivity(PowerConsumeActivity::class.java, open).also { screens += it }.setup().get()
