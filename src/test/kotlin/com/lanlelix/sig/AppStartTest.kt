@@ -58,16 +58,8 @@ class AppStartTest {
         server?.stop()
     }
 
-    /** Idles the main looper until [done] holds (the app's requests run on the io pool). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Idles the main looper, without moving its clock, until [done] holds (the app's requests run on the io pool). */
+    private fun waitFor(done: () -> Boolean) = loopUntil("the condition", Duration.ZERO, done = done)
 
     /** Runs SplashActivity and returns the activity it starts after its timer. */
     private fun startFromSplash(): Intent {
@@ -83,18 +75,9 @@ class AppStartTest {
      * is stored as the app stores it after login.
      */
     private fun signedInUser() {
-        server = CloudServer(0).start()
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server!!.port}/")
-        val password = AES256Cipher.AES_Encode("secret1")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to "a@b.c", "name" to "Ann", "password" to password))).blockingFirst()
-        val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "a@b.c", "password" to password, "forceLogin" to 1))).blockingFirst()
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser("a@b.c", info.name, "secret1", info.token, info.uid, info.identifyCount)).blockingGet()
+        server = freshPhoneOnCloud()
+        registeredUser("a@b.c", "Ann", "secret1", kept = "secret1")
     }
-
-    /** Makes a network on the server (in the account's default project without a pid); returns its nid. */
-    private fun addNetwork(name: String, pid: Int? = null): Int = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf(
-        "pid" to pid, "name" to name, "netKey" to "00", "appKey" to "00", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS,
-        "ivIndex" to 0, "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst().data.nid
 
     /** Follows Splash to MainActivity and waits until it has loaded the account's networks. */
     private fun startMain(hasNetworks: Boolean): MainActivity {
@@ -194,8 +177,8 @@ class AppStartTest {
     fun leftDrawerListsProjectsAndNetworks() {
         signedInUser()
         val project = HttpCall.service.addProject(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "remark" to ""))).blockingFirst().pid
-        addNetwork("Hall", project)
-        addNetwork("Lab", project)
+        cloudNetwork("Hall", project)
+        cloudNetwork("Lab", project)
         val main = startMain(true)
         main.openLeftDrawer()
         shadowOf(Looper.getMainLooper()).idle()
@@ -207,7 +190,7 @@ class AppStartTest {
     @Test
     fun networkGoneFromServerLeavesDrawer() {
         signedInUser()
-        val hall = listOf("Flat", "Hall").map { addNetwork(it) }.last()
+        val hall = listOf("Flat", "Hall").map { cloudNetwork(it) }.last()
         val main = startMain(true)
         assertEquals(listOf("Default(2)", "Flat", "Hall"), drawer(main))
         main.updateLeftProjectListFromHttp(hall, false)
@@ -221,7 +204,7 @@ class AppStartTest {
     @Test
     fun createSwitchHideDeleteAndRecoverNetwork() {
         signedInUser()
-        addNetwork("Flat")
+        cloudNetwork("Flat")
         val main = startMain(true)
         val left = main.viewBinding.layoutMainLeftDrawer
         assertEquals(listOf("Default(1)", "Flat"), drawer(main))
@@ -289,8 +272,8 @@ class AppStartTest {
     fun projectAndNetworkMenusReachTheCloud() {
         signedInUser()
         val office = HttpCall.service.addProject(HttpConfig.getBaseParamSign(mapOf("name" to "Office", "remark" to ""))).blockingFirst().pid
-        addNetwork("Flat")
-        addNetwork("Hall", office)
+        cloudNetwork("Flat")
+        cloudNetwork("Hall", office)
         val main = startMain(true)
         projectMenu(main, "Office(1)", R.string.HY_ProjectSetName, "Studio")
         waitFor { cloudProjects().any { it.id == office && it.name == "Studio" } }

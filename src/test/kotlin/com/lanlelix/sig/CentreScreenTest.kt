@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.contrarywind.view.WheelView
 import com.galrabex.novel.net.HttpCall
 import com.galrabex.novel.rx.RxBus
@@ -30,7 +29,6 @@ import com.lanlelix.sig.setting.gateway.setting.btnsetting.CentreScreenBtnSettin
 import com.lanlelix.sig.setting.gateway.setting.homeicon.CentreScreenHomeIconActivity
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.lanlelix.sig.setting.language.LanguageActivity
-import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
@@ -42,7 +40,6 @@ import com.lanlelix.stubs.gateway.GatewayBroker
 import com.lanlelix.stubs.gateway.GatewayDevice
 import io.reactivex.disposables.Disposable
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -78,12 +74,7 @@ class CentreScreenTest {
     @Before
     fun setUp() {
         broker = GatewayBroker(0).start()
-        server = CloudServer(0).start().broker("localhost", broker.port)
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        server = freshPhoneOnCloud(broker)
         receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
     }
 
@@ -92,7 +83,7 @@ class CentreScreenTest {
         receiving?.dispose()
         var closed = false
         MqttAndroidManager.disconnect { closed = true }
-        runCatching { waitFor("the app's MQTT link to close") { closed } }
+        runCatching { loopUntil("the app's MQTT link to close") { closed } }
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
         device?.powerOff()
@@ -102,35 +93,10 @@ class CentreScreenTest {
         AppGlobalData.setSigUser(null)
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** A signed-in account with a network in the cloud and on the phone (node 2, its controller, a Gateway2). */
     private fun signedIn() {
-        val password = AES256Cipher.AES_Encode("Secret#1a")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("name" to "Ann", "email" to "ann@example.com",
-            "password" to password))).blockingFirst()
-        val user = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "ann@example.com",
-            "password" to password, "forceLogin" to 0, "isList" to 1))).blockingFirst()
-        val sigUser = SigUser("ann@example.com", user.name, "", user.token, user.uid, user.identifyCount)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(sigUser).blockingGet()
-        AppGlobalData.setSigUser(sigUser)
-        nid = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Office",
-            "netKey" to "FFEEDDCCBBAA99887766554433221100", "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to 1,
-            "phoneUnicastData" to "7FFF", "image" to "", "flags" to "00", "ivIndex" to 0, "netKeyIndex" to 0, "ttl" to 5,
-            "userType" to 2, "ivUpdateFlag" to 0))).blockingFirst().data.nid
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(netInfo()), -1) { ok = it }
-        waitFor("the network to be stored") { ok }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        nid = annWithOffice()
+        storeNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), netInfo())
     }
 
     private fun netInfo(): NetInfo = GsonUtils.fromJson("""{
@@ -152,12 +118,12 @@ class CentreScreenTest {
     /** The gateway list's "more settings" for its only gateway. */
     private fun moreSettings(): GatewayMoreSettingActivity {
         val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
-        waitFor("the gateway list") { list.gatewayDevices?.size == 1 }
+        loopUntil("the gateway list") { list.gatewayDevices?.size == 1 }
         list.viewBinding.rvAddGatewaySetting.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         menu(app.getString(R.string.HY_MoreSetting))
         val more = Robolectric.buildActivity(GatewayMoreSettingActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
             .setup().get()
-        waitFor("the gateway's settings") { more.gatewaySettings != null && !more.isFristStart }
+        loopUntil("the gateway's settings") { more.gatewaySettings != null && !more.isFristStart }
         return more
     }
 
@@ -179,7 +145,7 @@ class CentreScreenTest {
     private fun homeIcons(more: GatewayMoreSettingActivity): CentreScreenHomeIconActivity {
         more.viewBinding.itllGatewayMoreSettingCentreHomeIcon.performClick()
         val tags = Robolectric.buildActivity(CentreScreenHomeIconActivity::class.java, shadowOf(more).nextStartedActivity).setup().get()
-        waitFor("the tags") { tags.centreScreenHIAdapter != null }
+        loopUntil("the tags") { tags.centreScreenHIAdapter != null }
         return tags
     }
 
@@ -206,7 +172,7 @@ class CentreScreenTest {
         HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("guid" to screen.guid, "gnid" to nid,
             "nid" to nid, "companyId" to 1, "gatewayType" to 5, "gatewayVersion" to 37, "gatewayName" to "Hall screen",
             "time" to System.currentTimeMillis() / 1000, "timeZoneNum" to 1, "timeZoneStr" to "Europe/Paris"))).blockingFirst()
-        waitFor("the screen's login") { screen.nid == nid }
+        loopUntil("the screen's login") { screen.nid == nid }
         val more = moreSettings()
         assertEquals(View.VISIBLE, more.viewBinding.itllGatewayMoreSettingCentreSaverTime.visibility)
 
@@ -217,7 +183,7 @@ class CentreScreenTest {
         wheels[1].currentItem = 5
         wheels[2].currentItem = 30
         views(picker).filterIsInstance<TextView>().single { it.text == app.getString(R.string.HY_Done) }.performClick()
-        waitFor("the screen-saver time at the screen and on the row") {
+        loopUntil("the screen-saver time at the screen and on the row") {
             16 in screen.received && more.viewBinding.itllGatewayMoreSettingCentreSaverTime.contentText == "00:05:30"
         }
 
@@ -225,7 +191,7 @@ class CentreScreenTest {
         val language = LanguageActivity.languageList.first { it.settingCode != 0 }
         more.viewBinding.itllGatewayMoreSettingCentreLanguage.performClick()
         menu(language.showName)
-        waitFor("the language at the screen and on the row") {
+        loopUntil("the language at the screen and on the row") {
             17 in screen.received && more.viewBinding.itllGatewayMoreSettingCentreLanguage.contentText == language.showName
         }
 
@@ -234,21 +200,21 @@ class CentreScreenTest {
         pick(buttons.viewBinding.tsllCentreScreenBtnTopType.getSpinner(), R.string.HY_CCT)
         pick(buttons.viewBinding.tspllCentreScreenBtnTopCctSpeed.getSpinner(), R.string.HY_CenterControlSpeed1)
         buttons.viewBinding.tvCentreScreenBtnSave.performClick()
-        waitFor("the button setting at the screen") { 19 in screen.received && buttons.isFinishing }
+        loopUntil("the button setting at the screen") { 19 in screen.received && buttons.isFinishing }
 
         // the home screen's tags: the first one chosen, statistics by month
         val tags = homeIcons(more)
         tags.viewBinding.rvCentreScreenHomeIcon.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pick(tags.viewBinding.tslllCentreScreenHomeIconTime.getSpinner(), R.string.HY_CenterScreenStatisticMonth)
         tags.viewBinding.tvCentreScreenHomeIconSave.performClick()
-        waitFor("the tags at the screen") { 22 in screen.received && tags.isFinishing }
+        loopUntil("the tags at the screen") { 22 in screen.received && tags.isFinishing }
 
         // the lux sensor the screen follows (the row older screens show): picked there, kept by the cloud
         val (lux, luxIntent) = luxScreen(more)
         lux.supportFragmentManager.fragments.filterIsInstance<SimpleSelectEnOceanLuxFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.rv_activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         lux.viewBinding.tvFragmentNextNext.performClick()
-        waitFor("the sensor to be bound") { lux.isFinishing }
+        loopUntil("the sensor to be bound") { lux.isFinishing }
         shadowOf(more).receiveResult(luxIntent, Activity.RESULT_OK, shadowOf(lux).resultIntent)
         assertEquals("$enOceanLux", more.gatewayDeviceB!!.sensorAddress)
 
@@ -268,13 +234,13 @@ class CentreScreenTest {
         // the centre-screen list: a rename there is kept by the cloud, whose list the screen shows again
         val list = Robolectric.buildActivity(CentreScreenListActivity::class.java).setup().get()
         val screens = { list.viewBinding.rvCentreScreenList.adapter as GatewayListAdapter? }
-        waitFor("the centre-screen list") { screens()?.data?.size == 1 }
+        loopUntil("the centre-screen list") { screens()?.data?.size == 1 }
         list.viewBinding.rvCentreScreenList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         menu(app.getString(R.string.HY_ChangeName))
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText("Stairs screen")
         rename.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
-        waitFor("the new name") { screens()!!.data.single().name == "Stairs screen" }
+        loopUntil("the new name") { screens()!!.data.single().name == "Stairs screen" }
     }
 
     /** Types into a field through its input dialog. */
@@ -291,7 +257,7 @@ class CentreScreenTest {
         received.clear()
         val tcp = Robolectric.buildActivity(Gateway2TcpActivity::class.java,
             Intent(app, Gateway2TcpActivity::class.java).putExtra("sigNode", node).putExtra("jumpType", 2)).setup().get()
-        waitFor("the Gateway2's wired address") {
+        loopUntil("the Gateway2's wired address") {
             received.any { it is Gateway2BaseGetIPAddressReceive } && tcp.viewBinding.illGateway2TcpIp.getContentText().isNotEmpty()
         }
         return tcp
@@ -322,10 +288,10 @@ class CentreScreenTest {
         type(tcp.viewBinding.itllGateway2TcpMask, "255.255.255.0")
         type(tcp.viewBinding.itllGateway2TcpRoute, "192.168.2.1")
         tcp.viewBinding.tvGateway2IpSave.performClick()
-        waitFor("the Gateway2's answer") { tcp.viewBinding.tvGateway2IpSave.visibility == View.GONE }
+        loopUntil("the Gateway2's answer") { tcp.viewBinding.tvGateway2IpSave.visibility == View.GONE }
         val detail = { HttpCall.service.getGateway2Detail(HttpConfig.getBaseParamSign(mapOf("nid" to nid,
             "gatewayMac" to "AABBCCDDEE02"))).blockingFirst().data }
-        waitFor("the cloud to keep the address") { detail().ip == "192.168.2.20" }
+        loopUntil("the cloud to keep the address") { detail().ip == "192.168.2.20" }
         assertEquals(listOf(0, "255.255.255.0", "192.168.2.1"), detail().let { listOf(it.ipType, it.mask, it.route) })
 
         // opened again, the Gateway2 reports the fixed address
@@ -341,14 +307,14 @@ class CentreScreenTest {
         wifi.viewBinding.etWifiName.setText("Office-WiFi")
         wifi.viewBinding.etWifiPsd.setText("wifi-secret")
         wifi.viewBinding.tvGateway2Next.performClick()
-        waitFor("the Gateway2 to take the Wi-Fi") { wifi.isFinishing }
+        loopUntil("the Gateway2 to take the Wi-Fi") { wifi.isFinishing }
         val wifiAgain = Robolectric.buildActivity(Gateway2WifiActivity::class.java, wifiIntent()).setup().get()
-        waitFor("the Gateway2's Wi-Fi name") { wifiAgain.viewBinding.tvGateway2SetupWifiName.text.toString() == "Office-WiFi" }
+        loopUntil("the Gateway2's Wi-Fi name") { wifiAgain.viewBinding.tvGateway2SetupWifiName.text.toString() == "Office-WiFi" }
 
         // the BMS screen asks the Gateway2 for its Wi-Fi, then its wired link
         val bms = Robolectric.buildActivity(BMSGateway2Activity::class.java, Intent(app, BMSGateway2Activity::class.java)
             .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2) as android.os.Parcelable)).setup().get()
-        waitFor("the Gateway2's links") {
+        loopUntil("the Gateway2's links") {
             bms.viewBinding.tvDeviceSettingNetConnectedStatus.text.toString() == app.getString(R.string.HY_GatewayNetWired)
         }
         assertEquals(app.getString(R.string.HY_Connected), bms.viewBinding.tvDeviceSettingWifiConnectedStatus.text.toString())
@@ -369,7 +335,7 @@ class CentreScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         try {
             val home = controller.setup().get().mCentreScreenFragment!!
-            waitFor("the pages") { home.mPagesList.size == 1 }
+            loopUntil("the pages") { home.mPagesList.size == 1 }
             val scenes = home.mPagesList.single().items.filter { it.contentType == CentreScreenItemBean.SCENE_CONTENT_TYPE }
             assertEquals(listOf(DbDataUtil.KAllLightness_SceneID), scenes.map { it.contentId })
         } finally {

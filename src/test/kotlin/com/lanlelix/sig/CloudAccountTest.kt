@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The cloud account jobs, from the app's start, against the cloud stand-in on localhost. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +50,8 @@ class CloudAccountTest {
 
     @Before
     fun setUp() {
-        server = CloudServer(0).start()
         // SPUtils and the Room database are process-wide: start every test without a user.
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, serverUrl(), true)
+        server = freshPhoneOnCloud()
     }
 
     @After
@@ -66,16 +62,8 @@ class CloudAccountTest {
 
     private fun serverUrl() = "http://localhost:${server.port}/"
 
-    /** Runs the main looper until the condition holds; the requests run on Rx io threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
+    /** Runs the main looper, without moving its clock, until the condition holds; the requests run on Rx io threads. */
+    private fun waitUntil(what: String, condition: () -> Boolean) = loopUntil(what, Duration.ZERO, done = condition)
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         intent?.let { assertEquals(cls.name, it.component?.className) }
@@ -123,13 +111,22 @@ class CloudAccountTest {
         waitUntil("the account to be created") { register.isFinishing }
     }
 
-    /** Logs in on the login screen and returns the screen it goes to. */
-    private fun logIn(login: LoginActivity, email: String, password: String): Intent {
+    /** Types [email] and [password] on the login screen and taps Login. */
+    private fun tryLogIn(login: LoginActivity, email: String, password: String) {
         login.viewBinding.etLoginEmail.setText(email)
         login.viewBinding.etLoginPsd.setText(password)
         login.viewBinding.tvLogin.performClick()
+    }
+
+    /** Logs in on the login screen and returns the screen it goes to. */
+    private fun logIn(login: LoginActivity, email: String, password: String): Intent {
+        tryLogIn(login, email, password)
         return waitForStart(login, "the login")
     }
+
+    /** A login with [email] and [password] goes on to the choice of version, as for a user without a choice stored. */
+    private fun assertLogsIn(login: LoginActivity, email: String, password: String) =
+        assertEquals(ChooseSimpleVersionActivity::class.java.name, logIn(login, email, password).component!!.className)
 
     /** A registered, logged-in user on the account settings screen. */
     private fun userSettings(email: String, password: String): UserSettingActivity {
@@ -162,9 +159,7 @@ class CloudAccountTest {
         val login = startApp()
         register(login, "Ann", "ann@example.com", "Secret#1a")
 
-        login.viewBinding.etLoginEmail.setText("ann@example.com")
-        login.viewBinding.etLoginPsd.setText("Wrong#1a2")
-        login.viewBinding.tvLogin.performClick()
+        tryLogIn(login, "ann@example.com", "Wrong#1a2")
         waitUntil("wrong password refused") { toastIs(R.string.HY_ErrorCode1018) }
         login.viewBinding.etLoginEmail.setText("bob@example.com")
         login.viewBinding.tvLogin.performClick()
@@ -198,8 +193,7 @@ class CloudAccountTest {
         }
         waitUntil("the reset") { forgot.isFinishing }
 
-        assertEquals(ChooseSimpleVersionActivity::class.java.name,
-            logIn(login, "ann@example.com", "Newer#2b").component!!.className)
+        assertLogsIn(login, "ann@example.com", "Newer#2b")
     }
 
     @Test
@@ -219,9 +213,7 @@ class CloudAccountTest {
         assertEquals(View.GONE, login.viewBinding.tvLoginForgotPsd.visibility)
 
         // Requests now reach the stand-in, which knows no such account.
-        login.viewBinding.etLoginEmail.setText("bob@example.com")
-        login.viewBinding.etLoginPsd.setText("Secret#1a")
-        login.viewBinding.tvLogin.performClick()
+        tryLogIn(login, "bob@example.com", "Secret#1a")
         waitUntil("the login answer") { toastIs(R.string.HY_ErrorCode1001) }
 
         login.startActivityForResult(request, ChangeServerAddressActivity.CHANGE_SERVER_URL_RESULT_CODE)
@@ -245,9 +237,7 @@ class CloudAccountTest {
         val login = startApp()
         register(login, "Ann", "ann@example.com", "Secret#1a")
         val choose = open(ChooseSimpleVersionActivity::class.java, logIn(login, "ann@example.com", "Secret#1a"))
-        val nid = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Flat", "netKey" to "FFEEDDCCBBAA99887766554433221100",
-            "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0,
-            "netKeyIndex" to 0, "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst().data.nid
+        val nid = cloudNetwork("Flat")
         choose.viewBinding.llChooseSimpleVersionAdvanced.performClick()
         choose.viewBinding.tvChooseSimpleVersionNext.performClick()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(choose).nextStartedActivity).also { mains += it }.setup().get()
@@ -300,9 +290,7 @@ class CloudAccountTest {
         AppGlobalData.setSigUser(null)
         assertEquals("ann@example.org", AppGlobalData.getSigUser()!!.email)
 
-        val login = open(LoginActivity::class.java)
-        assertEquals(ChooseSimpleVersionActivity::class.java.name,
-            logIn(login, "ann@example.org", "Secret#1a").component!!.className)
+        assertLogsIn(open(LoginActivity::class.java), "ann@example.org", "Secret#1a")
     }
 
     @Test
@@ -320,9 +308,7 @@ class CloudAccountTest {
         assertEquals("Newer#2b", AppGlobalData.getSigUser()!!.password)
         assertEquals("Newer#2b", MeshNetworkDb.getDatabase().sigUserDao().select().password)
 
-        val login = open(LoginActivity::class.java)
-        assertEquals(ChooseSimpleVersionActivity::class.java.name,
-            logIn(login, "ann@example.com", "Newer#2b").component!!.className)
+        assertLogsIn(open(LoginActivity::class.java), "ann@example.com", "Newer#2b")
     }
 
     @Test
@@ -352,10 +338,7 @@ class CloudAccountTest {
         waitUntil("the account to be deleted") { AppGlobalData.getSigUser() == null }
         assertTrue(toastIs(R.string.HY_DeleteAccountSuccess))
 
-        val login = open(LoginActivity::class.java)
-        login.viewBinding.etLoginEmail.setText("ann@example.com")
-        login.viewBinding.etLoginPsd.setText("Secret#1a")
-        login.viewBinding.tvLogin.performClick()
+        tryLogIn(open(LoginActivity::class.java), "ann@example.com", "Secret#1a")
         waitUntil("the deleted account refused") { toastIs(R.string.HY_ErrorCode1001) }
     }
 }

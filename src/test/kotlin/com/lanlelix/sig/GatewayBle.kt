@@ -1,20 +1,26 @@
 package com.lanlelix.sig
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
+import android.location.LocationManager
+import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.ConvertUtils
 import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.stubs.gateway.GatewayDevice
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -81,4 +87,24 @@ internal fun serveWriteNotify(gatt: BluetoothGatt, serviceUuid: UUID, write: UUI
         }
     })
     shadowOf(gatt).notifyConnection(gatt.device.address)
+}
+
+/** Bluetooth, location and Wi-Fi on, one Wi-Fi network (Office-WiFi) in reach; the app's Bluetooth handles made anew. */
+internal fun radiosOnWithWifi() {
+    val app = RuntimeEnvironment.getApplication()
+    val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+    shadowOf(adapter).setEnabled(true)
+    shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    val wifi = app.getSystemService(WifiManager::class.java)!!
+    wifi.isWifiEnabled = true
+    shadowOf(wifi).setScanResults(listOf(android.net.wifi.ScanResult().apply {
+        SSID = "Office-WiFi"
+        capabilities = "[WPA2-PSK-CCMP][ESS]"
+        level = -40
+    }))
+    BleGattManager.bluetoothAdapter = null
+    BleScannerManager.mBLEScanner = null
 }

@@ -1,12 +1,8 @@
 package com.lanlelix.sig
 
 import android.app.Activity
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanResult
-import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.content.Intent
 import android.os.Looper
@@ -17,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.galrabex.novel.net.HttpCall
 import com.galrabex.novel.rx.RxBus
 import com.google.gson.JsonArray
@@ -42,8 +37,6 @@ import com.lanlelix.sig.setting.gateway.wifi.SelectWifiActivity
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.sig.setting.gateway.TimeZoneSelectorActivity
-import com.lanlelix.sig.util.AES256Cipher
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
 import com.lanlelix.sig.widget.ImageCheckBox
@@ -54,7 +47,6 @@ import com.lanlelix.stubs.gateway.GatewayDevice
 import io.reactivex.disposables.Disposable
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.HttpUpload
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
@@ -107,12 +99,7 @@ class GatewayTest {
     @Before
     fun setUp() {
         broker = GatewayBroker(0).start()
-        server = CloudServer(0).start().broker("localhost", broker.port)
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        server = freshPhoneOnCloud(broker)
         receiving = RxBus.toObservable(BaseReceiveMessage::class.java).subscribe { received += it }
     }
 
@@ -123,7 +110,7 @@ class GatewayTest {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         var closed = false
         MqttAndroidManager.disconnect { closed = true }
-        runCatching { waitFor("the app's MQTT link to close") { closed } }
+        runCatching { loopUntil("the app's MQTT link to close") { closed } }
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
@@ -136,32 +123,9 @@ class GatewayTest {
         AppGlobalData.setSigUser(null)
     }
 
-    /** Runs the main looper until [done] holds; the cloud, the broker and the gateway answer from their own threads. */
-    private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            step()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** A signed-in account with a network in the cloud, and the network (a light in a room, a scene) on the phone. */
     private fun signedIn(local: Boolean = true, nodes: Boolean = true) {
-        val password = AES256Cipher.AES_Encode("Secret#1a")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("name" to "Ann", "email" to "ann@example.com",
-            "password" to password))).blockingFirst()
-        val user = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "ann@example.com",
-            "password" to password, "forceLogin" to 0, "isList" to 1))).blockingFirst()
-        val sigUser = SigUser("ann@example.com", user.name, "", user.token, user.uid, user.identifyCount)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(sigUser).blockingGet()
-        AppGlobalData.setSigUser(sigUser)
-        nid = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Office",
-            "netKey" to "FFEEDDCCBBAA99887766554433221100", "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to 1,
-            "phoneUnicastData" to "7FFF", "image" to "", "flags" to "00", "ivIndex" to 0, "netKeyIndex" to 0, "ttl" to 5,
-            "userType" to 2, "ivUpdateFlag" to 0))).blockingFirst().data.nid
+        nid = annWithOffice()
         // the cloud holds the network's node, light, room and scene too, as the phone's uploads leave it
         val net = JsonParser.parseString(GsonUtils.toJson(netInfo())).asJsonObject
         val node = net.getAsJsonArray("nodeResults")[0].asJsonObject.deepCopy()
@@ -176,11 +140,7 @@ class GatewayTest {
             HttpUpload(HttpConfig.UPLOAD_SCENE, scene.toLong(), HttpUpload.OPERATION_TYPE_ADD, net.getAsJsonArray("sceneResults")[0], nid)
         )))).blockingFirst()
         if (!local) return
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var ok = false
-        DbDataUtil.insertSigNetwork(host, listOf(GsonUtils.fromJson(net.toString(), NetInfo::class.java)), -1) { ok = it }
-        waitFor("the network to be stored") { ok }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        storeNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), GsonUtils.fromJson(net.toString(), NetInfo::class.java))
     }
 
     /** The gateway, online at the broker and bound to the network (as commissioning leaves it). */
@@ -189,7 +149,7 @@ class GatewayTest {
         HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("guid" to gateway.guid, "gnid" to nid,
             "nid" to nid, "companyId" to 1, "gatewayType" to 1, "gatewayVersion" to 1, "gatewayName" to "Hall gateway",
             "time" to System.currentTimeMillis() / 1000, "timeZoneNum" to 1, "timeZoneStr" to "Europe/Paris"))).blockingFirst()
-        waitFor("the gateway's login") { gateway.nid == nid }
+        loopUntil("the gateway's login") { gateway.nid == nid }
         return gateway
     }
 
@@ -235,11 +195,11 @@ class GatewayTest {
         signedIn()
         val gateway = boundGateway()
         val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
-        waitFor("the gateway list") { list.gatewayDevices?.size == 1 && statusText(list).contains(app.getString(R.string.HY_GatwayOnline)) }
+        loopUntil("the gateway list") { list.gatewayDevices?.size == 1 && statusText(list).contains(app.getString(R.string.HY_GatwayOnline)) }
 
         gatewayRow(list).performClick()
         menu(R.string.HY_GatwayConnect)
-        waitFor("the app to subscribe to the gateway") { MqttAndroidManager.isSubscribed() }
+        loopUntil("the app to subscribe to the gateway") { MqttAndroidManager.isSubscribed() }
         assertEquals("app/$mac", MqttAndroidManager.topicSubscribe)
         assertEquals(View.VISIBLE, gatewayRow(list).findViewById<View>(R.id.iv_gateway_list_status)!!.visibility)
 
@@ -253,7 +213,7 @@ class GatewayTest {
             .requireView().findViewById<ImageCheckBox>(R.id.icb_color_light_open)!!
         assertTrue(switch.isChecked)
         switch.performClick()
-        waitFor("the gateway's answer") { received.any { it is BackOnOffReceive } }
+        loopUntil("the gateway's answer") { received.any { it is BackOnOffReceive } }
         assertEquals(listOf(1, 0x8202), gateway.received)
         assertEquals(0, gateway.element(light)!!.first)
         assertEquals(false, switch.isChecked)
@@ -264,7 +224,7 @@ class GatewayTest {
         main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_scene
         shadowOf(Looper.getMainLooper()).idle()
         val scenes = main.mSceneFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_main_scene)!!
-        waitFor("the scene tab") { (scenes.adapter as SceneAdapter).data.any { it.t?.sceneId == scene } }
+        loopUntil("the scene tab") { (scenes.adapter as SceneAdapter).data.any { it.t?.sceneId == scene } }
         val position = (scenes.adapter as SceneAdapter).data.indexOfFirst { it.t?.sceneId == scene }
         scenes.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
@@ -276,11 +236,11 @@ class GatewayTest {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
-        waitFor("the scene recall at the gateway") { gateway.scene(light) == scene }
+        loopUntil("the scene recall at the gateway") { gateway.scene(light) == scene }
 
         // the gateway loses power: the cloud tells the app, whose gateway list shows it offline
         gateway.powerOff()
-        waitFor("the gateway to show offline") { statusText(list).contains(app.getString(R.string.HY_GatwayOffline)) }
+        loopUntil("the gateway to show offline") { statusText(list).contains(app.getString(R.string.HY_GatwayOffline)) }
     }
 
     /** A phone elsewhere: sends on the gateway's app topic and hears the answers on its own reply topic. */
@@ -297,12 +257,20 @@ class GatewayTest {
         return phone
     }
 
+    /** [phone] switches the light off through the gateway: a pass-through Generic OnOff Set, answered on its reply topic. */
+    private fun switchOff(phone: MqttClient, gatewayMac: String, userIndex: Int) {
+        val appKey = GsonUtils.toJson(ConvertUtils.hexString2Bytes("00112233445566778899AABBCCDDEEFF"))
+        phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$light,"cmdType":33282,
+            "keyData":$appKey,"params":[0,9,0,0],"receiveOpenCode":33284,
+            "appInfoList":[{"userIndex":$userIndex,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
+    }
+
     @Test
     fun phoneAsSimulatedGatewayAnswersACommandRelayedFromAnotherPhone() {
         signedIn()
         val simulation = Robolectric.buildActivity(SimulationGatewayActivity::class.java).setup().get()
         simulation.viewBinding.tvSimulationGatewayStart.performClick()
-        waitFor("the simulated gateway to start") { AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed() }
+        loopUntil("the simulated gateway to start") { AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed() }
         assertEquals(app.getString(R.string.HY_Connected), simulation.viewBinding.tvSimulationGatewayStart.text.toString())
 
         // another phone switches the light off through it: a pass-through Generic OnOff Set with its reply topic
@@ -310,17 +278,14 @@ class GatewayTest {
         val answers = CopyOnWriteArrayList<String>()
         val phone = phone(gatewayMac, answers)
         try {
-            val appKey = GsonUtils.toJson(ConvertUtils.hexString2Bytes("00112233445566778899AABBCCDDEEFF"))
-            phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$light,"cmdType":33282,
-                "keyData":$appKey,"params":[0,9,0,0],"receiveOpenCode":33284,
-                "appInfoList":[{"userIndex":1,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
-            waitFor("the simulated gateway's answer") { answers.isNotEmpty() }
+            switchOff(phone, gatewayMac, userIndex = 1)
+            loopUntil("the simulated gateway's answer") { answers.isNotEmpty() }
             // the older typed form of a command: a colour temperature range (0x826B) goes to the light as such, and its
             // range status (0x8263) is the answer
             phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":0,"cmdType":33387,
                 "cmdBean":{"lightElement":$light,"maxCct":6000,"minCct":3000},
                 "appInfoList":[{"userIndex":1,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
-            waitFor("the range answer") { answers.size == 2 }
+            loopUntil("the range answer") { answers.size == 2 }
         } finally {
             phone.disconnect()
             phone.close()
@@ -365,7 +330,7 @@ class GatewayTest {
                     timer.advanceTimeBy(31, TimeUnit.SECONDS)
                 }
             }
-            waitFor("the gateway app to subscribe", retry) { MqttAndroidManager.isSubscribed() }
+            loopUntil("the gateway app to subscribe", step = retry) { MqttAndroidManager.isSubscribed() }
             val gatewayMac = AppGlobalData.getDeviceMacOrAndroidId()
             assertEquals("gw/$gatewayMac/#", MqttAndroidManager.topicSubscribe)
 
@@ -374,22 +339,19 @@ class GatewayTest {
             HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("uid" to owner.uid, "token" to owner.token,
                 "guid" to guid, "gnid" to nid, "nid" to nid, "gatewayType" to 5, "gatewayName" to "Screen"))).blockingFirst()
             var next: Intent? = null
-            waitFor("the gateway's login") {
+            loopUntil("the gateway's login") {
                 shadowOf(splash).nextStartedActivity?.also { next = it }
                 next?.component?.className == MainActivity::class.java.name
             }
             Robolectric.buildActivity(MainActivity::class.java, next).also { mains += it }.setup()
-            waitFor("the network") { AppGlobalData.getCurrentSigNetwork()?.nid == nid }
+            loopUntil("the network") { AppGlobalData.getCurrentSigNetwork()?.nid == nid }
 
             // a phone elsewhere switches the light off through it; the mesh's answer goes back to the phone
             val answers = CopyOnWriteArrayList<String>()
             val phone = phone(gatewayMac, answers)
             try {
-                val appKey = GsonUtils.toJson(ConvertUtils.hexString2Bytes("00112233445566778899AABBCCDDEEFF"))
-                phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$light,"cmdType":33282,
-                    "keyData":$appKey,"params":[0,9,0,0],"receiveOpenCode":33284,
-                    "appInfoList":[{"userIndex":0,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
-                waitFor("the gateway's answer") { answers.any { it.contains("\"opCode\":33284") } }
+                switchOff(phone, gatewayMac, userIndex = 0)
+                loopUntil("the gateway's answer") { answers.any { it.contains("\"opCode\":33284") } }
             } finally {
                 phone.disconnect()
                 phone.close()
@@ -405,24 +367,6 @@ class GatewayTest {
 
     private var served: BluetoothGatt? = null
 
-    /** Bluetooth, location and Wi-Fi on, one Wi-Fi network in reach. */
-    private fun radioOn() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter()).setEnabled(true)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val wifi = app.getSystemService(WifiManager::class.java)!!
-        wifi.isWifiEnabled = true
-        shadowOf(wifi).setScanResults(listOf(android.net.wifi.ScanResult().apply {
-            SSID = "Office-WiFi"
-            capabilities = "[WPA2-PSK-CCMP][ESS]"
-            level = -40
-        }))
-        BleGattManager.bluetoothAdapter = null
-        BleScannerManager.mBLEScanner = null
-    }
-
     private fun okOnLatestDialog() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -432,20 +376,20 @@ class GatewayTest {
     fun commissioningFindsSetsUpBindsRenamesSetsTheTimeZoneRestartsAndUnbindsTheGateway() {
         signedIn(nodes = false)
         val gateway = GatewayDevice("http://localhost:${server.port}/", mac).also { device = it }
-        radioOn()
+        radiosOnWithWifi()
 
         // find: the list's add button scans for gateways; the one advertising is picked
         val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
         list.viewBinding.tvAddGatewayAdd.performClick()
         val nearby = Robolectric.buildActivity(NearbyGetawayActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor("the gateway to be listed", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) { nearby.viewBinding.rvNearbyGateway.adapter!!.itemCount > 0 }
+        loopUntil("the gateway to be listed", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) { nearby.viewBinding.rvNearbyGateway.adapter!!.itemCount > 0 }
         nearby.viewBinding.rvNearbyGateway.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         nearby.viewBinding.tvScanAdd.performClick()
 
         // Wi-Fi over BLE: the gateway has no network yet, so the Wi-Fi list is shown; the pick and its password go to the gateway,
         // which joins the cloud and names its cloud id, with which the screen binds it to the network
         val wifi = Robolectric.buildActivity(SelectWifiActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
-        waitFor("the Wi-Fi list", step = { served = serveGatewayGatt(gateway, served) }) {
+        loopUntil("the Wi-Fi list", step = { served = serveGatewayGatt(gateway, served) }) {
             app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
             (wifi.viewBinding.rvSelectWifi.adapter?.itemCount ?: 0) > 1
         }
@@ -453,11 +397,11 @@ class GatewayTest {
         val password = ShadowDialog.getLatestDialog()
         password.findViewById<android.widget.EditText>(R.id.et_add_other_wifi_psd)!!.setText("wifi-secret")
         password.findViewById<View>(R.id.tv_add_other_wifi_ok)!!.performClick()
-        waitFor("the gateway to be bound") { wifi.isFinishing && gateway.nid == nid }
+        loopUntil("the gateway to be bound") { wifi.isFinishing && gateway.nid == nid }
         assertEquals("Office-WiFi", gateway.ssid)
 
         list.fetchData()
-        waitFor("the gateway list") { list.gatewayDevices?.size == 1 }
+        loopUntil("the gateway list") { list.gatewayDevices?.size == 1 }
 
         // rename: the cloud keeps the name, the list shows it
         gatewayRow(list).performClick()
@@ -465,7 +409,7 @@ class GatewayTest {
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<YellowClearEditTextLL>(R.id.ycet_edit_text_tip)!!.setEtText("Stairs gateway")
         rename.findViewById<View>(R.id.tv_edit_text_ok)!!.performClick()
-        waitFor("the new name") {
+        loopUntil("the new name") {
             gatewayRow(list).findViewById<TextView>(R.id.iv_gateway_list_name)!!.text.startsWith("Stairs gateway(")
         }
 
@@ -479,19 +423,19 @@ class GatewayTest {
         shadowOf(Looper.getMainLooper()).idle()
         zones.viewBinding.rvTimezone.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         okOnLatestDialog()
-        waitFor("the gateway's new time zone") { gateway.timeZoneStr == "Asia/Tokyo" }
+        loopUntil("the gateway's new time zone") { gateway.timeZoneStr == "Asia/Tokyo" }
 
         // restart: the gateway goes off and comes back
         gatewayRow(list).performClick()
         menu(R.string.HY_RestartGateway)
         okOnLatestDialog()
-        waitFor("the gateway to restart") { gateway.restarts == 1 && gateway.isOnline }
+        loopUntil("the gateway to restart") { gateway.restarts == 1 && gateway.isOnline }
 
         // delete: the cloud unbinds it and tells the gateway, the list is empty
         gatewayRow(list).performClick()
         menu(R.string.HY_DeleteDevice)
         okOnLatestDialog()
-        waitFor("the gateway to be unbound") { gateway.nid == 0 && list.gatewayDevices?.isEmpty() == true }
+        loopUntil("the gateway to be unbound") { gateway.nid == 0 && list.gatewayDevices?.isEmpty() == true }
         assertEquals(listOf(1, 6, 7, 3), gateway.received)
     }
 
@@ -511,28 +455,28 @@ class GatewayTest {
         signedIn()
         val gateway = boundGateway()
         val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).setup().get()
-        waitFor("the gateway list") { list.gatewayDevices?.size == 1 }
+        loopUntil("the gateway list") { list.gatewayDevices?.size == 1 }
         gatewayRow(list).performClick()
         menu(R.string.HY_MoreSetting)
         val more = Robolectric.buildActivity(GatewayMoreSettingActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
             .setup().get()
         // none filed yet: the three collection functions, off
-        waitFor("the gateway's functions") { more.gatewaySettings != null && !more.isFristStart }
+        loopUntil("the gateway's functions") { more.gatewaySettings != null && !more.isFristStart }
         assertEquals(listOf(3, 4, 5), more.gatewaySettings!!.funcSettings.map { it.funType })
         assertEquals(View.GONE, more.viewBinding.itllGatewayMoreSettingIntervalTimeFunType3.visibility)
 
         tap(more.viewBinding.tsllGatewayMoreSettingActivateFunType3)
         assertEquals(View.VISIBLE, more.viewBinding.itllGatewayMoreSettingIntervalTimeFunType3.visibility)
         more.viewBinding.tvGatewaySettingMoreSave.performClick()
-        waitFor("the gateway to fetch its functions") { gateway.functions.size() == 3 }
+        loopUntil("the gateway to fetch its functions") { gateway.functions.size() == 3 }
         assertEquals(listOf(1, 0, 0), gateway.functions.map { it.asJsonObject.get("isActivate").asInt })
 
         // offline notification: kept by the cloud, shown again when the screen reloads
         tap(more.viewBinding.tsllGatewayMoreSettingOfflineNotify)
-        waitFor("the offline notification to be saved") { more.gatewayDeviceB!!.offlineNotify == 1 }
+        loopUntil("the offline notification to be saved") { more.gatewayDeviceB!!.offlineNotify == 1 }
         more.gatewaySettings = null
         more.viewBinding.ibtnGatewayMoreSettingRefresh.performClick()
-        waitFor("the reload") { more.gatewaySettings != null }
+        loopUntil("the reload") { more.gatewaySettings != null }
         assertEquals(1, more.gatewaySettings!!.offlineNotify)
         assertTrue(more.viewBinding.tsllGatewayMoreSettingOfflineNotify.isChecked())
     }
@@ -544,33 +488,33 @@ class GatewayTest {
         val controller = Robolectric.buildActivity(Gateway2AutomationListActivity::class.java,
             Intent(app, Gateway2AutomationListActivity::class.java).putExtra("SigNode", gateway2)).setup()
         val list = controller.get()
-        waitFor("the empty list") { list.mAdapter != null }
+        loopUntil("the empty list") { list.mAdapter != null }
         assertEquals(0, list.mAdapter!!.data.size)
 
         // add: the cloud files a new strategy and its detail screen opens; there it is switched off and saved
         list.viewBinding.tvGateway2AutomationAdd.performClick()
         var started: Intent? = null
-        waitFor("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
+        loopUntil("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
         val detail = Robolectric.buildActivity(AutomationStrategyDetailActivity::class.java, started).setup().get()
-        waitFor("the strategy") { detail.mTaskBaen != null }
+        loopUntil("the strategy") { detail.mTaskBaen != null }
         assertEquals(1, detail.mTaskBaen!!.active)
         tap(detail.viewBinding.tsllAutomationActive)
         detail.viewBinding.tvAutomationStrategySave.performClick()
-        waitFor("the save") { detail.viewBinding.tvAutomationStrategySave.visibility == View.GONE }
+        loopUntil("the save") { detail.viewBinding.tvAutomationStrategySave.visibility == View.GONE }
 
         // back on the list it shows paused; activating it and deleting it go to the cloud
         controller.pause().resume()
-        waitFor("the paused strategy") { list.mAdapter!!.data.singleOrNull()?.active == 0 }
+        loopUntil("the paused strategy") { list.mAdapter!!.data.singleOrNull()?.active == 0 }
         // the pull-to-refresh header closes before the list can refresh again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.viewBinding.rvGateway2AutomationList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         menu(R.string.HY_Active)
-        waitFor("the active strategy") { list.mAdapter!!.data.singleOrNull()?.active == 1 }
+        loopUntil("the active strategy") { list.mAdapter!!.data.singleOrNull()?.active == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.viewBinding.rvGateway2AutomationList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         menu(R.string.HY_Delete)
         okOnLatestDialog()
-        waitFor("the strategy to be deleted") { list.mAdapter!!.data.isEmpty() }
+        loopUntil("the strategy to be deleted") { list.mAdapter!!.data.isEmpty() }
     }
 
     /** The remote-control screen lists the account's projects with their gateways, and recalls a scene through the gateway. */
@@ -579,9 +523,9 @@ class GatewayTest {
         signedIn()
         val gateway = boundGateway()
         val projects = { HttpCall.service.getRemoteCtrlProjectList(HttpConfig.getBaseParamSign(mapOf<String, Any>())).blockingFirst().gateways }
-        waitFor("the gateway online") { projects().flatMap { it.networks }.flatMap { it.gateways }.any { it.netStatus == 2 && it.meshStatus == 1 } }
+        loopUntil("the gateway online") { projects().flatMap { it.networks }.flatMap { it.gateways }.any { it.netStatus == 2 && it.meshStatus == 1 } }
         val remote = open(Robolectric.buildActivity(RemoteControlActivity::class.java))
-        waitFor("the project list") { remote.mRemoteProjectPopupView != null }
+        loopUntil("the project list") { remote.mRemoteProjectPopupView != null }
         val project = projects().single()
         val office = project.networks.single()
         assertEquals(listOf("Office", mac), listOf(office.networkName, office.gateways.single().mac))
@@ -589,7 +533,7 @@ class GatewayTest {
         // the project and its network picked in the list, then the 50 % scene (scene 2) to every node
         remote.mRemoteProjectPopupView!!.listener!!.onSelected(project.pid, project.projectName, office.nid, office.networkName)
         remote.viewBinding.tvRemoteScene50On.performClick()
-        waitFor("the scene recall at the gateway") { 0x8243 in gateway.received }
+        loopUntil("the scene recall at the gateway") { 0x8243 in gateway.received }
         val recall = server.sentTo(mac).last()
         assertEquals(listOf(0xFFFF, 2, 0), listOf(recall.get("sendAddress").asInt) + recall.getAsJsonArray("params").take(2).map { it.asInt })
     }
@@ -597,7 +541,7 @@ class GatewayTest {
     /** The screen of [cls] that [from] started for a result (the queue also holds screens started for results before). */
     private fun startedForResult(from: Activity, cls: Class<*>): Intent {
         var intent: Intent? = null
-        waitFor(cls.simpleName) { shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null }
+        loopUntil(cls.simpleName) { shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null }
         return intent!!
     }
 
@@ -608,12 +552,12 @@ class GatewayTest {
         val gateway2 = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
         val list = open(Robolectric.buildActivity(Gateway2AutomationListActivity::class.java,
             Intent(app, Gateway2AutomationListActivity::class.java).putExtra("SigNode", gateway2)))
-        waitFor("the empty list") { list.mAdapter != null }
+        loopUntil("the empty list") { list.mAdapter != null }
         list.viewBinding.tvGateway2AutomationAdd.performClick()
         var started: Intent? = null
-        waitFor("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
+        loopUntil("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
         val detail = open(Robolectric.buildActivity(AutomationStrategyDetailActivity::class.java, started))
-        waitFor("the strategy") { detail.mTaskBaen != null }
+        loopUntil("the strategy") { detail.mTaskBaen != null }
 
         detail.viewBinding.ivAutomationStrategyGroupAdd.performClick()
         val group = open(Robolectric.buildActivity(AutomationStrategyGroupDetailActivity::class.java,
@@ -622,7 +566,7 @@ class GatewayTest {
         // any of its conditions (OR)
         ArrayList<View>().also { group.viewBinding.btsllAutomationStrategyGroupLogic.findViewsWithText(it, app.getString(R.string.HY_LogicalSubOr),
             View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
-        waitFor("the group's logic") { group.mGroup!!.logic == 2 }
+        loopUntil("the group's logic") { group.mGroup!!.logic == 2 }
 
         detail.viewBinding.ivAutomationStrategyOutputAdd.performClick()
         val output = open(Robolectric.buildActivity(AutomationStrategyOutputDetailActivity::class.java,
@@ -632,7 +576,7 @@ class GatewayTest {
         output.refreshUi()
         output.viewBinding.etAutomationOutputEmail.setText("ann@example.com")
         output.viewBinding.tvAutomationOutputSave.performClick()
-        waitFor("the output to be saved") { output.isFinishing }
+        loopUntil("the output to be saved") { output.isFinishing }
 
         val task = HttpCall.service.getGateway2AutomationTaskDetail(HttpConfig.getBaseParamSign(mapOf("nid" to nid,
             "taskId" to detail.mTaskBaen!!.id))).blockingFirst().data
@@ -649,11 +593,11 @@ class GatewayTest {
         val controller = Robolectric.buildActivity(SimulationGatewayActivity::class.java)
         val simulation = controller.setup().get()
         simulation.viewBinding.tvSimulationGatewayStart.performClick()
-        waitFor("the simulated gateway to start") { AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed() }
+        loopUntil("the simulated gateway to start") { AppGlobalData.isSimulationGatewaySuccess && MqttAndroidManager.isSubscribed() }
         val status = { HttpCall.service.gatewayList(HttpConfig.getBaseParamSign(mapOf("nid" to nid))).blockingFirst().data.gatewayDevices
             .single { it.mac == AppGlobalData.getSimulationMac() }.status }
-        waitFor("the cloud to show it online") { status() == 2 }
+        loopUntil("the cloud to show it online") { status() == 2 }
         controller.pause().stop().destroy()
-        waitFor("the cloud to show it stopped") { status() == 4 }
+        loopUntil("the cloud to show it stopped") { status() == 4 }
     }
 }

@@ -1,8 +1,6 @@
 package com.lanlelix.sig
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
@@ -13,7 +11,6 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Intent
-import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.widget.EditText
@@ -29,8 +26,6 @@ import com.lanlelix.sig.setting.gateway.AddGateSettingActivity
 import com.lanlelix.sig.setting.gateway.setting.GatewayMoreSettingActivity
 import com.lanlelix.sig.setting.gateway.wifi.GatewayChangeWifiActivity
 import com.lanlelix.sig.setting.gateway.wifi.SelectWifiActivity
-import com.lanlelix.sig.util.AES256Cipher
-import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
@@ -40,7 +35,6 @@ import com.lanlelix.stubs.gateway.GatewayBroker
 import com.lanlelix.stubs.gateway.GatewayDevice
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
@@ -80,21 +74,7 @@ class MacFormatJobsTest {
         SPUtils.getInstance().clear(true)
         AppGlobalData.setSigUser(null)
         AppGlobalData.setCurrentSigNetwork(null)
-        // Bluetooth and location on, one Wi-Fi network in reach
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter()).setEnabled(true)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val wifi = app.getSystemService(WifiManager::class.java)!!
-        wifi.isWifiEnabled = true
-        shadowOf(wifi).setScanResults(listOf(android.net.wifi.ScanResult().apply {
-            SSID = "Office-WiFi"
-            capabilities = "[WPA2-PSK-CCMP][ESS]"
-            level = -40
-        }))
-        BleGattManager.bluetoothAdapter = null
-        BleScannerManager.mBLEScanner = null
+        radiosOnWithWifi()
     }
 
     @After
@@ -116,18 +96,6 @@ class MacFormatJobsTest {
 
     private var servedGateway: BluetoothGatt? = null
 
-    /** Runs the main looper until [done] holds, doing [step] on each round. */
-    private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            step()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Clicks the row with this text in the menu dialog on top. */
     private fun menu(text: Int) {
         val rows = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.ll_items_ios_dialog_content)!!
@@ -138,8 +106,7 @@ class MacFormatJobsTest {
 
     /** The network on the phone: node 2 (MAC AABBCCDDEE02) with a light, in room Hall. */
     private fun network() {
-        var ok = false
-        DbDataUtil.insertSigNetwork(Robolectric.buildActivity(Activity::class.java).also { screens += it }.setup().get(), listOf(GsonUtils.fromJson("""{
+        storeNetwork(Robolectric.buildActivity(Activity::class.java).also { screens += it }.setup().get(), GsonUtils.fromJson("""{
             "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
             "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
             "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
@@ -156,9 +123,7 @@ class MacFormatJobsTest {
             "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
                 "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
             "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-        }""", NetInfo::class.java)), -1) { ok = it }
-        waitFor("the network to be stored") { ok }
-        AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(nid))
+        }""", NetInfo::class.java))
     }
 
     /** The node's advert: mesh proxy service (network id), the maker's data of company 1, type 1, the MAC backwards. */
@@ -206,7 +171,7 @@ class MacFormatJobsTest {
 
         // the node advertises while the app's scan runs; the app links to it
         val served = mutableSetOf<BluetoothGatt>()
-        waitFor("the link to the node", step = {
+        loopUntil("the link to the node", step = {
             timers.advanceTimeBy(100, TimeUnit.MILLISECONDS)
             val callbacks: Set<ScanCallback> = BleScannerManager.mBLEScanner?.let { shadowOf(it).scanCallbacks } ?: emptySet()
             callbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, nodeAdvert("AABBCCDDEE02")) }
@@ -220,28 +185,19 @@ class MacFormatJobsTest {
     fun gatewayWifiIsChanged() {
         val mac = "AABBCCDDEE10"
         val broker = GatewayBroker(0).start().also { broker = it }
-        val server = CloudServer(0).start().broker("localhost", broker.port).also { server = it }
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        val server = freshPhoneOnCloud(broker).also { server = it }
         // a signed-in account whose network has the gateway bound (type 1, a version that changes its Wi-Fi)
-        val password = AES256Cipher.AES_Encode("Secret#1a")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("name" to "Ann", "email" to "ann@example.com", "password" to password))).blockingFirst()
-        val user = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "ann@example.com", "password" to password,
-            "forceLogin" to 0, "isList" to 1))).blockingFirst()
-        val sigUser = SigUser("ann@example.com", user.name, "", user.token, user.uid, user.identifyCount)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(sigUser).blockingGet()
-        AppGlobalData.setSigUser(sigUser)
-        nid = HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to "Office",
-            "netKey" to "FFEEDDCCBBAA99887766554433221100", "appKey" to "00112233445566778899AABBCCDDEEFF"))).blockingFirst().data.nid
+        nid = annWithOffice()
         network()
         val device = GatewayDevice("http://localhost:${server.port}/", mac).start().also { gateway = it }
         HttpCall.service.gatewayBindNetwork(HttpConfig.getBaseParamSign(mapOf("guid" to device.guid, "gnid" to nid, "nid" to nid,
             "companyId" to 1, "gatewayType" to 1, "gatewayVersion" to KMinVersion.KMinVersionGatewayChangeWifi, "gatewayName" to "Hall gateway",
             "time" to System.currentTimeMillis() / 1000, "timeZoneNum" to 1, "timeZoneStr" to "Europe/Paris"))).blockingFirst()
-        waitFor("the gateway's login") { device.nid == nid }
+        loopUntil("the gateway's login") { device.nid == nid }
 
         // Settings → gateways → the gateway's menu → More setting → its status row
         val list = Robolectric.buildActivity(AddGateSettingActivity::class.java).also { screens += it }.setup().get()
-        waitFor("the gateway list") { list.gatewayDevices?.size == 1 }
+        loopUntil("the gateway list") { list.gatewayDevices?.size == 1 }
         list.viewBinding.rvAddGatewaySetting.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         menu(R.string.HY_MoreSetting)
         val more = Robolectric.buildActivity(GatewayMoreSettingActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
@@ -252,13 +208,13 @@ class MacFormatJobsTest {
 
         // the gateway advertises; the screen finds it by its MAC and goes on to the Wi-Fi list
         var select: Intent? = null
-        waitFor("the gateway to be found", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) {
+        loopUntil("the gateway to be found", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) {
             generateSequence { shadowOf(change).nextStartedActivity }.firstOrNull { it.component?.className == SelectWifiActivity::class.java.name }
                 ?.also { select = it } != null
         }
         assertEquals(true, select!!.getBooleanExtra("isChangeWifi", false))
         val wifi = Robolectric.buildActivity(SelectWifiActivity::class.java, select).also { screens += it }.setup().get()
-        waitFor("the Wi-Fi list", step = { servedGateway = serveGatewayGatt(device, servedGateway) }) {
+        loopUntil("the Wi-Fi list", step = { servedGateway = serveGatewayGatt(device, servedGateway) }) {
             app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
             (wifi.viewBinding.rvSelectWifi.adapter?.itemCount ?: 0) > 1
         }
@@ -266,7 +222,7 @@ class MacFormatJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_add_other_wifi_psd)!!.setText("wifi-secret")
         dialog.findViewById<View>(R.id.tv_add_other_wifi_ok)!!.performClick()
-        waitFor("the gateway to take the new Wi-Fi") {
+        loopUntil("the gateway to take the new Wi-Fi") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_ok_cancel_tip)?.text?.toString() == app.getString(R.string.HY_Success)
         }
         assertEquals("Office-WiFi", device.ssid)

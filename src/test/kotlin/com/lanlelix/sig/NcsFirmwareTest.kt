@@ -15,7 +15,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonParser
 import com.galrabex.novel.net.HttpCall
 import com.lanlelix.sig.bean.ExpandOtaDeviceChildN
@@ -24,7 +23,6 @@ import com.lanlelix.sig.dialog.LoadingDialog
 import com.lanlelix.sig.dialog.SimpleTipDialog
 import com.lanlelix.sig.protocol.DeviceJsonStrInfo
 import com.lanlelix.sig.protocol.DeviceManager
-import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
@@ -39,10 +37,7 @@ import java.security.MessageDigest
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.table.SigNetwork
 import no.nordicsemi.android.meshprovisioner.table.SigNode
-import no.nordicsemi.android.meshprovisioner.table.SigPublisher
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -75,27 +70,15 @@ class NcsFirmwareTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { timers }
-        server = CloudServer(0).start()
+        server = freshPhoneOnCloud()
         server.firmwareDir = firmware.root
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
         // The device list as the splash screen loads it on start, before anything is fetched.
         DeviceManager.initDeviceList(DeviceJsonStrInfo.DEVICE_JSON_STR_INFO)
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
         HttpConfig.NCSApiBaseUrl = "http://localhost:${server.port}/"
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val password = AES256Cipher.AES_Encode("Secret#1a")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to "ncs@example.com", "name" to "Ncs", "password" to password))).blockingFirst()
-        val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "ncs@example.com", "password" to password))).blockingFirst()
-        val user = SigUser("ncs@example.com", "Ncs", "", info.token, info.uid, 10)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(user).subscribe()
-        AppGlobalData.setSigUser(user)
-        val network = SigNetwork(1, nid, "Network", "", "0123456789ABCDEF0123456789ABCDEF", "FEDCBA9876543210FEDCBA9876543210",
-            0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0L, 0, "", 0, 0, 0, 0, 0, 0, 0)
-        MeshNetworkDb.getSigNetworkDbTransfer().insert(network)
-        AppGlobalData.setCurrentSigNetwork(network)
-        MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(room, 1, "", 0, "Room", nid, ArrayList())).subscribe()
+        AppGlobalData.setSigUser(registeredUser("ncs@example.com", "Ncs", "Secret#1a"))
+        networkWithRoom(nid, room)
     }
 
     @After
@@ -111,15 +94,8 @@ class NcsFirmwareTest {
         AppGlobalData.setCurrentSigNetwork(null)
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
+    /** Runs the main looper, 50 ms of its clock a round, until the condition holds. */
+    private fun waitUntil(what: String, condition: () -> Boolean) = loopUntil(what, Duration.ofMillis(50), done = condition)
 
     /** The NCS node's advert: proxy service, company 5, type 30, hardware 1, firmware 1 with the NCS bit, the MAC backwards. */
     private fun advert(mac: String): ScanResult {

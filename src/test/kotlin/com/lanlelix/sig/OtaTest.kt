@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonParser
-import com.galrabex.novel.net.HttpCall
 import com.lanlelix.sig.bean.ExpandNCSConfigChildN
 import com.lanlelix.sig.bean.ExpandNCSSigNodeChildN
 import com.lanlelix.sig.bean.ExpandOtaDeviceChildN
@@ -26,7 +25,6 @@ import com.lanlelix.sig.dfu.FirmwareVersionActivity
 import com.lanlelix.sig.dfu.NeedDfuDeviceActivity
 import com.lanlelix.sig.dialog.CircleProgressDialog
 import com.lanlelix.sig.dialog.SimpleTipDialog
-import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.http.NCSHttpClient
 import com.lanlelix.sig.setting.ncs.NCSConfigListActivity
@@ -43,11 +41,7 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.dfu.DfuBaseService
-import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.table.SigNetwork
 import no.nordicsemi.android.meshprovisioner.table.SigNode
-import no.nordicsemi.android.meshprovisioner.table.SigPublisher
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -82,15 +76,14 @@ class OtaTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { timers }
-        server = CloudServer(0).start()
+        server = freshPhoneOnCloud()
         server.firmwareDir = firmware.root
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
         HttpConfig.NCSApiBaseUrl = "http://localhost:${server.port}/"
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        signIn()
+        // a user signed in on the cloud, with a network holding one room
+        AppGlobalData.setSigUser(registeredUser("ota@example.com", "Ota", "Secret#1a"))
+        networkWithRoom(nid, room)
     }
 
     @After
@@ -104,21 +97,6 @@ class OtaTest {
         AppGlobalData.setCurrentSigNetwork(null)
     }
 
-    /** A user signed in on the cloud, with a network holding one room. */
-    private fun signIn() {
-        val password = AES256Cipher.AES_Encode("Secret#1a")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to "ota@example.com", "name" to "Ota", "password" to password))).blockingFirst()
-        val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to "ota@example.com", "password" to password))).blockingFirst()
-        val user = SigUser("ota@example.com", "Ota", "", info.token, info.uid, 10)
-        MeshNetworkDb.getDatabase().sigUserDao().insert(user).subscribe()
-        AppGlobalData.setSigUser(user)
-        val network = SigNetwork(1, nid, "Network", "", "0123456789ABCDEF0123456789ABCDEF", "FEDCBA9876543210FEDCBA9876543210",
-            0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0L, 0, "", 0, 0, 0, 0, 0, 0, 0)
-        MeshNetworkDb.getSigNetworkDbTransfer().insert(network)
-        AppGlobalData.setCurrentSigNetwork(network)
-        MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(room, 1, "", 0, "Room", nid, ArrayList())).subscribe()
-    }
-
     /** A node of the room: the given company (1 unless NCS) and type, hardware 1, firmware [version]. */
     private fun addNode(unicast: Int, type: Int, version: Int, company: Int = 1, ncs: Int = 0) {
         val node = SigNode(company, version, type, 0, "%032X".format(unicast), unicast, room, "Node $unicast", "",
@@ -128,15 +106,7 @@ class OtaTest {
     }
 
     /** Runs the main looper (and its clock) until the condition holds; requests and downloads run on their own threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun waitUntil(what: String, condition: () -> Boolean) = loopUntil(what, Duration.ofMillis(50), done = condition)
 
     /**
      * A device's advert as the scanner sees it: flags, the 16-bit service UUID, optional service data, and the

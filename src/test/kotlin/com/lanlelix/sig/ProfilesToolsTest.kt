@@ -65,7 +65,6 @@ import com.lanlelix.sig.setting.shelly.ShellyNextActivity
 import com.lanlelix.sig.setting.test.TestMeshConnectActivity
 import com.lanlelix.sig.test.TestSceneClickCountFragment
 import com.lanlelix.sig.test.TestToolsActivity
-import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.QrCodeUtils
 import com.lanlelix.sig.util.ble.BleGattManager
@@ -76,7 +75,6 @@ import com.lanlelix.sig.widget.YellowClearEditTextLL
 import com.lanlelix.stubs.cloud.CloudServer
 import com.lanlelix.stubs.shelly.ShellyDeviceServer
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.table.SigUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,12 +116,7 @@ class ProfilesToolsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        MeshNetworkDb.getDatabase().clearAllTables()
-        AppGlobalData.setSigUser(null)
-        AppGlobalData.setCurrentSigNetwork(null)
-        server = CloudServer(0).start()
-        SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
+        server = freshPhoneOnCloud()
         // the advanced version, as chosen after the first login
         SPUtils.getInstance().put(AppGlobalData.SP_SIMPLE_VERSION_NUM, 2, true)
         // the phone's built-in device catalogue is the one of the cloud's product edit time (0): it is not fetched again
@@ -146,17 +139,6 @@ class ProfilesToolsTest {
         AppGlobalData.setCurrentSigNetwork(null)
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            // the screen's own timers (pull-to-refresh, delays) go on with the clock
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
-
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
         assertEquals(intent.toString(), cls.name, intent.component?.className)
         return Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
@@ -170,15 +152,9 @@ class ProfilesToolsTest {
 
     /** An account on the cloud with one network of its own; the phone keeps it signed in, as after login. */
     private fun signIn(email: String, network: String): Int {
-        val password = AES256Cipher.AES_Encode("secret1")
-        HttpCall.service.register(HttpConfig.getBaseParamSign(mapOf("email" to email, "name" to email.substringBefore('@'), "password" to password)))
-            .blockingFirst()
-        val info = HttpCall.service.login(HttpConfig.getBaseParamSign(mapOf("email" to email, "password" to password, "forceLogin" to 1))).blockingFirst()
-        MeshNetworkDb.getDatabase().sigUserDao().insert(SigUser(email, info.name, "secret1", info.token, info.uid, info.identifyCount)).blockingGet()
+        registeredUser(email, email.substringBefore('@'), "secret1", kept = "secret1")
         AppGlobalData.setSigUser(null)
-        return HttpCall.service.createNetwork(HttpConfig.getBaseParamSign(mapOf("name" to network, "netKey" to "FFEEDDCCBBAA99887766554433221100",
-            "appKey" to "00112233445566778899AABBCCDDEEFF", "phoneUnicast" to AppGlobalData.PHONE_ADDRESS, "ivIndex" to 0, "netKeyIndex" to 0,
-            "ivUpdateFlag" to 0, "userType" to 2))).blockingFirst().data.nid
+        return cloudNetwork(network)
     }
 
     /** SplashActivity with the stored user goes to the main screen, which loads the account's networks. */
@@ -187,9 +163,9 @@ class ProfilesToolsTest {
         while (shadowOf(app).nextStartedActivity != null) continue
         val splash = Robolectric.buildActivity(SplashActivity::class.java).also { screens += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        waitUntil("splash to go on") { shadowOf(splash).peekNextStartedActivity() != null }
+        loopUntil("splash to go on") { shadowOf(splash).peekNextStartedActivity() != null }
         val main = next(splash, MainActivity::class.java)
-        waitUntil("the networks") { !main.isRefreshNetwork && main.refreshNetworkTime > 0 && AppGlobalData.getCurrentSigNetwork() != null }
+        loopUntil("the networks") { !main.isRefreshNetwork && main.refreshNetworkTime > 0 && AppGlobalData.getCurrentSigNetwork() != null }
         return main
     }
 
@@ -210,7 +186,7 @@ class ProfilesToolsTest {
         MeshNetworkDb.getSigPublisherDbTransfer().insert(SigPublisher(room, 1, "", 0, "Hall", nid, ArrayList())).subscribe()
         addNode(2, 1, "Controller")
         // the main screen's upload timer sends the queued rows
-        waitUntil("the devices to reach the cloud") { MeshNetworkDb.getDatabase().httpUploadDao().selectCountByNid(nid) == 0 }
+        loopUntil("the devices to reach the cloud") { MeshNetworkDb.getDatabase().httpUploadDao().selectCountByNid(nid) == 0 }
     }
 
     /** A node of the catalogue's [type] with its elements, added to the room as provisioning adds it. */
@@ -245,7 +221,7 @@ class ProfilesToolsTest {
         val modules = next(main, OneKeyModuleListActivity::class.java)
         row(modules).performClick()
         val list = next(modules, OneKeyProfileListActivity::class.java)
-        waitUntil("the profile list") { list.viewBinding.rvOneKeyProfileList.adapter != null }
+        loopUntil("the profile list") { list.viewBinding.rvOneKeyProfileList.adapter != null }
         return list
     }
 
@@ -265,7 +241,7 @@ class ProfilesToolsTest {
             spinner.listView.performItemClick(null, 1, 1)
         }
         add.viewBinding.tvOneKeyLightNext.performClick()
-        waitUntil("the profile to be saved") { shadowOf(add).peekNextStartedActivity() != null }
+        loopUntil("the profile to be saved") { shadowOf(add).peekNextStartedActivity() != null }
         val saved = cloudProfiles(2).single()
         assertEquals("Desk", saved.name)
         assertEquals(1, GsonUtils.fromJson(saved.profile, LightProfile::class.java).isLinear)
@@ -279,19 +255,19 @@ class ProfilesToolsTest {
         elements.findViewHolderForAdapterPosition(lamp)!!.itemView.performClick()
         select.viewBinding.tvSimpleSelectLightActivityNext.performClick()
         next(select, SendPatchMessageActivity::class.java)
-        waitUntil("the light to take the profile") { select.isFinishing }
+        loopUntil("the light to take the profile") { select.isFinishing }
         assertEquals(1, MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, 2)[0].isLinear)
 
         // the list shows it; a long press copies it as a new profile
         list = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
-        waitUntil("the saved profile") { (list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
+        loopUntil("the saved profile") { (list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
         rows(list.viewBinding.rvOneKeyProfileList)[0].performLongClick()
         ShadowDialog.getLatestDialog().window!!.decorView.let { menu ->
             ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.HY_Copy), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         }
         val copy = next(list, OneKeyLightSettingActivity::class.java)
         copy.viewBinding.tvOneKeyLightNext.performClick()
-        waitUntil("the copy to be saved") { cloudProfiles(2).size == 2 }
+        loopUntil("the copy to be saved") { cloudProfiles(2).size == 2 }
         assertEquals(listOf("Desk", "Desk" + app.getString(R.string.HY_Copy)), cloudProfiles(2).map { it.name })
 
         // a click opens the creator's profile for editing: the change replaces it
@@ -299,7 +275,7 @@ class ProfilesToolsTest {
         val edit = next(list, OneKeyLightSettingActivity::class.java)
         rename(edit.viewBinding.tctllOneKeyLightName, "Desk 2")
         edit.viewBinding.tvOneKeyLightNext.performClick()
-        waitUntil("the update") { cloudProfiles(2).first().name == "Desk 2" }
+        loopUntil("the update") { cloudProfiles(2).first().name == "Desk 2" }
         assertEquals(saved.profileId, cloudProfiles(2).first().profileId)
         assertEquals(2, cloudProfiles(2).size)
     }
@@ -312,7 +288,7 @@ class ProfilesToolsTest {
         elements.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         select.findViewById<View>(R.id.tv_simple_select_light_activity_next)!!.performClick()
         next(select, SendPatchMessageActivity::class.java)
-        waitUntil("the batch to be sent") { select.isFinishing }
+        loopUntil("the batch to be sent") { select.isFinishing }
     }
 
     @Test
@@ -328,7 +304,7 @@ class ProfilesToolsTest {
         val motion = next(list, OneKeyMotionSettingActivity::class.java)
         rename(motion.viewBinding.tctllOneKeyMotionName, "Corridor")
         motion.viewBinding.tvOneKeyMotionNext.performClick()
-        waitUntil("the motion profile") { shadowOf(motion).peekNextStartedActivity() != null }
+        loopUntil("the motion profile") { shadowOf(motion).peekNextStartedActivity() != null }
         assertEquals(listOf("Corridor" to 3), cloudProfiles(3).map { it.name to it.type })
         val sensors = next(motion, OneKeySelectMotionSensorActivity::class.java)
         applyTo(sensors, sensors.simpleSelectMotionSensorFragment!!, MotionSensorElement::class.java)
@@ -338,7 +314,7 @@ class ProfilesToolsTest {
         val emergency = next(list, OneKeyEmergencySettingActivity::class.java)
         rename(emergency.viewBinding.tctllOneKeyEmergencyName, "Exits")
         emergency.viewBinding.tvOneKeyEmergencyNext.performClick()
-        waitUntil("the emergency profile") { shadowOf(emergency).peekNextStartedActivity() != null }
+        loopUntil("the emergency profile") { shadowOf(emergency).peekNextStartedActivity() != null }
         assertEquals(listOf("Exits" to 14), cloudProfiles(14).map { it.name to it.type })
         val drivers = next(emergency, OneKeySelectEmergencyActivity::class.java)
         applyTo(drivers, drivers.simpleSelectEmergencyFragment!!, EmergencyElement::class.java)
@@ -353,10 +329,10 @@ class ProfilesToolsTest {
             "name" to "Mine", "type" to 2, "profile" to GsonUtils.toJson(LightProfile())))).blockingFirst()
         // offline, the list falls back to the copy kept on the phone, which opens read-only
         val list = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
-        waitUntil("the list") { (list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
+        loopUntil("the list") { (list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
         server.stop()
         val offline = profileList(main) { it.viewBinding.itllOneKeyModuleLight }
-        waitUntil("the cached list") { (offline.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
+        loopUntil("the cached list") { (offline.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter).data.size == 1 }
         rows(offline.viewBinding.rvOneKeyProfileList)[0].performClick()
         val view = shadowOf(offline).nextStartedActivity
         assertFalse(view.getBooleanExtra("canEdit", true))
@@ -412,10 +388,10 @@ class ProfilesToolsTest {
             assertEquals(View.GONE, test.viewBinding.tvTestMeshConnectSend.visibility)
             timers.triggerActions()
             for (answers in 1..10) {
-                waitUntil("answer $answers") { node.successNum == answers }
+                loopUntil("answer $answers") { node.successNum == answers }
                 timers.advanceTimeBy(300, TimeUnit.MILLISECONDS)
             }
-            waitUntil("the test to end") { !node.isSending }
+            loopUntil("the test to end") { !node.isSending }
             assertEquals(0, node.failNum)
             assertEquals(10, node.ttls!!.size)
             assertEquals(View.VISIBLE, test.viewBinding.tvTestMeshConnectSend.visibility)
@@ -447,7 +423,7 @@ class ProfilesToolsTest {
                 .single { it.javaClass.name.startsWith(ShellyAddActivity::class.java.name) }
                 .onScanResult(1, ScanResult(device, null, -50, 0L))
             rows(add.viewBinding.rvShellyAdd)[0].performClick()
-            waitUntil("the MQTT settings") { shadowOf(add).peekNextStartedActivity() != null }
+            loopUntil("the MQTT settings") { shadowOf(add).peekNextStartedActivity() != null }
 
             // on the meter's own access point the user gives the home Wi-Fi
             val wifi = app.getSystemService(WifiManager::class.java)
@@ -462,13 +438,13 @@ class ProfilesToolsTest {
             // with a wrong one the meter cannot join: its status is polled four times 2 s apart, then the setup gives up
             setup.viewBinding.etWifiPsd.setText("wrong-password")
             setup.viewBinding.tvShellyNext.performClick()
-            waitUntil("the failure") { toastIs(R.string.HY_SetFail) }
+            loopUntil("the failure") { toastIs(R.string.HY_SetFail) }
             assertEquals(listOf("Office", 0), listOf(meter.staSsid, meter.reboots))
             assertFalse(setup.isFinishing)
 
             setup.viewBinding.etWifiPsd.setText("secret123")
             setup.viewBinding.tvShellyNext.performClick()
-            waitUntil("the meter to be set up") { setup.isFinishing }
+            loopUntil("the meter to be set up") { setup.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(setup).resultCode)
             assertTrue(meter.wifiConnected)
             assertEquals(1, meter.reboots)
@@ -479,7 +455,7 @@ class ProfilesToolsTest {
             // the list holds the meter, not initialised until it reports over MQTT
             setting(main, R.id.itll_more_shelly)
             val again = next(main, ShellyListActivity::class.java)
-            waitUntil("the meter in the list") { again.viewBinding.rvShellyList.adapter?.itemCount == 1 }
+            loopUntil("the meter in the list") { again.viewBinding.rvShellyList.adapter?.itemCount == 1 }
             assertEquals(app.getString(R.string.HY_NotInit),
                 rows(again.viewBinding.rvShellyList)[0].findViewById<android.widget.TextView>(R.id.tv_shelly_device_status)!!.text.toString())
         } finally {
@@ -501,10 +477,10 @@ class ProfilesToolsTest {
             "shellyName" to "Mains", "shellyType" to "shellypro3em"))).blockingFirst()
         setting(main, R.id.itll_more_shelly)
         val list = next(main, ShellyListActivity::class.java)
-        waitUntil("the meter in the list") { list.viewBinding.rvShellyList.adapter?.itemCount == 1 }
+        loopUntil("the meter in the list") { list.viewBinding.rvShellyList.adapter?.itemCount == 1 }
         rows(list.viewBinding.rvShellyList)[0].performClick()
         val detail = open(ShellyDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
-        waitUntil("the channels") { detail.shellyChannels?.map { it.channel } == listOf(0, 1, 2) && detail.viewBinding.rvShellyDetail.adapter != null }
+        loopUntil("the channels") { detail.shellyChannels?.map { it.channel } == listOf(0, 1, 2) && detail.viewBinding.rvShellyDetail.adapter != null }
 
         // the first channel's statistics object: the room Plant
         rows(detail.viewBinding.rvShellyDetail).first { row ->
@@ -515,13 +491,13 @@ class ProfilesToolsTest {
         // a channel not set yet opens on the node tab: the room tab
         ArrayList<View>().also { objects.viewBinding.tabShellyCtrlObject.findViewsWithText(it, app.getString(R.string.HY_ZoneList),
             View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
-        waitUntil("the rooms") { (objects.viewBinding.rvSelectGroupOrRoom.adapter?.itemCount ?: 0) > 1 }
+        loopUntil("the rooms") { (objects.viewBinding.rvSelectGroupOrRoom.adapter?.itemCount ?: 0) > 1 }
         rows(objects.viewBinding.rvSelectGroupOrRoom).mapNotNull { it.findViewById<View>(R.id.ll_select_group_or_room_item) }
             .first { ArrayList<View>().also { list -> it.findViewsWithText(list, "Plant", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
         objects.viewBinding.tvShellyCtrlObject.performClick()
         shadowOf(detail).receiveResult(request.intent, shadowOf(objects).resultCode, shadowOf(objects).resultIntent)
         detail.viewBinding.tvShellySave.performClick()
-        waitUntil("the save") { detail.viewBinding.tvShellySave.visibility == View.GONE }
+        loopUntil("the save") { detail.viewBinding.tvShellySave.visibility == View.GONE }
         val kept = HttpCall.service.shellyChannelList(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid, "shellyMac" to "A0B1C2D3E4F5")))
             .blockingFirst().data.first { it.channel == 0 }
         assertEquals(listOf<Any>(2, "[${0xC002}]"), listOf(kept.type, kept.zones))
@@ -547,7 +523,7 @@ class ProfilesToolsTest {
         // the scan screen hands the picked device to the room screen, which asks the cloud for the virtual devices
         val select = open(com.lanlelix.sig.device.add.SelectRoomActivity::class.java,
             Intent(main, com.lanlelix.sig.device.add.SelectRoomActivity::class.java).putParcelableArrayListExtra("devices", arrayListOf(scanned)))
-        waitUntil("the virtual devices and rooms") { select.virtualDeviceList?.size == 1 && select.adapter != null }
+        loopUntil("the virtual devices and rooms") { select.virtualDeviceList?.size == 1 && select.adapter != null }
         rows(select.viewBinding.rvSelectRoom)[0].performClick()
         assertEquals(View.VISIBLE, select.viewBinding.tvVirtualDeviceTip.visibility)
         select.viewBinding.tvVirtualDeviceTip.performClick()
@@ -566,7 +542,7 @@ class ProfilesToolsTest {
         node.initElement(node.deviceInfo, room)
         // the main screen's upload timer sends the queued node
         fun listed() = HttpCall.service.getVirtualDeviceListByNid(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid))).blockingFirst().data.single()
-        waitUntil("the node to reach the cloud") { listed().nodeId != 0 }
+        loopUntil("the node to reach the cloud") { listed().nodeId != 0 }
         assertEquals(listOf(desk, 5), listOf(listed().id, listed().nodeId))
     }
 
@@ -599,18 +575,18 @@ class ProfilesToolsTest {
 
         // an environment sensor's code must hold its MAC: a Terabee address is refused before any request
         pickPhoto(scan, photo(QrCodeUtils.createQRCode("https://tb-0001.local", 0)!!))
-        waitUntil("the refusal") { toastIs(R.string.HY_GatewayContentTypeError) }
+        loopUntil("the refusal") { toastIs(R.string.HY_GatewayContentTypeError) }
         assertTrue(HttpCall.service.getIoTDeviceList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid))).blockingFirst().data.isEmpty())
 
         pickPhoto(scan, photo(QrCodeUtils.createQRCode("A0:B1:C2:D3:E4:F5", 0)!!))
-        waitUntil("the sensor to be added") { scan.isFinishing }
+        loopUntil("the sensor to be added") { scan.isFinishing }
         assertTrue(toastIs(R.string.HY_Success))
 
         // listed, then put in the room Hall
         setting(main, R.id.itll_iot_manager)
         val list = next(main, IoTManagerActivity::class.java)
-        waitUntil("the sensor in the list") { list.viewBinding.rvIotList.adapter?.itemCount == 1 }
+        loopUntil("the sensor in the list") { list.viewBinding.rvIotList.adapter?.itemCount == 1 }
         rows(list.viewBinding.rvIotList)[0].performClick()
         val detail = next(list, IoTDeviceDetailActivity::class.java)
         detail.viewBinding.tctllIotDeviceBindZone.performClick()
@@ -620,7 +596,7 @@ class ProfilesToolsTest {
         zones.viewBinding.tvIotZoneSave.performClick()
         shadowOf(detail).receiveResult(request.intent, shadowOf(zones).resultCode, shadowOf(zones).resultIntent)
         detail.viewBinding.tvIotDeviceSave.performClick()
-        waitUntil("the room to be saved") { detail.viewBinding.tvIotDeviceSave.visibility == View.GONE }
+        loopUntil("the room to be saved") { detail.viewBinding.tvIotDeviceSave.visibility == View.GONE }
         val stored = HttpCall.service.getIoTDeviceList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid))).blockingFirst().data.single()
         assertEquals(listOf<Any>("A0:B1:C2:D3:E4:F5", 10, room), listOf(stored.mac, stored.type, stored.zoneAddress))
@@ -650,11 +626,11 @@ class ProfilesToolsTest {
         val manager = next(main, ManagerNetActivity::class.java)
         manager.viewBinding.tvManagerNetAddInstall.performClick()
         val share = next(manager, QrMakeOverActivity::class.java)
-        waitUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
+        loopUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
         val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
         val scan = scanOnAnotherPhone(code)
-        waitUntil("the network to be joined") { scan.isFinishing }
+        loopUntil("the network to be joined") { scan.isFinishing }
         val owner = shadowOf(scan).nextStartedActivityForResult?.intent ?: shadowOf(scan).nextStartedActivity
         assertEquals(SetNetProjectOwnerActivity::class.java.name, owner.component!!.className)
         val office = MeshNetworkDb.getSigNetworkDbTransfer().selectAll().single { it.name == "Office" }
@@ -689,11 +665,11 @@ class ProfilesToolsTest {
         }.first().performClick()
         share.viewBinding.tvShareProjectNext.performClick()
         val qr = next(share, QrMakeOverActivity::class.java)
-        waitUntil("the code") { qr.viewBinding.ivQrMakeOverQr.drawable != null }
+        loopUntil("the code") { qr.viewBinding.ivQrMakeOverQr.drawable != null }
         val code = photo((qr.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
         val scan = scanOnAnotherPhone(code)
-        waitUntil("the project to be joined") { scan.isFinishing }
+        loopUntil("the project to be joined") { scan.isFinishing }
         val roles = HttpCall.service.getAllNetwork(HttpConfig.getBaseParamSign(mutableMapOf<String, Any>())).blockingFirst().data
             .associate { it.name to it.userType }
         assertEquals(mapOf("Flat" to 2, "Hall" to 3, "Yard" to 1), roles)
@@ -722,7 +698,7 @@ class ProfilesToolsTest {
         assertEquals(listOf(2), (shadowOf(selector).resultIntent.getSerializableExtra("selectedSigNodes") as List<*>).map { (it as SigNode).unicast })
         shadowOf(settings).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
         next(settings, SendPatchMessageActivity::class.java)
-        waitUntil("the devices to take the settings") { settings.isFinishing }
+        loopUntil("the devices to take the settings") { settings.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
     }
 
@@ -730,7 +706,7 @@ class ProfilesToolsTest {
     private fun configFilesOfHall(main: MainActivity): ConfigFileListActivity {
         setting(main, R.id.itll_more_config_file)
         val rooms = next(main, ConfigFileRoomListActivity::class.java)
-        waitUntil("the rooms") { rooms.configFileRoomAdapter?.data?.size == 1 }
+        loopUntil("the rooms") { rooms.configFileRoomAdapter?.data?.size == 1 }
         rows(rooms.viewBinding.rvConfigFileRoomList)[0].performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
         return open(ConfigFileListActivity::class.java, shadowOf(rooms).nextStartedActivityForResult.intent)
@@ -758,7 +734,7 @@ class ProfilesToolsTest {
             ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.HY_Share), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         }
         val share = next(files, QrMakeOverActivity::class.java)
-        waitUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
+        loopUntil("the code") { share.viewBinding.ivQrMakeOverQr.drawable != null }
         val code = photo((share.viewBinding.ivQrMakeOverQr.drawable as BitmapDrawable).bitmap)
 
         // another account's phone scans the picture into its own network
@@ -774,9 +750,9 @@ class ProfilesToolsTest {
         val request = shadowOf(bobFiles).nextStartedActivityForResult
         val scan = open(ScanQrShareConfigFileActivity::class.java, request.intent)
         pickPhoto(scan, code)
-        waitUntil("the config file to be added") { scan.isFinishing }
+        loopUntil("the config file to be added") { scan.isFinishing }
         shadowOf(bobFiles).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
-        waitUntil("the new config file in the list") { configNames(bobFiles) == listOf("Meeting") }
+        loopUntil("the new config file in the list") { configNames(bobFiles) == listOf("Meeting") }
     }
 
     @Test
@@ -793,7 +769,7 @@ class ProfilesToolsTest {
         val scan = next(gateways, ScanQrAddCentreScreenActivity::class.java)
         // the camera sees the code on the screen
         scan.onScanResultCallback(AnalyzeResult(listOf(Barcode(code, null)), 640, 480))
-        waitUntil("the centre screen to be bound") { scan.isFinishing }
+        loopUntil("the centre screen to be bound") { scan.isFinishing }
         assertTrue(toastIs(R.string.HY_SyncSuccess))
         assertEquals("A0B1C2D3E4F6", next(scan, SelectRGSLItemActivity::class.java).intent.getStringExtra("gatewayMac"))
         val bound = HttpCall.service.gatewayList(HttpConfig.getBaseParamSign(mutableMapOf("uid" to AppGlobalData.getSigUser()!!.uid,
