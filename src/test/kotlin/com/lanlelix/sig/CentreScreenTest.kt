@@ -96,7 +96,7 @@ class CentreScreenTest {
     /** A signed-in account with a network in the cloud and on the phone (node 2, its controller, a Gateway2). */
     private fun signedIn() {
         nid = annWithOffice()
-        storeNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), netInfo())
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(netInfo()))
     }
 
     private fun netInfo(): NetInfo = GsonUtils.fromJson("""{

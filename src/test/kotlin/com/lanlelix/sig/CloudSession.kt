@@ -78,14 +78,6 @@ internal fun annWithOffice(): Int {
         "userType" to 2, "ivUpdateFlag" to 0))).blockingFirst().data.nid
 }
 
-/** Stores [net] on the phone as the app stores a network from the cloud (on screen [host]), and makes it the current one. */
-internal fun storeNetwork(host: Activity, net: NetInfo) {
-    var ok = false
-    DbDataUtil.insertSigNetwork(host, listOf(net), -1) { ok = it }
-    loopUntil("the network to be stored") { ok }
-    AppGlobalData.setCurrentSigNetwork(MeshNetworkDb.getSigNetworkDbTransfer().selectByNid(net.nid))
-}
-
 /** Network [nid] stored on the phone as the current one, with one room, [room]. */
 internal fun networkWithRoom(nid: Int, room: Int) {
     val network = SigNetwork(1, nid, "Network", "", "0123456789ABCDEF0123456789ABCDEF", "FEDCBA9876543210FEDCBA9876543210",

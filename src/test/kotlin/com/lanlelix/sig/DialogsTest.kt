@@ -141,8 +141,8 @@ class DialogsTest {
         val mac = "AA:BB:CC:00:00:1C"
         val scan = open(ScanActivity::class.java, Intent(app, ScanActivity::class.java))
         val scanner = shadowOf(adapter().bluetoothLeScanner)
-        stepUntil("the scan to start") { scanner.activeScans.isNotEmpty() }
-        stepUntil("the light to be listed", step = {
+        loopUntil("the scan to start") { scanner.activeScans.isNotEmpty() }
+        loopUntil("the light to be listed", step = {
             val advert = ncsAdvert(mac, 1)
             for (s in scanner.activeScans) if (s.scanFilters().isNullOrEmpty() || s.scanFilters()!!.any { it.matches(advert) })
                 s.scanCallback()!!.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert)
@@ -150,11 +150,11 @@ class DialogsTest {
         scan.viewBinding.llScanSelectAll.performClick()
         scan.viewBinding.tvScanAdd.performClick()
         val select = openNext(scan, SelectRoomActivity::class.java)
-        stepUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
+        loopUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
         select.viewBinding.tvSelectRoomNext.performClick()
         val add = openNext(select, AddDeviceActivity::class.java)
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        stepUntil("the light to be provisioned", step = { served = serveMeshGatt(served) }) { add.isFinishing }
+        loopUntil("the light to be provisioned", step = { served = serveMeshGatt(served) }) { add.isFinishing }
 
         val node = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(rgbNid).single { it.macAddress == mac.replace(":", "") }
         assertEquals(1, node.isNCS)

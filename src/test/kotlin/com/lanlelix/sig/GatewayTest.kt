@@ -140,7 +140,7 @@ class GatewayTest {
             HttpUpload(HttpConfig.UPLOAD_SCENE, scene.toLong(), HttpUpload.OPERATION_TYPE_ADD, net.getAsJsonArray("sceneResults")[0], nid)
         )))).blockingFirst()
         if (!local) return
-        storeNetwork(Robolectric.buildActivity(Activity::class.java).setup().get(), GsonUtils.fromJson(net.toString(), NetInfo::class.java))
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(GsonUtils.fromJson(net.toString(), NetInfo::class.java)))
     }
 
     /** The gateway, online at the broker and bound to the network (as commissioning leaves it). */

@@ -106,7 +106,7 @@ class MacFormatJobsTest {
 
     /** The network on the phone: node 2 (MAC AABBCCDDEE02) with a light, in room Hall. */
     private fun network() {
-        storeNetwork(Robolectric.buildActivity(Activity::class.java).also { screens += it }.setup().get(), GsonUtils.fromJson("""{
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(GsonUtils.fromJson("""{
             "appKey":"00112233445566778899AABBCCDDEEFF","pid":1,"image":"","ivIndex":0,"ivUpdateFlag":0,"name":"Office",
             "netKey":"FFEEDDCCBBAA99887766554433221100","netKeyIndex":0,"nid":$nid,"originUnicast":1,"sequenceNumber":100,
             "userIndex":0,"userType":1,"createTime":0,"isHidden":0,"remark":"","presetIdentifyEnable":0,
@@ -123,7 +123,7 @@ class MacFormatJobsTest {
             "publisherResults":[{"id":1,"publishAddress":$room,"publishType":1,"image":"","imageType":0,"name":"Hall",
                 "nid":$nid,"subscriptions":[],"controlZones":[],"controlByZones":[],"corridorSetting":"","date":""}],
             "sceneResults":[],"rhythmResults":[],"scheduleResults":[]
-        }""", NetInfo::class.java))
+        }""", NetInfo::class.java)))
     }
 
     /** The node's advert: mesh proxy service (network id), the maker's data of company 1, type 1, the MAC backwards. */

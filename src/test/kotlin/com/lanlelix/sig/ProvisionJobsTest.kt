@@ -175,9 +175,9 @@ class ProvisionJobsTest {
     /** The scan screen as the user opens it, once it lists the devices advertising as [macs]. */
     private fun scanUntilListed(macs: List<String>): ScanActivity {
         val scan = Robolectric.buildActivity(ScanActivity::class.java).also { screens += it }.setup().get()
-        stepUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
+        loopUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
         // the devices advertise again and again; the screen lists what it has heard at most every 1.5 s
-        stepUntil("the devices to be listed", step = { macs.forEach { advertise(unprovisionedAdvert(it, 3)) } }) {
+        loopUntil("the devices to be listed", step = { macs.forEach { advertise(unprovisionedAdvert(it, 3)) } }) {
             scan.viewBinding.rvScanDevice.adapter!!.itemCount >= macs.size + 1
         }
         return scan
@@ -195,7 +195,7 @@ class ProvisionJobsTest {
     private fun provision(select: SelectRoomActivity) {
         val add = Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get()
         add.viewBinding.tvAddDeviceStartAdd.performClick()
-        stepUntil("the devices to be provisioned", step = ::serveGatt) { add.isFinishing }
+        loopUntil("the devices to be provisioned", step = ::serveGatt) { add.isFinishing }
     }
 
     private fun added(macs: List<String>) = MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
@@ -205,7 +205,7 @@ class ProvisionJobsTest {
     fun scanPicksTwoDevicesAndProvisionsThemIntoTheRoom() {
         val macs = listOf("AA:BB:CC:00:00:0A", "AA:BB:CC:00:00:0B")
         val select = addAllListed(macs)
-        stepUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
+        loopUntil("the only room to be picked") { select.adapter?.selectPosition == 0 }
         select.viewBinding.tvSelectRoomNext.performClick()
         provision(select)
 
@@ -224,7 +224,7 @@ class ProvisionJobsTest {
     fun aPreBoundVirtualDeviceNamesTheDeviceItIsBoundTo() {
         val macs = listOf("AA:BB:CC:00:00:0A", "AA:BB:CC:00:00:0B")
         val select = addAllListed(macs)
-        stepUntil("the room list") { select.adapter != null }
+        loopUntil("the room list") { select.adapter != null }
         // the devices planned for the room "Hall" (id 1), as the cloud's virtual device list answers
         select.virtualDeviceList = listOf("Desk lamp" to 7, "Shelf" to 8).map { (name, id) ->
             GsonUtils.fromJson("""{"id":$id,"nid":$nid,"roomId":1,"name":"$name","nodeId":0}""", VirtualDeviceBean::class.java)
@@ -282,7 +282,7 @@ class ProvisionJobsTest {
         val reset = Robolectric.buildActivity(ResetDeviceActivity::class.java).also { screens += it }.setup().get()
         val list = reset.viewBinding.rvResetDevice
         fun row() = (list.adapter as ResetDeviceAdapter).data.indexOfFirst { (it as? ResetDeviceListChildN)?.resetDeviceScanBean?.scannerBluetoothDevice?.scannerNode?.mac == mac.replace(":", "") }
-        stepUntil("the node to be listed", step = { advertise(proxyAdvert(mac, 3, netKey)) }) { list.adapter != null && row() >= 0 }
+        loopUntil("the node to be listed", step = { advertise(proxyAdvert(mac, 3, netKey)) }) { list.adapter != null && row() >= 0 }
         // it is listed under the current network with its stored name
         assertEquals("Lamp 2", ((list.adapter as ResetDeviceAdapter).data[row()] as ResetDeviceListChildN).resetDeviceScanBean.dbName)
         list.run { measure(0, 0); layout(0, 0, 1080, 2000) }
@@ -291,16 +291,16 @@ class ProvisionJobsTest {
 
         // the device blinks on the first command; the user then switches it off and on again
         var command: ByteArray? = null
-        stepUntil("the blink command", step = { serveGatt(); command = command ?: answerResetCommand() }) { command != null }
+        loopUntil("the blink command", step = { serveGatt(); command = command ?: answerResetCommand() }) { command != null }
         assertEquals(BleGattManager.flickerCommand.toList(), command!!.toList())
         val first = served!!
         shadowOf(first).notifyDisconnection(mac)
         command = null
-        stepUntil("the reset command", step = {
+        loopUntil("the reset command", step = {
             advertise(proxyAdvert(mac, 3, netKey)); serveGatt(); command = command ?: answerResetCommand()
         }) { command != null }
         assertEquals(BleGattManager.resetCommand.toList(), command!!.toList())
-        stepUntil("the node to be dropped") { MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2) == null }
+        loopUntil("the node to be dropped") { MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2) == null }
         assertEquals(Activity.RESULT_OK, shadowOf(reset).resultCode)
         assertEquals(listOf(3), MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid).map { it.unicast })
     }
@@ -319,11 +319,11 @@ class ProvisionJobsTest {
         // as the device list opens it for the node "Lamp 3"
         val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent(app, ScanActivity::class.java)
             .putExtra("replaceSigNode", old).putExtra("selectNode", old)).also { screens += it }.setup().get()
-        stepUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
+        loopUntil("the scan to start") { scanner().activeScans.isNotEmpty() }
         // a device of the same type and a push button advertise; only the first can take the node's place
         val twin = "AA:BB:CC:00:00:0C"
         val start = System.currentTimeMillis()
-        stepUntil("the scan to list the devices", step = {
+        loopUntil("the scan to list the devices", step = {
             advertise(unprovisionedAdvert(twin, 3)); advertise(unprovisionedAdvert("AA:BB:CC:00:00:0D", 7))
         }) { System.currentTimeMillis() - start > 3500 && scan.viewBinding.rvScanDevice.adapter!!.itemCount > 0 }
         assertEquals(listOf("AABBCC00000C"), (scan.viewBinding.rvScanDevice.adapter as ScanAdapter).data.map { it.scannerNode!!.mac })
@@ -331,13 +331,13 @@ class ProvisionJobsTest {
         scan.viewBinding.rvScanDevice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         scan.viewBinding.tvScanAdd.performClick()
 
-        stepUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
+        loopUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
         sent.clear()
         Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup()
-        stepUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
+        loopUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
         // "Delete old node"
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
-        stepUntil("the scan screen to close") { scan.isFinishing }
+        loopUntil("the scan screen to close") { scan.isFinishing }
 
         // one node at the address, the new device under the old node's name; the cloud is sent that node, not a delete
         assertEquals(listOf("Lamp 3" to "AABBCC00000C"), MeshNetworkDb.getSigNodeDbTransfer().selectAllByNidNotRx(nid)
@@ -360,7 +360,7 @@ class ProvisionJobsTest {
         scan.viewBinding.tvScanAdd.performClick()
         fun views(view: View): List<View> =
             listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf()
-        stepUntil("the preset settings") {
+        loopUntil("the preset settings") {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it).any { v -> v is DevicePreinstallSettingDialog } } == true
         }
         assertNull(shadowOf(scan).peekNextStartedActivity())

@@ -86,31 +86,8 @@ internal fun recordSent(lock: Any = Any(), onSent: (Int, MeshMessage) -> Unit) {
     })
 }
 
-/** Runs the main looper's due tasks until [condition] holds (the app reads and writes the database on its io thread). */
-internal fun idleUntil(what: String, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-        Thread.sleep(10)
-    }
-}
-
-/**
- * Runs the main looper in steps of its clock, [step] after each, until [condition] holds: as a screen animates, and as
- * devices advertise or a link opens.
- */
-internal fun stepUntil(what: String, step: () -> Unit = {}, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        step()
-        if (condition()) return
-        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-        Thread.sleep(10)
-    }
-}
+/** Runs the main looper's due tasks, its clock held, until [condition] holds (the app uses the database on its io thread). */
+internal fun idleUntil(what: String, condition: () -> Boolean) = loopUntil(what, Duration.ZERO, done = condition)
 
 /**
  * Runs the main looper in steps of its clock until [done] holds (the mesh stand-in answers from its own thread), then one
