@@ -1,6 +1,9 @@
 // Stand-in for the mesh devices on the radio, behind MeshManagerApi.
 package no.nordicsemi.android.meshprovisioner;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.protocol.DeviceInfo;
 import com.lanlelix.sig.protocol.DeviceManager;
@@ -21,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -735,8 +739,24 @@ class MeshNetworkSimulator {
 
     private void deliver(final List<byte[]> proxyPdus) {
         mRadio.schedule(() -> {
+            if (!mainThreadFree()) return;
             for (byte[] proxyPdu : proxyPdus) mApi.handleNotifications(mApi.getMtu(), proxyPdu);
         }, RESPONSE_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Waits until the app's main thread has done what it was doing: a device answers later than a phone opens the screen
+     * that asked, which a slow host can't keep to. False when the main thread stays busy (its run has ended): no answer.
+     */
+    private static boolean mainThreadFree() {
+        final CountDownLatch free = new CountDownLatch(1);
+        new Handler(Looper.getMainLooper()).post(free::countDown);
+        try {
+            return free.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
     }
 
     /**
