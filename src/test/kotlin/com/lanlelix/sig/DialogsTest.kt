@@ -1,14 +1,11 @@
 package com.lanlelix.sig
 
 import android.app.Activity
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
-import android.location.LocationManager
 import com.lanlelix.sig.device.add.AddDeviceActivity
 import com.lanlelix.sig.device.add.SelectRoomActivity
 import com.lanlelix.sig.device.scan.ScanActivity
@@ -131,13 +128,7 @@ class DialogsTest {
         val app = RuntimeEnvironment.getApplication()
         val network = GsonUtils.fromJson(networkJson(rgbNid, "", publisherJson(rgbNid, 1, room, 1, "Hall"), presets = 1), NetInfo::class.java)
         AppGlobalData.setCurrentSigNetwork(storeNetwork(network))
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter()).setEnabled(true)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        BleGattManager.bluetoothAdapter = null
-        BleScannerManager.mBLEScanner = null
+        radiosOn()
         val mac = "AA:BB:CC:00:00:1C"
         val scan = open(ScanActivity::class.java, Intent(app, ScanActivity::class.java))
         val scanner = shadowOf(adapter().bluetoothLeScanner)

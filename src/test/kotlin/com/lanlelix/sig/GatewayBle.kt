@@ -89,8 +89,8 @@ internal fun serveWriteNotify(gatt: BluetoothGatt, serviceUuid: UUID, write: UUI
     shadowOf(gatt).notifyConnection(gatt.device.address)
 }
 
-/** Bluetooth, location and Wi-Fi on, one Wi-Fi network (Office-WiFi) in reach; the app's Bluetooth handles made anew. */
-internal fun radiosOnWithWifi() {
+/** The phone's radio: Bluetooth and location on; the app's Bluetooth handles made anew. */
+internal fun radiosOn() {
     val app = RuntimeEnvironment.getApplication()
     val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -98,6 +98,14 @@ internal fun radiosOnWithWifi() {
     shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
     shadowOf(adapter).setEnabled(true)
     shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    BleGattManager.bluetoothAdapter = null
+    BleScannerManager.mBLEScanner = null
+}
+
+/** Bluetooth, location and Wi-Fi on, one Wi-Fi network (Office-WiFi) in reach; the app's Bluetooth handles made anew. */
+internal fun radiosOnWithWifi() {
+    radiosOn()
+    val app = RuntimeEnvironment.getApplication()
     val wifi = app.getSystemService(WifiManager::class.java)!!
     wifi.isWifiEnabled = true
     shadowOf(wifi).setScanResults(listOf(android.net.wifi.ScanResult().apply {
@@ -105,6 +113,4 @@ internal fun radiosOnWithWifi() {
         capabilities = "[WPA2-PSK-CCMP][ESS]"
         level = -40
     }))
-    BleGattManager.bluetoothAdapter = null
-    BleScannerManager.mBLEScanner = null
 }

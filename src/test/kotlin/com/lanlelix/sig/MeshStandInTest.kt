@@ -1,15 +1,12 @@
 package com.lanlelix.sig
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Intent
-import android.location.LocationManager
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
@@ -69,14 +66,7 @@ class MeshStandInTest {
         AppGlobalData.setCurrentSigNetwork(null)
         SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
         signedIn()
-        // the phone's radio: Bluetooth and location on
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter()).setEnabled(true)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        BleGattManager.bluetoothAdapter = null
-        BleScannerManager.mBLEScanner = null
+        radiosOn()
     }
 
     @After

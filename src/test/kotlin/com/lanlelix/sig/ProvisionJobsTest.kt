@@ -1,8 +1,6 @@
 package com.lanlelix.sig
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
@@ -11,7 +9,6 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Intent
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -73,14 +70,7 @@ class ProvisionJobsTest {
     fun setUp() {
         // the cloud does not hold this network: its address is a closed port here, so ids come from the offline path
         storeSignedIn(netInfo(), SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3))
-        // the phone's radio: Bluetooth and location on
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter()).setEnabled(true)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        BleGattManager.bluetoothAdapter = null
-        BleScannerManager.mBLEScanner = null
+        radiosOn()
     }
 
     @After
