@@ -323,7 +323,9 @@ class ProvisionJobsTest {
 
         loopUntil("the settings to be restored", step = ::serveGatt) { shadowOf(scan).peekNextStartedActivity() != null }
         sent.clear()
-        Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup()
+        val batch = Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup().get()
+        // while the messages go out, the batch screen offers neither Save nor Retry
+        assertEquals(listOf(false, false), listOf(batch.viewBinding.tvIgnoreSave.isShown, batch.viewBinding.tvSendRetry.isShown))
         loopUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
         // "Delete old node"
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
@@ -334,6 +336,11 @@ class ProvisionJobsTest {
             .filter { it.unicast == 3 }.map { it.name to it.macAddress })
         val upload = MeshNetworkDb.getDatabase().httpUploadDao().selectHttpUploadByNidObjectTypeObjectId(nid, HttpConfig.UPLOAD_NODE, 3).single()
         assertEquals(listOf(HttpUpload.OPERATION_TYPE_ADD, "Lamp 3"), listOf(upload.operationType, upload.operationData["name"].asString))
+        // its light element (the list's row) takes the name too, on the phone and in what goes to the cloud
+        val light = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(nid, 3).single()
+        assertEquals("Lamp 3", light.name)
+        assertEquals(listOf("Lamp 3"), MeshNetworkDb.getDatabase().httpUploadDao()
+            .selectHttpUploadByNidObjectTypeObjectId(nid, HttpConfig.UPLOAD_LIGHT_ELEMENT, light.unicast.toLong()).map { it.operationData["name"].asString })
 
         // the new device was given the old node's address, and the old node's settings went to it there
         assertEquals(3, repository.unprovisionedMeshNode.unicastAddress)
