@@ -3,6 +3,7 @@ package com.warkiz.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -11,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 /**
- * A seek bar over min..max (default 0..100) in steps of 1, drawn by a platform SeekBar. Changes,
- * by the user or by setProgress, go to onSeeking; during a drag they also go to onSeekingInterval,
- * throttled. With setLightLog(true) the value is a level on the logarithmic dimming curve, and
- * getProgressString gives the light output in percent.
+ * A seek bar over min..max (default 0..100, or the layout's isb_min/isb_max) in steps of 1, drawn by
+ * a platform SeekBar. Changes, by the user or by setProgress, go to onSeeking; during a drag they also
+ * go to onSeekingInterval, throttled. With setLightLog(true) the value is a level on the logarithmic
+ * dimming curve, and getProgressString gives the light output in percent.
  */
 public class IndicatorSeekBar extends FrameLayout {
     public static final long SEEKING_INTERVAL = 100;
@@ -32,6 +33,11 @@ public class IndicatorSeekBar extends FrameLayout {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.lanlelix.sig.R.styleable.IndicatorSeekBar);
+        min = ta.getFloat(com.lanlelix.sig.R.styleable.IndicatorSeekBar_isb_min, min);
+        max = ta.getFloat(com.lanlelix.sig.R.styleable.IndicatorSeekBar_isb_max, max);
+        progress = min;
+        ta.recycle();
         seekBar = new SeekBar(context);
         addView(seekBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL));

@@ -764,9 +764,15 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
                     }))
                 }))
             }
-            // Through each online gateway of the project (or of its one network nid) to every node: Scene Recall, Light CTL Set
-            "ctrl/project/callScene" -> remote(b, 0x8243, u16(b.int("sceneId")) + 0)
-            "ctrl/project/levelCct" -> remote(b, 0x825F, u16(b.int("level")) + u16(b.int("cct")) + u16(0) + 0)
+            // Through each online gateway of the project (or of its one network nid): Scene Recall to every node; the app's
+            // signed level and CCT as Generic Level Set Unacknowledged to each light element and to its CCT element (unicast + 1)
+            "ctrl/project/callScene" -> remote(b, 0x8243) { listOf(0xFFFF to u16(b.int("sceneId")) + 0) }
+            "ctrl/project/levelCct" -> remote(b, 0x8207) { net ->
+                net.table(HttpConfig.UPLOAD_LIGHT_ELEMENT).values.flatMap { light ->
+                    listOf(light.int("unicast") to u16(b.int("level")) + 0) +
+                        if (light.int("hasCCT") != 0) listOf(light.int("unicast") + 1 to u16(b.int("cct")) + 0) else emptyList()
+                }
+            }
             "strategy/group/add" -> {
                 val group = obj("id" to nextStrategyId++, "taskId" to b.int("taskId"), "logic" to b.int("logic"), "items" to JsonArray(),
                     "date" to now() * 1000)
@@ -884,8 +890,8 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
     private fun projectNetworks(user: User, pid: Int, nid: Int) =
         userNetworks(user).filter { it.members[user.uid]!!.pid == pid && (nid <= 0 || it.nid == nid) }
 
-    /** A remote command: the mesh message to all nodes (0xFFFF) through each online gateway of the chosen networks. */
-    private fun remote(b: JsonObject, opCode: Int, params: List<Int>): JsonObject {
+    /** A remote command: the mesh messages (destination and parameters, by network) through each online gateway of the chosen networks. */
+    private fun remote(b: JsonObject, opCode: Int, messages: (Network) -> List<Pair<Int, List<Int>>>): JsonObject {
         val user = auth(b)
         val project = ownProject(b)
         val nets = projectNetworks(user, project.id, b.int("nid"))
@@ -894,11 +900,13 @@ class CloudServer @JvmOverloads constructor(port: Int, contextPath: String = "/"
         for (gateway in online) {
             val net = networks.getValue(gateway.nid)
             val key = JsonArray().apply { hexBytes(net.fields.str("appKey")).forEach { add(it) } }
-            val message = obj("useParamsType" to 1, "sendAddress" to 0xFFFF, "cmdType" to opCode, "keyData" to key,
-                "params" to JsonArray().apply { params.forEach { add(it.toByte()) } }, "receiveOpenCode" to -1,
-                "appInfoList" to JsonArray().apply { add(obj("userIndex" to net.members.getValue(user.uid).userIndex, "tsc" to "app/${gateway.mac}")) })
-            sent.getOrPut(gateway.mac) { ArrayList() } += message
-            publish("gw/${gateway.mac}/app", message)
+            for ((address, params) in messages(net)) {
+                val message = obj("useParamsType" to 1, "sendAddress" to address, "cmdType" to opCode, "keyData" to key,
+                    "params" to JsonArray().apply { params.forEach { add(it.toByte()) } }, "receiveOpenCode" to -1,
+                    "appInfoList" to JsonArray().apply { add(obj("userIndex" to net.members.getValue(user.uid).userIndex, "tsc" to "app/${gateway.mac}")) })
+                sent.getOrPut(gateway.mac) { ArrayList() } += message
+                publish("gw/${gateway.mac}/app", message)
+            }
         }
         return ok()
     }

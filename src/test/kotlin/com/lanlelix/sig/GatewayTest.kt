@@ -38,6 +38,7 @@ import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.sig.setting.gateway.TimeZoneSelectorActivity
 import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
 import com.lanlelix.sig.widget.ImageCheckBox
 import com.lanlelix.sig.widget.YellowClearEditTextLL
@@ -517,7 +518,7 @@ class GatewayTest {
         loopUntil("the strategy to be deleted") { list.mAdapter!!.data.isEmpty() }
     }
 
-    /** The remote-control screen lists the account's projects with their gateways, and recalls a scene through the gateway. */
+    /** The remote-control screen lists the account's projects with their gateways, and recalls a scene and sends a level and CCT through the gateway. */
     @Test
     fun remoteControlListsTheProjectsAndRecallsASceneThroughTheGateway() {
         signedIn()
@@ -536,6 +537,15 @@ class GatewayTest {
         loopUntil("the scene recall at the gateway") { 0x8243 in gateway.received }
         val recall = server.sentTo(mac).last()
         assertEquals(listOf(0xFFFF, 2, 0), listOf(recall.get("sendAddress").asInt) + recall.getAsJsonArray("params").take(2).map { it.asInt })
+
+        // level 40 and 6500 K (the CCT bar's range comes from its layout): the lamp's dim and CCT levels, as the app sends them
+        remote.viewBinding.isbRemoteDim.setProgress(40)
+        remote.viewBinding.isbRemoteCct.setProgress(6500)
+        remote.viewBinding.tvRemoteSendLevelCct.performClick()
+        loopUntil("the lamp's level and CCT at the gateway") {
+            gateway.element(light)?.second == SendMessageUtil.getSendLightness(40, false).toInt() &&
+                gateway.element(light + 1)?.second == SendMessageUtil.getSendCct(6500, false).toInt()
+        }
     }
 
     /** The screen of [cls] that [from] started for a result (the queue also holds screens started for results before). */
