@@ -325,7 +325,7 @@ class ProvisionJobsTest {
         sent.clear()
         Robolectric.buildActivity(SendPatchMessageActivity::class.java, shadowOf(scan).nextStartedActivity).also { screens += it }.setup()
         loopUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
-        // "Delete old node"
+        // "Delete old device"
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
         loopUntil("the scan screen to close") { scan.isFinishing }
 
