@@ -327,7 +327,7 @@ class ProvisionJobsTest {
         // while the messages go out, the batch screen offers neither Save nor Retry
         assertEquals(listOf(false, false), listOf(batch.viewBinding.tvIgnoreSave.isShown, batch.viewBinding.tvSendRetry.isShown))
         loopUntil("the replace to be done") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_cancel_ok)?.isShown == true }
-        // "Delete old node"
+        // "Delete old device"
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
         loopUntil("the scan screen to close") { scan.isFinishing }
 
