@@ -336,7 +336,7 @@ class CloudAccountTest {
         delete.viewBinding.tvDeleteAccountOk.performClick()
         // the confirmation says, as a sentence, what is about to happen
         assertEquals("Delete your account? You will be logged out.",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ok_cancel_tip).text.toString())
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ok_cancel_tip)!!.text.toString())
         okOnLatestDialog()
         waitUntil("the account to be deleted") { AppGlobalData.getSigUser() == null }
         assertTrue(toastIs(R.string.HY_DeleteAccountSuccess))
