@@ -1714,8 +1714,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                             // the phone (its elements go with it by device key).
                                             MeshNetworkDb.getDatabase().sigNodeDao().delete(replaceSigNode!!).subscribe()
                                             AppGlobalData.removeSigNodeSigNetwork(replaceSigNode!!.macAddress)
-                                            // Its elements take their names from the node, as a rename does,
-                                            // now that the old elements at the same addresses are gone.
+                                            // The replacement's elements take their names from it, as a rename
+                                            // does, now that the old elements at the same addresses are gone.
                                             DbDataUtil.changeNameDb(replacement)
                                             finish()
                                         }.setCancelOnClickListener {
