@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -176,6 +178,18 @@ class EmergencyDaliTest {
         screen.viewBinding.tvEmergencySave.performClick()
         idleUntil("the saved schedule") { emergency().selfCheckMonth == 0x802L }
         assertEquals(listOf<Byte>(7, 2, 8, 0), emergencySets(emergencyNode).last().take(4))
+        // a custom duration test length in half hours: Custom takes the row's last value (a new element's 3 h), one tap on + gives 3.5 h, sent as 7
+        val length = screen.viewBinding.tspllEmergencyHoldTimeSetting.getSpinner().apply { expand() }.listView
+        val custom = (0 until length.adapter.count).single { length.adapter.getItem(it).toString() == app.getString(R.string.HY_Custom) }
+        length.performItemClick(null, custom, custom.toLong())
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.viewBinding.stallEmergencyHoldTimeSetting.findViewById<View>(R.id.btn_layout_text_add)!!.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 0f, 0f, 0))
+        }
+        assertEquals("3.5 h", screen.viewBinding.stallEmergencyHoldTimeSetting.findViewById<TextView>(R.id.btn_layout_text_text)!!.text.toString())
+        screen.viewBinding.tvEmergencySave.performClick()
+        idleUntil("the saved duration") { emergency().endYearCheckType == 7 }
+        assertEquals(0x87.toByte(), emergencySets(emergencyNode).last().last())
 
         // the log: the driver's records of the two mode changes, then the cloud's self-test built from them, with a remark
         screen.viewBinding.itllDeviceSettingEmergencyLog.performClick()

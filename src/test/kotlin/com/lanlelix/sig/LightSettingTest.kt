@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -421,6 +422,7 @@ class LightSettingTest {
         val editor = Robolectric.buildActivity(MaxMinLightSettingActivity::class.java, request.intent).also { screens += it }.setup().get()
         tap(editor.viewBinding.stallMaxMinLightSettingMin.findViewById<View>(R.id.btn_layout_text_add)!!)
         tap(editor.viewBinding.stallMaxMinLightSettingMax.findViewById<View>(R.id.btn_layout_text_sub)!!)
+        assertEquals("2 %", editor.viewBinding.stallMaxMinLightSettingMin.findViewById<TextView>(R.id.btn_layout_text_text)!!.text.toString())
         editor.viewBinding.tvMaxMinLightSettingSave.performClick()
         assertTrue(editor.isFinishing)
         val result = shadowOf(editor).resultIntent
