@@ -45,6 +45,8 @@ internal fun freshPhoneOnCloud(broker: GatewayBroker? = null): CloudServer {
     MeshNetworkDb.getDatabase().clearAllTables()
     AppGlobalData.setSigUser(null)
     AppGlobalData.setCurrentSigNetwork(null)
+    // and no batch upload in flight: the answer to the last test's batch, due on the main looper, was dropped when that test ended
+    AppGlobalData.isUpoladIng = false
     SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
     return server
 }

@@ -81,6 +81,8 @@ class EmergencyDaliTest {
         MeshNetworkDb.getDatabase().clearAllTables()
         AppGlobalData.setSigUser(null)
         AppGlobalData.setCurrentSigNetwork(null)
+        // no batch upload in flight (see freshPhoneOnCloud)
+        AppGlobalData.isUpoladIng = false
         server = CloudServer(0).start()
         SPUtils.getInstance().put(AppGlobalData.SP_SERVER_URL, "http://localhost:${server.port}/", true)
         val password = AES256Cipher.AES_Encode("secret1")
