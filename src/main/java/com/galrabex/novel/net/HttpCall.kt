@@ -60,11 +60,11 @@ object HttpCall {
                 val builder = FormBody.Builder()
                 val size = oldFormBody!!.size
                 for (i in 0 until size) {
-                    val oldName = oldFormBody.encodedName(i)
-                    val oldValue = oldFormBody.encodedValue(i)
-                    // 去掉 data 值中 JSON 的转义符（结果未写回表单）
+                    val oldName = oldFormBody.name(i)
+                    var oldValue = oldFormBody.value(i)
+                    // 去掉 data 值中 JSON 的转义符
                     if (oldName == "data") {
-                        oldValue.replace("\\", "").replace("\"{", "{").replace("}\"", "}").replace("\"[", "[").replace("]\"", "]")
+                        oldValue = oldValue.replace("\\", "").replace("\"{", "{").replace("}\"", "}").replace("\"[", "[").replace("]\"", "]")
                     }
                     builder.add(oldName, oldValue)
                 }
@@ -210,7 +210,7 @@ object HttpCall {
             var original = chain.request()
             val baseUrl = HttpConfig.getBaseUrl()
 
-            val urlString = chain.request().url.toString()
+            val urlString = chain.request().url.toString().replace(mRetrofitBaseURL, baseUrl)
 
             var isNotZip = false
             for (api in notGzipApis) {
