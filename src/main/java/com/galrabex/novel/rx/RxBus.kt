@@ -16,7 +16,7 @@ object RxBus {
      * PublishProcessor keeps no history. A subscriber only receives objects sent after it
      * subscribed, and anything sent while nobody subscribes is lost.
      */
-    private val bus: FlowableProcessor<Any> = PublishProcessor.create()
+    private val bus: FlowableProcessor<Any> = PublishProcessor.create<Any>().toSerialized()
 
     /**
      * 发送消息
