@@ -31,8 +31,14 @@ class ConstantChartView : View {
     private var xUnitTextRect = Rect()
     private lateinit var mPaint: Paint
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttrs(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initAttrs(context, attrs)
+    }
+
+    private fun initAttrs(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineChartView)
         val string = typedArray.getString(R.styleable.LineChartView_lcv_y_unit_str)
         val xUnitStr_ = typedArray.getString(R.styleable.LineChartView_lcv_x_unit_str)
