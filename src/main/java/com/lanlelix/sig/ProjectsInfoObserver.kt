@@ -89,6 +89,7 @@ class ProjectsInfoObserver(
                 activity.fetchEditTime()
             } else {
                 LogUtil.e("请求网络后插入数据库失败 大概率是数据格式错误")
+                activity.isRefreshNetwork = false
             }
 
             // Runs whether the insert succeeded or failed.
