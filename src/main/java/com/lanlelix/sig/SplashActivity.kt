@@ -122,6 +122,7 @@ class SplashActivity : RxAppCompatActivity() {
     private var lastNetConnectedTime: Long = 0
     private var gatewayStartSuccess: Boolean = false
     private var centreCreateDisposable: Disposable? = null
+    private var networkStatusListener: NetworkUtils.OnNetworkStatusChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,7 +203,7 @@ class SplashActivity : RxAppCompatActivity() {
             val centreScreenSaveApkPath = SPUtils.getInstance().getString(AppGlobalData.SP_CENTRE_SCREEN_SAVE_APK_PATH)
             val centreScreenSaveVersionCode = SPUtils.getInstance().getInt(AppGlobalData.SP_CENTRE_SCREEN_SAVE_OTA_VERSION_CODE)
 
-            if (TextUtils.isEmpty(centreScreenSaveApkPath) || centreScreenSaveVersionCode < 1 || centreScreenSaveVersionCode <= 88) {
+            if (TextUtils.isEmpty(centreScreenSaveApkPath) || centreScreenSaveVersionCode < 1 || centreScreenSaveVersionCode <= AppUtils.getAppVersionCode()) {
                 LogUtil.i("没有需要OTA的文件")
                 bindingByCentreScreen!!.tvCentreScreenSplashOta.visibility = View.INVISIBLE
             } else {
@@ -281,7 +282,7 @@ class SplashActivity : RxAppCompatActivity() {
                         }
                     }
 
-            NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
+            val listener = object : NetworkUtils.OnNetworkStatusChangedListener {
                 override fun onDisconnected() {
                     LogUtil.i("本地网络 network disconnect")
                     setCentreScreenGray(false)
@@ -321,7 +322,9 @@ class SplashActivity : RxAppCompatActivity() {
                     }
                     AppGlobalData.updateDateCollection()
                 }
-            })
+            }
+            networkStatusListener = listener
+            NetworkUtils.registerNetworkStatusChangedListener(listener)
         }
     }
 
@@ -329,6 +332,12 @@ class SplashActivity : RxAppCompatActivity() {
         super.onResume()
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+    }
+
+    override fun onDestroy() {
+        networkStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        networkStatusListener = null
+        super.onDestroy()
     }
 
     private fun checkoutScreenReboot() {
@@ -385,10 +394,12 @@ class SplashActivity : RxAppCompatActivity() {
                                                 SPUtils.getInstance().put(AppGlobalData.SP_CENTRE_SCREEN_SAVE_OTA_VERSION_CODE, bean.version.versionCode)
                                                 if (AppGlobalData.isRk3566r()) {
                                                     runOnUiThread {
-                                                        SimpleTipDialog(this@SplashActivity, getString(R.string.HY_CompletedOTA) + getString(R.string.HY_RestartGateway)).setOkOnClickListener {
+                                                        val otaDialog = SimpleTipDialog(this@SplashActivity, getString(R.string.HY_CompletedOTA) + getString(R.string.HY_RestartGateway))
+                                                        otaDialog.setOkOnClickListener {
                                                             centreOtaDialogDisposable?.dispose()
                                                             CentreScreenOtaUtils.centreScreenOta(bean.version.fileUrl.file().absolutePath)
                                                         }
+                                                        otaDialog.show()
                                                     }
                                                     Observable.timer(5000, TimeUnit.MILLISECONDS).subscribe(object : Observer<Long> {
                                                         override fun onSubscribe(d: Disposable) {
@@ -916,6 +927,7 @@ class SplashActivity : RxAppCompatActivity() {
                                     AppGlobalData.centreScreenSettings!!.topIsCCT = cmdBean.topIsCCT
                                     AppGlobalData.centreScreenSettings!!.bottomIsCCT = cmdBean.bottomIsCCT
                                 }
+                                MeshNetworkDb.getDatabase().centreScreenSettingsDao().update(AppGlobalData.centreScreenSettings!!).subscribe()
 
                             }
                             21 -> {//中控屏锁屏密码
@@ -928,6 +940,7 @@ class SplashActivity : RxAppCompatActivity() {
                                     AppGlobalData.centreScreenSettings!!.lockScreenEnabled = cmdBean.lockScreenEnabled
                                     AppGlobalData.centreScreenSettings!!.lockScreenPsd = cmdBean.lockScreenPsd
                                 }
+                                MeshNetworkDb.getDatabase().centreScreenSettingsDao().update(AppGlobalData.centreScreenSettings!!).subscribe()
 
                                 MainActivity.getMainActivity()?.getMCentreScreenFragment()?.mLauncherAdapter?.mMainToolView?.refreshLockVisible()
                             }
