@@ -730,15 +730,24 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(), IBaseFragm
             .compose(bindToLifecycle())
             .subscribe(object : Observer<Any> {
 
+                private var ownDisposable: Disposable? = null
+
                 // The entry is added when subscribe() runs, before the timer can fire, so
                 // successReceiveTimerBack() can find and cancel it.
                 override fun onSubscribe(d: Disposable) {
+                    ownDisposable = d
                     synchronized(sendTimerDisposableList!!) {
                         sendTimerDisposableList!!.add(SendTimerDisposable(d, backClass))
                     }
                 }
 
                 override fun onNext(t: Any) {
+                    synchronized(sendTimerDisposableList!!) {
+                        sendTimerDisposableList!!.removeAll { it.timerDisposable === ownDisposable }
+                    }
+                    if (isShowDialog) {
+                        sendDialog?.dismiss()
+                    }
                     timeOutCallBack?.invoke()
                 }
 
