@@ -228,7 +228,7 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                             // is at 16. The gap of 4 fits count 3, so 12 is returned.
                             sigDevices.forEach {
                                 index++
-                                if (index < sigDevices.size - 1 && sigDevices[index].unicast - (it.unicast + it.elementCount) >= count) {
+                                if (index < sigDevices.size && sigDevices[index].unicast - (it.unicast + it.elementCount) >= count) {
                                     LogUtil.i("找到了可用 unicast ：" + it.unicast + it.elementCount)
                                     l.invoke(it.unicast + it.elementCount)
                                     // This returns from failure. If the loop ends without a match,
@@ -256,11 +256,12 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         )
                         if (!allScenes.isNullOrEmpty()) {
                             // This local count hides the parameter. It is the loop position, so
-                            // only single-id gaps are looked for, whatever count was requested.
+                            // the requested count is kept first and a gap must hold that many ids.
+                            val requestedCount = count
                             var count = 0
                             allScenes.forEach {
                                 count ++
-                                if (count < allScenes.size- 1 && allScenes[count].sceneId - it.sceneId > 1){
+                                if (count < allScenes.size- 1 && allScenes[count].sceneId - it.sceneId > requestedCount){
                                     LogUtil.i("找到了可用 sceneId ：" +(it.sceneId+1) )
                                     l.invoke(it.sceneId+1)
                                     return
@@ -279,10 +280,11 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         )
                         if (!allSchedule.isNullOrEmpty()) {
                             // Same gap search as scenes, applied to scheduleId.
+                            val requestedCount = count
                             var count = 0
                             allSchedule.forEach {
                                 count ++
-                                if (count < allSchedule.size- 1 && allSchedule[count].scheduleId - it.scheduleId > 1){
+                                if (count < allSchedule.size- 1 && allSchedule[count].scheduleId - it.scheduleId > requestedCount){
                                     LogUtil.i("找到了可用 scheduleId ：" +(it.scheduleId+1) )
                                     l.invoke(it.scheduleId+1)
                                     return
@@ -299,7 +301,7 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         if (!allData.isNullOrEmpty()) {
-                            // Same gap search as scenes, applied to rhythmId.
+                            // Gap search for a single free id, applied to rhythmId.
                             var count = 0
                             allData.forEach {
                                 count ++
