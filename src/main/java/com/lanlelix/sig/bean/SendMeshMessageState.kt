@@ -21,19 +21,21 @@ data class SendMeshMessageState(
         parcel.createByteArray() ?: byteArrayOf(),
         parcel.readInt(),
         parcel.readInt(),
+        parcel.readInt(),
         parcel.readInt()
     ) {
     }
 
     /**
      * The write order must match the Parcel constructor: bytes, successBackCode, stateCode,
-     * onlyId.
+     * onlyId, operationType.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByteArray(meshMessage)
         parcel.writeInt(successBackCode)
         parcel.writeInt(stateCode)
         parcel.writeInt(onlyId)
+        parcel.writeInt(operationType)
     }
 
     override fun describeContents(): Int {
