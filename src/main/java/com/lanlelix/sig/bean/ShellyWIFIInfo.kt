@@ -14,7 +14,7 @@ data class ShellyWIFIInfo(
  */
 data class Eth(
     val ip: Any
-)
+) : Serializable
 
 data class Stable(
     val version: String
