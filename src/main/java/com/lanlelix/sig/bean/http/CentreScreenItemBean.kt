@@ -108,6 +108,8 @@ class CentreScreenItemBean {
                 this.contentId=-1
                 contentUiAny=Any()
             }
+        }else if(contentType== TIME_CONTENT_TYPE){
+            contentUiAny=Any()
         }
         else{
             //其他类型都不显示
