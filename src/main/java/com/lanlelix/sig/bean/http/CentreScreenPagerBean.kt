@@ -19,6 +19,7 @@ class CentreScreenPagerBean(numberX:Int,numberY:Int,position:Int,items:MutableLi
         this.numberY=numberY
         this.position=position
 
+        val items: MutableList<CentreScreenItemBean> = items ?: ArrayList()
         if(items==null||items.isEmpty()){
             this.items=ArrayList()
         }
