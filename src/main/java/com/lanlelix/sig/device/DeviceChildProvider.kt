@@ -129,6 +129,8 @@ class DeviceChildProvider : BaseNodeProvider(){
         val ivRedIcon=holder.getView<View>(R.id.v_red_icon)
         // INVISIBLE keeps the icon's space, so the row layout does not shift when it blinks.
         ivRedIcon.visibility= View.INVISIBLE
+        (ivRedIcon.getTag(R.id.v_red_icon) as? ValueAnimator)?.cancel()
+        ivRedIcon.alpha=1f
         // Non-emergency devices are checked in order: D4i fault, then NCS health fault, then
         // driver error. A later check runs only if no earlier one marked the row.
         if(expandSigNodeChildN.sigNode.deviceInfo.emergencyInfo==null&&expandSigNodeChildN.sigNode.deviceInfo.daliEmergencyInfo==null) {
@@ -197,6 +199,7 @@ class DeviceChildProvider : BaseNodeProvider(){
                         ivRedIcon.alpha=value
                     }
                     animator.start()
+                    ivRedIcon.setTag(R.id.v_red_icon,animator)
                     // Kept by unicast so the next bind of this node can cancel it.
                     animationRedIconMap.put(expandSigNodeChildN.sigNode.unicast.toString(),animator)
                 }else if(it.currentMode!=0){
@@ -314,7 +317,7 @@ class DeviceChildProvider : BaseNodeProvider(){
             // desMaxWidth must be non-null here; a positive value is the width cached by an
             // earlier bind.
             if(expandSigNodeChildN.desMaxWidth!!>0){
-                tvDes.maxWidth=expandSigNodeChildN.desMaxWidth!!
+                tvDes.maxWidth=expandSigNodeChildN.desMaxWidth!! - ConvertUtils.dp2px(25f) * iconWidth
             }else{
                 val llDes=holder.getView<LinearLayout>(R.id.ll_device_main_des)
                 // The row width is only known after layout, so it is measured in post and cached
@@ -323,10 +326,12 @@ class DeviceChildProvider : BaseNodeProvider(){
                     // Each visible status icon reserves 25dp. For example, a 600 px row at density
                     // 2 with three icons gives 600 - 50*3 = 450 px.
                     val maxDesWidth = llDes.width - ConvertUtils.dp2px(25f) * iconWidth // 减去每个图标所占的宽度
-                    expandSigNodeChildN.desMaxWidth=maxDesWidth
+                    expandSigNodeChildN.desMaxWidth=llDes.width
                     tvDes.maxWidth=maxDesWidth
                 }
             }
+        }else{
+            tvDes.maxWidth=Int.MAX_VALUE
         }
         tvDes.text=deviceDes
         if(!ObjectUtils.isEmpty(expandSigNodeChildN.sigNode.editTime)&&expandSigNodeChildN.sigNode.editTime>0L){
