@@ -152,7 +152,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
             refreshGatewayTypeUi()
         })
 
-        RxBus.toObservable(SigNode::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { sigNode ->
+        RxBus.toObservable(SigNode::class.java).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe { sigNode ->
             updateUiNode(sigNode!!)
         }
 
@@ -414,6 +414,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
         // A scanned device is matched against the rows using its address with the colons removed.
         // Only the first match is scrolled to and marked with showCompleteTip.
         RxBus.toObservable(ScannerBluetoothDevice::class.java).toObservable()
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { scannerBluetoothDevice ->
 
