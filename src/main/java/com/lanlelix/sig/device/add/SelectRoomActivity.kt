@@ -31,6 +31,7 @@ import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.SchedulerTransformer
 import com.galrabex.novel.rx.transformer.DialogTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
@@ -100,10 +101,18 @@ class SelectRoomActivity : BaseActivity<ActivitySelectRoomBinding>() {
         }
     }
 
+    private var completeAddDeviceDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        completeAddDeviceDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun setListener() {
         // Any CompleteAddDeviceEvent closes this screen, so it does not remain behind a finished
         // add flow.
-        RxBus.toObservable(CompleteAddDeviceEvent::class.java).subscribe { finish() }
+        completeAddDeviceDisposable?.dispose()
+        completeAddDeviceDisposable = RxBus.toObservable(CompleteAddDeviceEvent::class.java).subscribe { finish() }
         viewBinding.tvSelectRoomCreateRoom.setOnClickListener { view: View? ->
             CreateRoomActivity.goCreateRoomActivity(
                 this, 0
