@@ -39,6 +39,7 @@ class DeviceChangeRoomActivity : BaseActivity<ActivityDeviceChangeRoomBinding>()
     var notSelectRoomId: Int? = null
     var selectRoomId: Int? = null
     var isLightElementChangeRoom = false
+    private var changeSaved = false
 
     override fun onTitleText(): String {
         return getString(R.string.HY_ChangeRoom)
@@ -128,7 +129,7 @@ class DeviceChangeRoomActivity : BaseActivity<ActivityDeviceChangeRoomBinding>()
                         done=false
                     }
                 }
-                if(done){
+                if(done && selectRoomId != null && !changeSaved){
                     successChangeDb()
                 }
 
@@ -184,6 +185,7 @@ class DeviceChangeRoomActivity : BaseActivity<ActivityDeviceChangeRoomBinding>()
         }
     }
     private fun successChangeDb() {
+        changeSaved = true
         successReceive()
         // Old room links are removed before the target room's subscriptions are rebuilt below.
         DbDataUtil.deleteNodeToRoom(sigNode!!,lightList)
@@ -241,7 +243,7 @@ class DeviceChangeRoomActivity : BaseActivity<ActivityDeviceChangeRoomBinding>()
                     sigElement.customRoomId=0
                     MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(
                         sigElement,
-                        hashMapOf("roomId" to sigElement.roomId)
+                        hashMapOf("roomId" to sigElement.roomId, "customRoomId" to sigElement.customRoomId)
                     )
                 }
             }
