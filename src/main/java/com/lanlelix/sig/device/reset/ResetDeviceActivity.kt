@@ -148,6 +148,8 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                 val expand = mExpandTitleStatus[item.expandId] ?: true
                 val newExpand = !expand
                 mExpandTitleStatus[item.expandId.toString()] = newExpand
+                resetDeviceAdapter?.selectPosition = -1
+                viewBinding.llResetDeviceBottomTool.visibility = View.GONE
                 resetDeviceAdapter?.expandOrCollapse(position)
                 return@setOnItemClickListener
             }
@@ -271,6 +273,8 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                 scopeDb
             )
         )
+        resetDeviceAdapter?.selectPosition = -1
+        viewBinding.llResetDeviceBottomTool.visibility = View.GONE
         refreshListWidthScope()
     }
 
@@ -670,6 +674,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
                     override fun receiveData(gatt: BluetoothGatt, datas: ByteArray) {
                         if (datas.contentEquals(BleGattManager.resetCommandSuccess)) {
                             writeByteDisposable?.dispose()
+                            secondSuccess = true
                             // The link is closed before successReset, so the database and list
                             // change only after the device is released.
                             BleGattManager.disconnect {
@@ -710,13 +715,15 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
     private fun deleteNetIfExit(
         mac: String
     ) {
-        // Stored macAddress has no colons, so they are removed from the MAC first. A current
-        // network must be set.
+        // Stored macAddress has no colons, so they are removed from the MAC first. With no current
+        // network nothing is deleted.
         val netInDevice: List<SigNode>? =
-            MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(
-                AppGlobalData.getCurrentSigNetwork()!!.nid,
-                mac.replace(":", "")
-            )
+            AppGlobalData.getCurrentSigNetwork()?.let {
+                MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndMacAddress(
+                    it.nid,
+                    mac.replace(":", "")
+                )
+            }
         // Every matching node is deleted, not just the first.
         if (netInDevice != null && netInDevice.isNotEmpty()) { //已经存在该设备在这个网络里了
             for (sigNode in netInDevice) {
