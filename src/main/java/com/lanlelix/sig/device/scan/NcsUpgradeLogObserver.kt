@@ -22,6 +22,11 @@ class NcsUpgradeLogObserver(private val activity: ScanActivity) :
                 activity.currentDeltas[3] = result.data.currentDelta3
             // When isSuccess is false, no upgrade code is sent.
             activity.sendUpgradeCode()
+        } else {
+            activity.runOnUiThread {
+                activity.upgradeNCSLoading?.dismiss()
+            }
+            BleGattManager.disconnect { }
         }
     }
 
