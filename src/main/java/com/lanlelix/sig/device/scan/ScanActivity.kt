@@ -372,6 +372,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                 scanAdapter!!.mSelectedNCSMac = bluetoothDevice.scannerNode!!.mac
                             } else {
                                 if (checkVersion != 2) {
+                                    var hasVersion2 = false
                                     loop@ for (select in scanAdapter!!.selectDeviceList) {
                                         val d = scanAdapter!!.data.find {
                                             it.gatewayDeviceInfo == null && it.scannerNode!!.isNCS == 1 && it.scannerNode!!.mac == select
@@ -385,10 +386,13 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                         ) {
                                             scanAdapter!!.mSelectedNCSMac =
                                                 d.scannerNode!!.mac
+                                            hasVersion2 = true
                                             break@loop
                                         }
                                     }
-                                    scanAdapter!!.mSelectedNCSMac = bluetoothDevice.scannerNode!!.mac
+                                    if (!hasVersion2) {
+                                        scanAdapter!!.mSelectedNCSMac = bluetoothDevice.scannerNode!!.mac
+                                    }
                                 } else {
                                     scanAdapter!!.mSelectedNCSMac = bluetoothDevice.scannerNode!!.mac
                                 }
@@ -800,6 +804,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                         // from product, resets both retry counters and restarts
                                         // from the first frame with the bar at 0%. currentDeltas
                                         // is kept.
+                                        self.runOnUiThread {
                                         delayMillisDisposable?.dispose()
                                         initSwitchNCSConfigMessage(product)
                                         if (upgradeNCSConfigCodeList.size > 0) {
@@ -819,6 +824,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                                 )
                                             }
                                         }
+                                        }
                                     }
                                 }
                             }
@@ -833,11 +839,13 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                                         self.startUpgradeNCSDevice(product)
                                     }
                                 } else {
-                                    upgradeNCSLoading?.dismiss()
-                                    showRetryUpgradeNCSSetting(
-                                        getString(R.string.HY_ConnectFail),
-                                        getString(R.string.HY_NCSConfigFailInfo)
-                                    )
+                                    self.runOnUiThread {
+                                        upgradeNCSLoading?.dismiss()
+                                        showRetryUpgradeNCSSetting(
+                                            getString(R.string.HY_ConnectFail),
+                                            getString(R.string.HY_NCSConfigFailInfo)
+                                        )
+                                    }
                                 }
                             }
                         }
@@ -1345,6 +1353,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         scanAdapter!!.identifyBleMac = bDevice.scannerNode!!.mac
         if (null == mIdentifyLoadingDialog) {
             mIdentifyLoadingDialog = LoadingDialog(this, getString(R.string.HY_Connecting))
+        } else {
+            mIdentifyLoadingDialog!!.setMsg(getString(R.string.HY_Connecting))
         }
         mIdentifyLoadingDialog!!.show()
         BleGattManager.connectDevice(
