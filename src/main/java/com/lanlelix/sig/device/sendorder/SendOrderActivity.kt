@@ -51,6 +51,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
         if (sendOrderBeanList.isNullOrEmpty()) {
             ToastUtils.showShort("error data")
             finish()
+            return
         }
 
         refreshUi()
@@ -60,19 +61,22 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
         RxBus.toObservable(BaseReceiveMessage::class.java).bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { message ->
                 if (sendOrderBeanList != null && currentSendMessage != null) {
-                    // Any incoming message while a send is pending resets the pass counter and
-                    // raises the limit, even when it matches nothing below. With a limit of 5 the
-                    // checks allow six automatic passes instead of three.
-                    currentAutoSendNotSuccessNum = 0
-                    MAX_ATUO_SEND = 5
-                    // Stored before any matching, so a reply that matches nothing also overwrites
-                    // backParameters.
-                    currentSendMessage!!.backParameters = message.parameters
+                    val isReply =
+                        (message is SensorDescriptorReceive && currentSendMessage!!.opCode == 0x8230) ||
+                                ((currentSendMessage!!.uncaist == 0xfeff || currentSendMessage!!.uncaist == message.src) &&
+                                        currentSendMessage!!.receiveOpCode == message.opCode)
+                    if (isReply) {
+                        // A matching reply resets the pass counter and raises the limit. With a
+                        // limit of 5 the checks allow six automatic passes instead of three.
+                        currentAutoSendNotSuccessNum = 0
+                        MAX_ATUO_SEND = 5
+                        // Stored only for a reply that matches the pending message.
+                        currentSendMessage!!.backParameters = message.parameters
+                    }
 
-                    if (message is SensorDescriptorReceive) {
+                    if (message is SensorDescriptorReceive && currentSendMessage!!.opCode == 0x8230) {
                         successReceive()
-                        // A descriptor reply while the current opcode is not 0x8230 still marks
-                        // the current message acknowledged, but fills in no sensor setting.
+                        // Not reached, since the enclosing check already requires opcode 0x8230.
                         if (currentSendMessage!!.opCode != 0x8230) {
                             LogUtil.e("返回的opCode跟当前发送的 不一致肯定有问题 正常情况不会执行")
                             currentSendMessage!!.successSendNum = 1
@@ -97,11 +101,11 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
                                             itemMessage.successSendNum = 0
                                         } else {
                                             // For example, property id 0x004E gives 0x4E here and
-                                            // 0x04 in the next byte.
+                                            // 0x00 in the next byte.
                                             itemMessage.mParameters[0] =
                                                 (message.getSensorPropertyId() and 255).toByte()
                                             itemMessage.mParameters[1] =
-                                                ((message.getSensorPropertyId() shr 4) and 255).toByte()
+                                                ((message.getSensorPropertyId() shr 8) and 255).toByte()
                                         }
                                         sendOrderAdapter?.setCurrentSendPosition(currentSendMessage!!)
                                         sendNoSuccessOrComplete()
@@ -145,7 +149,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
         }
 
         // Sending starts only after the RxBus subscription exists, so a fast reply is not lost.
-        sendNoSuccessOrComplete()
+        if (sendOrderBeanList != null) sendNoSuccessOrComplete()
 
     }
 
@@ -321,8 +325,8 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
     companion object {
         /**
          * The list is handed over in a static field rather than in the Intent, and the same list
-         * is passed to finishCallBack. Send status is written into its messages, and the field is
-         * cleared in onDestroy.
+         * is passed to finishCallBack. Send status is written into its messages, and both fields
+         * are cleared in onDestroy.
          */
         private var sendOrderBeanList: ArrayList<SendOrderBean>? = null
         var finishCallBack: ((ArrayList<SendOrderBean>) -> Unit)? = null
@@ -362,5 +366,6 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         sendOrderBeanList = null
+        finishCallBack = null
     }
 }
