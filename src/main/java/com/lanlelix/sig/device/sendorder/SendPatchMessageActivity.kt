@@ -93,6 +93,7 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                         }
                     }
                     bean.isSendRetry = 0
+                    bean.retryNum = 0
                     adapter.notifyItemChanged(position)
 
                     // The retry button is visible only when sending has stopped, so the loop is
@@ -177,7 +178,8 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                         currentMeshMessageElementObject = bean.elementObjectList[messageIndex]
                         SendMessageUtil.sendMeshMessage(message)
                         if (message.oneKeyType == 99) {//宁静指令无指令回复，直接处理完成
-                            Observable.timer(
+                            sendMessageDisposable.clear()
+                            sendMessageDisposable.add(Observable.timer(
                                 1000,
                                 TimeUnit.MILLISECONDS
                             )
@@ -194,7 +196,7 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                                         .successSendNum = 1
                                     mAdapter!!.notifyDataSetChanged()
                                     sendMessage()
-                                }
+                                })
                         } else {
                             startSendMessageTimeOutTask()
                         }
@@ -362,14 +364,16 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
     }
 
     var backDialog: OkCancelDialog? = null
+    private var backDialogIgnoredSave: Boolean? = false
     /**
-     * DeleteGroup exits without asking. The dialog is built once and reused, so its OK action
-     * keeps the isIgnoredSave of the first call.
+     * DeleteGroup exits without asking. The dialog is built once and reused; its OK action
+     * reads the isIgnoredSave of the latest call.
      */
     private fun outTipDialog(isIgnoredSave: Boolean? = false) {
         if (syncType == SyncTypeEnum.DeleteGroup.type) {
             saveSceneFinish(false)
         } else {
+            backDialogIgnoredSave = isIgnoredSave
             if (backDialog == null) {
                 var tip = getString(R.string.HY_ReplaceExitInfo)
                 var title = getString(R.string.HY_ReplaceExitTitle)
@@ -386,7 +390,7 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                     tip = getString(R.string.HY_NotAllSetting)
                 }
                 backDialog = OkCancelDialog(this, tip, title).setOkOnClickListener { view ->
-                    if (isIgnoredSave == true
+                    if (backDialogIgnoredSave == true
                         && (syncType == SyncTypeEnum.SCHEDULE.type
                                 || syncType == SyncTypeEnum.SCENE.type
                                 || syncType == SyncTypeEnum.Group.type
@@ -459,6 +463,7 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                         }
                     }
                     bean.isSendRetry = 0
+                    bean.retryNum = 0
                     isRetry = true
                 }
             }
@@ -623,9 +628,16 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                                         .successSendNum = 1
                                     // The node's undelivered oneKeyType 9 and 11 messages are
                                     // dropped, so on the next pass successNum is compared against
-                                    // the shortened list.
-                                    mMessageList[sendNodeIndex].messageList.removeIf { o ->
-                                        (o.oneKeyType == 9 || o.oneKeyType == 11) && o.successSendNum != 1
+                                    // the shortened list. Their element objects go with them.
+                                    val iterator = mMessageList[sendNodeIndex].messageList.iterator()
+                                    val objectIterator = mMessageList[sendNodeIndex].elementObjectList.iterator()
+                                    while (iterator.hasNext()) {
+                                        val o = iterator.next()
+                                        objectIterator.next()
+                                        if ((o.oneKeyType == 9 || o.oneKeyType == 11) && o.successSendNum != 1) {
+                                            iterator.remove()
+                                            objectIterator.remove()
+                                        }
                                     }
                                     mAdapter!!.notifyDataSetChanged()
                                     sendMessage()
@@ -651,14 +663,14 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
                                             )
                                         )
                                     // Patches the first oneKeyType 11 message of this node with
-                                    // the descriptor: the low byte first, then (dspid shr 4)
+                                    // the descriptor: the low byte first, then (dspid shr 8)
                                     // masked to a byte. For dspid 6 this writes 6 and 0. It only
                                     // takes effect if that message is still unsent, that is, if it
                                     // comes after this one in the node's list.
                                     for (o in mMessageList[sendNodeIndex].messageList) {
                                         if (o.oneKeyType == 11) {
                                             o.mParameters[0] = (dspid and 0xff).toByte()
-                                            o.mParameters[1] = (dspid shr 4 and 0xff).toByte()
+                                            o.mParameters[1] = (dspid shr 8 and 0xff).toByte()
                                             break
                                         }
                                     }
