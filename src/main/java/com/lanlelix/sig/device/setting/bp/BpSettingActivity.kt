@@ -302,7 +302,9 @@ class BpSettingActivity : BaseActivity<ActivityBpSettingBinding>() {
 
         refreshControlObject()
         viewBinding.tsllBpSettingSounds.setChecked(sigBpElement!!.getVoiceFlag())
-        viewBinding.tsllBpSettingVibration.setChecked(sigBpElement!!.getVibrate() != 0)
+        val storedVibrate = sigBpElement!!.getVibrate()
+        viewBinding.tsllBpSettingVibration.setChecked(storedVibrate != 0)
+        sigBpElement!!.setVibrate(storedVibrate)
         viewBinding.llBpSettingVibration.visibility =
             if (sigBpElement!!.getVibrate() == 0) View.GONE else View.VISIBLE
         // Stored vibration 0 means off, and 1 to 3 are the weak, normal and strong levels at list
