@@ -41,6 +41,7 @@ class SelectEmergencyControlObjectActivity :
     private var simpleSelectEmergencyAdapter: SimpleSelectEmergencyAdapter? = null
     private var simpleSelectEmergencyGroupAdapter: SimpleSelectEmergencyGroupAdapter? = null
     private var allEmergencyNum: Long = 0
+    private var awaitingPublication = false
 
 
     override fun createViewBinding(): ActivitySelectEmergencyControlObjectBinding =
@@ -88,7 +89,8 @@ class SelectEmergencyControlObjectActivity :
                 // publication reply.
                 successReceive()
                 when (it) {
-                    is ConfigModelPublicationByCustomOpCodeReceive -> {
+                    is ConfigModelPublicationByCustomOpCodeReceive -> if (awaitingPublication) {
+                        awaitingPublication = false
                         // The database write is not awaited; the result is set and the screen
                         // finishes straight after.
                         MeshNetworkDb.getPushElementDbTransfer().update(sigPushElement!!)
@@ -128,6 +130,7 @@ class SelectEmergencyControlObjectActivity :
         // address, an element's mainUnicast, or 0.
         viewBinding.tvSelectEmergencyNext.setOnClickListener {
             startSendTimeOut()
+            awaitingPublication = true
 
             SendMessageUtil.sendMeshMessage(
                 SendMessageUtil.getSetPublicationAddressCompanyId(
