@@ -3,6 +3,7 @@ package com.lanlelix.sig.device.setting.emergency.dali
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
@@ -30,6 +31,7 @@ import com.lanlelix.sig.util.TimePickerUtil
 import com.lanlelix.sig.util.TimeStringUtil
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
 import com.galrabex.novel.rx.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -269,7 +271,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         // re-queried.
                         daliEmergencyParameterBean.durationTestFactTime = 0
                         daliEmergencyParameterBean.lightOnTimeEmergency = 0
-                        daliEmergencyParameterBean.lightOnTimeTotal = 1
+                        daliEmergencyParameterBean.lightOnTimeTotal = 0
 
                         successReceive()
                     } else if (message.secondOpenCode == SendMessageUtil.EMERGENCY_DALI_85) {
@@ -365,7 +367,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         // before a full re-read. The early return skips refreshUi because nothing
                         // new has been read yet.
                         successReceive(false)
-                        Observable.timer(8000, TimeUnit.MILLISECONDS).subscribe {
+                        Observable.timer(8000, TimeUnit.MILLISECONDS)
+                            .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                             queryOrder = QUERY_81 or QUERY_82 or QUERY_85 or QUERY_SELF_CHECK_SETTING
                             sendNoQuery()
                         }
@@ -373,7 +377,9 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                     } else if (message.secondOpenCode == SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING) {
                         successReceive(false)
 
-                        Observable.timer(8000, TimeUnit.MILLISECONDS).subscribe {
+                        Observable.timer(8000, TimeUnit.MILLISECONDS)
+                            .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                             queryOrder = QUERY_81 or QUERY_82 or QUERY_85 or QUERY_SELF_CHECK_SETTING
                             sendNoQuery()
                         }
@@ -510,6 +516,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
 
                         daliEmergencyParameterBean.startFunctionTestTime =
                             ((date.time - Date().time) / 1000f / 15f / 60f).toLong()
+                        hasSetCode0x86 = true
                         viewBinding!!.tctllDaliEmergencyDataTimeMonth.setContentText(
                             TimeUtils.millis2String(
                                 date.time,
@@ -537,6 +544,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         getString(R.string.HY_EmergencyFunctionInterval),
                         { options1, _, _, _ ->
                             daliEmergencyParameterBean.functionTestInterval = options1 + 1
+                            hasSetCode0x86 = true
                             viewBinding!!.tctllDaliEmergencyDataTimeMonthInterval.setContentText(
                                 daliEmergencyParameterBean.functionTestInterval.toString()
                                         + getString(R.string.HY_PowerDayUnit)
@@ -563,6 +571,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                         getString(R.string.HY_EmergencyDurationInterval),
                         { options1, _, _, _ ->
                             daliEmergencyParameterBean.durationTestInterval = options1 + 1
+                            hasSetCode0x86 = true
                             viewBinding!!.tctllDaliEmergencyDataTimeYearInterval.setContentText(
                                 daliEmergencyParameterBean.durationTestInterval
                                     .toString() + getString(R.string.HY_EmergencyWeekUnit)
@@ -589,6 +598,7 @@ class DaliEmergencyActivity : BaseActivity<ActivityDaliEmergencyBinding>() {
                     ) { date, _ ->
                         daliEmergencyParameterBean.startDurationTestTime =
                             ((date.time - Date().time) / 1000f / 15f / 60f).toLong()
+                        hasSetCode0x86 = true
                         viewBinding!!.tctllDaliEmergencyDataTimeYear.setContentText(
                             TimeUtils.millis2String(
                                 date.time,
