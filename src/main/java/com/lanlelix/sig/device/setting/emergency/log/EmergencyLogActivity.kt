@@ -250,6 +250,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                             .subscribe()
                         faultLogList.addAll(newFaultLogList)
                         SortUtil.sortEmergencyLog(faultLogList)
+                        emergencyLogList = faultLogList
                         // recentFaultTime takes whichever log SortUtil.sortEmergencyLog puts
                         // first. With no logs at all, only the index is written.
                         if (!faultLogList.isEmpty()) {
