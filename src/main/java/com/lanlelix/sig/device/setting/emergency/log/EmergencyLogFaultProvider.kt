@@ -70,33 +70,33 @@ class EmergencyLogFaultProvider(val sigNode: SigNode) : BaseNodeProvider() {
                     //dali 应急故障的定义
                     if (emergencyLog.logId and 0x01 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.battery_cut)
-                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyCircuitFault)}"
+                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyCircuitFault)},"
                     }
                     if (emergencyLog.logId and 0x02 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.battery_volume)
                         logIdText =
-                            "${logIdText}${context.getString(R.string.HY_EmergencyFaultBatteryCapacityError)}"
+                            "${logIdText}${context.getString(R.string.HY_EmergencyFaultBatteryCapacityError)},"
                     }
                     if (emergencyLog.logId and 0x04 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.battery_charge)
                         logIdText =
-                            "${logIdText}${context.getString(R.string.HY_EmergencyBatteryFault)}"
+                            "${logIdText}${context.getString(R.string.HY_EmergencyBatteryFault)},"
                     }
                     if (emergencyLog.logId and 0x08 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.load_cut)
-                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyLampFault)}"
+                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyLampFault)},"
                     }
                     if (emergencyLog.logId and 0x10 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.dalitestdelay)
-                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyFunctionalTestDelay)}"
+                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyFunctionalTestDelay)},"
                     }
                     if (emergencyLog.logId and 0x20 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.dalitestdelay)
-                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyDurationTestDelay)}"
+                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyDurationTestDelay)},"
                     }
                     if (emergencyLog.logId and 0x40 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.dalitestfault)
-                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyFunctionFault)}"
+                        logIdText = "${logIdText}${context.getString(R.string.HY_EmergencyFunctionFault)},"
                     }
                     if (emergencyLog.logId and 0x80 != 0) {
                         helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.dalitestfault)
@@ -439,6 +439,11 @@ class EmergencyLogFaultProvider(val sigNode: SigNode) : BaseNodeProvider() {
                     helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.battery_volume)
                     logIdText =
                         "${logIdText}${context.getString(R.string.HY_EmergencyFaultBatteryCapacityError)},"
+                }
+                if (item.fault.fault and 0x100 != 0) {
+                    helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.battery_charge)
+                    logIdText =
+                        "${logIdText}${context.getString(R.string.HY_DeviceFaultDischargeHighTem)},"
                 }
                 if (item.fault.fault and 0x200 != 0) {
                     helper.setImageResource(R.id.iv_emergency_log_fault_item, R.mipmap.battery_charge)
