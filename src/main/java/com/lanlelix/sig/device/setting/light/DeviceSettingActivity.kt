@@ -240,10 +240,10 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
             startSendTimeOut(null, false, false, getString(R.string.HY_D4i_Searching)) {
                 viewBinding.srlDeviceSetting.finishRefresh()
             }
-            if (selectNode!!.deviceInfo.emergencyInfo != null || selectNode!!.deviceInfo.daliEmergencyInfo != null) {
+            if ((selectNode!!.deviceInfo.emergencyInfo != null || selectNode!!.deviceInfo.daliEmergencyInfo != null) && emergencyElement != null) {
                 // Nodes with emergency use query the driver type against emergencyElement's
-                // address, so emergencyElement must already be set. onResume sets it through
-                // setIsShowEmergency before refresh can be pulled.
+                // address. onResume sets it through setIsShowEmergency before refresh can be
+                // pulled; without a stored element the DALI search status is queried instead.
                 SendMessageUtil.sendMeshMessage(
                     SendMessageUtil.getGetOrSetEmergenciesOpenCode(
                         emergencyElement!!.unicast,
@@ -657,6 +657,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>() {
         }
 
         RxBus.toObservable(UpdateMainFragmentEvent::class.java)
+            .bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
             .subscribe(object : Observer<UpdateMainFragmentEvent> {
