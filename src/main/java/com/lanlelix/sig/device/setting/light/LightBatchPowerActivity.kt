@@ -117,16 +117,16 @@ class LightBatchPowerActivity : BaseActivity<ActivityLightBatchPowerBinding>() {
             // The text must parse as a number. HALF_UP rounds to whole watts, so "12.5" is sent as
             // 13 and "12.4" as 12.
             val oldPower = viewBinding.etPowerConsumeDeviceValueOld.text.toString()
-                .toBigDecimal().setScale(0, RoundingMode.HALF_UP).toInt()
+                .toBigDecimalOrNull()?.setScale(0, RoundingMode.HALF_UP)?.toInt() ?: return@setOnClickListener
             val devicePower = viewBinding.etPowerConsumeDeviceValue.text.toString()
-                .toBigDecimal().setScale(0, RoundingMode.HALF_UP).toInt()
-            val dailyUseTime = viewBinding.etPowerConsumeFcstTimeValue.text.toString().toDouble()
+                .toBigDecimalOrNull()?.setScale(0, RoundingMode.HALF_UP)?.toInt() ?: return@setOnClickListener
+            val dailyUseTime = viewBinding.etPowerConsumeFcstTimeValue.text.toString().toDoubleOrNull() ?: return@setOnClickListener
             // The hour field goes back to seconds for the server, so 16.0 becomes 57600.0. The
             // value is sent as a Double, not rounded to an Int.
             val fcs_timeService: Double = dailyUseTime * 3600
             // toInt() drops any fraction without rounding, so "2.7" is sent as 2.
             val lightNum = viewBinding.etPowerConsumeLightNumValue.text.toString()
-                .toBigDecimal().toInt()
+                .toBigDecimalOrNull()?.toInt() ?: return@setOnClickListener
              // The unicast list is sent as a JSON string in one parameter, not as repeated fields.
              val unicastList = selectedLights.map {
                  it.unicast
@@ -174,7 +174,7 @@ class LightBatchPowerActivity : BaseActivity<ActivityLightBatchPowerBinding>() {
                 node.isExpanded = isAllExpand
             }
         }
-        roomDeviceAdapter!!.setList(roomDeviceList)
+        roomDeviceAdapter?.setList(roomDeviceList)
         return isAllExpand
     }
 
