@@ -232,20 +232,20 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
     private fun refreshRGBTag(isRefreshDb: Boolean = false) {
         // Only NCS nodes with RGB get updated; otherwise the RGB views are left as they are.
         if (selectNode!!.isNCS == 1 && lightElement!!.hasRGB > 0) {
+            // With isRefreshDb, the stored colour fields are copied in by nid and unicast, so the
+            // views below show the stored colour while other edits held here are kept.
             if (isRefreshDb) {
-                lightElement =
-                    MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
-                        lightElement!!.nid,
-                        lightElement!!.unicast
-                    )
-            }
-            // Reloads the row by nid and unicast, so the views below show the stored values, not
-            // the copy held here.
-            lightElement =
                 MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(
                     lightElement!!.nid,
                     lightElement!!.unicast
-                )
+                )?.let {
+                    lightElement!!.red = it.red
+                    lightElement!!.green = it.green
+                    lightElement!!.blue = it.blue
+                    lightElement!!.white = it.white
+                    lightElement!!.hasSetRGB = it.hasSetRGB
+                }
+            }
             // rgbType is used directly as the spinner index, so its values must match the order of
             // the spinner items.
             viewBinding.tsllLightSettingRgbwType.getSpinner().selectedIndex = lightElement!!.rgbType
@@ -1239,7 +1239,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         if (lightElement!!.powerOnStatus == 1) {
                             // The values as the rows show them: the output in percent (as stored), both
                             // within the light's range.
-                            val ln = max(lightElement!!.powerOnLightness, lightElement!!.minLightness)
+                            val ln = min(max(lightElement!!.powerOnLightness, lightElement!!.minLightness), lightElement!!.maxLightness)
                             add(
                                 SendMessageUtil.getSetDefaultLightCct(
                                     lightElement!!.unicast,
@@ -1737,13 +1737,13 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
     private fun setIsPowerUpChange(change: Boolean) {
         isPowerUpChange = change
         viewBinding.tvLightSettingSave.visibility =
-            if (isPowerUpChange || isOutAutoChange) View.VISIBLE else View.GONE
+            if (isPowerUpChange || isOutAutoChange || isMotionSensorParamChange) View.VISIBLE else View.GONE
     }
 
     private fun setIsOutAutoChange(change: Boolean) {
         isOutAutoChange = change
         viewBinding.tvLightSettingSave.visibility =
-            if (isPowerUpChange || isOutAutoChange) View.VISIBLE else View.GONE
+            if (isPowerUpChange || isOutAutoChange || isMotionSensorParamChange) View.VISIBLE else View.GONE
     }
 
     /**
