@@ -440,13 +440,13 @@ class LightDuvAndRgbwFragment(
         refreshOnOffFromLightElement()
         // One send of the initial state 500 ms after setup, once the views exist. It also lifts
         // the isFirstRun guard in sendRGBWMessage. It sends CCT when the tab view shows the light
-        // tab, and RGBW otherwise.
+        // tab, and RGBW when the RGBW view is shown.
         Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 isFirstRun = false
                 if (hasTabView == true && btsllLightOrRgbw.getSelectPosition() == 0) {
                     sendNCSCCT()
-                } else {
+                } else if (llRgbwView.visibility == View.VISIBLE) {
                     sendRGBWMessage()
                 }
             }
@@ -534,11 +534,11 @@ class LightDuvAndRgbwFragment(
                 sendRGBWMessage()
             }
         })
-        // The RGB seekbars have no fromUser check, so programmatic progress updates also reach
+        // The RGB seekbars check fromUser, so programmatic progress updates do not reach
         // setColorPickerValue.
         isbColorRed.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {
-                if (seekParams == null) {
+                if (seekParams == null || !seekParams.fromUser) {
                     return
                 }
                 val etColorRedInt = seekParams.progress
@@ -562,7 +562,7 @@ class LightDuvAndRgbwFragment(
         })
         isbColorGreen.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {
-                if (seekParams == null) {
+                if (seekParams == null || !seekParams.fromUser) {
                     return
                 }
                 val etColorRedInt = isbColorRed.getProgress()
@@ -586,7 +586,7 @@ class LightDuvAndRgbwFragment(
         })
         isbColorBlue.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {
-                if (seekParams == null) {
+                if (seekParams == null || !seekParams.fromUser) {
                     return
                 }
                 val etColorRedInt = isbColorRed.getProgress()
@@ -1039,7 +1039,7 @@ class LightDuvAndRgbwFragment(
                     roomOrUnicast, mRed, mGreen, mBlue, mWhite, 3, 0, if (jumpType == 0) 1 else 0
                 )
             } else {
-                Observable.timer(350, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(
+                Observable.timer(350, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         object : Observer<Long> {
                             override fun onSubscribe(d: Disposable) {
                                 sendDisposable = d
