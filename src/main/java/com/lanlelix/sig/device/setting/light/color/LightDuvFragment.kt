@@ -161,7 +161,7 @@ class LightDuvFragment(val jumpType: Int, val roomOrUnicast: Int) : BaseFragment
             tvColorLightCct.setText(duvGamutView.mCurrentCCT.toString() + "K")
         }
         duvGamutView.anchorPercentListener = { percent ->
-            mCCT = (percent * 100).toInt()
+            mCCT = duvGamutView.mCurrentCCT.toInt()
             sendNCSCCT()
         }
     }
