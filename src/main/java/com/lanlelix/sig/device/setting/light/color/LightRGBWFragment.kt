@@ -112,6 +112,7 @@ class LightRGBWFragment(val jumpType: Int, val roomOrUnicast: Int, val globalLis
         }
     }
 
+    @Volatile
     private var lastSendTime = 0L
     override fun beforeInitCreate() {
         super.beforeInitCreate()
