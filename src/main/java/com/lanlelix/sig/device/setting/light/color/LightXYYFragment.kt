@@ -49,6 +49,7 @@ class LightXYYFragment(val jumpType: Int, val roomOrUnicast: Int) :
     /**
      * 0 means no send has happened since start or since the last preset tap.
      */
+    @Volatile
     private var lastSendTime: Long = 0
 
 
@@ -58,6 +59,7 @@ class LightXYYFragment(val jumpType: Int, val roomOrUnicast: Int) :
      * Loaded in onResume and sent unchanged with every colour, except that rgbType 1 forces it to
      * 0.
      */
+    @Volatile
     var white: Int = 0
 
 
