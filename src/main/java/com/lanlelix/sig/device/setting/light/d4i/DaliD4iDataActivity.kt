@@ -31,6 +31,7 @@ import com.lanlelix.sig.util.TimeStringUtil
 import com.galrabex.novel.rx.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
@@ -88,7 +89,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
     override fun setListener() {
         // One subscription dispatches every gateway reply by type. It observes on the main thread
         // because every branch touches adapters or views.
-        RxBus.toObservable(BaseReceiveMessage::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        receiveDisposable = RxBus.toObservable(BaseReceiveMessage::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it is LightDaliListReceive) {
                 // With no bit set, every stored row for this element is marked absent. Only the
                 // in-memory flags change here; nothing is written back.
@@ -310,7 +311,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                             }
                         }
                     } else {
-                        LogUtil.e("返回数据有问题 当前的直接失败掉 it.addr:${it.addr}  lightDaliTitleAdapter?.getSelectDaliBank()!!.d4iAddress:${lightDaliTitleAdapter?.getSelectDaliBank()!!.d4iAddress}")
+                        LogUtil.e("返回数据有问题 当前的直接失败掉 it.addr:${it.addr}  lightDaliTitleAdapter?.getSelectDaliBank()!!.d4iAddress:${lightDaliTitleAdapter?.getSelectDaliBank()?.d4iAddress}")
                         successReceive()
                         refreshUi()
                     }
@@ -456,7 +457,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                         // 不存在的设备 直接删除
                         if (selectDaliBank!!.isExistDevice.not()) {
                             MeshNetworkDb.getDaliBankDbTransfer().delete(selectDaliBank).subscribe()
-                            refreshUi()
+                            refreshUi(true)
                         } else {
                             // 存在设备 需要设置名字
                             EditTextDialog(this, name, hintStr, n, g, s).setOkOnClickListener { name, _ ->
@@ -715,20 +716,20 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
             bank202List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_activeEnergy), "%.2f kWh".format(daliBank.activeEnergy * (10.0.pow(scaleFactorForActiveEnergy - 3))), false, (daliBank.activeEnergy > 281474976710653L) || (scaleFactorForActiveEnergy < 250 && scaleFactorForActiveEnergy > 6)))
             // The power is raw × 10^scale with no kWh shift, so 25 with scale 0 shows "25.00 W".
             // Values above 2^32 - 3 are flagged.
-            bank202List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_activePower), "%.2f W".format(daliBank.activePower * 10.0.pow(daliBank.scaleFactorForActivePower)), false, (daliBank.activePower > 4294967293L) || (daliBank.scaleFactorForActivePower < 250 && daliBank.scaleFactorForActivePower > 6)))
+            bank202List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_activePower), "%.2f W".format(daliBank.activePower * 10.0.pow(signedScaleFactor(daliBank.scaleFactorForActivePower))), false, (daliBank.activePower > 4294967293L) || (daliBank.scaleFactorForActivePower < 250 && daliBank.scaleFactorForActivePower > 6)))
 
             // ----------------------------Title----Bank 203----------------------------
             bank203List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_Version), daliBank.version203.toString()))
             // kVAh(千伏安时): 视在电能（apparent energy）的单位。视在功率（apparent power）是交流电路中的一个物理量，它代表电路中的复功率的大小，则视在电能就是视在功率在一段时间内的累积量。
-            bank203List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_apparentEnergy), "%.2f kVAh".format(daliBank.apparentEnergy * (10.0.pow(daliBank.scaleFactorForApparentEnergy - 3))), false, daliBank.apparentEnergy > 281474976710653L || daliBank.scaleFactorForApparentEnergy < 250 && daliBank.scaleFactorForApparentEnergy > 6))
+            bank203List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_apparentEnergy), "%.2f kVAh".format(daliBank.apparentEnergy * (10.0.pow(signedScaleFactor(daliBank.scaleFactorForApparentEnergy) - 3))), false, daliBank.apparentEnergy > 281474976710653L || daliBank.scaleFactorForApparentEnergy < 250 && daliBank.scaleFactorForApparentEnergy > 6))
             // VA（伏安）则代表电路中的视在功率的大小。
-            bank203List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_apparentPower), "%.2f VA".format(daliBank.apparentPower * 10.0.pow(daliBank.scaleFactorForApparentPower)), false, daliBank.apparentPower > 4294967293L || daliBank.scaleFactorForApparentPower < 250 && daliBank.scaleFactorForApparentPower > 6))
+            bank203List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_apparentPower), "%.2f VA".format(daliBank.apparentPower * 10.0.pow(signedScaleFactor(daliBank.scaleFactorForApparentPower))), false, daliBank.apparentPower > 4294967293L || daliBank.scaleFactorForApparentPower < 250 && daliBank.scaleFactorForApparentPower > 6))
 
             // ----------------------------Title----Bank 204----------------------------
             bank204List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_Version), daliBank.version204.toString()))
-            bank204List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_loadSideEnergy), "%.2f kWh".format(daliBank.loadSideEnergy * (10.0.pow(daliBank.scaleFactorForLoadSideEnergy - 3))), false, daliBank.loadSideEnergy > 281474976710653L || daliBank.scaleFactorForLoadSideEnergy < 250 && daliBank.scaleFactorForLoadSideEnergy > 6))
+            bank204List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_loadSideEnergy), "%.2f kWh".format(daliBank.loadSideEnergy * (10.0.pow(signedScaleFactor(daliBank.scaleFactorForLoadSideEnergy) - 3))), false, daliBank.loadSideEnergy > 281474976710653L || daliBank.scaleFactorForLoadSideEnergy < 250 && daliBank.scaleFactorForLoadSideEnergy > 6))
             // 单位转化 乘以 10 的 n次幂
-            bank204List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_loadSidePower), "%.2f W".format(daliBank.loadSidePower * 10.0.pow(daliBank.scaleFactorForLoadSidePower)), false, daliBank.loadSidePower > 4294967293L || daliBank.scaleFactorForLoadSidePower < 250 && daliBank.scaleFactorForLoadSidePower > 6))
+            bank204List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_loadSidePower), "%.2f W".format(daliBank.loadSidePower * 10.0.pow(signedScaleFactor(daliBank.scaleFactorForLoadSidePower))), false, daliBank.loadSidePower > 4294967293L || daliBank.scaleFactorForLoadSidePower < 250 && daliBank.scaleFactorForLoadSidePower > 6))
         }
         if (!daliBank.isExistDevice) {
             daliTitleBank2X2IsExpand = false
@@ -752,8 +753,8 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
         val bank207List = arrayListOf<BaseNode>()
         var daliTitleBank2X5Color = Color.GRAY
         var daliTitleBank2X5IsExpand = false
-        // Banks 205 to 207 are enabled by the same type 51 check as banks 202 to 204.
-        if (typeStrArr.contains(51)) {
+        // Banks 205 to 207 are enabled by the type 52 check.
+        if (typeStrArr.contains(52)) {
             daliTitleBank2X5IsExpand = true
             daliTitleBank2X5Color = Color.BLACK
 
@@ -860,7 +861,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
             // A null identifyNumber shows "-" and is flagged. It is also flagged when its top byte
             // (bits 56 to 63) is 0xFF.
             bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_identifyNumber), if (daliBank.identifyNumber == null) "-" else daliBank.identifyNumber.toString() + "\n(${daliBank.identifyNumber.toString(16)})", false, daliBank.identifyNumber == null || (daliBank.identifyNumber.shiftRight(56).toLong() and 0XFF) == 0XFFL))
-            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_contentFormatID), daliBank.contentFormatID.toString(), false, daliBank.contentFormatID == 0X03 || daliBank.contentFormatID == 65535))
+            bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_contentFormatID), daliBank.contentFormatID.toString(), false, daliBank.contentFormatID == 65535))
             bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_yearManufacture), daliBank.yearManufacture.toString(), false, daliBank.yearManufacture == 255))
             bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_weekManufacture), daliBank.weekManufacture.toString(), false, daliBank.weekManufacture == 255))
             bank1List.add(ExpandDaliD4iContentChildN(getString(R.string.HY_D4i_inputPower), daliBank.inputPower.toString() + " W", false, daliBank.inputPower == 65535))
@@ -937,6 +938,17 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
 
     override fun sendTimeOut() {
         super.sendTimeOut()
+    }
+
+    private fun signedScaleFactor(scale: Int): Int {
+        return if (scale > 127) scale - 256 else scale
+    }
+
+    private var receiveDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        receiveDisposable?.dispose()
+        super.onDestroy()
     }
 
 }
