@@ -345,6 +345,9 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
                 viewBinding.tvMotionSensorSave.visibility = View.VISIBLE
             }
             //进入控制对象页面
+            if (selectLightSensorItemBean == null) {
+                setControlBean()
+            }
             SelectGroupOrRoomActivity.goSelectControlActivity(
                 this@MotionSensorSettingActivity,
                 selectLightSensorItemBean!!, motionSensorElement!!,
