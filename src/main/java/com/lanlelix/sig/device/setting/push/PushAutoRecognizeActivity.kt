@@ -205,7 +205,7 @@ class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding>
 
         // The tab is chosen again on every resume and sets the same views and bar button as the
         // tab listener.
-        if (!BleGattManager.isConnectedDevice() && viewBinding.btsllTabSelector.getSelectPosition()!=1){
+        if (!BleGattManager.isConnectedDevice()){
 
             //未连接设备则跳转到手动添加
             viewBinding.btsllTabSelector.setSelectPosition(1)
