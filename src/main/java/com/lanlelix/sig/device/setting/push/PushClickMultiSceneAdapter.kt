@@ -40,6 +40,7 @@ class PushClickMultiSceneAdapter(
             holder.setText(R.id.tv_push_click_multi_scene_index, "")
             holder.setText(R.id.tv_push_click_multi_scene_title, "")
             holder.setGone(R.id.iv_push_click_multi_scene_add, false)
+            holder.setGone(R.id.rl_push_click_multi_scene_drag, true)
             if (isMultiScene == 1) {
                 holder.setGone(R.id.iv_push_click_multi_scene_next, true)
             } else {
