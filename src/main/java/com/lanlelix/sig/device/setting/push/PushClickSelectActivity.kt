@@ -141,14 +141,14 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                                 setBarRightImageResource(R.mipmap.icon_cancel)
                                 true
                             }
-                            mAdapter!!.isMultiScene = isMultiScene
-                            mAdapter!!.isDragView = mDragStatus
-                            mAdapter!!.notifyDataSetChanged()
+                            mAdapter?.isMultiScene = isMultiScene
+                            mAdapter?.isDragView = mDragStatus
+                            mAdapter?.notifyDataSetChanged()
                         } else {
                             mDragStatus = false
-                            mAdapter!!.isMultiScene = isMultiScene
-                            mAdapter!!.isDragView = mDragStatus
-                            mAdapter!!.notifyDataSetChanged()
+                            mAdapter?.isMultiScene = isMultiScene
+                            mAdapter?.isDragView = mDragStatus
+                            mAdapter?.notifyDataSetChanged()
                             setBarRightImageResource(R.mipmap.icon_move)
                         }
                     },"", R.mipmap.icon_move)
@@ -307,7 +307,8 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
                                 dataList.add(PushClickMultiSceneBean(it))
                             }
                         }
-                    } else {
+                    }
+                    if (dataList.size <= 0) {
                         dataList.add(PushClickMultiSceneBean(null))
                     }
                 }
