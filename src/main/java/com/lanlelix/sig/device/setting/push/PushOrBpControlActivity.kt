@@ -302,7 +302,7 @@ class PushOrBpControlActivity : BaseActivity<ActivityPushControlBinding>(), View
                         sensorPublishAddress = selectLightSensorItemBean.controlObjectAddress
                     }
                     scenePublishAddress = selectLightSensorItemBean.controlObjectAddress
-                    freshUiSensor(DbDataUtil.getControlName(selectLightSensorItemBean.controlObjectAddress))
+                    freshUiSensor(DbDataUtil.getControlName(sensorPublishAddress))
                     freshUILightCct(DbDataUtil.getControlName(selectLightSensorItemBean.controlObjectAddress))
                     freshUiOnOff(DbDataUtil.getControlName(selectLightSensorItemBean.controlObjectAddress))
                     freshUIControlScene(DbDataUtil.getControlName(selectLightSensorItemBean.controlObjectAddress))
