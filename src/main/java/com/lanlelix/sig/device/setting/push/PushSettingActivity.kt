@@ -758,7 +758,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             viewBinding.llPushSettingFireSwitch.visibility = View.GONE
             viewBinding.llSensorPushSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 2
+            selectFunctionItem(R.string.HY_ONOFFSwitchPush)
             viewBinding.tctllPushSettingOneClick.setTitleText(getString(R.string.HY_OnNormal))
 
 
@@ -783,7 +783,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
             viewBinding.itllPushSettingYearSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 1
+            selectFunctionItem(R.string.HY_PushSensor)
 
             viewBinding.tbSensorPushSettingT1Title.text = getString(R.string.HY_T1Setting)
             viewBinding.tbSensorPushSettingT2Title.text = getString(R.string.HY_T2Setting)
@@ -809,7 +809,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             viewBinding.tctllPushSettingLongPress.visibility = View.VISIBLE
             viewBinding.itllPushSettingYearSetting.visibility = View.VISIBLE
 
-            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 3
+            selectFunctionItem(R.string.HY_PushEmergencyFunc)
 
             viewBinding.tspllPushSettingEmergencyYearStart.getSpinner().selectedIndex = sigPushElement!!.durationStartType
             viewBinding.tspllPushSettingEmergencyYearEnd.getSpinner().selectedIndex = sigPushElement!!.durationEndType
@@ -832,7 +832,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
             viewBinding.itllPushSettingYearSetting.visibility = View.GONE
 
-            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 4
+            selectFunctionItem(R.string.HY_PushFireAlarm)
 
             viewBinding.tbSensorPushSettingT1Title.text = getString(R.string.HY_PushFireAlarmStart)
             viewBinding.tbSensorPushSettingT2Title.text = getString(R.string.HY_PushFireAlarmStop)
@@ -855,17 +855,24 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             // body, so its subarea target stays visible.
             viewBinding.itllPushSettingBody.visibility = View.GONE
             viewBinding.tctllPushControlObject.visibility = View.GONE
-            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 5
+            selectFunctionItem(R.string.HY_PushEmergencySL)
 
         } else if (sigPushElement!!.function == 8) {
             viewBinding.itllPushSettingBody.visibility = View.GONE
-            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = 6
+            selectFunctionItem(R.string.HY_PushSubareaControl)
         }
         // Every refresh hides the save button; callers that refresh after an unsaved edit must
         // show it again afterwards.
         viewBinding.tvPushSettingSave.visibility = View.GONE
 
         refreshControlObject()
+    }
+
+    private fun selectFunctionItem(resId: Int) {
+        val index = itemList.indexOf(getString(resId))
+        if (index >= 0) {
+            viewBinding.tsllPushSettingFunction.getSpinner().selectedIndex = index
+        }
     }
 
     private fun setSceneName(tctll: TextContentTextLL, sceneId: Int) {
@@ -1427,7 +1434,6 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                     // Picking a scene can switch between function 1 and 6 depending on
                     // isMultiScene; hasFuncChanged records an actual switch so the next save
                     // resends the IO type (see 491).
-                    sigPushElement!!.hasFuncChanged = false
 
                     if (sigPushElement!!.function == 1 || sigPushElement!!.function == 6){
                         sigPushElement!!.isMultiScene = isMultiScene
