@@ -1,6 +1,7 @@
 package com.lanlelix.sig.device.setting.simplesetting
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -34,6 +35,9 @@ class SVDeviceEmergencyProvider(val sigNode: SigNode) : BaseNodeProvider() {
         val iconTextLayout: LinearLayout = helper.getView(R.id.ll_layout_icon_text)
         if (emergencyElement.isSupportEmergency) {
             infoText.setTitleText(context.getString(R.string.HY_Emergency))
+            (iconTextLayout.getTag(R.id.ll_layout_icon_text) as? Array<*>)?.let {
+                iconTextLayout.background = it[0] as Drawable?
+            }
 
             iconTextLayout.setOnClickListener {
                 val intent = Intent()
@@ -50,6 +54,10 @@ class SVDeviceEmergencyProvider(val sigNode: SigNode) : BaseNodeProvider() {
             }
 
         } else {
+            iconTextLayout.setOnClickListener(null)
+            if (iconTextLayout.getTag(R.id.ll_layout_icon_text) == null) {
+                iconTextLayout.setTag(R.id.ll_layout_icon_text, arrayOf(iconTextLayout.background))
+            }
             iconTextLayout.setBackgroundResource(R.color.gray_tint)
 
             infoText.setTitleText(context.getString(R.string.HY_DaliEmergencyDriverNot))
