@@ -58,6 +58,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
         // Reset to white on every bind because the unsupported-driver branch below greys this view
         // and the holder may be reused.
         helper.setBackgroundColor(R.id.tv_light_setting_node_name, ContextCompat.getColor(context, R.color.white))
+        helper.setEnabled(R.id.tv_light_setting_node_name, true)
         // An element without driver light support shows only its greyed name. The early return
         // leaves the dim curve, load type, range and sensor rows hidden and unbound.
         if (!lightElement.isDriverSupportLight) {
