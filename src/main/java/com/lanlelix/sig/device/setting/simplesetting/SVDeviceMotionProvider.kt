@@ -203,12 +203,12 @@ class SVDeviceMotionProvider(val tvSvDeviceSave: TextView,val sigNode: SigNode,v
                         }else if (motionSensorElement.activeType == 3){
                             motionSensorElement.hfRange = textSeekBarLL.getProgress()+1
                             if (hasPir){
-                                motionSensorElement.pirType = textSeekBarLL.getProgress()+1
+                                motionSensorElement.pirRange = textSeekBarLL.getProgress()+1
                             }
                         }else if (motionSensorElement.activeType == 4){
                             motionSensorElement.hfRange = textSeekBarLL.getProgress()+1
                             if (hasPir){
-                                motionSensorElement.pirType = textSeekBarLL.getProgress()+1
+                                motionSensorElement.pirRange = textSeekBarLL.getProgress()+1
                             }
                         }
                     }
