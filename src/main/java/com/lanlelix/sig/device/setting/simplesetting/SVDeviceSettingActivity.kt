@@ -660,6 +660,8 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
         if (selectNode!!.isNCS == 1 && !ObjectUtils.isEmpty(selectNode!!.deviceInfo.lightInfoList)) {
             if (selectNode!!.deviceInfo.lightInfoList!!.size > 1) {
                 RxBus.toFlowableByLatestMode(UpdatedRGBWUIEvent::class.java)
+                    .compose(this.bindToLifecycle())
+                    .bindToLifecycle(this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         if (sVDeviceSettingAdapter != null) {
