@@ -213,20 +213,24 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
             motionSensorElement?.t1Scene1 = 0
             motionSensorElement?.t2Scene1 = 0
             if (viewBinding.btsllSvTriLevelTitle.visibility==View.GONE){
-                setTriLevelOrDaylightParams(1)
+                if (viewBinding.btsllSvTriLevelTitle.getSelectStr() == getString(R.string.HY_CircadianRhythm)) {
+                    setRhythmParams()
+                } else {
+                    setTriLevelOrDaylightParams(1)
+                }
             }else{
-                // The tab is chosen by its index, so this mapping follows the tab order built in
-                // refreshTitleTab. That order is General Dim first, then daylight harvest if
-                // present, then circadian rhythm last. When the bar is hidden, the save uses the
-                // index-0 path.
-                when(viewBinding.btsllSvTriLevelTitle.getSelectPosition()){
-                    0->{
+                // The tab is chosen by its title, so this mapping does not depend on the tab order
+                // built in refreshTitleTab. When the bar is hidden, the rhythm title takes the
+                // rhythm path and any other title uses the General Dim path.
+                when(viewBinding.btsllSvTriLevelTitle.getSelectStr()){
+                    getString(R.string.HY_GeneralDim)->{
                         setTriLevelOrDaylightParams(1)
                     }
-                    1->{
+                    getString(R.string.HY_DaylighHarvestTitle),
+                    getString(R.string.HY_DaylightHarvestProfile)->{
                         setTriLevelOrDaylightParams(0)
                     }
-                    2->{
+                    getString(R.string.HY_CircadianRhythm)->{
                         setRhythmParams()
                     }
                 }
@@ -249,6 +253,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
     private var timeoutRunnable: Runnable? = null
 
     private fun startRotationAnimation(imageView: View) {
+        stopRotationAnimation()
         rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f)
         rotateAnimator?.duration = 1000
         rotateAnimator?.repeatCount = ObjectAnimator.INFINITE // 无限循环
@@ -570,8 +575,8 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                             //记录恒定流明时的场景号
                             mConstantSceneType = refreshSceneType
                         }
-                        lightSensorElement!!
-                            .useConstantType(selectNode!!.deviceInfo, lightElement!!.lightInfo) == 3 -> {
+                        lightSensorElement
+                            ?.useConstantType(selectNode!!.deviceInfo, lightElement!!.lightInfo) == 3 -> {
                             //说明是Pro显示Pro界面
                             arrStr.add(0, getString(R.string.HY_DaylightHarvestProfile))
                             //记录恒定流明时的场景号
@@ -621,8 +626,8 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                             }
                             mBasicSceneType = refreshSceneType
                         }
-                        lightSensorElement!!
-                            .useConstantType(selectNode!!.deviceInfo, lightElement!!.lightInfo) == 3 -> {
+                        lightSensorElement
+                            ?.useConstantType(selectNode!!.deviceInfo, lightElement!!.lightInfo) == 3 -> {
                             //说明是Pro显示Pro界面
                             arrStr.add(0, getString(R.string.HY_DaylightHarvestProfile))
                             mBasicSceneType = 3
@@ -648,7 +653,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
             }
         }
         viewBinding.btsllSvTriLevelTitle.setArrStr(arrStr)
-        // Zero or one titles hide the bar. The save path then treats the selection as index 0.
+        // Zero or one titles hide the bar. The save path then goes by that single title.
         if (arrStr.size == 0 || arrStr.size == 1) { //隐藏主标题
             viewBinding.btsllSvTriLevelTitle.visibility = View.GONE
         } else {
