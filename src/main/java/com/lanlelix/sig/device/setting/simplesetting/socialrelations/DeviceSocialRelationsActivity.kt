@@ -192,7 +192,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
                             )
                         // A schedule whose scene is not found in the database is left out.
                         if (mSigScene != null) {
-                            for (sceneLight in mSigScene.getLights()) {
+                            sceneLoop@ for (sceneLight in mSigScene.getLights()) {
                                 for (lightElement in lightElements) {
                                     if (sceneLight.elementId == lightElement.unicast) {
                                         tempList.add(
@@ -201,9 +201,9 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
                                                 ExpandObjectChildN.MEMBERSHIP_INTHE_FOLLOWING_SCHEDULE
                                             )
                                         )
-                                        // This leaves only the light loop for the current scene
-                                        // light. The loop over the scene's other lights goes on.
-                                        break
+                                        // This leaves both the light loop and the loop over the
+                                        // scene's lights, so the schedule is added once.
+                                        break@sceneLoop
                                     }
                                 }
                             }
@@ -275,7 +275,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
         val pushElements = dao.selectAllByNid(selectNode!!.getNid())
         if (pushElements != null && !pushElements.isEmpty()) {
             val push = ArrayList<BaseNode>()
-            for (pushElement in pushElements) {
+            pushLoop@ for (pushElement in pushElements) {
                 // A push element is listed directly when any of its four publish addresses equals
                 // the zone's publish address or 0xFEFD. Otherwise it is matched against the groups
                 // and then the light unicasts.
@@ -295,6 +295,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
                                     ExpandObjectChildN.CONTROLLED_BY_THESE_PUSH
                                 )
                             )
+                            continue@pushLoop
                         }
                     }
                     for (lightElement in lightElements) {
@@ -305,6 +306,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
                                     ExpandObjectChildN.CONTROLLED_BY_THESE_PUSH
                                 )
                             )
+                            continue@pushLoop
                         }
                     }
                 }
@@ -319,7 +321,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
         val bpElements = sigBpElementDbTransfer.selectAllByNid(selectNode!!.getNid())
         if (bpElements != null && !bpElements.isEmpty()) {
             val bp = ArrayList<BaseNode>()
-            for (bpElement in bpElements) {
+            bpLoop@ for (bpElement in bpElements) {
                 // Panel elements are checked like push elements, but only on their on/off, level
                 // and scene publish addresses.
                 if ((bpElement.onOffPublishAddress == 0xFEFD) || (bpElement.levelPublishAddress == 0xFEFD) || (bpElement.scenePublishAddress == 0xFEFD) || (bpElement.onOffPublishAddress == oneSigPublisher?.publishAddress) || (bpElement.levelPublishAddress == oneSigPublisher?.publishAddress) || (bpElement.scenePublishAddress == oneSigPublisher?.publishAddress)) {
@@ -338,6 +340,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
                                     ExpandObjectChildN.CONTROLLED_BY_THESE_BP
                                 )
                             )
+                            continue@bpLoop
                         }
                     }
                     for (lightElement in lightElements) {
@@ -348,6 +351,7 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
                                     ExpandObjectChildN.CONTROLLED_BY_THESE_BP
                                 )
                             )
+                            continue@bpLoop
                         }
                     }
                 }
