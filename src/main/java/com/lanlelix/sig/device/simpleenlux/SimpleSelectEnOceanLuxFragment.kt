@@ -14,7 +14,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigOceanLux
  * Lists the current network's lux sensors and marks at most one as selected. If a sensor is passed
  * in, its row starts selected.
  */
-class SimpleSelectEnOceanLuxFragment(private var selectedSigOceanLux: SigOceanLux?) : BaseFragment<LayoutRvBinding>() {
+class SimpleSelectEnOceanLuxFragment(private var selectedSigOceanLux: SigOceanLux? = null) : BaseFragment<LayoutRvBinding>() {
     var simpleSigEnLuxAdapter: SimpleSigEnLuxAdapter? = null
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutRvBinding {
         return LayoutRvBinding.inflate(inflater, container, false)
