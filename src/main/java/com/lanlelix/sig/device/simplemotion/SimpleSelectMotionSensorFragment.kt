@@ -106,8 +106,8 @@ class SimpleSelectMotionSensorFragment(private var motionSensorList:MutableList<
     }
 
     /**
-     * Only child nodes present in the adapter's flat list are counted, not those reached only
-     * through a title's childNode. Before the first load this returns an empty list.
+     * Child nodes are collected through each title's childNode, so sensors under collapsed
+     * rooms are counted too. Before the first load this returns an empty list.
      */
     fun getSelectDeviceChildNList():MutableList<RoomMotionSensorChildN>{
         var selectList = ArrayList<RoomMotionSensorChildN>()
@@ -117,9 +117,11 @@ class SimpleSelectMotionSensorFragment(private var motionSensorList:MutableList<
         val nList =  roomDeviceAdapter!!.data
 
         for(node in nList){
-            if (node is RoomMotionSensorChildN){
-                if(node.isSelect){
-                    selectList.add(node)
+            if (node is ExpandRoomMotionSensorTitleN){
+                node.childNode?.forEach { child ->
+                    if (child is RoomMotionSensorChildN && child.isSelect){
+                        selectList.add(child)
+                    }
                 }
             }
         }
