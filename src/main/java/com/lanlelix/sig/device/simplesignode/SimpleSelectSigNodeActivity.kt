@@ -71,7 +71,7 @@ class SimpleSelectSigNodeActivity : BaseActivity<LayoutFrameLayoutBinding>() {
 
     override fun setListener() {
         // 收到识别回复
-        RxBus.toObservable(BaseReceiveMessage::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { message ->
+        RxBus.toObservable(BaseReceiveMessage::class.java).bindToLifecycle(this).observeOn(AndroidSchedulers.mainThread()).subscribe { message ->
             if (message is IdentifyReceive) {
                 // Only identify replies are acted on; other received messages are ignored.
                 successReceive()
