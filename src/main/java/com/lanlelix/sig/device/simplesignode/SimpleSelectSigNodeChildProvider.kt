@@ -78,7 +78,7 @@ class SimpleSelectSigNodeChildProvider(var selectTypeCode: Int, var isShowIdenti
         val flIdentifyButton = helper.getView<FrameLayout>(R.id.fl_simple_select_sig_node_identify)
         // The identify button is hidden when turned off, for gateway-2 nodes, for devices without
         // lights and for time-check devices.
-        if (!isShowIdentifyButton || DeviceManager.isGateway2Node(nodeItem.sigNode.deviceInfo!!) ||
+        if (!isShowIdentifyButton || nodeItem.sigNode.deviceInfo == null || DeviceManager.isGateway2Node(nodeItem.sigNode.deviceInfo!!) ||
             ObjectUtils.isEmpty(nodeItem.sigNode.deviceInfo!!.lightInfoList) || DeviceManager.isTimeCheck(nodeItem.sigNode.deviceInfo!!)
         ) {
             flIdentifyButton.visibility = View.GONE
