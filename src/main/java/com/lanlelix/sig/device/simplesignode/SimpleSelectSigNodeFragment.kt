@@ -120,11 +120,14 @@ class SimpleSelectSigNodeFragment(
                         java.util.ArrayList<SigNode>()
                     val adapter = deviceAdapter
                     if (adapter != null) {
-                        for (node in adapter.data) {
-                            if (node is ExpandSimpleSelectSigNodeChildN) {
-                                // Only code 1 (selected) is collected; 0 and -1 rows are skipped.
-                                if (node.selectCode == 1) {
-                                    selectNodeList.add(node.sigNode)
+                        for (title in adapter.data) {
+                            if (title !is ExpandTitleN) continue
+                            for (node in title.childNode.orEmpty()) {
+                                if (node is ExpandSimpleSelectSigNodeChildN) {
+                                    // Only code 1 (selected) is collected; 0 and -1 rows are skipped.
+                                    if (node.selectCode == 1) {
+                                        selectNodeList.add(node.sigNode)
+                                    }
                                 }
                             }
                         }
@@ -269,13 +272,13 @@ class SimpleSelectSigNodeFragment(
                     val expandTitleN = adapter.getItem(position) as ExpandTitleN
                     var titleExpand = mExpandTitleStatus[expandTitleN.expandId] ?: true
                     mExpandTitleStatus[expandTitleN.expandId.toString()] = !titleExpand
+                    deviceAdapter!!.expandOrCollapse(position)
                     // Recomputed after the toggle so the event tells whether any group is still
                     // expanded.
                     val expansion = checkTreeExpandStatus()
                     RxBus.send(
                         BaseNodeExpandChangedEvent(expansion)
                     )
-                    deviceAdapter!!.expandOrCollapse(position)
                     return@setOnItemClickListener
                 }
             }
