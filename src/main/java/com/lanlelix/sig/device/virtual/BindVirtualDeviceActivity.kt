@@ -129,6 +129,8 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         // One dialog is made on first use and reused for later identify taps.
         if (mIdentifyLoadingDialog == null) {
             mIdentifyLoadingDialog = LoadingDialog(this, getString(R.string.HY_Connecting))
+        } else {
+            mIdentifyLoadingDialog!!.setMsg(getString(R.string.HY_Connecting))
         }
         mIdentifyLoadingDialog!!.show()
 
