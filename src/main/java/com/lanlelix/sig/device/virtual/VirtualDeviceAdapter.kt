@@ -43,6 +43,7 @@ class VirtualDeviceAdapter(
                 R.id.tv_virtual_device_name,
                 ContextCompat.getColor(context, R.color.black)
             )
+            helper.setGone(R.id.tv_bind_device_name, true)
             return
         }
 
