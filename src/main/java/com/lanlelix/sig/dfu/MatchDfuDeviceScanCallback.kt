@@ -14,7 +14,7 @@ class MatchDfuDeviceScanCallback(private val activity : NeedDfuDeviceActivity) :
         synchronized(results) {
             if (activity.dfuAdapter != null) {
                 for (bld in results) {
-                    if (activity.macFilters.indexOf(bld.scannerNode!!.mac) >= 0) {
+                    if (bld.scannerNode == null || activity.macFilters.indexOf(bld.scannerNode!!.mac) >= 0) {
                         continue
                     }
                     for (n in activity.dfuAdapter!!.data) {
