@@ -495,6 +495,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         viewBinding.tvNeedIdentify.setOnClickListener {
             if (mIdentifyDialog == null) {
                 mIdentifyDialog = LoadingDialog(this, getString(R.string.HY_Connecting))
+            } else {
+                mIdentifyDialog!!.setMsg(getString(R.string.HY_Connecting))
             }
             mIdentifyDialog?.show()
             // This throws if no device is selected or the selected one has no scanned Bluetooth
@@ -958,8 +960,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                 SimpleTipDialog(this, getString(R.string.HY_OTAAlert)).show()
                 return
             }
-            // This flag must be set before connecting. `connectFail` re-runs `enterDfuModel` for
-            // as long as it stays true, so each failed connection starts another attempt.
+            // This flag must be set before connecting. `connectFail` clears it and shows the
+            // failure dialog, so a failed connection ends the attempt.
             isQuerySeq = true
             BleGattManager.connectDevice(
                 GattAndConnectBean(
@@ -988,7 +990,14 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                             mac: String
                         ) {
                             LogUtil.e("enterDfuModel failureConnect    statusCode:")
-                            if (isQuerySeq) enterDfuModel()
+                            if (isQuerySeq) {
+                                isQuerySeq = false
+                                runOnUiThread {
+                                    tipDialog?.dismiss()
+                                    otaDialog?.dismiss()
+                                    showOtaErrorDialog()
+                                }
+                            }
                         }
 
                     }
@@ -1297,6 +1306,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                         if (selectDevice!!.bluetoothDevice!!.scanResult!!.device.address.equals(result.scanResult!!.device.address)) {
                             selectDevice!!.bluetoothDevice = result
                             BleScannerManager.stopScan()
+                            bleTransport?.release()
                             bleTransport = McuMgrBleTransport(this@NeedDfuDeviceActivity, result.scanResult!!.device)
                             bleTransport!!.requestConnPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                             imageManager = ImageManager(bleTransport!!)
@@ -2003,7 +2013,7 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpObserver<NCSMngProductConfigRespBean>() {
                     override fun success(result: NCSMngProductConfigRespBean) {
-                        // With empty data nothing is cached and updateDeviceList is not called.
+                        // With empty data nothing is cached and the list is built without configs.
                         if (!ObjectUtils.isEmpty(result.data)) {
                             // cache expires one hour from now
                             val exp = TimeUtils.getMillis(System.currentTimeMillis(), 1L, 3600000)
@@ -2012,6 +2022,8 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                             val localBean = LocalFileCacheBean(88, exp, result.data!!)
                             NCSAllConfigCache.save(this@NeedDfuDeviceActivity, GsonUtils.toJson(localBean))
                             getNCSAllConfig()
+                        } else {
+                            updateDeviceList()
                         }
                     }
 
