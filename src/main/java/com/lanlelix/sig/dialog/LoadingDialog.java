@@ -20,6 +20,7 @@ public class LoadingDialog extends Dialog {
 
     private String msg;
     private boolean isHandleKeyEvent = true;
+    private volatile boolean showRequested;
     private Activity activity;
 
     private AVLoadingIndicatorView avi;
@@ -78,8 +79,12 @@ public class LoadingDialog extends Dialog {
             return;
         }
         // Posted to the activity's UI thread so callers on other threads can use show(). Any
-        // exception thrown while showing is only printed.
+        // exception thrown while showing is only printed. A dismiss() before the post runs cancels it.
+        showRequested = true;
         activity.runOnUiThread(() -> {
+            if (!showRequested) {
+                return;
+            }
             try {
                 super.show();
                 // avi is looked up in onCreate, which super.show() triggers on first show, so this
@@ -93,7 +98,8 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Dismissing a dialog that is not showing only logs.
+        // Dismissing a dialog that is not showing cancels any pending show and otherwise only logs.
+        showRequested = false;
         if (!isShowing()) {
             LogUtil.i("!this.isShowing()");
             return;
