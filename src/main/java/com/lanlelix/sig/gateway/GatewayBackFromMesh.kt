@@ -57,7 +57,7 @@ object GatewayBackFromMesh {
                                     receiveIterator.remove()
                                     break
                                 }
-                                break
+                                continue
                             }
                             //不是单播全部存APP中
                             destAppList = it.appInfoList
