@@ -130,8 +130,8 @@ object GatewayReceiveFromMqtt {
                     // The reply opcode is set on the command before it is queued, so anything
                     // matching replies against receiveCmd sees it. A command is queued whenever
                     // its cmdType has a reply code, even if no branch below sends anything for it
-                    // or for its secondCmdType. This method only adds to receiveCmd and never
-                    // removes from it.
+                    // or for its secondCmdType. Only the built curve and scene branches, with no
+                    // current network, take it out of receiveCmd again.
                     gatewayCmd.receiveOpenCode = openCode
                     receiveCmd.add(gatewayCmd)
                     // Only web-originated commands (useParamsType 2) get the 6-second timeout
@@ -294,13 +294,15 @@ object GatewayReceiveFromMqtt {
                                 SendMessageUtil.setCurve(setCurveAnswerCmd.cmdBean.lightAddress, setCurveAnswerCmd.cmdBean.param)
                             }
 
-                            // currentSigNetwork is dereferenced with !!, so building a curve with
-                            // no current network throws a NullPointerException out of
-                            // gatewayReceive. The command stays in receiveCmd because it was
-                            // queued before this switch.
+                            // With no current network nothing is sent, and the command, which was
+                            // queued before this switch, is taken out of receiveCmd again.
                             2 -> run {
                                 //说明是构建曲线
-                                val currentSigNetwork = AppGlobalData.getCurrentSigNetwork()!!
+                                val currentSigNetwork = AppGlobalData.getCurrentSigNetwork()
+                                if (currentSigNetwork == null) {
+                                    receiveCmd.remove(gatewayCmd)
+                                    return@run
+                                }
 
                                 val mSigThythm = SigThythm(
                                     currentSigNetwork.nid,
@@ -342,9 +344,13 @@ object GatewayReceiveFromMqtt {
                             }
 
                             2 -> run {
-                                // Same !! rule as the curve branch: with no current network this
-                                // throws, after the command was already queued.
-                                val currentSigNetwork = AppGlobalData.getCurrentSigNetwork()!!
+                                // As in the curve branch, with no current network nothing is sent
+                                // and the queued command is taken out of receiveCmd again.
+                                val currentSigNetwork = AppGlobalData.getCurrentSigNetwork()
+                                if (currentSigNetwork == null) {
+                                    receiveCmd.remove(gatewayCmd)
+                                    return@run
+                                }
 
                                 // The built scene is passed to getSendSetScene together with
                                 // lightAddress, sendLight and sendCtt, and the resulting message
@@ -1082,7 +1088,7 @@ object GatewayReceiveFromMqtt {
         // receiveCmd.
         synchronized(webNeedBackBeanList) {
             var webD: Disposable? = null
-            var bean = WebNeedBackBean(webD, baseGatewayCmd)
+            var bean: WebNeedBackBean? = null
             // Observable.timer emits a single 0L after 6 seconds on RxJava's computation scheduler
             // and then completes. onNext therefore runs once, on another thread, after the add
             // below. onError and onComplete do nothing.
@@ -1105,7 +1111,9 @@ object GatewayReceiveFromMqtt {
                         )
                     )
                     // The timeout is the only path in this file that takes a bean out of the list.
-                    webNeedBackBeanList.remove(bean)
+                    synchronized(webNeedBackBeanList) {
+                        bean?.let { webNeedBackBeanList.remove(it) }
+                    }
                 }
 
                 override fun onError(e: Throwable) {
@@ -1115,7 +1123,8 @@ object GatewayReceiveFromMqtt {
                 }
             })
 
-            webNeedBackBeanList.add(bean)
+            bean = WebNeedBackBean(webD, baseGatewayCmd)
+            webNeedBackBeanList.add(bean!!)
         }
     }
 }
