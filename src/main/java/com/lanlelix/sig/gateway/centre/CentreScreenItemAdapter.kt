@@ -382,6 +382,8 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
             // A cct value of -1 hides the colour temperature slider in the same way.
             if(item.cct != -1){
                 interceptCct.visibility = View.VISIBLE
+                isbCct.max = item.maxCCT.toFloat()
+                isbCct.min = item.minCCT.toFloat()
                 if(item.open){
                     isbCct.setProgress(item.cct.toFloat())
                 }else{
