@@ -21,6 +21,7 @@ import com.lxj.xpopup.core.DrawerPopupView
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -43,6 +44,8 @@ class CentreScreenRGBWSettingPopupView(
   var mAdapter: ViewPager2Adapter? = null
 
   var isFirstRun = true
+
+  private var firstShowDisposable: Disposable? = null
 
   override fun getImplLayoutId(): Int {
     return R.layout.dialog_rgbw_setting
@@ -86,7 +89,7 @@ class CentreScreenRGBWSettingPopupView(
       isFirstRun = false
       // Pages are built only on the first show, 120 ms later on the main thread; the loading
       // overlay stays visible until then.
-      Observable.timer(120, TimeUnit.MILLISECONDS)
+      firstShowDisposable = Observable.timer(120, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
@@ -123,6 +126,8 @@ class CentreScreenRGBWSettingPopupView(
 
   override fun onDestroy() {
     super.onDestroy()
+    firstShowDisposable?.dispose()
+    firstShowDisposable = null
     viewPager2!!.removeAllViews()
     viewPager2!!.adapter = null
     mAdapter = null
