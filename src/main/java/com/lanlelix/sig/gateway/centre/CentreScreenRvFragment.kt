@@ -821,6 +821,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                 signAll = false,
             ),
         )
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { pagesBean ->
                 if (mPagesList.size > newPageList.size) {
                     var pagesNumber = 0
@@ -870,7 +871,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
                         ),
                     ),
-                )
+                ).subscribeOn(Schedulers.io())
             }
             .compose(NetTransformer.transformer())
             .subscribe(object : HttpObserver<CentreScreenPagesBean?>() {
