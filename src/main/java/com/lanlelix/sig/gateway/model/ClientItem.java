@@ -86,4 +86,9 @@ public class ClientItem  implements Serializable{
         return iMqttToken.getClient().getClientId().equals(user.getiMqttToken().getClient().getClientId())
                 && topicPublish.equals(user.topicPublish);
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * iMqttToken.getClient().getClientId().hashCode() + topicPublish.hashCode();
+    }
 }
