@@ -81,18 +81,17 @@ public final class ConfigModelPublicationReceive extends BaseReceiveMessage {
         // The flag is true only when the upper nibble of p[6] is exactly 1.
         credentialFlag = ((parameters[6] & 0xF0) >> 4) == 1;
 
-        // The byte is signed, so values 0x80 and above give a negative TTL.
-        publishTtl = parameters[7];
+        // The byte is read unsigned, so the TTL ranges from 0 to 255.
+        publishTtl = parameters[7] & 0xFF;
         final byte publicationSteps = parameters[8];
-        // Steps come from the top two bits and resolution from the lowest two. For example, 0x45
-        // gives steps 1 and resolution 1. A byte at 0x80 or above gives negative steps through
-        // sign extension.
-        this.publicationSteps = publicationSteps >> 6;
-        this.publicationResolution = publicationSteps & 0x03;
-        // Count is the top three bits and interval steps the low five. For example, 0x4A gives
-        // count 2 and interval 10. A signed byte at 0x80 or above gives a negative count.
-        this.publishRetransmitCount = parameters[9] >> 5;
-        this.publishRetransmitIntervalSteps = parameters[9] & 0x1F;
+        // Steps come from the low six bits and resolution from the top two. For example, 0x45
+        // gives steps 5 and resolution 1.
+        this.publicationSteps = publicationSteps & 0x3F;
+        this.publicationResolution = (publicationSteps >> 6) & 0x03;
+        // Count is the low three bits and interval steps the high five. For example, 0x4A gives
+        // count 2 and interval 9.
+        this.publishRetransmitCount = parameters[9] & 0x07;
+        this.publishRetransmitIntervalSteps = (parameters[9] >> 3) & 0x1F;
 
         if (getParameters().length == CONFIG_MODEL_PUBLICATION_STATUS_SIG_MODEL_PDU_LENGTH) {
             mModelIdentifier = MeshParserUtils.unsignedBytesToInt(parameters[10], parameters[11]);
