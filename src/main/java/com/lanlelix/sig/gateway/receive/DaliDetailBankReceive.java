@@ -230,7 +230,7 @@ public final class DaliDetailBankReceive extends BaseReceiveMessage
                             | (bankDataBuffer.get() & 0X00FF) << 8
                             | (bankDataBuffer.get() & 0X00FF));
                     daliBank.setScaleFactorForApparentPower(bankDataBuffer.get());
-                    daliBank.setApparentPower((ByteUtil.intLittleBigOverTurn(bankDataBuffer.getInt())));
+                    daliBank.setApparentPower(0x00000000FFFFFFFFL & (ByteUtil.intLittleBigOverTurn(bankDataBuffer.getInt())));
                 } else
                 {
                     LogUtil.i("解析 " + "addr:" + addr + " bankIndex:" + bankIndex + " 长度不对:" + bankDataBuffer.capacity());
