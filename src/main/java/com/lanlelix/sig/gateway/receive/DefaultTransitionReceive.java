@@ -25,7 +25,7 @@ public final class DefaultTransitionReceive extends BaseReceiveMessage {
     public void parseStatusParameters() {
         LogUtil.i("DefaultTransitionReceive parseStatusgetParameters()");
         if (getParameters() != null && getParameters().length >= 1)
-            time = getParameters()[0];
+            time = getParameters()[0] & 0xFF;
         else LogUtil.e("DefaultTransitionReceive 长度错误");
     }
 
