@@ -147,6 +147,9 @@ public final class GetEmergenciesOpenCodeReceive extends BaseReceiveMessage {
     public int getCurrentMode() {
         // There are two reply shapes. A mode-setting reply carries the mode in byte 1, and a
         // status reply carries it in byte 5. Both give 0 when too short or for other opcodes.
+        if (getParameters().length < 1) {
+            return 0;
+        }
         if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_SECOND_MODE_SETTING) {
             //| opcode | modeType |
             if (getParameters().length < 2) {
@@ -194,7 +197,7 @@ public final class GetEmergenciesOpenCodeReceive extends BaseReceiveMessage {
     public double getBatteryVoltage() {
         // For example, a raw value of 1024 gives 1024 * 0.00087890625 = 0.9, and 0.9 / 0.33898...
         // ≈ 2.655.
-        if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_STATUS_BACK) {
+        if (getParameters().length >= 5 && (getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_STATUS_BACK) {
             int value = ByteUtil.twoByteToIntReversal(getParameters()[3], getParameters()[4]);
             // 低12位为采样值，按采样比例换算为电压
             return (value & 0xfff) * 0.00087890625 / 0.3389830508474576;
@@ -208,7 +211,7 @@ public final class GetEmergenciesOpenCodeReceive extends BaseReceiveMessage {
     public double getBatteryTemperature() {
 
         // Only replies of 10 or more bytes carry temperature, so an 8-byte status reply gives 0.
-        if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_STATUS_BACK && getParameters().length >= 10) {
+        if (getParameters().length >= 10 && (getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_STATUS_BACK) {
             int value = ByteUtil.twoByteToIntReversal(getParameters()[8], getParameters()[9]) & 0xfff;
             //查表得温度
             return NTCTemperatureConverter.INSTANCE.getPreciseTemp(value);
@@ -253,8 +256,8 @@ public final class GetEmergenciesOpenCodeReceive extends BaseReceiveMessage {
     public int currentDaliEmergencyMode81() {
         // Both DALI 81 readers require that opcode and exactly 4 bytes. Byte 1 is the mode and
         // byte 2 the status, and any mismatch gives 0.
-        if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_DALI_81) {
-            if (getParameters().length == 4) {
+        if (getParameters().length == 4) {
+            if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_DALI_81) {
                 return getParameters()[1] & 0xff;
             }
         }
@@ -262,8 +265,8 @@ public final class GetEmergenciesOpenCodeReceive extends BaseReceiveMessage {
     }
 
     public int currentDaliEmergencyStatus81() {
-        if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_DALI_81) {
-            if (getParameters().length == 4) {
+        if (getParameters().length == 4) {
+            if ((getParameters()[0] & 0xff) == SendMessageUtil.EMERGENCY_DALI_81) {
                 return getParameters()[2] & 0xff;
             }
         }
