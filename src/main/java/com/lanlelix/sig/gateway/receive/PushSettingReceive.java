@@ -90,7 +90,7 @@ public final class PushSettingReceive extends BaseReceiveMessage {
                     // Byte 5 packs the click function in the low nibble and the double-click
                     // function in the high nibble; e.g. 0x21 gives 1 and 2.
                     sigPushElement.setClickFunction(getParameters()[5] & 0x0F);
-                    sigPushElement.setDoubleClickFunction(getParameters()[5] >> 4);
+                    sigPushElement.setDoubleClickFunction((getParameters()[5] >> 4) & 0x0F);
 
                     sigPushElement.setClick(ByteUtil.twoByteToIntReversal(getParameters()[6], getParameters()[7]));
                     sigPushElement.setDoubleClick(ByteUtil.twoByteToIntReversal(getParameters()[8], getParameters()[9]));
