@@ -38,7 +38,7 @@ public final class SensorDescriptorReceive extends BaseReceiveMessage {
         if (buffer.limit() == 2) {
             mSensorPropertyId = buffer.getShort(0);
             LogUtil.i("感应器描述 mSensorPropertyId:" + mSensorPropertyId);
-        } else if (buffer.limit() % 8 == 0) {
+        } else if (buffer.limit() > 0 && buffer.limit() % 8 == 0) {
             mSensorPropertyId = ByteUtil.twoByteToIntReversal(buffer.get(0), buffer.get(1));
             LogUtil.i("感应器描述 mSensorPropertyId  8:" + mSensorPropertyId);
         } else {
