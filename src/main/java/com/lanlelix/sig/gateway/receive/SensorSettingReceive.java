@@ -52,14 +52,14 @@ public final class SensorSettingReceive extends BaseReceiveMessage {
             if (buffer.limit() == 3) {
                 this.access = buffer.get(2) != 0;
                 return;
-            } else {
-                // Any length other than 3 needs at least 5 bytes, because byte 4 is read here.
+            } else if (buffer.limit() > 4) {
+                // Byte 4 is read only when the payload has at least 5 bytes.
                 // Byte 3 is never read.
                 this.access = buffer.get(4) != 0;
             }
 
             // This is the light sensor layout. Bytes 5–6 and 7–8 hold the two lux values, and byte
-            // 9 is read signed, so 0xC8 gives an interval of -56.
+            // 9 is read unsigned, so 0xC8 gives an interval of 200.
             if (buffer.limit() == 10) {
                 // 光照传感器设置参数
                 //光照传感器参数1
@@ -67,7 +67,7 @@ public final class SensorSettingReceive extends BaseReceiveMessage {
                 //光照传感器参数2
                 luxValue2 = ByteUtil.twoByteToIntReversal(buffer.get(8),buffer.get(7));
                 //光照传感器参数发送的时间间隔
-                luxSendInterval = buffer.get(9);
+                luxSendInterval = buffer.get(9) & 0xFF;
                 // Returning here keeps motionSensorElement null, so getMotionSensorElement(info)
                 // hands back info unchanged.
                 return;
@@ -113,16 +113,16 @@ public final class SensorSettingReceive extends BaseReceiveMessage {
 
             // Bytes 9–16 hold four two-byte fields in this order: hfRange, pirRange, t1Scene1 and
             // t1Scene2. The lower index of each pair is shifted into the low position.
-            int hfRange = (buffer.get(9) |
+            int hfRange = ((buffer.get(9) & 0xFF) |
                     (buffer.get(10) << 8)) & 0xFFFF;
 
-            int pirRange = (buffer.get(11) |
+            int pirRange = ((buffer.get(11) & 0xFF) |
                     (buffer.get(12) << 8)) & 0xFFFF;
 
-            int t1Scene1 = (buffer.get(13) |
+            int t1Scene1 = ((buffer.get(13) & 0xFF) |
                     (buffer.get(14) << 8)) & 0xFFFF;
 
-            int t1Scene2 = (buffer.get(15) |
+            int t1Scene2 = ((buffer.get(15) & 0xFF) |
                     (buffer.get(16) << 8)) & 0xFFFF;
 
             // In byte 17, bit 0 is autoType, bit 1 is manualClear, bits 2–4 are activeType and
