@@ -448,6 +448,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                     }
                 }
             }
+            sendMessageDisposable.clear()
             //如果有一条超时，就等超时结束后再处理
             val isSendRetry = syncMessageList.any { it.isSendRetry == 2 }
             var isFinishSend = false
@@ -556,9 +557,8 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                 }
 
                 override fun onNext(t: Long) {
-                    // The timer of the last command is not cleared when its ack completes the
-                    // queue, so it still fires. The index is then -1, and the only effect is that
-                    // auto retry is switched off.
+                    // The timer is cleared once nothing is left to send. Should it fire with the
+                    // index at -1, the only effect is that auto retry is switched off.
                     if (getSendNodeIndex() <= -1) {
                         setAutoRetrySend(false)
                         return
