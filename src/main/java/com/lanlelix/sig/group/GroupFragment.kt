@@ -67,12 +67,12 @@ class GroupFragment : BaseMainFragment<FragmentGroupBinding>() {
                     // fragment is created.
                     currentFragment = (childFragmentManager.findFragmentByTag("LightGroupFragment")
                         ?: LightGroupFragment()) as BaseMainFragment<*>
-                    transaction.replace(R.id.fl_main_group, currentFragment!!)
+                    transaction.replace(R.id.fl_main_group, currentFragment!!, "LightGroupFragment")
                 }
                 3 -> {
                     currentFragment = (childFragmentManager.findFragmentByTag("EmergencyGroupFragment")
                         ?: EmergencyGroupFragment()) as BaseMainFragment<*>
-                    transaction.replace(R.id.fl_main_group, currentFragment!!)
+                    transaction.replace(R.id.fl_main_group, currentFragment!!, "EmergencyGroupFragment")
                 }
                 else -> {
                 }
@@ -168,13 +168,15 @@ class GroupFragment : BaseMainFragment<FragmentGroupBinding>() {
             }
 
         // 3.加载数据界面
-        if (currentFragment != null && (currentFragment == null || !showEmergencyTab || currentFragment !is EmergencyGroupFragment)) {
+        if (currentFragment != null && (showEmergencyTab || currentFragment !is EmergencyGroupFragment)) {
             currentFragment!!.initCreate()
         } else {
             //默认显示主界面
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+            currentType = 2
+            viewBinding.btsllMainGroupTitle.setSelectPosition(0)
             currentFragment = LightGroupFragment()
-            transaction.replace(R.id.fl_main_group, currentFragment!!)
+            transaction.replace(R.id.fl_main_group, currentFragment!!, "LightGroupFragment")
             transaction.commitAllowingStateLoss()
         }
     }
