@@ -20,11 +20,13 @@ import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.SchedulerTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 
 class LightGroupFragment : BaseMainFragment<LayoutRvBinding>() {
     var roomAdapter: HomeRoomAdapter? = null
     private val groupList: MutableList<HomeRoomBean> = ArrayList()
+    private val disposables = CompositeDisposable()
 
     var currentPosition = -1
 
@@ -42,9 +44,14 @@ class LightGroupFragment : BaseMainFragment<LayoutRvBinding>() {
 
     override fun setListener() {
         //收到更新事件时 重新刷新数据
-        RxBus.toObservable(UpdateSigPublisherEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { updateGroupList() }
+        disposables.add(RxBus.toObservable(UpdateSigPublisherEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { updateGroupList() })
 
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -72,7 +79,7 @@ class LightGroupFragment : BaseMainFragment<LayoutRvBinding>() {
         } else {
             // Loads visible type-2 publishers for the current network. The result is mapped to
             // room beans and delivered through the scheduler transformer.
-            MeshNetworkDb.getSigPublisherDbTransfer()
+            disposables.add(MeshNetworkDb.getSigPublisherDbTransfer()
                 .selectAllByTypeAndNidAndNoHide(2, AppGlobalData.getCurrentSigNetwork()!!.nid)
                 .toObservable()
                 .flatMap { publishers -> Observable.just(DbDataUtil.getHomeRoomList(publishers, false, true, 2)) }
@@ -124,7 +131,7 @@ class LightGroupFragment : BaseMainFragment<LayoutRvBinding>() {
                         roomAdapter!!.notifyDataSetChanged()
                     }
 
-                }
+                })
         }
 
 
