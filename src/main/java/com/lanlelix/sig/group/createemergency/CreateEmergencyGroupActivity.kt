@@ -439,6 +439,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
             }
 
         }
+        sendMessageDisposable.clear()
 
         var isAllSuccess = true//远程全部成功
         var isHasFailAndWait = false//存在失败待重发的
@@ -1028,9 +1029,8 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                     saveGroup()
                 }
             } else {
-                // Cancelling the settings screen clears setupTime even if settings were already
-                // stored.
-                setupTime = false
+                // Cancelling the settings screen leaves setupTime matching the stored settings.
+                setupTime = !TextUtils.isEmpty(sigPublisher!!.corridorSetting)
                 setSelfTestTime()
             }
         }
