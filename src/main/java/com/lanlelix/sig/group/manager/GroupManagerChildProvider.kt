@@ -37,7 +37,7 @@ class GroupManagerChildProvider : BaseNodeProvider() {
         } else {
             // Picture order: explicit URL, then a default chosen by imageType, then the zone icon
             // list, then other_room.
-            if (sigPublisherChildN.sigPublisher.imageType >= 0 && sigPublisherChildN.sigPublisher.imageType <= AppInitUtil.sceneDefaultPic.size - 1) {
+            if (sigPublisherChildN.sigPublisher.imageType >= 0 && sigPublisherChildN.sigPublisher.imageType <= AppInitUtil.roomDefaultPic.size - 1) {
                 GlideUtils.load(
                     AppInitUtil.roomDefaultPic[sigPublisherChildN.sigPublisher.imageType],
                     helper.getView<ImageView>(R.id.iv_group_manager_item)
@@ -51,10 +51,17 @@ class GroupManagerChildProvider : BaseNodeProvider() {
                     }.getType()
                     // The list is parsed again on every bind.
                     val iconsData = GsonUtils.fromJson<MutableList<IconData>>(zoneIconSP, listType)
-                    GlideUtils.load(
-                        iconsData[sigPublisherChildN.sigPublisher.imageType].url,
-                        helper.getView<ImageView>(R.id.iv_group_manager_item)
-                    )
+                    if (sigPublisherChildN.sigPublisher.imageType in iconsData.indices) {
+                        GlideUtils.load(
+                            iconsData[sigPublisherChildN.sigPublisher.imageType].url,
+                            helper.getView<ImageView>(R.id.iv_group_manager_item)
+                        )
+                    } else {
+                        GlideUtils.load(
+                            R.mipmap.other_room,
+                            helper.getView<ImageView>(R.id.iv_group_manager_item)
+                        )
+                    }
                 } else {
                     GlideUtils.load(
                         R.mipmap.other_room,
