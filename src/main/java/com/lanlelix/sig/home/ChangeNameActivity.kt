@@ -48,6 +48,13 @@ class ChangeNameActivity : BaseActivity<ActivityChangeNameBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        if (isFinishing) {
+            mChangeNameCallBack = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * 回调接口
      */
