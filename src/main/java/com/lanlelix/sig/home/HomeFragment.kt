@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
@@ -100,7 +101,9 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                     if (result.isSuccess()) {
                         // Polling starts only when the network has at least one IoT device.
                         // Otherwise the lists stay empty and no timer runs.
-                        if (!ObjectUtils.isEmpty(result.data) && result.data.size > 0) {
+                        if (!ObjectUtils.isEmpty(result.data) && result.data.size > 0
+                            && lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                            teraBeePocDisposable?.dispose()
                             getTerabeePocAtZone()
                         }
                     }
@@ -288,6 +291,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
 
         //更新房间列表数据
         RxBus.toObservable(UpdateSigPublisherEvent::class.java)
+            .bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 updateRoomList()
