@@ -261,11 +261,14 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
 
                 override fun onSeekingInterval(seekParams: SeekParams) {
                     if (seekParams.fromUser) {
-                        SendMessageUtil.setCct(
-                            item.leExtVo.lightElement.unicast,
-                            seekParams.progress,
-                            false
-                        )
+                        SchedulerTransformer.runIoThread()
+                            .subscribe({
+                                SendMessageUtil.setCct(
+                                    item.leExtVo.lightElement.unicast,
+                                    seekParams.progress,
+                                    false
+                                )
+                            })
                     }
                 }
 
