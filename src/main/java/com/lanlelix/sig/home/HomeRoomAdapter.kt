@@ -66,9 +66,11 @@ class HomeRoomAdapter(val layoutResId: Int, data: MutableList<HomeRoomBean>) :
         // 0xFEFD is the address the on/off handler updates by network id alone. Rooms with that
         // address never show this row, and non-room publishers are left untouched.
         if (item.sigPublisher!!.publishType==1&& item.sigPublisher!!.publishAddress != 0xFEFD){
-            // Hidden first and shown again only when environment data exists, so a row without
-            // data is never left showing old values.
-            helper.setGone(R.id.ll_en_ocean_lux,true)
+            // Hidden first, unless lux data fills it, and shown again when environment data
+            // exists, so a row without data is never left showing old values.
+            if (item.sigOceanLux == null) {
+                helper.setGone(R.id.ll_en_ocean_lux,true)
+            }
             if(item.environment!=null){
                 if (item.sigPublisher!!.publishType==1&& item.sigPublisher!!.publishAddress != 0xFEFD){
                     helper.setGone(R.id.ll_en_ocean_lux,false)
@@ -327,11 +329,12 @@ class HomeRoomAdapter(val layoutResId: Int, data: MutableList<HomeRoomBean>) :
                         }
                     });
                 // Checking marks the item open and rebinds, so the sliders return to the stored
-                // light and cct. Unchecking only drops the sliders to their minimum.
+                // light and cct. Unchecking marks it closed and drops the sliders to their minimum.
                 if (isChecked) {
                     item.open = true
                     notifyItemChanged(helper.layoutPosition)
                 } else {
+                    item.open = false
                     isbLight.setProgressMin()
                     isbCct.setProgressMin()
                 }
