@@ -148,7 +148,7 @@ class DeleteNetActivity : BaseActivity<ActivityDeleteNetBinding>() {
                                 if (sigNetwork!!.nid == AppGlobalData.getCurrentSigNetwork()!!.nid) {
                                     deleteCurrentGoMain()
                                 } else {
-                                    RxBus.send(UpdateProjectListEvent(true, needDisconnect = true))
+                                    RxBus.send(UpdateProjectListEvent(true, needDisconnect = false))
                                     setResult(RESULT_OK)
                                     finish()
                                 }
