@@ -111,6 +111,7 @@ class RecoverNetworkActivity : BaseActivity<ActivityRecoverNetworkBinding>() {
         )
             .compose(NetTransformer.transformer())
             .compose(bindToLifecycle())
+            .doOnTerminate { viewBinding.srlDeletedNetwork.finishRefresh() }
             .subscribe(object : HttpObserver<DeletedNetworkBean>() {
                 override fun success(result: DeletedNetworkBean) {
                     deletedNetworks = result.data.toMutableList()
