@@ -67,6 +67,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
 
     override fun initCreate() {
         sigNetwork = intent.getParcelableExtra("sigNetwork")
+        userType = sigNetwork!!.userType
         setBarContent({
             val intent = Intent(this@ManagerNetActivity, DeleteNetActivity::class.java)
             intent.putExtra("sigNetwork",sigNetwork as Parcelable?)
@@ -171,8 +172,9 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
 
     private fun fetchData() {
         // Reset before each request so the role footer reflects only the newest response.
-        // hasOwnerUid keeps its last value, and -1 means no owner was seen.
+        // hasOwnerUid is reset too, and -1 means no owner was seen.
         this.hasOwner = false
+        this.hasOwnerUid = -1
         HttpCall.service.getAllUserInfo(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid", sigNetwork!!.nid)))).compose(NetTransformer.transformer()).compose(DialogTransformer(this)).compose(this.bindToLifecycle()).
         subscribe(object : HttpObserver<NetworkAllUserInfo>(){
             override fun success(result: NetworkAllUserInfo) {
@@ -198,17 +200,20 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
                             childAccountList.add(mNetworkUserInfo)
                         }
                     }
-                    // When the signed-in user's own row is reached, the stored role on the current
-                    // network is overwritten with the server's value. The footer, the buttons and
-                    // canEdit for later rows all read that updated role.
+                    // When the signed-in user's own row is reached, this screen's role is taken
+                    // from the server, and the stored role is updated when this is the current
+                    // network. The footer, the buttons and canEdit for later rows all read that
+                    // updated role.
                     if (AppGlobalData.getSigUser()!!.uid == mNetworkUserInfo.uid) {
-                        LogUtil.i("userType被修改：原来 --> ${ AppGlobalData.getCurrentSigNetwork()!!.userType }  修改后 -->${mNetworkUserInfo.userType}")
                         userType = mNetworkUserInfo.userType
-                        AppGlobalData.getCurrentSigNetwork()!!.userType = mNetworkUserInfo.userType;
+                        if (sigNetwork!!.nid == AppGlobalData.getCurrentSigNetwork()!!.nid) {
+                            LogUtil.i("userType被修改：原来 --> ${ AppGlobalData.getCurrentSigNetwork()!!.userType }  修改后 -->${mNetworkUserInfo.userType}")
+                            AppGlobalData.getCurrentSigNetwork()!!.userType = mNetworkUserInfo.userType;
+                        }
                     }
                     // An installer may edit only sub-users other than themselves. An owner may
                     // edit anyone but themselves. Every other role edits no one.
-                    mNetworkUserInfo.canEdit = when(AppGlobalData.getCurrentSigNetwork()!!.userType) {
+                    mNetworkUserInfo.canEdit = when(userType) {
                         1 -> {
                             if(mNetworkUserInfo.userType == 3 && AppGlobalData.getSigUser()!!.uid != mNetworkUserInfo.uid) {
                                 true
@@ -301,7 +306,8 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
             override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                 // Code 1023 removes the network from the local database and closes this screen. If
                 // it was the current network, the first remaining network is selected, or 0 when
-                // none remain. Other failure codes are not handled here.
+                // none remain. Other failure codes only end the refresh.
+                viewBinding.srlManagerNet.finishRefresh()
                 if (code == 1023) {
                     MeshNetworkDb.getSigNetworkDbTransfer().delete(sigNetwork).subscribe()
                     if (sigNetwork!!.nid == AppGlobalData.getCurrentSigNetwork()!!.nid) {
@@ -331,6 +337,7 @@ class ManagerNetActivity : BaseActivity<ActivityManagerNetBinding>() {
         HttpCall.service.updateNetworkName(HttpConfig.getBaseParamSign(mutableMapOf(Pair("uid", AppGlobalData.getSigUser()!!.uid), Pair("nid",sigNetwork!!.nid), Pair("name", name)))).compose(NetTransformer.transformer()).compose(DialogTransformer(this)).compose(this.bindToLifecycle())
             .subscribe(object : HttpObserver<ResponseCodeMsg>(){
                 override fun success(result: ResponseCodeMsg) {
+                    sigNetwork!!.name = name
                     MeshNetworkDb.getDatabase().sigNetworkDao().updateNameByNid(sigNetwork!!.nid,name)
                     RxBus.send(UpdateProjectListEvent(false, 0, false))
                 }
