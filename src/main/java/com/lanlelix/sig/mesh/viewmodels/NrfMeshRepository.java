@@ -332,6 +332,7 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
                                                 LogUtil.i("配置appKey扫描到了其他当前网络的设备" + result.getScanResult().getDevice().getAddress());
                                                 BleScannerManager.INSTANCE.stopScan();
                                                 connectAndSetAppKey(result);
+                                                break;
                                             } else {
                                                 LogUtil.e("扫描的广播数据有问题 继续扫描");
                                             }
@@ -923,11 +924,11 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
                                 map.put("daliDriverType", element.getDaliDriverType());
                                 map.put("notD4i", element.getNotD4i());
                                 MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(element, map);
-                                sendNoSuccessInitConfig();
 
 
 
                             }
+                            sendNoSuccessInitConfig();
                         } else {
                             initSigNodeMessage.setSuccessSendNum(-1);
                             //2s后重新发送
@@ -1018,7 +1019,7 @@ public class NrfMeshRepository implements MeshProvisioningStatusCallbacks, MeshS
                         MeshNetworkDb.getMotionSensorElementDbTransfer().paramsUpdate(motionSensorElement, map);
                         initSigNodeMessage.setSuccessSendNum(1);
                         for (MeshMessage messageweew : mUnprovisionedMeshNode.getSigNode().getInitSigNodeMessage()) {
-                            if (messageweew.getOpCode() == 206 && src == initSigNodeMessage.getUncaist()) {
+                            if (messageweew.getOpCode() == 206 && src == messageweew.getUncaist()) {
                                 LogUtil.i("找到了需要修改感应器dspid的指令");
                                 // With sensorPropertyId 0 the 206 message is marked done and never
                                 // sent. Otherwise it is replaced by a setting built from the
