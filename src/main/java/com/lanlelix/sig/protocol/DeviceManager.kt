@@ -778,7 +778,7 @@ object DeviceManager {
             // Persists productType only while a network is open and the resolved type is 0, and
             // only when element rows and the main node both exist.
             if (AppGlobalData.getCurrentSigNetwork() != null && lightElement.productType == 0) {
-                val lightElements = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(lightElement.nid, lightElement.unicast)
+                val lightElements = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(lightElement.nid, lightElement.mainUnicast)
                 val mainNode = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(lightElement.nid, lightElement.mainUnicast)
                 if (lightElements != null && mainNode != null) {
                     val updateFieldMaps = HashMap<String, Any>()
