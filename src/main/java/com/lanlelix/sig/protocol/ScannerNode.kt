@@ -28,10 +28,9 @@ data class ScannerNode(var deviceNetType: Int = -1, var version :Int = 0, var ha
         }
         // Only the first manufacturer entry is used. The !! throws if the scan record or its
         // manufacturer data is absent.
-        val companyId = scanResult.getScanRecord()!!.getManufacturerSpecificData()!!
-            .keyAt(0)
-        val bytes = scanResult.getScanRecord()!!.getManufacturerSpecificData()!!
-            .get(companyId)
+        val manufacturerData = scanResult.getScanRecord()!!.getManufacturerSpecificData()!!
+        val companyId = if (manufacturerData.size() > 0) manufacturerData.keyAt(0) else -1
+        val bytes = if (manufacturerData.size() > 0) manufacturerData.get(companyId) else null
         // Layout depends on payload length. 9 bytes gives MAC only, 11 bytes adds version, and 12
         // or more adds hardware version. A 10-byte payload leaves mac and version at their
         // defaults but still builds deviceInfo.
