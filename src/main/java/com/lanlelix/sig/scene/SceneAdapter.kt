@@ -117,6 +117,7 @@ class SceneAdapter(layoutId: Int, headResId: Int, listData: MutableList<SceneMai
                 // Compared directly with luxConfigEndTime, so both are in epoch seconds.
                 val now = System.currentTimeMillis() / 1000
                 if (now > luxConfigEndTime) {
+                    stopRefreshTime(helper.getView<TextView>(R.id.tv_scene_adapter_study_time))
                     helper.setText(R.id.tv_scene_adapter_study_time, context.getString(R.string.HY_Done))
                 } else {
                     LogUtil.i("开启定时器更新Lux Study")
@@ -138,7 +139,13 @@ class SceneAdapter(layoutId: Int, headResId: Int, listData: MutableList<SceneMai
             }
         }
         // Reached for any other scene type, or a Lux Study scene with no end time set.
+        stopRefreshTime(helper.getView<TextView>(R.id.tv_scene_adapter_study_time))
         llStudy.visibility = View.GONE
+    }
+
+    private fun stopRefreshTime(tvTime: TextView) {
+        (tvTime.tag as? Disposable)?.dispose()
+        tvTime.tag = null
     }
 
     private fun startRefreshTime(tvTime: TextView, llStudy: LinearLayout, allTime: Long) {
