@@ -39,6 +39,7 @@ import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.SchedulerTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.LightElement
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
@@ -596,6 +597,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                     // unselected.
                                     val nodeBean = item
                                     var titleSelect = !item.titleBean.isSelect
+                                    var hasDisabledChild = false
                                     if (!ObjectUtils.isEmpty(roomList)) {
                                         for (roomData in roomList) {
                                             if (roomData is ExpandRoomDeviceTitleN && roomData.titleBean.homeRoomBean.sigPublisher!!.publishAddress
@@ -604,7 +606,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                                     for (deviceData in roomData.childNode!!) {
                                                         if (deviceData is RoomDeviceChildN) {
                                                             if (deviceData.selectCode == -1) {
-                                                                titleSelect = false
+                                                                hasDisabledChild = true
                                                                 continue
                                                             }
                                                             if (titleSelect) {
@@ -617,7 +619,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                                             deviceData.selectCode = if (titleSelect) 1 else 0
                                                         }
                                                     }
-                                                    roomData.titleBean.isSelect = titleSelect
+                                                    roomData.titleBean.isSelect = titleSelect && !hasDisabledChild
                                                 }
                                                 break
                                             }
@@ -665,8 +667,10 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                 }
     }
 
+    private var publisherEventDisposable: Disposable? = null
+
     override fun setListener() {
-        RxBus.toFlowableByLatestMode(UpdateSigPublisherEvent::class.java)
+        publisherEventDisposable = RxBus.toFlowableByLatestMode(UpdateSigPublisherEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Publisher changes rebuild the list with isInit false, so selection comes from
@@ -1272,6 +1276,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
     override fun onDestroy() {
         // A home page refresh is requested on every exit, saved or not.
         RxBus.send(UpdateMainFragmentEvent(UpdateMainFragmentEvent.UPDATE_HOME_FRAGMENT))
+        publisherEventDisposable?.dispose()
         super.onDestroy()
     }
 
