@@ -393,6 +393,10 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 val light = iterator.next()
                 val check = MeshNetworkDb.getLightElementDbTransfer()
                     .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, light.elementId)
+                if (null == check) {
+                    iterator.remove()
+                    continue
+                }
                 val sigNode = MeshNetworkDb.getSigNodeDbTransfer()
                     .selectByNidAndUnicast(check.nid, check.mainUnicast)
                 // Non-NCS emergency lights need one version more than ordinary lights; with a
@@ -454,6 +458,7 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
 
 
     private fun goSendActivity(lightList: List<SceneLightElement>) {
+        syncMessages.clear()
         // 如果是编辑，需要先删除原来场景中已移除的灯的数据
         if (jumpType == 1) {
             for (light in mSigScene!!.lights) {
