@@ -268,7 +268,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                     // least one value is present.
                     if ((it.luxValue1 >= 0 ) || it.luxValue2 >= 0) {
                         var lux =
-                            getString(R.string.HY_Current) + ":" + it.luxValue1 + "Lux"
+                            getString(R.string.HY_Current) + ":" + (if (it.luxValue1 >= 0) it.luxValue1.toString() + "Lux" else "")
                         // Only pdType 2 shows the second reading, and only when it is present.
                         if (it.pdType==2){
                             if (it.luxValue2!=-1){
@@ -357,6 +357,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
         // starts the setting and lux queries.
         sendSensorDescriptorMessage()
         viewBinding.srlLightSensor.setOnRefreshListener {
+            isSaveSetting = false
             sendSensorDescriptorMessage()
         }
 
