@@ -256,6 +256,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
                 // runs before anything is shown.
                 Maybe.just(listBean)
             }
+            .compose(SchedulerTransformer.transformerMayBe())
             .subscribe { listBean ->
                 //4.显示list
                 if (listBean != null && listBean.isNotEmpty()) {
@@ -305,6 +306,13 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
             // picks are lost when switching tabs.
             adapter!!.clearSelectNameNotify(selectLightSensorItemBean?.controlObjectAddress ?: 0)
         }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            selectObjectCallBack = null
+        }
+        super.onDestroy()
     }
 
     fun setAllIsCheck(isChecked: Boolean) {
