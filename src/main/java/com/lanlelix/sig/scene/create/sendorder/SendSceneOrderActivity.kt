@@ -182,21 +182,26 @@ class SendSceneOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
                             changeCurrentDeviceStatus(SendSceneOrderBean.SEND_SUCCESS_CODE, 0)
                         } else {
                             changeCurrentDeviceStatus(SendSceneOrderBean.SEND_FAILURE_CODE, 0)
+                            if (retryPosition != -1) retryPosition += 1
                         }
                         sendNoSuccessOrComplete()
                     }
 
                     is BackSchedulingReceive -> {
                         //定时
+                        if (currentSendBean?.sendAddress != address) return@subscribe
                         sendTimeDisposable?.dispose()
                         val receive = receiveMessage
                         // analysisParameters runs before isSuccess and isFull are read. When
-                        // neither is true, the entry's state is left as it was.
+                        // neither is true, the entry is marked as failed.
                         receive.analysisParameters()
                         if (receive.isSuccess()) {
                             changeCurrentDeviceStatus(SendSceneOrderBean.SEND_SUCCESS_CODE, 0)
                         } else if (receive.isFull()) {
                             changeCurrentDeviceStatus(SendSceneOrderBean.SEND_SCHEDULER_FULL_CODE, 0)
+                        } else {
+                            changeCurrentDeviceStatus(SendSceneOrderBean.SEND_FAILURE_CODE, 0)
+                            if (retryPosition != -1) retryPosition += 1
                         }
                         sendNoSuccessOrComplete()
                     }
