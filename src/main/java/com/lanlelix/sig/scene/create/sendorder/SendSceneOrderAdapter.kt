@@ -59,24 +59,29 @@ class SendSceneOrderAdapter(data: MutableList<SendSceneOrderBean>) :
                 )
                 this.showIndexView(0)
             } else if (code == SendSceneOrderBean.SEND_FAILURE_CODE || code == SendSceneOrderBean.SEND_GROUP_CCT_FAILURE_CODE) {//消息发送失败
-                // When isShowFailedUi is false, failure codes set neither the text nor the view
-                // index here.
+                // When isShowFailedUi is false, failure codes show index view 3 with blank text.
                 if (isShowFailedUi) {
                     helper.setText(
                         R.id.tv_send_scene_order_state_str,
                         context.getString(R.string.HY_SetFail)
                     )
                     this.showIndexView(0)
+                } else {
+                    helper.setText(R.id.tv_send_scene_order_state_str, "")
+                    this.showIndexView(3)
                 }
             } else if (code == SendSceneOrderBean.SEND_SCHEDULER_FULL_CODE) {//定时满了
-                // Same rule as plain failures: with isShowFailedUi false this code leaves the row
-                // untouched.
+                // Same rule as plain failures: with isShowFailedUi false this code shows index
+                // view 3 with blank text.
                 if (isShowFailedUi) {
                     helper.setText(
                         R.id.tv_send_scene_order_state_str,
                         context.getString(R.string.HY_ScheduleCountLimitInfo)
                     )
                     this.showIndexView(0)
+                } else {
+                    helper.setText(R.id.tv_send_scene_order_state_str, "")
+                    this.showIndexView(3)
                 }
             } else if (code == SendSceneOrderBean.SEND_FIRST_RHYTHM_SENDING_CODE || code == SendSceneOrderBean.SEND_SECOND_RHYTHM_SENDING_CODE) {
                 //更改曲线中  曲线设置中
@@ -93,6 +98,9 @@ class SendSceneOrderAdapter(data: MutableList<SendSceneOrderBean>) :
                         context.getString(R.string.HY_CurveSetting) + " " + context.getString(R.string.HY_SetFail)
                     )
                     this.showIndexView(0)
+                } else {
+                    helper.setText(R.id.tv_send_scene_order_state_str, "")
+                    this.showIndexView(3)
                 }
             }
         }
