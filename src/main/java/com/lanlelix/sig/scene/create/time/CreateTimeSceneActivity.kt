@@ -227,6 +227,10 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
                 val light = iterator.next()
                 val element = MeshNetworkDb.getLightElementDbTransfer()
                     .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, light.elementId)
+                if (element == null) {
+                    iterator.remove()
+                    continue
+                }
                 val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(element.nid, element.mainUnicast)
                 // Only NCS nodes are checked against the timer-scene level. A missing configLevel
                 // counts as level 0.
