@@ -154,6 +154,8 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
                     if (max > maxThreshold - 1) { // 超出最大阈值
                         viewBinding.tsbllBasicConstantLuxTolerance.setProgress(
                             100 * ((maxThreshold - 1) / progress - 1))
+                        (activity as SceneTypeSettingActivity).mSigScene!!.deltaLux =
+                            viewBinding.tsbllBasicConstantLuxTolerance.progress.toInt()
                         min =
                             progress - (progress * viewBinding.tsbllBasicConstantLuxTolerance.progress * 0.01).toInt()
                         max =
@@ -192,6 +194,8 @@ class BasicConstantSceneFragment : BaseFragment<FragmentBasicConstantSceneBindin
                             viewBinding.tsbllBasicConstantLux.setProgress(
                                 ((maxThreshold - 1) / (1 + percent * 0.01)).toInt().toFloat())
                             val constantValueNew = viewBinding.tsbllBasicConstantLux.progress
+                            (activity as SceneTypeSettingActivity).mSigScene!!.lux =
+                                constantValueNew.toInt()
                             val luxNew = (constantValueNew * percent * 0.01).toInt()
                             min = constantValueNew - luxNew
                             max = constantValueNew + luxNew
