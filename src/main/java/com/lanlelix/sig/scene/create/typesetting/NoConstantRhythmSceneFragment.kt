@@ -100,7 +100,7 @@ class NoConstantRhythmSceneFragment(
                 }
             }
         }else{
-            initLightChart()
+            viewBinding.lcvNoConstantRhythmLight.setPointList(mutableListOf<LineChartData>())
             viewBinding.tctllNoConstantRhythmLightName.setContentText(lightOrLuxSigThythm!!.name)
             // This is the line kind passed to thythmPointToLinePoint: 1 light, 2 lux, 4 sun-time
             // light, 5 sun-time lux. Any other scene type falls back to light.
@@ -425,6 +425,7 @@ class NoConstantRhythmSceneFragment(
                         }
                     }
                 }else{
+                   requestLocationDialog?.dismiss()
                    ToastUtils.showShort(getString(R.string.HY_NotPermission))
                 }
         }
