@@ -102,7 +102,7 @@ class OnOffSceneFragment : BaseFragment<FragmentOnOffSceneBinding>() {
                     val rightProgress: Float = textSeekBarLL.progress + 50
                     if (viewBinding.tsbllOnOffSceneLuxMax.progress < rightProgress) {
                         viewBinding.tsbllOnOffSceneLuxMax.setProgress(rightProgress)
-                        (activity as SceneTypeSettingActivity).mSigScene!!.luxMax = rightProgress.toInt()
+                        (activity as SceneTypeSettingActivity).mSigScene!!.luxMax = viewBinding.tsbllOnOffSceneLuxMax.progress.toInt()
                     }
                     (activity as SceneTypeSettingActivity).mSigScene!!.luxMin = textSeekBarLL.progress.toInt()
                     val nowXLuxStrMax: String = "(Lux ON + " + (viewBinding.tsbllOnOffSceneLuxMax.progress - viewBinding.tsbllOnOffSceneLuxMin.progress).toInt() + ")"
@@ -116,7 +116,7 @@ class OnOffSceneFragment : BaseFragment<FragmentOnOffSceneBinding>() {
                     val leftProgress: Float = textSeekBarLL.progress - 50
                     if (viewBinding.tsbllOnOffSceneLuxMin.progress > leftProgress) {
                         viewBinding.tsbllOnOffSceneLuxMin.setProgress(leftProgress)
-                        (activity as SceneTypeSettingActivity).mSigScene!!.luxMin = leftProgress.toInt()
+                        (activity as SceneTypeSettingActivity).mSigScene!!.luxMin = viewBinding.tsbllOnOffSceneLuxMin.progress.toInt()
                     }
                     (activity as SceneTypeSettingActivity).mSigScene!!.luxMax = textSeekBarLL.progress.toInt()
                     val nowXLuxStr: String = "(Lux ON + " + (viewBinding.tsbllOnOffSceneLuxMax.progress - viewBinding.tsbllOnOffSceneLuxMin.progress).toInt() + ")"
