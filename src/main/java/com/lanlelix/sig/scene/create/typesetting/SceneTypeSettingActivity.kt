@@ -265,6 +265,7 @@ class SceneTypeSettingActivity : BaseActivity<ActivitySceneTypeSettingBinding>()
             else if (switchPosition == 8) View.VISIBLE else View.GONE
         when (switchPosition) {
             1 -> {
+                currentFragment = null
             }
 
             2 -> {
@@ -449,7 +450,7 @@ class SceneTypeSettingActivity : BaseActivity<ActivitySceneTypeSettingBinding>()
                             viewBinding.tctllSceneTypeSettingLightSensorLux.visibility =
                                 View.VISIBLE
                             viewBinding.flSceneTypeSetting.visibility = View.VISIBLE
-                               refreshSensorLux(sigOcean.luxForEye.toString() + "Lux", TimeUtils.millis2String(sigOcean.latestUpdateTime * 1000,"yyyy-MM-dd HH:mm:ss"),ContextCompat.getColor(this, R.color.gray_dark))
+                               refreshSensorLux(sigOcean.luxForEye.toString() + "Lux", if (sigOcean.latestUpdateTime > 0) TimeUtils.millis2String(sigOcean.latestUpdateTime * 1000,"yyyy-MM-dd HH:mm:ss") else "",ContextCompat.getColor(this, R.color.gray_dark))
                         }
                     }else{
                         val lightSensorElementDB =
