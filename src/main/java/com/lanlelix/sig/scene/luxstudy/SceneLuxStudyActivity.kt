@@ -24,6 +24,7 @@ import com.lanlelix.sig.util.TimeStringUtil
 import com.galrabex.novel.rx.RxBus
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 
@@ -129,7 +130,7 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
 
 
     override fun setListener() {
-        RxBus.toFlowableByLatestMode(UpdatedRGBWUIEvent::class.java)
+        busDisposable = RxBus.toFlowableByLatestMode(UpdatedRGBWUIEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t ->
                 mAdapter?.let {
@@ -230,5 +231,12 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
     }
 
     var isHasSuccess=false
+
+    private var busDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        busDisposable?.dispose()
+        super.onDestroy()
+    }
 
 }
