@@ -139,9 +139,10 @@ class SceneLuxStudyLightsAdapter(data: MutableList<LightElement>) :
             }
 
             if (isChecked) {
-                // Turning on rebinds the row, so the bars return to the item's stored lightness
+                // Turning on returns the bars to the item's stored lightness
                 // and cct. Turning off only drops the bars to their minimum.
-                notifyItemChanged(helper.layoutPosition)
+                isbLight.setProgress(item.lightness.toFloat())
+                isbCct.setProgress(item.cct.toFloat())
             } else {
                 isbLight.setProgressMin()
                 isbCct.setProgressMin()
