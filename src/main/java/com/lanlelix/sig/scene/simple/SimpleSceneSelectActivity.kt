@@ -92,6 +92,7 @@ class SimpleSceneSelectActivity : BaseActivity<ActivitySimpleSceneSelectBinding>
 
     override fun onResume() {
         super.onResume()
+        val selectedIds = sceneList.filter { it.isSelected }.map { it.sceneId }.toMutableSet()
         // Runs on every resume, so the list is rebuilt each time. With base scenes hidden it is
         // emptied so only database scenes remain.
         if (isHideBaseScene){
@@ -128,11 +129,20 @@ class SimpleSceneSelectActivity : BaseActivity<ActivitySimpleSceneSelectBinding>
                     noLightList.sortBy { it.name }
                 }
                 sceneList.addAll(noLightList)
-                // Only the first scene whose ID matches the caller's selection is preselected.
-                for (scene in sceneList) {
-                    if (scene.sceneId == activitySelectSceneId) {
-                        scene.isSelected = true
-                        break
+                // On first load only the first scene whose ID matches the caller's selection is
+                // preselected. Later resumes restore the selections made on this screen.
+                if (adapter == null) {
+                    for (scene in sceneList) {
+                        if (scene.sceneId == activitySelectSceneId) {
+                            scene.isSelected = true
+                            break
+                        }
+                    }
+                } else {
+                    for (scene in sceneList) {
+                        if (selectedIds.remove(scene.sceneId)) {
+                            scene.isSelected = true
+                        }
                     }
                 }
                 // The adapter is built once. Later resumes pass the refreshed list through setList
