@@ -26,7 +26,7 @@ class SimpleSceneSelectAdapter(layoutResId: Int, data: MutableList<SigScene>, va
             sceneDescription.setCompoundDrawables(null,null,null,null)
         }else{
             sceneDescription.text = "${item.name}(${item.lights.size})"
-            sceneDescription.setCompoundDrawables(null,null,ContextCompat.getDrawable(context, R.mipmap.light_on),null)
+            sceneDescription.setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(context, R.mipmap.light_on),null)
             sceneDescription.compoundDrawablePadding = ConvertUtils.dp2px(4f)
         }
 
