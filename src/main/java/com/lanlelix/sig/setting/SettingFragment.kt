@@ -247,6 +247,8 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
             viewBinding.itllMoreEnOcean.setEnabled(true)
             viewBinding.itllMoreShelly.setEnabled(true)
             viewBinding.itllSettingPermissionManager.setEnabled(true)
+            viewBinding.itllMoreDaylightHarvest.setEnabled(true)
+            viewBinding.itllMoreCircadianRhythm.setEnabled(true)
             viewBinding.itllMoreSocial.setEnabled(true)
             viewBinding.itllMoreOneKeyEmergency.setEnabled(true)
             viewBinding.itllMoreConstantInteraction.setEnabled(true)
@@ -948,9 +950,9 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
     var isRequestOta = false
     var otaListBean: OtaListBean? = null
     private fun refreshOtaData() {
-        // Without a current network, or when isUseSimpleVersion is false, the red dot keeps its
+        // Without a current network, or when isUseOta is false, the red dot keeps its
         // previous state because nothing is emitted.
-        if (AppGlobalData.getCurrentSigNetwork() == null || !AppGlobalData.isUseSimpleVersion()) {
+        if (AppGlobalData.getCurrentSigNetwork() == null || !AppGlobalData.isUseOta()) {
             return
         }
         otaListBean = AppGlobalData.getStoreOtaFile()
