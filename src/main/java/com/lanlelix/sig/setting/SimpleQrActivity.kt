@@ -58,14 +58,16 @@ class SimpleQrActivity : BarcodeCameraScanActivity(), View.OnClickListener {
     override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
         // 停止分析
         cameraScan.setAnalyzeImage(false)
-        // Only the first barcode's value goes into this result. finish() only requests closing, so
+        // With a single barcode its value goes into this result. finish() only requests closing, so
         // the code below still runs.
         val data = result.result[0].displayValue
 
-        val intent = Intent()
-        intent.putExtra("QRCODE", data)
-        setResult(Activity.RESULT_OK, intent)
-        finish()
+        if (result.result.size == 1) {
+            val intent = Intent()
+            intent.putExtra("QRCODE", data)
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
 
         val results = result.result
         ivResult.setImageBitmap(previewView.bitmap)
