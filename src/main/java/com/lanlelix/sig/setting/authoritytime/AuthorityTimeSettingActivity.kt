@@ -213,6 +213,7 @@ class AuthorityTimeSettingActivity : BaseActivity<LayoutRvBinding>() {
      */
     fun sendChangeTimeRole(expandAuthorityTimeChildN: ExpandAuthorityTimeChildN) {
         if (!isClickUse) {
+            updateDeviceList()
             return
         }
         // The timeout is started before sending, so a reply that never arrives still ends in
