@@ -55,7 +55,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
 
     override fun setListener() {
         // Pull-to-refresh and autoRefresh both end in refreshUi. The spinner is stopped in the
-        // success callback.
+        // success and failure callbacks.
         viewBinding.srlCentreScreenList.setOnRefreshListener { refreshUi() }
         viewBinding.tvCentreScreenListAdd.setOnClickListener {
             // Camera permission must be granted before the QR scanning screen opens. Otherwise
@@ -213,14 +213,19 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                             b.timeZone,
                                             b.gatewayType
                                         ) {
-                                            // Only a successful connect refreshes the list, hides
-                                            // the reconnect view and closes the progress dialog.
+                                            // Only a successful connect refreshes the list and hides
+                                            // the reconnect view; the progress dialog is closed either way.
                                             // The UI steps are posted with runOnUiThread.
                                             if (it) {
                                                 ToastUtils.showShort(R.string.HY_Success)
                                                 runOnUiThread{
                                                     refreshUi()
                                                     dismissReConnectView()
+                                                    sendDialog?.dismiss()
+                                                }
+                                            } else {
+                                                ToastUtils.showShort(R.string.HY_ConnectFail)
+                                                runOnUiThread {
                                                     sendDialog?.dismiss()
                                                 }
                                             }
@@ -296,13 +301,24 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                         gatewayListAdapter!!.setList(r.data.gatewayDevices)
                     }
                 }
+
+                override fun failure(
+                    code: Int,
+                    msg: String,
+                    baseResponse: BaseResponse?
+                ) {
+                    viewBinding.srlCentreScreenList.finishRefresh()
+                }
             })
 
     }
 
     private var mTakePhotoDialog: TakePhotoDialog? = null
 
+    private var selectGateway: GatewayDeviceB? = null
+
     private fun showSelectImg(gatewayDeviceB: GatewayDeviceB) {
+        selectGateway = gatewayDeviceB
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.CAMERA,
@@ -344,7 +360,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                             .subscribe(
                                                 TackFileSaveObserver(
                                                     this@CentreScreenListActivity,
-                                                    gatewayDeviceB
+                                                    selectGateway ?: gatewayDeviceB
                                                 )
                                             )
                                     } else {
@@ -382,9 +398,17 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
         )
             .compose(NetTransformer.transformer<ResponseCodeMsg>())
             .subscribe(object : HttpObserver<ResponseCodeMsg>() {
-                // Closes the "saving" dialog opened when the upload started. It is closed only on
-                // success.
+                // Closes the "saving" dialog opened when the upload started. It is closed on
+                // success and on failure.
                 override fun success(r: ResponseCodeMsg) {
+                    sendDialog?.dismiss()
+                }
+
+                override fun failure(
+                    code: Int,
+                    msg: String,
+                    baseResponse: BaseResponse?
+                ) {
                     sendDialog?.dismiss()
                 }
             })
@@ -407,6 +431,14 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
             .compose(NetTransformer.transformer<ResponseCodeMsg>())
             .subscribe(object : HttpObserver<ResponseCodeMsg>() {
                 override fun success(r: ResponseCodeMsg) {
+                    sendDialog?.dismiss()
+                }
+
+                override fun failure(
+                    code: Int,
+                    msg: String,
+                    baseResponse: BaseResponse?
+                ) {
                     sendDialog?.dismiss()
                 }
             })
