@@ -89,8 +89,8 @@ class ScanQrAddCentreScreenActivity : BarcodeCameraScanActivity(),View.OnClickLi
                      )).compose(NetTransformer.transformer())
            .subscribe(object : HttpObserver<BindCentreScreenSuccessBean>() {
                override fun success(result: BindCentreScreenSuccessBean) {
-                     // When isSuccess is false, no message is shown and analysis is not resumed
-                     // here.
+                     // When isSuccess is false, no message is shown; analysis resumes for a
+                     // scanned request.
                      if(result.isSuccess()){
                          ToastUtils.showShort(R.string.HY_SyncSuccess);
                          val intent = Intent(this@ScanQrAddCentreScreenActivity, SelectRGSLItemActivity::class.java)
@@ -101,12 +101,14 @@ class ScanQrAddCentreScreenActivity : BarcodeCameraScanActivity(),View.OnClickLi
                          // configured gateway.
                          RxBus.send(SuccessConfigGatewayEvent(-1));
                          finish();
+                    } else if(reScanFlag){
+                         Handler(Looper.getMainLooper()).postDelayed({ cameraScan.setAnalyzeImage(true) }, 800)
                     }
                }
                override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
                    super.failure(code, msg, baseResponse)
                    // resume scanning only when the request came from a scan
-                   if(isScanToHttp){
+                   if(reScanFlag){
                        // Waits 800 ms before analysing frames again.
                        Handler(Looper.getMainLooper()).postDelayed({ cameraScan.setAnalyzeImage(true) }, 800)
                    }
