@@ -125,7 +125,6 @@ class ConfigFileLuxSensorActivity : BaseActivity<ActivityConfigFileLuxSensorBind
         } else {
             //自动成功
             viewBinding.tvConfigFileLuxStart.performClick()
-            finish()
         }
     }
 
