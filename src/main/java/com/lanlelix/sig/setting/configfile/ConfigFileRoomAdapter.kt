@@ -72,7 +72,8 @@ class ConfigFileRoomAdapter(data: MutableList<ConfigFileRoomBean>) : // 布局�
         }
         holder.setText(R.id.tv_item_config_file_room_name, item.room.getName())
 
-        // The corridor icon is only updated when a config file exists.
+        // The corridor icon is hidden first and shown only for a corridor config file.
+        holder.setVisible(R.id.iv_item_config_file_room_corridor, false)
         if (item.configFile != null) {
             holder.setVisible(
                 R.id.iv_item_config_file_room_corridor,
