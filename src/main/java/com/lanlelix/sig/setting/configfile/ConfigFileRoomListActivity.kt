@@ -106,10 +106,11 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
                     }
                 }
 
-                // Only the refresh indicator is stopped here. The UI is not rebuilt from the
-                // database on this path.
+                // On error the refresh indicator is stopped and the cached rooms are still shown.
                 override fun onError(e: Throwable) {
                     viewBinding.srlConfigFileRoomList.finishRefresh()
+                    refreshUIRoomFromDb()
+                    super.onError(e)
                 }
             })
     }
@@ -141,6 +142,12 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
                             viewBinding.srlConfigFileRoomList.finishRefresh()
                         }
                     }
+                }
+
+                override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
+                    viewBinding.srlConfigFileRoomList.finishRefresh()
+                    refreshUIRoomFromDb()
+                    super.failure(code, msg, baseResponse)
                 }
             })
     }
@@ -193,7 +200,7 @@ class ConfigFileRoomListActivity : BaseActivity<ActivityConfigFileRoomListBindin
         if (isShowItemDialog) {
             isShowItemDialog = false
             for (file in rooms) {
-                if (file.room.publishAddress == roomId) {
+                if (file.room.publishAddress == roomId && file.configFile != null) {
                     showItemDialog(file)
                     break
                 }
