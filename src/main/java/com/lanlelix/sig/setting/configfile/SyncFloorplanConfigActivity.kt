@@ -834,7 +834,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                             // sendNodeMessageIndex. They still point at this message, because
                             // nothing else is sent and no timeout task starts until then.
                             if (meshMessage.oneKeyType == 99) { //删除场景的指令没有回复,1秒后视为成功
-                                Observable.timer(1000, TimeUnit.MILLISECONDS)
+                                sendMessageDisposable.add(Observable.timer(1000, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe {
@@ -843,7 +843,7 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         syncMessageList[sendNodeIndex].messageList[sendNodeMessageIndex].successSendNum = 1
                                         mAdapter!!.notifyDataSetChanged()
                                         sendSyncMessages()
-                                    }
+                                    })
                             } else {
                                 startSendMessageTimeOutTask()
                             }
@@ -1250,10 +1250,13 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                                 syncMessageList[sendNodeIndex].messageList[sendNodeMessageIndex]?.successSendNum = 1
                                                 //移除未成功的发布地址和传感器设置指令
                                                 val iterator = syncMessageList[sendNodeIndex].messageList.iterator()
+                                                val objectIterator = syncMessageList[sendNodeIndex].elementObjectList.iterator()
                                                 while (iterator.hasNext()) {
                                                     val item = iterator.next()
+                                                    objectIterator.next()
                                                     if ((item.oneKeyType == 9 || item.oneKeyType == 11) && item.successSendNum != 1) { // 等于1表示成功
                                                         iterator.remove()
+                                                        objectIterator.remove()
                                                     }
                                                 }
                                                 mAdapter!!.notifyDataSetChanged()
