@@ -52,6 +52,7 @@ class ConfigFileCorridorSettingActivity :
     var isDragView = false
     var allSigNodeBySceneList: List<SigNode> = mutableListOf()
     var nodeNotBpList: ArrayList<SigNode>? = null
+    private var allNodeNotBpList: ArrayList<SigNode>? = null
     var allLightElement: ArrayList<LightElement>? = null
     var allMotionSensorList: ArrayList<MotionSensorElement>? = null
     val corridorSceneList: ArrayList<SigScene> = ArrayList()
@@ -71,6 +72,7 @@ class ConfigFileCorridorSettingActivity :
     override fun initCreate() {
         configFileRoomBean = intent.getParcelableExtra("configFileRoomBean")
         nodeNotBpList = intent.getParcelableArrayListExtra("nodeNotBpList")
+        allNodeNotBpList = nodeNotBpList?.let { ArrayList(it) }
         // This toggles drag mode and its icon, then pushes the mode into the adapter and redraws
         // so the rows show or hide their handles.
         setBarContent({
@@ -229,11 +231,13 @@ class ConfigFileCorridorSettingActivity :
             }
             allLightElement = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndRoomId(configFileRoomBean!!.room!!.nid, configFileRoomBean!!.room!!.publishAddress) as ArrayList<LightElement>
             allMotionSensorList = MeshNetworkDb.getMotionSensorElementDbTransfer().selectAllByNidAndRoomId(configFileRoomBean!!.room!!.nid, configFileRoomBean!!.room!!.publishAddress) as ArrayList<MotionSensorElement>
+            nodeNotBpList = allNodeNotBpList?.let { ArrayList(it) }
 
             // This drops addresses that are not in nodeNotBpList, then drops floors left with no
-            // nodes. scenesArray is not touched here.
+            // nodes, together with their scene ids in scenesArray.
             corridorSettingDetailBean!!.apply {
                 val iterator = nodesArray.iterator() // 获取迭代器
+                var floorIndex = 0
                 while (iterator.hasNext()) {
                     val nodes = iterator.next()
                     val iterator2 = nodes.iterator()
@@ -245,6 +249,11 @@ class ConfigFileCorridorSettingActivity :
                     }
                     if (nodes.size <= 0) {
                         iterator.remove() // 使用迭代器删除元素
+                        if (floorIndex < scenesArray.size) {
+                            scenesArray.removeAt(floorIndex)
+                        }
+                    } else {
+                        floorIndex++
                     }
                 }
                 // This removes from nodeNotBpList every node not assigned to any floor. It also
