@@ -153,11 +153,10 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
         }
         viewBinding.tvConfigFileListNew.setOnClickListener {
             // A new file starts with no source configFile.
-            configFileRoomBean!!.configFile = null
             // edit type 0: new config file
             NewConfigFileActivity.goNewConfigFileActivity(
                 this,
-                configFileRoomBean!!,
+                configFileRoomBean!!.copy(configFile = null),
                 0
             )
         }
@@ -167,15 +166,15 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
             // adapter's object untouched. configId 0 plus the current uid and nid turn it into a
             // new file owned by this user.
             val copyBean = GsonUtils.toJson(expandConfigFileListChildN?.configFile)
-            configFileRoomBean!!.configFile =
+            val copyConfigFile =
                 GsonUtils.fromJson(copyBean, ConfigFile::class.java)
-            configFileRoomBean!!.configFile!!.uid = AppGlobalData.getSigUser()!!.uid
-            configFileRoomBean!!.configFile!!.configId = 0L
-            configFileRoomBean!!.configFile!!.nid = AppGlobalData.getCurrentSigNetwork()!!.nid.toString()
+            copyConfigFile.uid = AppGlobalData.getSigUser()!!.uid
+            copyConfigFile.configId = 0L
+            copyConfigFile.nid = AppGlobalData.getCurrentSigNetwork()!!.nid.toString()
             // edit type 4: copy of the selected config file
             NewConfigFileActivity.goNewConfigFileActivity(
                 this,
-                configFileRoomBean!!,
+                configFileRoomBean!!.copy(configFile = copyConfigFile),
                 4
             )
         }
@@ -413,11 +412,10 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                                 )
                             } else if (name == getString(R.string.HY_Edit)) {//修改配置文件
                                 // The adapter's own ConfigFile instance is passed for editing.
-                                configFileRoomBean!!.configFile = expandConfigFileListChildN.configFile
                                 // edit type 2: edit existing config file
                                 NewConfigFileActivity.goNewConfigFileActivity(
                                     this@ConfigFileListActivity,
-                                    configFileRoomBean!!,
+                                    configFileRoomBean!!.copy(configFile = expandConfigFileListChildN.configFile),
                                     2
                                 )
                             } else if (name == getString(R.string.HY_Delete)) {//删除配置文件
