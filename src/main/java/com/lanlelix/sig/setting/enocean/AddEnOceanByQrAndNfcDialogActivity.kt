@@ -155,6 +155,13 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            callBack = null
+        }
+    }
+
     var isSupportNFC = true
     override fun setListener() {
         super.setListener()
@@ -300,7 +307,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
                                     }
                                     paramsMap["pushIndexA0"] = selectNode!!.pushIndexA0
                                     paramsMap["singleA0"] = selectNode!!.singleA0
-                                    paramsMap["pressA0"] = selectNode!!.pressB0
+                                    paramsMap["pressA0"] = selectNode!!.pressA0
                                     paramsMap["pushIndexA1"] = selectNode!!.pushIndexA1
                                     paramsMap["singleA1"] = selectNode!!.singleA1
                                     paramsMap["pressA1"] = selectNode!!.pressA1
@@ -724,8 +731,8 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
 
 
         /**
-         * This is shared by all instances. Each showAddEnOceanMenuDialog call replaces it, and the
-         * success paths read it.
+         * This is shared by all instances. Each showAddEnOceanMenuDialog call replaces it, the
+         * success paths read it, and it is cleared when the activity finishes.
          */
         public var callBack:OnAddEnOceanByQrAndNfcDialogActivityCallBack? = null
 
