@@ -688,7 +688,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
         // When isNCS is 1, the colour is reset to primary text in two cases: code 9 with a
         // function 4 push that has an emergency address, and any push function other than 0, 1, 4
         // and 6.
-        if (selectNode!!.isNCS == 1) {
+        if (selectNode!!.isNCS == 1 && index in pushList.orEmpty().indices) {
             if (single == 9
                 && pushList!![index].function == 4
                 && pushList!![index].emergencyPublishAddress != 0
@@ -782,7 +782,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
             tctll.setContentColor(ContextCompat.getColor(this, R.color.textColorPrimary))
         }
 
-        if (selectNode!!.isNCS == 1) {
+        if (selectNode!!.isNCS == 1 && index in pushList.orEmpty().indices) {
             if (single == 9
                 && pushList!![index].function == 4
                 && pushList!![index].emergencyPublishAddress != 0
@@ -1041,7 +1041,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
 
     fun showPushSetting(index:Int){
         // pushIndex is used directly as a position in pushList.
-        val push = pushList!![index]
+        val push = pushList?.getOrNull(index) ?: return
         PushSettingActivity.goPushSettingActivity(this,push)
     }
 }
