@@ -125,6 +125,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                 )
             )
             .compose(NetTransformer.transformer())
+            .doFinally { viewBinding.srlAddGateway.finishRefresh() }
             .subscribe(object : HttpObserver<GatewayListBean>() {
                 override fun success(result: GatewayListBean) {
                     dataGatewayResult = result.data
@@ -381,7 +382,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
                                                }
 
                                                override fun failure(code: Int, msg: String, result: BaseResponse?) {
-
+                                                   super.failure(code, msg, result)
                                                }
                                            })
                                     }
@@ -600,10 +601,12 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
         }
 
         RxBus.toObservable(SuccessConfigGatewayEvent::class.java)
+            .compose(bindToLifecycle())
             .subscribe {
                 refreshUi()
             }
         RxBus.toObservable(GatewayOnlineChangeEvent::class.java)
+            .compose(bindToLifecycle())
             .subscribe {
                 refreshUi()
             }
@@ -686,12 +689,18 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
         MqttAndroidManager.appInitConnectAndSub(
             mqttHost, clientId, subscribeTopic, publishTopic, gatewayDeviceB.timeZone, gatewayDeviceB.gatewayType
         ) {
-            // Only a successful result dismisses the connecting dialog and redraws the list. This
-            // is done on the UI thread.
+            // Both results dismiss the connecting dialog and redraw the list. This is done on the
+            // UI thread.
             if (it) {
                 ToastUtils.showShort(R.string.HY_Success)
                 runOnUiThread {
                     dismissReConnectView()
+                    sendDialog?.dismiss()
+                    refreshUi()
+                }
+            } else {
+                ToastUtils.showShort(R.string.HY_ConnectFail)
+                runOnUiThread {
                     sendDialog?.dismiss()
                     refreshUi()
                 }
