@@ -23,6 +23,7 @@ class GatewayListAdapter(data: MutableList<GatewayDeviceB>) :
     override fun convert(holder: BaseViewHolder, item: GatewayDeviceB) {
         val tvState = holder.getView<TextView>(R.id.tv_gateway_list_description)
         var gateway = StringUtils.getString(R.string.HY_GatwayStatus)
+        holder.setImageDrawable(R.id.iv_gateway_list, null)
         if (item.gatewayType == 0) {
             holder.setText(
                 R.id.iv_gateway_list_name,
