@@ -33,6 +33,7 @@ import kotlin.ReplaceWith
 
 class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>() {
     var mqttReconnectTipDialog: LoadingDialog? = null
+    private var mqttStarted = false
     override fun onTitleText() = getString(R.string.HY_GatewaySimulationTitle)
 
     override fun createViewBinding(): ActivitySimulationGatewayBinding {
@@ -124,6 +125,7 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
 
     private fun connectMQTTServer(result: GatewayStartBean) {
         val serverUrl = "tcp://" + result.mqttHost + ":" + result.mqttPort
+        mqttStarted = true
         MqttAndroidManager.initConnectAndSub(
             serverUrl,
             result.clientId, result.topicSubscribe + "/#",
@@ -205,9 +207,10 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
     override fun onDestroy() {
         //模拟网关 要全部退出的时候，关闭连接
         if (!AppGlobalData.isSimulationGatewaySuccess || AppGlobalData.simulationGatewayStartBean == null) {
+            if (mqttStarted) MqttAndroidManager.disconnect { }
             stopGateway()
         } else {
-            if (MqttAndroidManager.isSubscribed()) {
+            if (mqttStarted) {
                 MqttAndroidManager.disconnect { }
                 AppGlobalData.isSimulationGatewaySuccess = false
                 stopGateway()
