@@ -197,7 +197,7 @@ class AddAutomationStrategyGroupItemDialog(
                                 groupItem.sensorName = selectedSensor!!.name
                                 groupItem.sensorAddress = selectedSensor!!.address
                                 groupItem.judge = mJudge
-                                groupItem.param = etParamValue.text.toString()
+                                groupItem.param = paramValueStr
                                 groupItem.sensorUnitStr = tvParamUnit.text.toString()
                                 groupItem.sensorTypeStr = tvSensorType.text.toString()
                                 listener?.let {
