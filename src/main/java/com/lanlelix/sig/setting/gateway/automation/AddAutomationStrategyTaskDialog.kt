@@ -49,7 +49,7 @@ class AddAutomationStrategyTaskDialog(
         btsllLogic.setSelectPosition(if (logic == 1) 0 else 1)
 
         tvSave.setOnClickListener {
-            if (TextUtils.isEmpty(etName.getEtText())) {
+            if (TextUtils.isEmpty(etName.getEtText().trim())) {
                 ToastUtils.showLong(context.getString(R.string.HY_TaskNameEmptyInfo))
                 return@setOnClickListener
             }
