@@ -85,21 +85,25 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
         }
         //任务名字
         viewBinding.tctllAutomationTaskName.setOkOnClickListener {
+            if (mTaskBaen == null) return@setOkOnClickListener
             mTaskBaen!!.name = it
             activity.viewBinding.tvAutomationStrategySave.visibility = View.VISIBLE
         }
         //逻辑选择
         viewBinding.btsllAutomationStrategyLogic.setOnItemSelectedListener{ position, string ->
+            if (mTaskBaen == null) return@setOnItemSelectedListener
             mTaskBaen!!.logic = position + 1
             activity.viewBinding.tvAutomationStrategySave.visibility = View.VISIBLE
         }
         //活动
         viewBinding.tsllAutomationActive.setOnCheckedChangeListener { switchButton, isChecked ->
+            if (mTaskBaen == null) return@setOnCheckedChangeListener
             mTaskBaen!!.active = if (isChecked)1 else 0
             activity.viewBinding.tvAutomationStrategySave.visibility = View.VISIBLE
         }
         //添加逻辑
         viewBinding.ivAutomationStrategyGroupAdd.setOnClickListener {
+            if (mTaskBaen == null) return@setOnClickListener
             // The group is created on the server first, always with logic 1 (AND). Only the
             // returned group is then opened for editing, so the detail screen always gets a group
             // with a server id.
@@ -140,6 +144,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
 
         //添加执行
         viewBinding.ivAutomationStrategyOutputAdd.setOnClickListener {
+            if (mTaskBaen == null) return@setOnClickListener
             // The number is the next slot: with 2 outputs the new one would be "-3".
             goStrategyOutputDetail(getString(R.string.HY_Add) + (" ") + getString(R.string.HY_Output)
                         + "-" + (mTaskBaen!!.outputs.size + 1)  , null)
