@@ -172,6 +172,7 @@ class AutomationStrategyGroupDetailActivity : BaseActivity<ActivityAutomationStr
                             setResult(RESULT_OK)
                         } else {
                             ToastUtils.showLong(getString(R.string.HY_SyncFail))
+                            viewBinding.btsllAutomationStrategyGroupLogic.setSelectPosition(mGroup!!.logic -1)
                         }
                     }
                 })
