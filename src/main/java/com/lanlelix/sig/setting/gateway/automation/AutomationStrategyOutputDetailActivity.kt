@@ -120,6 +120,7 @@ class AutomationStrategyOutputDetailActivity : BaseActivity<ActivityAutomationSt
                                 // the object name below is still shown.
                                 if (MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid,outputBean!!.address) == null){
                                     viewBinding.flAutomationOutputLightSetting.visibility = View.GONE
+                                    lightDRFragment = null
                                     return@lightSetting
                                 }
                             }
