@@ -105,6 +105,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
     var macAddress: String? = null
     var versionCode = 0
     var queryMQTTStatusDisposable: Disposable? = null
+    private val queryDelayHandler = Handler(Looper.getMainLooper())
     val GATEWAY2_START_ACTIVITY_RESULT_CODE = 300
     var netStatus = 0
     val initMQTTSettingMessages = mutableListOf<MeshMessage>()
@@ -268,9 +269,13 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             gatewayDeviceB!!.gatewayType,
         ) { isSuccess ->
             if (isUpgradeOTA) {//升级网关OTA
-                successReceive()
-                dismissReConnectView()
-                callGateway2Ota(isForcedUpgrade = true)
+                this@GatewayMoreSettingActivity.runOnUiThread {
+                    successReceive()
+                    dismissReConnectView()
+                    if (isSuccess) {
+                        callGateway2Ota(isForcedUpgrade = true)
+                    }
+                }
             } else {//跳入网关列表
                 if (isSuccess) {
                     // The connect callback may arrive off the main thread, so the UI work and
@@ -280,6 +285,9 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                         this@GatewayMoreSettingActivity.sendDialog?.dismiss();
                         this@GatewayMoreSettingActivity.finish()
                     }
+                } else {
+                    ToastUtils.showShort(R.string.HY_ConnectFail)
+                    this@GatewayMoreSettingActivity.runOnUiThread { this@GatewayMoreSettingActivity.sendDialog?.dismiss() }
                 }
             }
         }
@@ -592,7 +600,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                                         // message.
                                         if (statusCode == 0x0D) {
                                             startSendTimeOut(tipMsg = getString(R.string.HY_D4i_Waiting))
-                                            Handler(Looper.getMainLooper()).postDelayed({
+                                            queryDelayHandler.postDelayed({
                                                 queryGateway2MQTTDescription()
                                             }, 4000)
                                         } else {
@@ -1241,6 +1249,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
 
     override fun onDestroy() {
         // Stops a pending delayed 0x89 query from firing after the screen is gone.
+        queryDelayHandler.removeCallbacksAndMessages(null)
         queryMQTTStatusDisposable?.let { it.dispose() }
         super.onDestroy()
     }
