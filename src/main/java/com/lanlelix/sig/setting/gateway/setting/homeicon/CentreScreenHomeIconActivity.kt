@@ -228,10 +228,13 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
             if (centreScreenHomeIcon != null && centreScreenHomeIcon!!.tags != null && startPosition < centreScreenHomeIcon!!.tags.size && pos < centreScreenHomeIcon!!.tags.size){
 
                 //交换sort值并刷新
-                var aSort = centreScreenHomeIcon!!.tags[startPosition].sort
-                var bSort = centreScreenHomeIcon!!.tags[pos].sort
-                centreScreenHomeIcon!!.tags[startPosition].sort = bSort
-                centreScreenHomeIcon!!.tags[pos].sort = aSort
+                val sorts = centreScreenHomeIcon!!.tags.map { it.sort }
+                centreScreenHomeIcon!!.tags[startPosition].sort = sorts[pos]
+                if (startPosition < pos) {
+                    for (i in startPosition + 1..pos) centreScreenHomeIcon!!.tags[i].sort = sorts[i - 1]
+                } else {
+                    for (i in pos until startPosition) centreScreenHomeIcon!!.tags[i].sort = sorts[i + 1]
+                }
 
 
                 SortUtil.sortScHomeIcon(centreScreenHomeIcon!!.tags)
@@ -250,6 +253,7 @@ class CentreScreenHomeIconActivity: BaseActivity<ActivityCentreScreenHomeIconBin
      * one option chosen. Otherwise a toast is shown and no request is sent.
      */
     private fun saveSettings(){
+        if (centreScreenHomeIcon == null) return
         // 保存更改
         for (tag in centreScreenHomeIcon!!.tags){
             if (tag.choose == 1 && (tag.type == Hy_Tag_Type_Co2 || tag.type == Hy_Tag_Type_Co || tag.type == Hy_Tag_Type_Pm25
