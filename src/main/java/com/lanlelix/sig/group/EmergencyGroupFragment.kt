@@ -16,6 +16,7 @@ import com.lanlelix.sig.databinding.LayoutRvBinding
 import com.lanlelix.sig.setting.emergency.EmergencyListActivity
 import com.lanlelix.sig.util.LogUtil
 import com.galrabex.novel.rx.SchedulerTransformer
+import io.reactivex.disposables.CompositeDisposable
 
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 
@@ -29,6 +30,7 @@ class EmergencyGroupFragment : BaseMainFragment<LayoutRvBinding>() {
 
     private val emergencyGroupList: MutableList<EmergencyCheckBean> =
         mutableListOf()
+    private val disposables = CompositeDisposable()
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutRvBinding {
         return LayoutRvBinding.inflate(inflater)
@@ -52,7 +54,7 @@ class EmergencyGroupFragment : BaseMainFragment<LayoutRvBinding>() {
     fun updateGroupList() {
         val _sigNetwork = AppGlobalData.getCurrentSigNetwork()
         if (_sigNetwork != null) {
-            MeshNetworkDb.getSigPublisherDbTransfer()
+            disposables.add(MeshNetworkDb.getSigPublisherDbTransfer()
                 .selectAllByTypeAndNid(3, _sigNetwork.nid)
                 .toObservable()
                 .compose(SchedulerTransformer.transformer())
@@ -116,7 +118,7 @@ class EmergencyGroupFragment : BaseMainFragment<LayoutRvBinding>() {
                     } else {
                         emergencyGroupAdapter?.setList(emergencyGroupList)
                     }
-                }
+                })
         } else {
             LogUtil.d("读取网络为null")
             // Without a current network the shown list is emptied, but only if the adapter already
@@ -131,6 +133,11 @@ class EmergencyGroupFragment : BaseMainFragment<LayoutRvBinding>() {
      */
     override fun setListener() {
 
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
 
