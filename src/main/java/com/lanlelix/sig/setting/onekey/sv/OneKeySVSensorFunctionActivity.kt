@@ -227,6 +227,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
     }
 
     private fun startRotationAnimation(view: View) {
+        stopRotationAnimation()
         // One full turn per 1000 ms with a linear interpolator, repeated until stopped, so the
         // spin looks continuous.
         rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
