@@ -142,6 +142,18 @@ class SensorJobsTest : SensorJobsFixture() {
     }
 
     @Test
+    fun motionSensorWhoseHeadsAreNotKnownYetOpensTheControlObjectPickerBeforeItAnswers() {
+        // hfType and pirType 0: the screen asks the sensor for its heads first and shows nothing stored until it answers
+        val element = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(nid, 5).apply { hfType = 0; pirType = 0 }
+        val intent = Intent(app, MotionSensorSettingActivity::class.java).putExtra("motionSensorElement", element)
+            .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2))
+        val setting = open(MotionSensorSettingActivity::class.java, intent)
+        // the control object tapped before the answer is in: the picker opens on the sensor's stored publication
+        setting.viewBinding.tctllMotionSensorControlObject.performClick()
+        assertEquals(SelectGroupOrRoomActivity::class.java.name, shadowOf(setting).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun motionSensorDiagnosisPollsTheChosenSensorEveryHalfMinuteAndCountsTheWalksPastIt() {
         val main = fromSettings(R.id.itll_more_test_motion_sensor)
         val diagnosis = next(main, MotionSensorDiagnosisActivity::class.java)
