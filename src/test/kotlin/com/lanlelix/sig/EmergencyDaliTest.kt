@@ -22,6 +22,7 @@ import com.lanlelix.sig.device.DeviceFragment
 import com.lanlelix.sig.device.setting.emergency.EmergencyActivity
 import com.lanlelix.sig.device.setting.emergency.log.EmergencyHttpSelfTestLogFaultN
 import com.lanlelix.sig.device.setting.emergency.log.EmergencyLogActivity
+import com.lanlelix.sig.device.setting.emergency.log.EmergencyLogFaultN
 import com.lanlelix.sig.device.setting.light.DeviceSettingActivity
 import com.lanlelix.sig.device.setting.light.LightSettingActivity
 import com.lanlelix.sig.device.setting.light.d4i.DaliD4iDataActivity
@@ -198,6 +199,8 @@ class EmergencyDaliTest {
         val log = next(screen, EmergencyLogActivity::class.java)
         idleUntil("the driver's log") { MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).size == 2 }
         assertEquals(listOf(0x8006, 0x8000), MeshNetworkDb.getFaultLogDbTransfer().selectByNidAndUnicast(nid, emergencyNode).sortedBy { it.logIndex }.map { it.logId })
+        // and the open screen's list shows them at once
+        assertEquals(listOf(0x8006, 0x8000), log.emergencyLogAdapter!!.data.filterIsInstance<EmergencyLogFaultN>().map { it.emergencyLog!! }.sortedBy { it.logIndex }.map { it.logId })
         var uploaded: Boolean? = null
         AppGlobalData.uploadHttpFromDb({ uploaded = it })
         idleUntil("the upload") { uploaded != null }
