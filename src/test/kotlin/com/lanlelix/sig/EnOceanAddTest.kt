@@ -32,6 +32,7 @@ import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Adding an EnOcean switch to a node by its QR code (issues 13 and 14, J21), from the EnOcean list: the cloud replacement
  * checks an HBKS switch, the mesh stand-in's node learns it into a free slot, and the database holds it. The stored network
- * has a push-button node (10) with one switch learnt and one (30) whose four slots are all taken.
+ * has a push-button node (10) with one switch learnt, one (30) whose four slots are all taken, and an NCS node (20) with one
+ * switch learnt and no push elements.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,12 +86,17 @@ class EnOceanAddTest {
     private fun json(fields: String) = fields.trimIndent().replace("\n", "")
 
     private fun netInfo(): NetInfo = GsonUtils.fromJson(json(networkJson(nid,
-        "${node(10, "Buttons", listOf(0x0415_0000_1234L))},${node(30, "Full", (1L..4L).map { 0x0415_0000_2000L + it })}",
+        "${node(10, "Buttons", listOf(0x0415_0000_1234L))},${node(20, "NCS", listOf(0x0415_0000_3001L), ncs = true)}," +
+        "${node(30, "Full", (1L..4L).map { 0x0415_0000_2000L + it })}",
         publisherJson(nid, 1, room, 1, "Hall"))), NetInfo::class.java)
 
-    /** A push-button node (firmware 0x2C, which takes HBKS switches) at [unicast] with the switches [macs] learnt. */
-    private fun node(unicast: Int, name: String, macs: List<Long>): String {
-        val pushes = "\"pushElements\":[{\"deviceKey\":\"\",\"unicast\":${unicast + 1},\"mainUnicast\":$unicast,\"roomId\":$room," +
+    /**
+     * A push-button node (firmware 0x2C, which takes HBKS switches) at [unicast] with the switches [macs] learnt; with [ncs],
+     * an NCS node whose first key has a single and a press function (default switch, dim up or down) but no push elements.
+     */
+    private fun node(unicast: Int, name: String, macs: List<Long>, ncs: Boolean = false): String {
+        val pushes = if (ncs) "\"isNCS\":1,\"singleA0\":3,\"pressA0\":3,\"pushElements\":[]" else
+            "\"pushElements\":[{\"deviceKey\":\"\",\"unicast\":${unicast + 1},\"mainUnicast\":$unicast,\"roomId\":$room," +
             "\"nid\":$nid,\"name\":\"Push\",\"image\":\"\"}]"
         val learnt = macs.indices.joinToString("") { "\"enOceanMac$it\":${macs[it]}," }
         val enOceans = macs.indices.joinToString(",") { """{"macAddress":${macs[it]},"nodeUnicast":$unicast,"nid":$nid,
@@ -166,6 +173,16 @@ class EnOceanAddTest {
         assertEquals("HBKS02D 2", stored.name)
         assertEquals("0".repeat(32), stored.privateKey)
         assertEquals(stored.macAddress, MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 10).enOceanMac1)
+    }
+
+    @Test
+    fun ncsNodeWithoutPushElementsShowsItsKeys() {
+        val keys = keysOf(20)
+
+        assertFalse(keys.isFinishing)
+        assertEquals(View.VISIBLE, keys.viewBinding.llAddSetEnOceanA0.visibility)
+        assertEquals(app.getString(R.string.HY_DefaultSwitch), keys.viewBinding.tctllAddSetEnOceanOneA0.getContentText())
+        assertEquals(app.getString(R.string.HY_AddOrReduceSwitch), keys.viewBinding.tctllAddSetEnOceanPressA0.getContentText())
     }
 
     @Test
