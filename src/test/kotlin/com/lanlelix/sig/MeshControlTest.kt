@@ -126,11 +126,14 @@ class MeshControlTest {
         }
     }
 
-    /** The network as the cloud's login answer carries it: one sensor controller node (light, CCT, motion sensor) in a room. */
-    private fun netInfo(): NetInfo = GsonUtils.fromJson(networkJson(nid, """{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+    /**
+     * The network as the cloud's login answer carries it: one sensor controller node (light, CCT, motion sensor) in a room,
+     * with the EnOcean lux sensors [enOceanLuxes] (JSON) learnt by it.
+     */
+    private fun netInfo(enOceanLuxes: String = ""): NetInfo = GsonUtils.fromJson(networkJson(nid, """{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
             "deviceKey":"0102030405060708090A0B0C0D0E0F10","unicast":2,"roomId":$room,"name":"Controller","image":"",
             "macAddress":"AABBCCDDEE02","nid":$nid,"elementCount":5,"hardwareVersion":1,"subareaJson":"","d4iBanks":[],
-            "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[],"pushElements":[],
+            "luxSensorElements":[],"emergencyElements":[],"bpElements":[],"enOceans":[],"enOceanLuxes":[$enOceanLuxes],"pushElements":[],
             "motionSensorElements":[{"deviceKey":"","unicast":$sensor,"mainUnicast":2,"roomId":$room,"nid":$nid,"name":"Sensor",
                 "image":"","publishAddress":0,"hfType":1,"pirType":1,"activeType":1,"autoType":1,"t1TimeUnit":1,"t1TimeSteps":30,
                 "t2TimeUnit":1,"t2TimeSteps":10,"t1Scene1":0,"t1Scene2":0,"t2Scene1":0,"t2Scene2":0}],
@@ -210,6 +213,19 @@ class MeshControlTest {
         assertEquals(listOf("C001:820300TT0700", "C001:820300TT0700"), sentPdus(3))
         assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.v_home_room_item_shade)!!.visibility)
         assertEquals(0, storedLight().onOff)
+    }
+
+    @Test
+    fun homeRoomTileShowsTheRoomsEnOceanLuxSensor() {
+        // the network as a refresh brings it: the controller has learnt a daylight sensor, last read at 320 lx
+        storeNetwork(netInfo("""{"macAddress":270582939648,"nodeUnicast":2,"nid":$nid,"name":"Daylight","active":1,"publishAddress":0,
+            "privateKey":"00112233445566778899AABBCCDDEEFF","sendInterval":60,"ledInterval":0,"luxForEye":320,"temperature":21.5,
+            "humidity":40}"""), nid)
+        val tile = homeTile(startMain())
+
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.ll_en_ocean_lux)!!.visibility)
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.tv_en_ocean_lux)!!.visibility)
+        assertEquals("320 Lux", tile.findViewById<TextView>(R.id.tv_en_ocean_lux)!!.text.toString())
     }
 
     @Test
