@@ -9,6 +9,7 @@ import android.bluetooth.le.ScanSettings
 import com.lanlelix.sig.device.add.AddDeviceActivity
 import com.lanlelix.sig.device.add.SelectRoomActivity
 import com.lanlelix.sig.device.scan.ScanActivity
+import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
 import com.lanlelix.sig.device.setting.light.DeviceSettingActivity
 import com.lanlelix.sig.device.setting.light.LightSettingActivity
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
@@ -230,5 +231,32 @@ class DialogsTest {
         assertEquals("Please enter a value; it cannot be empty.", toast())
         enter("Evening")
         assertEquals("Evening", row.getContentText())
+    }
+
+    @Test
+    fun timeSceneOfASceneListingALightNoLongerStoredIsSavedAndSentForTheLightThatIs() {
+        // the scene "Evening" lists light 2 of the network and light 9, which the network no longer holds
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(GsonUtils.fromJson(networkJson(nid, """{"companyId":"1","productVersion":"1","deviceType":"1","manufacturer":"1",
+            "deviceKey":"00112233445566778899AABBCCDDEE02","unicast":2,"roomId":$room,"name":"Lamp 2","image":"","macAddress":"AABBCCDDEE02",
+            "nid":$nid,"elementCount":1,"subareaJson":"","d4iBanks":[],"luxSensorElements":[],"emergencyElements":[],"bpElements":[],
+            "enOceans":[],"enOceanLuxes":[],"motionSensorElements":[],"pushElements":[],
+            "lightElements":[{"deviceKey":"","unicast":2,"mainUnicast":2,"roomId":$room,"customRoomId":0,"nid":$nid,
+                "name":"Light 2","image":"","simpleJson":"","motionSensorParam":"","lightness":30000,"cct":4000,"onOff":1}]}""",
+            publisherJson(nid, 1, room, 1, "Hall"), """{"nid":$nid,"name":"Evening","image":"","sceneId":1,"sensorAddress":"0","date":"",
+            "lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":9,"lightness":20000,"cct":3000,"onOff":1}],
+            "timeScenes":[]}"""), NetInfo::class.java)))
+        connectProxy("AA:BB:CC:DD:EE:02")
+        val sent = java.util.Collections.synchronizedList(mutableListOf<Int>()).also { sent -> recordSent { dst, _ -> sent += dst } }
+        // as the scene tab's "create time scene" item opens the screen, its one time entry on "Evening"
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateTimeSceneActivity::class.java).putExtra("sceneTime", SceneTime(0, 1) as Parcelable)
+        val screen = open(CreateTimeSceneActivity::class.java, intent)
+        screen.viewBinding.tvCreateTimeSceneSave.performClick()
+        idleUntil("the send screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        openNext(screen, SendPatchMessageActivity::class.java)
+        idleUntil("the time scene to be saved") { screen.isFinishing }
+
+        val saved = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single { it.sceneId != 1 }
+        assertEquals(listOf(2), saved.lights.map { it.elementId })
+        assertEquals(listOf(2), sent.filter { it in 2..9 }.distinct())
     }
 }
