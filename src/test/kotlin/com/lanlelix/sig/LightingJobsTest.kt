@@ -48,6 +48,7 @@ import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
 import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.check.CheckSchedulingAdapter
 import com.lanlelix.sig.setting.time.SunriseSunsetManagerActivity
+import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.LightElement
@@ -334,6 +335,29 @@ class LightingJobsTest {
         assertEquals(listOf(room + 2, room + 2, listOf(2)), listOf(MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2).roomId,
             light.roomId, store().subscriptions.map { it.elementAddress }))
         assertEquals(room, MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 3).roomId)
+    }
+
+    @Test
+    fun moveDeviceWhoseLightWasMovedAloneTellsTheCloudTheLightLeftItsOwnRoom() {
+        // light 2 was moved on its own into "Office" before: it is stored with Office as its own room
+        val office = room + 4
+        storeNetwork(GsonUtils.fromJson(networkJson(nid, light(2).replace("\"customRoomId\":0", "\"customRoomId\":$office") + "," + light(3),
+            publisherJson(nid, 1, room, 1, "Hall") + publisher(2, room + 2, 1, "Store") + publisher(3, office, 1, "Office", listOf(2))),
+            NetInfo::class.java))
+        connectProxy("AA:BB:CC:DD:EE:02")
+        val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 2)
+        val change = Robolectric.buildActivity(DeviceChangeRoomActivity::class.java,
+            Intent(app, DeviceChangeRoomActivity::class.java).putExtra("selectNode", node)).also { screens += it }.setup().get()
+        val list = change.viewBinding.rvDeviceChangeRoom
+        idleUntil("the room list") { list.adapter?.itemCount == 3 }
+        clickItem(list, (list.adapter as SelectRoomAdapter).data.indexOfFirst { it.sigPublisher!!.name == "Store" })
+        change.viewBinding.tvDeviceChangeRoomCreateDone.performClick()
+        idleUntil("the move to be stored") { change.isFinishing }
+
+        // the whole device now sits in Store, and so does its light: the change queued for the cloud ends its own room too
+        val queued = MeshNetworkDb.getDatabase().httpUploadDao().selectAllByNid(nid)
+            .single { it.objectType == HttpConfig.UPLOAD_LIGHT_ELEMENT && it.objectId == 2L }.operationData
+        assertEquals(listOf(room + 2, 0), listOf(queued["roomId"]?.asInt, queued["customRoomId"]?.asInt))
     }
 
     @Test
