@@ -320,12 +320,13 @@ class CentreScreenTest {
         assertEquals(app.getString(R.string.HY_Connected), bms.viewBinding.tvDeviceSettingWifiConnectedStatus.text.toString())
     }
 
-    /** The centre screen's home shows the pages the cloud keeps for the network (here one with the all-on scene). */
+    /** The centre screen's home shows the pages the cloud keeps for the network (here one with the all-on scene and the clock). */
     @Test
     fun centreScreenHomeListsThePagesTheCloudKeeps() {
         signedIn()
         val page = mapOf("numberX" to 3, "numberY" to 3, "position" to 0, "items" to listOf(mapOf("contentId" to DbDataUtil.KAllLightness_SceneID,
-            "contentJson" to "", "contentType" to CentreScreenItemBean.SCENE_CONTENT_TYPE, "itemPosition" to 0)))
+            "contentJson" to "", "contentType" to CentreScreenItemBean.SCENE_CONTENT_TYPE, "itemPosition" to 0),
+            mapOf("contentId" to 0, "contentJson" to "", "contentType" to CentreScreenItemBean.TIME_CONTENT_TYPE, "itemPosition" to 1)))
         HttpCall.service.setCentreScreenPagesList(HttpConfig.getBaseParamSign(mapOf("nid" to nid, "mac" to mac, "data" to listOf(page))))
             .blockingFirst()
         // the screen app (the gateway package on a centre-screen model) shows its home in place of the main screen's tabs
@@ -338,6 +339,8 @@ class CentreScreenTest {
             loopUntil("the pages") { home.mPagesList.size == 1 }
             val scenes = home.mPagesList.single().items.filter { it.contentType == CentreScreenItemBean.SCENE_CONTENT_TYPE }
             assertEquals(listOf(DbDataUtil.KAllLightness_SceneID), scenes.map { it.contentId })
+            // and the clock cell stays a clock
+            assertEquals(1, home.mPagesList.single().items.count { it.contentType == CentreScreenItemBean.TIME_CONTENT_TYPE })
         } finally {
             controller.pause().stop().destroy()
             gatewayApp.set(AppGlobalData, null)
