@@ -259,9 +259,9 @@ class GatewayTest {
     }
 
     /** [phone] switches the light off through the gateway: a pass-through Generic OnOff Set, answered on its reply topic. */
-    private fun switchOff(phone: MqttClient, gatewayMac: String, userIndex: Int) {
+    private fun switchOff(phone: MqttClient, gatewayMac: String, userIndex: Int, address: Int = light) {
         val appKey = GsonUtils.toJson(ConvertUtils.hexString2Bytes("00112233445566778899AABBCCDDEEFF"))
-        phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$light,"cmdType":33282,
+        phone.publish("gw/$gatewayMac/app", MqttMessage("""{"useParamsType":1,"sendAddress":$address,"cmdType":33282,
             "keyData":$appKey,"params":[0,9,0,0],"receiveOpenCode":33284,
             "appInfoList":[{"userIndex":$userIndex,"tsc":"app/$gatewayMac"}]}""".toByteArray()))
     }
@@ -279,6 +279,8 @@ class GatewayTest {
         val answers = CopyOnWriteArrayList<String>()
         val phone = phone(gatewayMac, answers)
         try {
+            // first to a unicast with no node: it stays queued unanswered, and the light's answer still finds its own request
+            switchOff(phone, gatewayMac, userIndex = 1, address = 9)
             switchOff(phone, gatewayMac, userIndex = 1)
             loopUntil("the simulated gateway's answer") { answers.isNotEmpty() }
             // the older typed form of a command: a colour temperature range (0x826B) goes to the light as such, and its
