@@ -21,33 +21,9 @@ import kotlin.math.abs
 class LineChartView : View {
     val MAX_POINT = 22 // 最多能放在节点
 
-    constructor(context: Context) : super(context) {
-        yUnitNum = 5
-        xAllValue = 1440
-        xUnitNum = 24
-        normalPointRadius = 10f
-        selectPointRadius = 16f
-        yTextSize = DensityUtils.dp2px(context, 10f).toFloat()
-        xTextSize = DensityUtils.dp2px(context, 10f).toFloat()
+    constructor(context: Context) : this(context, null)
 
-        yUnitStrWidth = DensityUtils.dp2px(context, 30f)
-        xUnitStrHeight = DensityUtils.dp2px(context, 15f)
-        yUnitHeight = DensityUtils.dp2px(context, 30f)
-        xScaleHeight = DensityUtils.dp2px(context, 5f)
-        downValid = DensityUtils.dp2px(context, 20f).toFloat()
-
-        mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        mPaint!!.setTextSize(yTextSize)
-
-        mDashPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        mDashPaint!!.setColor(Color.GRAY)
-        mDashPaint!!.setStyle(Paint.Style.STROKE) //禁止填充
-        mDashPaint!!.setStrokeWidth(1f) //坐标轴  虚线的宽度
-        mDashPaint!!.setPathEffect(DashPathEffect(floatArrayOf(5f, 5f), 0f))
-        mDashPatht = Path()
-    }
-
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineChartView)
 
         typedArray.getString(R.styleable.LineChartView_lcv_x_unit_str)?.let {
