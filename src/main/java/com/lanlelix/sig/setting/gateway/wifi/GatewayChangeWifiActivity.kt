@@ -15,6 +15,7 @@ import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.SchedulerTransformer
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit
 class GatewayChangeWifiActivity : BaseActivity<ActivityGatewayChagneWifiBinding>() {
     var gatewayDeviceB : GatewayDeviceB? = null
     private var isGoSelectWifi = false
+    private var timerDisposable: Disposable? = null
     override fun createViewBinding(): ActivityGatewayChagneWifiBinding {
         return ActivityGatewayChagneWifiBinding.inflate(layoutInflater)
     }
@@ -43,7 +45,7 @@ class GatewayChangeWifiActivity : BaseActivity<ActivityGatewayChagneWifiBinding>
         // Any scan already running is stopped first. The gateway-filtered scan below only starts
         // after a 2000 ms delay.
         BleScannerManager.stopScan()
-        Observable.timer(2000,TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(2000,TimeUnit.MILLISECONDS)
             .compose(SchedulerTransformer.transformer())
             .subscribe {
                 // Locale.ROOT keeps upper-casing independent of the device language. The
@@ -84,6 +86,7 @@ class GatewayChangeWifiActivity : BaseActivity<ActivityGatewayChagneWifiBinding>
     override
     fun onDestroy() {
         super.onDestroy()
+        timerDisposable?.dispose()
         // This runs only when leaving without reaching Wi-Fi selection. It stops scanning and
         // posts MainConnectMeshEvent on RxBus.
         if (!isGoSelectWifi){
