@@ -229,6 +229,10 @@ class IoTDeviceDetailActivity : BaseActivity<ActivityIotDeviceDetailBinding>() {
                         // A response for a different mac than the shown device is ignored, so it
                         // cannot replace iotInfo.
                         if (iotInfo!!.mac.equals(result.data.mac)) {
+                            // A picked zone that is not saved yet is kept over the server's zone.
+                            if (viewBinding.tvIotDeviceSave.visibility == View.VISIBLE) {
+                                result.data.zoneAddress = iotInfo!!.zoneAddress
+                            }
                             iotInfo = result.data
                             refreshUi()
                         }
