@@ -99,7 +99,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
         if (iotType == 7) {
             //从 https://<device_id>.local 中提取 device_id
             val patternList = RegexUtils.getMatches("(?<=https?://)(.*?)(?=\\.local)", qrCode)
-            if (ObjectUtils.isEmpty(patternList)) {
+            if (ObjectUtils.isEmpty(patternList) && isScan) {
                 if (isScan) {
                     // Analysis resumes after a one-second pause rather than at once, so the same
                     // code still in view is not handled again on the next frame.
@@ -111,7 +111,7 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
                 ToastUtils.showLong(getString(R.string.HY_GatewayContentTypeError))
                 return
             }
-            ycetllScanContent.setEtText(patternList[0])
+            ycetllScanContent.setEtText(if (ObjectUtils.isEmpty(patternList)) qrCode.trim() else patternList[0])
         } else {
             if (!ToolUtils.isValidMacAddress(qrCode)) {
                 ToastUtils.showLong(getString(R.string.HY_GatewayContentTypeError))
@@ -155,6 +155,12 @@ class ScanIotQrCodeActivity : BarcodeCameraScanActivity(), View.OnClickListener 
                     } else if (result.code == 1065) {
                         ToastUtils.showShort(getString(R.string.HY_ErrorCode1065))
                     } else ToastUtils.showLong(getString(R.string.HY_AddFail))
+                    if (isScanToHttp) {
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            { cameraScan.setAnalyzeImage(true) },
+                            1000
+                        )
+                    }
                 }
 
                 override fun failure(code: Int, msg: String, baseResponse: BaseResponse?) {
