@@ -84,8 +84,8 @@ class ImportKMFileActivity : AppCompatActivity() {
         val jsonObject = tryParseKmJson(context, uri)
         jsonObject?.let {
             // A motion sensor test log is recognised by these five keys. "nid" and "name" are read
-            // too, and getInt/getString throw when either is absent.
-            if(it.has("triggerCount") && it.has("testTotalCount") && it.has("triggerDeviceCount") && it.has("startTime") && it.has("endTime") ){
+            // too, so they must be present as well.
+            if(it.has("triggerCount") && it.has("testTotalCount") && it.has("triggerDeviceCount") && it.has("startTime") && it.has("endTime") && it.has("nid") && it.has("name") ){
                 // File times are seconds and stored times are milliseconds, so 1700 becomes
                 // 1700000. If a log with the same nid and range already exists, nothing is
                 // imported and no toast is shown.
