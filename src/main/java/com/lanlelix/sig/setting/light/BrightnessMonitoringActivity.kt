@@ -344,7 +344,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                     // Replies are matched to the queue head by source and opcode. Anything else is
                     // ignored so unrelated or stale reports never advance the queue. The light may
                     // answer from its main unicast or from the element unicast.
-                    if (it.src == currentLightElement!!.mainUnicast || it.src == currentLightElement!!.unicast) {
+                    if (currentLightElement != null && (it.src == currentLightElement!!.mainUnicast || it.src == currentLightElement!!.unicast)) {
                         if (messages.isNotEmpty()) {
                             if (messages[0].receiveOpCode == it.opCode) {
                                 successReceive()
@@ -652,6 +652,7 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
         luxCharts = mutableListOf()
         motionCharts = mutableListOf()
         messages.clear()
+        currentLightElement = null
         startTime = System.currentTimeMillis() / 1000
         monitoringStatus = 1
         viewBinding.tvBrightnessMonitoringStart.text = getString(R.string.HY_Puase)
@@ -760,8 +761,8 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                         // Each round queries every selected device once, in the order light, lux
                         // sensor, motion sensor. Replies are consumed in the same order.
                         if (lightUnicast > 0) {
-                            // Loaded once and then reused for every later round and for reply
-                            // matching.
+                            // Loaded once per run and then reused for every later round and for
+                            // reply matching.
                             if (currentLightElement == null) {
                                 currentLightElement = MeshNetworkDb.getLightElementDbTransfer()
                                     .selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, lightUnicast)
@@ -874,9 +875,11 @@ class BrightnessMonitoringActivity : BaseActivity<ActivityBrightnessMonitoringBi
                     motionCharts = mutableListOf()
                 } else {
                     val motionChartType = object : TypeToken<MutableList<MotionMonitoringChart>>() {}.type
-                    motionCharts = GsonUtils.fromJson(log.motionCharts, motionChartType)
+                    val loadedMotionCharts: MutableList<MotionMonitoringChart> = GsonUtils.fromJson(log.motionCharts, motionChartType)
+                    motionCharts = mutableListOf()
 
-                    for (motion in motionCharts!!) {
+                    for (motion in loadedMotionCharts) {
+                        motionCharts!!.add(motion)
                         addMotionSensorMonitoringChartData(motion)
                     }
                 }
