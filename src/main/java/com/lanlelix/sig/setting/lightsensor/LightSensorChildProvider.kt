@@ -98,7 +98,7 @@ class LightSensorChildProvider : BaseNodeProvider() {
                 ivRight.imageTintList = context.resources.getColorStateList(R.color.theme_color)
             }
             // 未设置控制或未激活时字体偏灰
-            if (controlName == context.getString(R.string.HY_MotionSensorControlSelf)
+            if (controlName == context.getString(R.string.HY_NotSet)
                 || sensorData.active == 0
             ) {
                 helper.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.gray))
