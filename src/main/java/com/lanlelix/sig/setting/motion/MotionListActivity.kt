@@ -75,7 +75,7 @@ class MotionListActivity:BaseActivity<LayoutRvBinding>(){
             .bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { message ->
                 if (message is SensorReceive) {
-                    if (!ObjectUtils.isEmpty(adapter!!.data)) {
+                    if (!ObjectUtils.isEmpty(adapter?.data)) {
                         for ((position, node) in adapter!!.data.withIndex()) {
                             if (node is ExpandObjectChildN) {
                                 (node.childObject as MotionSensorElement).let { element ->
