@@ -191,11 +191,14 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                 bean.lastQueryCount = (message.marshalledSensorData)
                 MeshNetworkDb.getDatabase().motionSensorTestLogsDao().update(mMotionSensorTestLog).subscribe()
                 mAdapter?.notifyDataSetChanged()
-                // The reply is taken to answer the head of the queue, so the head is dropped and
-                // the next query goes out at once. The return leaves the whole handler, so at most
+                // A reply from the sensor at the head of the queue drops the head, and the next
+                // query goes out at once. The return leaves the whole handler, so at most
                 // one bean is updated per reply.
-                diagnosisMessageList.removeAt(0)
-                sendSensorDiagnosisMessage()
+                if (diagnosisMessageList.isNotEmpty() && diagnosisMessageList[0].uncaist == bean.unicast) {
+                    diagnosisMessageList.removeAt(0)
+                    retryMessageCount = 0
+                    sendSensorDiagnosisMessage()
+                }
                 return@subscribe
             }
         }
@@ -227,7 +230,6 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                 viewBinding.llTestSetting.visibility = View.VISIBLE
                 mSelectList.clear()
                 mAdapter!!.setList(null)
-                mAdapter!!.setOnItemClickListener(null)
                 viewBinding.tvTestMotionSensorStart.visibility = View.GONE
                 viewBinding.tvTestMotionSensorStart.text = getString(R.string.HY_Start)
                 return@setOnClickListener
@@ -366,7 +368,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
-                        sendTaskDisposable = d
+                        mDiagnosiTaskDisposable = d
                     }
 
                     override fun onNext(t: Long) {}
@@ -378,6 +380,8 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                         LogUtil.d("mDiagnosiTaskDisposable", "onComplete", "诊断结束了")
                         successReceive()
                         isStartTask = false
+                        diagnosisMessageList.clear()
+                        retryMessageCount = 0
                         if (sendTimeoutDisposable != null) sendTimeoutDisposable!!.dispose()
                         if (sendTaskDisposable != null) sendTaskDisposable!!.dispose()
                         for (parent in mDataList) {
@@ -541,8 +545,8 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<Long> {
                         override fun onSubscribe(d: Disposable) {
-                            // sendTaskDisposable now refers to this wait timer, not to the
-                            // task-end timer stored on subscribe above.
+                            // sendTaskDisposable refers to this wait timer; the task-end timer
+                            // is kept in mDiagnosiTaskDisposable.
                             sendTaskDisposable = d
                         }
 
