@@ -176,6 +176,9 @@ class MotionSensorTaskLogListActivity : BaseActivity<ActivityMotionSensorTaskLog
             mAdapter!!.setOnItemLongClickListener { adapter, view, position ->
                 val item =
                     adapter.getItem(position) as MotionSensorTestLogListBean
+                if (item.isHeader) {
+                    return@setOnItemLongClickListener true
+                }
                 ItemsIosStyleDialog(this@MotionSensorTaskLogListActivity)
                     .setItems(
                         mutableListOf(
@@ -232,6 +235,11 @@ class MotionSensorTaskLogListActivity : BaseActivity<ActivityMotionSensorTaskLog
                             ).setOkOnClickListener {
                                 MeshNetworkDb.getDatabase().motionSensorTestLogsDao()
                                     .deleteById((item.t as MotionSensorTestLogs).id)
+                                if (mSelectMotionSensorLog?.id == (item.t as MotionSensorTestLogs).id) {
+                                    mSelectMotionSensorLog = null
+                                    viewBinding.tvMotionSensorTestLogImport.visibility =
+                                        View.GONE
+                                }
                                 // The list is rebuilt from the database so the deleted row and any
                                 // header left empty disappear.
                                 refreshUi()
