@@ -72,7 +72,7 @@ class SelectorMotionSensorActivity : BaseActivity<ActivitySelectorMotionSensorBi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { it ->
                 if (it is SensorReceive) {
-                    if (!ObjectUtils.isEmpty(mAdapter!!.data)) {
+                    if (!ObjectUtils.isEmpty(mAdapter?.data)) {
                         mAdapter!!.data.forEachIndexed { index, node ->
                             if (node is RoomMotionSensorChildN) {
                                 if (node.motionSensorElement.unicast == it.src) {
