@@ -108,13 +108,13 @@ class SelectorMotionSensorChildProvider(val selectState: Int) : BaseNodeProvider
                         helper.setImageResource(R.id.iv_room_motion_sensor_right_icon, R.mipmap.next)
                         helper.setText(R.id.tv_room_motion_sensor_control_object, DbDataUtil.getControlName(n.motionSensorElement!!.publishAddress,context.getString(R.string.HY_MotionSensorControlSelf)))
                     }
-                    // The title is checked only when every child of this room is selected; one
-                    // unselected child clears it.
+                    // The title is checked only when every active child of this room is selected;
+                    // one unselected active child clears it.
                     val parentPosition = getAdapter()!!.findParentNode(baseNode)
                     val items = getAdapter()!!.data[parentPosition].childNode!!
                     var isSelect = true
                     for (item in items) {
-                        if (!(item as RoomMotionSensorChildN).isSelect) {
+                        if ((item as RoomMotionSensorChildN).motionSensorElement!!.activeType != 0 && !item.isSelect) {
                             isSelect = false
                             break
                         }
