@@ -24,10 +24,11 @@ class NCSConfigListChildProvider:BaseNodeProvider()  {
         var deviceInfo = "${itemNode.configBean.oldProductName} → ${itemNode.configBean.newProductName}"
         // createTime is in seconds and is turned into milliseconds, e.g. 60 becomes 60000.
         var deviceRemark = "(💰 ${itemNode.configBean.points} L${itemNode.configBean.oldLevel} → L${itemNode.configBean.newLevel}) ${TimeUtils.millis2String(itemNode.configBean.createTime*1000L)}"
-        // Rows with a status other than 1 are drawn gray and never get their selection mark set
+        // Rows with a status other than 1 are drawn gray and have their selection mark hidden
         // here.
         if (itemNode.configBean.status != 1) {
             helper.setBackgroundColor(R.id.ll_item, ContextCompat.getColor(context, R.color.gray_dark))
+            helper.setGone(R.id.iv_selected, true)
         }else {
             // Configs with flag 1 get a gray ripple and a check prefix on the title.
             if (itemNode.configBean.flag == 1) {
