@@ -27,6 +27,7 @@ import com.galrabex.novel.rx.HttpObserver
 import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.transformer.DialogTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigNode
@@ -39,6 +40,7 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
     val productConfigList: MutableList<NCSMngProductConfigBean> = ArrayList()
 
     val selectedDeviceConfig: MutableMap<String, String> = mutableMapOf()
+    private var updateEventDisposable: Disposable? = null
     private var mExpandTitleStatus: MutableMap<String, Boolean> = mutableMapOf()
     private fun checkTreeExpandStatus(): Boolean {
         val size = MeshNetworkDb.getSigPublisherDbTransfer()
@@ -99,14 +101,14 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
         super.setListener()
         var subscribeUpdateFragmentEvent= RxBus.toObservable(UpdateMainFragmentEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).toObservable()
-        subscribeUpdateFragmentEvent.subscribe {
+        updateEventDisposable = subscribeUpdateFragmentEvent.subscribe {
             // updateFlag is a bit set, and only the device-fragment bit triggers a reload. Only
             // the choice for the currently shown device is dropped before the tree is rebuilt.
             if (it.updateFlag and UpdateMainFragmentEvent.UPDATE_DEVICE_FRAGMENT !=0) {
                 productConfigList.clear()
-                selectedDeviceConfig.remove(productConfigAdapter!!.selectDeviceMac)
-                productConfigAdapter!!.clearSelectConfigItem()
-                productConfigAdapter!!.setSelectedItem("","")
+                productConfigAdapter?.selectDeviceMac?.let { selectedDeviceConfig.remove(it) }
+                productConfigAdapter?.clearSelectConfigItem()
+                productConfigAdapter?.setSelectedItem("","")
                 productConfigAdapter?.notifyDataSetChanged()
                 refreshDeviceListUi()
             }
@@ -122,6 +124,7 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
                     }
                 }
             }
+            viewBinding.srlNcsConfigList.finishRefresh()
         }
         viewBinding.tvNcsConfigNext.setOnClickListener {
             if (selectedDeviceConfig.isEmpty()) {
@@ -202,6 +205,11 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
                 ToastUtils.showLong(getString(R.string.HY_DeviceEmptyInfo))
             }
         }
+    }
+
+    override fun onDestroy() {
+        updateEventDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun refreshConfigUi(selectedNode: SigNode) {
@@ -438,6 +446,7 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
      */
     fun refreshDeviceListUi() {
         var roomListDb = MeshNetworkDb.getSigPublisherDbTransfer().selectRoomSidNode(AppGlobalData.getCurrentSigNetwork()!!.nid,true)
+        val oldConfigNames = deviceList.flatMap { it.childNode.orEmpty() }.filterIsInstance<ExpandNCSSigNodeChildN>().associate { it.sigNode.macAddress to it.selectedConfigName }
         deviceList = ArrayList()
         roomListDb.forEach {rooms ->
             var productList = ArrayList<BaseNode>()
@@ -447,13 +456,18 @@ class NCSCreateProductConfigActivity : BaseActivity<ActivityNcscreateProductConf
                     }
             if(productListRes.size >0) {
                 productListRes.forEach {
-                    productList.add(ExpandNCSSigNodeChildN(it))
+                    productList.add(ExpandNCSSigNodeChildN(it).apply {
+                        if (selectedDeviceConfig.containsKey(it.macAddress)) {
+                            oldConfigNames[it.macAddress]?.let { name -> selectedConfigName = name }
+                        }
+                    })
                 }
                 deviceList.add(ExpandTitleN(productList, rooms.name,rooms.publishAddress.toString()).apply {
                     this.isExpanded = mExpandTitleStatus[rooms.publishAddress.toString()] ?: true
                 })
             }
         }
+        filterDevicesByCompanyId()
         if (deviceList.isNotEmpty()) {
             // The adapter and its click handling are set up once. Later rebuilds only swap in the
             // new list.
