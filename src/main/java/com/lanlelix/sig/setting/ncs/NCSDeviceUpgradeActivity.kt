@@ -58,6 +58,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
     var allConfigList: List<NCSMngProductConfigBean>? = null
     var retryConnectCount = 0
     var retrySendCodeCount = 0
+    private var rejectRestartCount = 0
     private var scannerBleDevices = mutableMapOf<String, ScannerBluetoothDevice>()
     val upgradeConfigCodeList = mutableListOf<ByteArray>()
     val MAX_CONNECT_COUNT = 1
@@ -143,6 +144,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
             //检测手机蓝牙是否打开
             if (!BluetoothUtil.isEnable()) {
                 SimpleTipDialog(this, getString(R.string.HY_BleOff) + "!!").show()
+                viewBinding.srlNcsProductConfigList.finishRefresh()
                 return@setOnRefreshListener
             }
 
@@ -223,6 +225,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
         //开始修改设备配置
         productConfigs?.forEach { product ->
             if (product.isSelected && product.isActivate) {
+                rejectRestartCount = 0
                 initNCSConfigCode(product)
 
                 if (upgradeConfigCodeList.size > 0) {
@@ -277,6 +280,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                             }
 
                             override fun disConnected(isUserDisconnect: Boolean, status: Int) {
+                                if (isUserDisconnect) return
                                 // With MAX_CONNECT_COUNT = 1, an unexpected disconnect gets one
                                 // reconnect attempt before the retry dialog appears. A successful
                                 // connection resets the count.
@@ -396,20 +400,29 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                                         }
                                     } else {
                                         // The device rejected a command: rebuild the command list and start over
-                                        delayMillisDisposable?.dispose()
-                                        // initNCSConfigCode also zeroes both retry counters, so
-                                        // the restarted run gets fresh connect and send retries.
-                                        initNCSConfigCode(product)
-                                        if (upgradeConfigCodeList.size > 0) {
-                                            viewBinding.llNcsDeviceUpgradePb.visibility = View.VISIBLE
-                                            viewBinding.pbNcsDeviceUpgrade.progress = 0
-                                            viewBinding.pbNcsDeviceUpgrade.max = upgradeConfigCodeList.size
-                                            viewBinding.tvNcsDeviceUpgradePb.text = "0%"
-                                            sendUpgradeCode()
-                                        } else {
-                                            runOnUiThread {
+                                        runOnUiThread {
+                                            delayMillisDisposable?.dispose()
+                                            rejectRestartCount++
+                                            if (rejectRestartCount > MAX_SEND_CODE_COUNT) {
+                                                writeByteDisposable?.dispose()
                                                 upgradeLoading?.dismiss()
                                                 showRetryUpgradeNCSSetting(getString(R.string.HY_NCSConfigFail), getString(R.string.HY_NCSConfigFailInfo))
+                                                return@runOnUiThread
+                                            }
+                                            // initNCSConfigCode also zeroes both retry counters, so
+                                            // the restarted run gets fresh connect and send retries.
+                                            initNCSConfigCode(product)
+                                            if (upgradeConfigCodeList.size > 0) {
+                                                viewBinding.llNcsDeviceUpgradePb.visibility = View.VISIBLE
+                                                viewBinding.pbNcsDeviceUpgrade.progress = 0
+                                                viewBinding.pbNcsDeviceUpgrade.max = upgradeConfigCodeList.size
+                                                viewBinding.tvNcsDeviceUpgradePb.text = "0%"
+                                                sendUpgradeCode()
+                                            } else {
+                                                runOnUiThread {
+                                                    upgradeLoading?.dismiss()
+                                                    showRetryUpgradeNCSSetting(getString(R.string.HY_NCSConfigFail), getString(R.string.HY_NCSConfigFailInfo))
+                                                }
                                             }
                                         }
                                     }
