@@ -30,6 +30,8 @@ class NCSProductConfigAdapter(
     override fun convert(holder: BaseViewHolder, item: NCSMngProductConfigBean) {
         if (!TextUtils.isEmpty(item.picture)) {
             GlideUtils.load(item.picture, holder.getView<ImageView>(R.id.iv_image))
+        } else {
+            holder.setImageDrawable(R.id.iv_image, null)
         }
         holder.setText(R.id.tv_title, item.productName)
         holder.setGone(R.id.tv_product, false)
