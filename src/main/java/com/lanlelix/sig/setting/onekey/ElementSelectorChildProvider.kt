@@ -40,6 +40,7 @@ class ElementSelectorChildProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val entity =  item as ExpandObjectChildN
         val tv_title=helper.getView<TextView>(R.id.tv_title)
+        tv_title.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
         val tv_title_des=helper.getView<TextView>(R.id.tv_title_des)
         // The description starts hidden on every bind; only the motion-sensor and device-node
         // branches show it again.
