@@ -226,9 +226,9 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                 if (!ObjectUtils.isEmpty(nodeList)) {
                     for (node in nodeList) {
                         val isSelected = hasSelectedElement(node.unicast)
-                        // This runs before the company and type filter below, so an unselected
-                        // node that is filtered out still clears the room's select-all state.
-                        if (!isSelected) isAllSelect = false
+                        // Only an unselected node that passes the company and type filter below
+                        // clears the room's select-all state.
+                        if (!isSelected && (!isSVModel || (node.deviceInfo.companyId == deviceInfo!!.companyId && node.deviceInfo.deviceType == deviceInfo!!.deviceType))) isAllSelect = false
                         // deviceInfo is only read in initCreate when isSVModel is true, so this
                         // path needs the second newInstance.
                         if (isSVModel){
@@ -331,7 +331,7 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                     // The tapped child is cleared here too, so in single mode the toggle below
                     // always ends selected and a tap never deselects.
                     if (mSingleSelector != 0) {
-                        for (iChildN in mAdapter!!.data) {
+                        for (iChildN in dataList.flatMap { (it as? ExpandSelectTitleN)?.childNode.orEmpty() }) {
                             if (iChildN is ExpandObjectChildN) {
                                 iChildN.isSelected = false
                             }
@@ -385,8 +385,8 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                             // selection state.
                             RxBus.send(ElementSelectedEvent(mutableListOf(childNode)))
                         } else {
-                            // Only nodes present in the adapter's data are cleared here.
-                            for (iChildN in mAdapter!!.data) {
+                            // Children of every room, collapsed ones included, are cleared here.
+                            for (iChildN in dataList.flatMap { (it as? ExpandSelectTitleN)?.childNode.orEmpty() }) {
                                 if (iChildN is ExpandObjectChildN) {
                                     iChildN.isSelected = false
                                 }
