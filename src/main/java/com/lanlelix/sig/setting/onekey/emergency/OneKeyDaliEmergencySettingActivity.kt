@@ -64,16 +64,18 @@ class OneKeyDaliEmergencySettingActivity :
                 emergencyProfile = GsonUtils.fromJson(
                     profileInfo!!.profile,
                     DaliEmergencyProfile::class.java
-                )
+                ) ?: throw IllegalArgumentException("Empty profile")
                 // The copy suffix is added only when the stored JSON parsed, because a parse
                 // exception skips this line.
                 if (isCopy) {
                     profileInfo!!.name += getString(R.string.HY_Copy)
                 }
             } catch (error: Exception) {
-                // On a parse failure the toast is shown and emergencyProfile is left as it was.
+                // On a parse failure the toast is shown and the screen closes.
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1021))
                 error.printStackTrace()
+                finish()
+                return
             }
         }
         refreshUi()
