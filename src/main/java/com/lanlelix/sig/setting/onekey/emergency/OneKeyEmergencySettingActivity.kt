@@ -53,16 +53,17 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
                 14,
                 AppGlobalData.getSigUser()!!.uid)
         } else {
-            // If the stored JSON cannot be parsed, only a toast is shown and the copy suffix is
-            // not added.
+            // If the stored JSON cannot be parsed, a toast is shown and the screen closes.
             try {
-                emergencyProfile = GsonUtils.fromJson(profileInfo!!.profile, EmergencyProfile::class.java)
+                emergencyProfile = GsonUtils.fromJson(profileInfo!!.profile, EmergencyProfile::class.java) ?: throw IllegalArgumentException("Empty profile")
                 if (isCopy) {
                     profileInfo!!.name = profileInfo!!.name + getString(R.string.HY_Copy)
                 }
             } catch (e: Exception) {
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1021))
                 e.printStackTrace()
+                finish()
+                return
             }
         }
 
