@@ -248,12 +248,10 @@ class OneKeySelectEmergencyActivity : BaseActivity<ActivitySimpleSelectLightBind
                                 if (mElementType == ExpandObjectChildN.SELECTOR_EMERGENCY_DALI) {
                                     dbElement.selfCheckMonth = daliEmergencyProfile!!.selfCheckMonth;
                                     dbElement.selfCheckMinute = daliEmergencyProfile!!.selfCheckMinute;
-                                    dbElement.dischargeType = daliEmergencyProfile!!.dischargeType;
                                     MeshNetworkDb.getEmergencyElementDbTransfer()
                                         .paramsUpdate(dbElement, HashMap<String, Any>().apply {
                                             put("selfCheckMonth", dbElement.getSelfCheckMonth())
                                             put("selfCheckMinute", dbElement.getSelfCheckMinute())
-                                            put("dischargeType", dbElement.getDischargeType())
                                         })
                                 } else {
                                     dbElement.selfCheckMonth = emergencyProfile!!.selfCheckMonth;
