@@ -135,7 +135,7 @@ class OneKeyCopyNowDeviceActivity : BaseActivity<ActivityOneKeyCopyNowDeviceBind
             val clearHoldEndTime = lightElement.clearManualEndTime
             val clearHoldEndSceneId = lightElement.clearManualEndSceneId
 
-            val nLightRgbType = lightElement.rgbType
+            val nLightRgbType = rgbType
 
             val isNCS = node.isNCS
             val motionSensorParamJson = lightElement.motionSensorParam ?: ""
