@@ -101,7 +101,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         } else {
             // The stored profile is JSON text and is parsed into an editable LightProfile.
             try {
-                lightProfile = GsonUtils.fromJson(profileInfo!!.profile, LightProfile::class.java)
+                lightProfile = GsonUtils.fromJson(profileInfo!!.profile, LightProfile::class.java) ?: throw IllegalArgumentException("Empty profile")
                 if (isCopy) {
                     // The copy suffix keeps the duplicated profile's name distinct from its
                     // source.
@@ -110,6 +110,8 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
             } catch (e: Exception) {
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1021))
                 e.printStackTrace()
+                finish()
+                return
             }
         }
         // Equal bounds leave the CCT steppers no room, because setCctAstrict keeps min and max at
