@@ -67,7 +67,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
                 motionSensorProfile = GsonUtils.fromJson(
                     profileInfo!!.profile,
                     MotionSensorProfile::class.java
-                )
+                ) ?: throw IllegalArgumentException("Empty profile")
                 // The copy suffix is added only after the JSON has parsed, because a parse failure
                 // jumps past this line to the catch block.
                 if (isCopy) {
@@ -75,10 +75,11 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
                         profileInfo!!.name + getString(R.string.HY_Copy)
                 }
             } catch (e: Exception) {
-                // On a parse failure the user sees an error code, and motionSensorProfile keeps
-                // whatever value it had.
+                // On a parse failure the user sees an error code, and the screen closes.
                 ToastUtils.showShort(getString(R.string.HY_ErrorCode1021))
                 e.printStackTrace()
+                finish()
+                return
             }
         }
         viewBinding.btsllOneKeyMotionSensorSetting.setArrStr(
