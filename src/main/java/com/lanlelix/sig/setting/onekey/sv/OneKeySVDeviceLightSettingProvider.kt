@@ -52,6 +52,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
         if (hardwareLineVersion == DeviceManager.LINE_LOG_NO) {//无线条事件
             tsllLine.visibility = View.GONE
         } else {
+            tsllLine.visibility = View.VISIBLE
             if (hardwareLineVersion == DeviceManager.LINE_ONLY_LINE) {
                 // A line-only light has one fixed choice, so the spinner is disabled and no
                 // listener is needed.
@@ -64,6 +65,7 @@ class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvide
                     context.getString(R.string.HY_LineDim)
                 )
                 tsllLine.getSpinner().setItems(*lineArray)
+                tsllLine.getSpinner().isEnabled = true
                 // The list order is logarithmic then linear, so index 0 or 1 is the linear flag
                 // itself, and the same position is written back on selection.
                 tsllLine.getSpinner().selectedIndex = item.lightProfile.isLinear
