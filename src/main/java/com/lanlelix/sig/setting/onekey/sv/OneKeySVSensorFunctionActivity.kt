@@ -152,10 +152,9 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
     override fun setListener() {
         super.setListener()
         viewBinding.tvOneKeySvSensorFunctionNext.setOnClickListener {
-            // Whichever fragment exists decides what is saved. Once the rhythm fragment has been
-            // created it takes precedence over the constant chart, even if another tab is now
-            // selected.
-            if (noConstantRhythmSceneFragment != null) {
+            // The current sceneType decides what is saved: the rhythm data for a rhythm type,
+            // otherwise the constant chart if it has been created.
+            if (noConstantRhythmSceneFragment != null && SigScene.isRhythmType(simpleJson!!.sceneType)) {
                 noConstantRhythmSceneFragment?.saveData()
                 simpleJson!!.luxRhythm =
                     DbDataUtil.sigThythmToSvThythm(noConstantRhythmSceneFragment?.sigScene?.rhythmPoints1)
@@ -185,7 +184,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
                 if (it is SensorReceive) {
                     successReceive()
                     stopRotationAnimation()
-                    if (it.src == lightSensorElement!!.unicast) {
+                    if (it.src == lightSensorElement?.unicast) {
                         // A property id of 0 means no sensor head reported, so a fixed message
                         // replaces the reading.
                         if (it.propertyId == 0){
