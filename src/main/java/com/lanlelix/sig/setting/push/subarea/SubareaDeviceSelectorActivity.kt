@@ -129,6 +129,13 @@ class SubareaDeviceSelectorActivity : BaseActivity<ActivitySubareaDeviceSelector
                 mExpandTitleStatus[mKey] = !isTreeExpandStatus
             }
 
+            selectedIds = arrayListOf<Int>().apply {
+                mDataList.forEach { title ->
+                    title.childNode?.forEach { node ->
+                        if (node is ExpandSigNodeChildN && node.isSelected == true) add(node.sigNode.unicast)
+                    }
+                }
+            }
             refreshUi()
         }, "", R.mipmap.tree_show)
         refreshUi()
