@@ -194,8 +194,9 @@ class SubareaDevicesSaveActivity : BaseActivity<ActivitySubareaDevicesSaveBindin
                                                 4098
                                             )
                                             // the reply to the second element's subscription is matched against the current message
-                                            sendMessage.oneKeyType = 38
-                                            sendSyncMeshMessage(mSendMessage!!)
+                                            mSendMessage!!.oneKeyType = 38
+                                            mCurrentMessage = mSendMessage
+                                            sendSyncMeshMessage(mSendMessage)
                                         } else {
                                             group.subscriptions.add(SigSubscriptions(element.unicast))
                                             MeshNetworkDb.getSigPublisherDbTransfer().update(group).subscribe()
@@ -583,7 +584,7 @@ class SubareaDevicesSaveActivity : BaseActivity<ActivitySubareaDevicesSaveBindin
                 if (it.syncType != 1) {
                     continue
                 }
-                if (it.node.unicast != mCurrentElement!!.mainUnicast) {
+                if (it.node.unicast != node.unicast) {
                     continue
                 }
                 it.isSuccess = 2
