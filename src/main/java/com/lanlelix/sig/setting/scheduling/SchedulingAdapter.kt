@@ -42,10 +42,8 @@ class SchedulingAdapter(layoutResId: Int, data: MutableList<SigSchedule>,private
                 if (item.isActive == 1) R.color.white else R.color.gray_tint)
 
         // When nid is -1, red_star replaces the icon in the more slot.
-        if(item.nid == -1) {
-            holder.setImageResource(R.id.iv_scheduling_item_more,
-                R.mipmap.red_star)
-        }
+        holder.setImageResource(R.id.iv_scheduling_item_more,
+            if (item.nid == -1) R.mipmap.red_star else R.mipmap.more)
     }
 
     /**
