@@ -47,6 +47,8 @@ class ShellyAddActivity : BaseActivity<ActivityShellyAddBinding>() {
     private var shellyScanDevices: MutableList<ShellyScanDevice> = mutableListOf()
     private var bluetoothScanner: BluetoothLeScanner? = null
     private var adapter: ShellyAddAdapter? = null
+    private val scanHandler = Handler()
+    private val stopScanRunnable = Runnable { stopScan() }
 
     private val REQUEST_SHELLY_NEXT = 10003
 
@@ -91,6 +93,7 @@ class ShellyAddActivity : BaseActivity<ActivityShellyAddBinding>() {
 
     override fun onDestroy() {
         // Unregisters the scan callback before teardown so results stop reaching this activity.
+        scanHandler.removeCallbacks(stopScanRunnable)
         stopScan()
         super.onDestroy()
     }
@@ -160,11 +163,13 @@ class ShellyAddActivity : BaseActivity<ActivityShellyAddBinding>() {
         // The filter list is empty, so every advertiser is reported and the Shelly name check
         // happens in the callback. A null scanner means no scan runs and only the timer ends the
         // refresh.
+        scanHandler.removeCallbacks(stopScanRunnable)
+        if (hasScanPermission()) {
+            bluetoothScanner?.stopScan(scanCallback)
+        }
         bluetoothScanner?.startScan(filters, settings, scanCallback)
         // scanDuration is in seconds, e.g. 30 becomes a 30000 ms delay before stopScan runs.
-        Handler().postDelayed({
-            stopScan()
-        }, scanDuration * 1000)
+        scanHandler.postDelayed(stopScanRunnable, scanDuration * 1000)
     }
 
     private val scanCallback: ScanCallback = object : ScanCallback() {
@@ -205,10 +210,14 @@ class ShellyAddActivity : BaseActivity<ActivityShellyAddBinding>() {
         // The refresh indicator is ended first so it stops even when the scanner call below is
         // skipped.
         viewBinding.srlShellyAdd.finishRefresh()
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
+        if (hasScanPermission()) {
             bluetoothScanner?.stopScan(scanCallback)
         }
     }
+
+    private fun hasScanPermission(): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
 
     /**
      * The adapter, divider and footer are created once; later calls only resubmit the list.
