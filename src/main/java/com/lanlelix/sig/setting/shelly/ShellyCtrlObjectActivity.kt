@@ -91,9 +91,9 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
             }
             // Type 1 writes neither list, so any earlier zones or nodes JSON is returned
             // unchanged.
-            if (shellyChannel != null && shellyChannel!!.type == 2) {
+            if (shellyChannel != null && shellyChannel!!.type == 2 && viewBinding.tabShellyCtrlObject.getSelectPosition() == 0) {
                 shellyChannel!!.zones = GsonUtils.toJson(list)
-            } else if (shellyChannel != null && shellyChannel!!.type == 3) {
+            } else if (shellyChannel != null && shellyChannel!!.type == 3 && viewBinding.tabShellyCtrlObject.getSelectPosition() == 1) {
                 shellyChannel!!.nodes = GsonUtils.toJson(list)
             }
             intent.putExtra("shellyChannel", GsonUtils.toJson(shellyChannel))
@@ -120,7 +120,8 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
     var shellyCtrlBeans: MutableList<ShellyCtrlBean>? = null
     private fun setZoneToRv() {
         // Each call starts a fresh list, and its first entry is a header.
-        shellyCtrlBeans = ArrayList()
+        val beans: MutableList<ShellyCtrlBean> = ArrayList()
+        shellyCtrlBeans = beans
         shellyCtrlBeans!!.add(ShellyCtrlBean(getString(R.string.HY_ZoneList)))
         if (shellyChannel!!.type == 1) {
             selectAllDevice = true
@@ -137,6 +138,7 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
             }
             .compose(SchedulerTransformer.transformerMayBe())
             .subscribe { sigPublisherList ->
+                if (shellyCtrlBeans !== beans) return@subscribe
                 for (groupOrRoomItem in sigPublisherList) {
                     // Only publishType 1 entries with at least one subscription are listed as
                     // zones, and the number shown is subscriptions.size.
@@ -173,12 +175,14 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
 
 
     private fun setDeviceToRv() {
-        shellyCtrlBeans = ArrayList()
+        val beans: MutableList<ShellyCtrlBean> = ArrayList()
+        shellyCtrlBeans = beans
         // Publishers of type 1 are taken as rooms. Each room that has nodes becomes a header
         // followed by its nodes.
         MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNid(1,AppGlobalData.getCurrentSigNetwork()!!.nid)
             .flatMap { rooms ->
                 //只保留有节点的房间
+                val items: MutableList<ShellyCtrlBean> = ArrayList()
                 val roomList: MutableList<SigPublisher> = ArrayList()
                 for (publisher in rooms) {
                     if (MeshNetworkDb.getSigNodeDbTransfer().
@@ -187,7 +191,7 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
                     }
                 }
                 for (room in roomList) {
-                    shellyCtrlBeans!!.add(ShellyCtrlBean(room.name))
+                    items.add(ShellyCtrlBean(room.name))
                     val sigNodes = MeshNetworkDb.getSigNodeDbTransfer()
                         .selectAllByNidAndRoomIdNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid, room.publishAddress)
                     if (sigNodes != null) {
@@ -208,7 +212,7 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
                             }
                             // A nodeCount of -1 tells the adapter to show no count after a node's
                             // name.
-                            shellyCtrlBeans!!.add(
+                            items.add(
                                 ShellyCtrlBean(
                                     ShellyCtrlItem(
                                         sigNode.name,
@@ -221,9 +225,12 @@ class ShellyCtrlObjectActivity :BaseActivity<ActivityShellyCtrlObjectBinding>(){
                         }
                     }
                 }
-                Maybe.just(shellyCtrlBeans)
+                Maybe.just(items)
             }
+            .compose(SchedulerTransformer.transformerMayBe())
             .subscribe {
+                if (shellyCtrlBeans !== beans) return@subscribe
+                beans.addAll(it)
                 if (it != null && it.isNotEmpty()) {
                     refreshRv()
                 } else {
