@@ -170,7 +170,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
      */
     override fun onRestart() {
         super.onRestart()
-        refreshUi()
+        if (shellyChannels != null) refreshUi()
     }
 
     override fun setListener() {
@@ -204,6 +204,7 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
                             refreshUi()
                         }
                     } else {
+                        viewBinding.srlShellyDetail.finishRefresh()
                         ToastUtils.showShort(R.string.HY_NetworkExceptions)
                     }
                 }
@@ -236,7 +237,8 @@ class ShellyDetailActivity : BaseActivity<ActivityShellyDetailBinding>() {
         // list is then sent as one JSON string, so unsaved channel edits and a rename are
         // submitted together in a single request.
         val list = mutableListOf<Any>()
-        shellyChannels!!.forEach { channel ->
+        val channels = shellyChannels ?: return
+        channels.forEach { channel ->
             val map = mutableMapOf<String, Any?>()
             map["name"] = channel.name
             map["channel"] = channel.channel
