@@ -92,6 +92,7 @@ class ShellyListActivity : BaseActivity<ActivityShellyListBinding>() {
                             refreshUi()
                         }
                     } else {
+                        viewBinding.srlShellyList.finishRefresh()
                         ToastUtils.showShort(R.string.HY_NetworkExceptions)
                     }
                 }
