@@ -16,8 +16,12 @@ class ShellyListAdapter(data: List<ShellyDevice>) : BaseQuickAdapter<ShellyDevic
         val clazz: Class<*> =
             Class.forName(DeviceManager.KOOL_MESH_PACKAGE_NAME + ".R\$mipmap")
         // item.type must exactly match a field name in the app's R.mipmap class. Otherwise
-        // getField throws NoSuchFieldException.
-        val drawable: Int = clazz.getField(item.type).getInt(null)
+        // no icon is shown.
+        val drawable: Int = try {
+            clazz.getField(item.type).getInt(null)
+        } catch (e: NoSuchFieldException) {
+            0
+        }
 
         holder.setImageResource(R.id.iv_shelly_icon,drawable)
         // Status codes: 0 means not initialized (gray), 2 online (theme color), 1 MQTT offline,
