@@ -280,8 +280,8 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
         // Returning from system settings re-enters the flow through beginConfig; otherwise the
         // user is told which network to join.
         if (requestCode == REQUEST_WIFI_SETTINGS) {
-            val connectedWifi = wifiManager.connectionInfo.ssid
-            if (connectedWifi != null && connectedWifi != shellyScanDevice?.name) {
+            val connectedWifi = getCurrentWifiName()
+            if (connectedWifi == shellyScanDevice?.name) {
                 beginConfig()
                 return
             }
@@ -394,6 +394,7 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
                         retryTime = 0
                         checkWiFIStatus()
                     } else {
+                        sendDialog?.dismiss()
                         ToastUtils.showShort(getString(R.string.HY_ShellyConfigFail))
                     }
                 }
@@ -470,6 +471,9 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
                 override fun success(t: JsonObject) {
                     if (t.size() > 0) {
                         wifiOkNext()
+                    } else {
+                        sendDialog?.dismiss()
+                        ToastUtils.showShort(getString(R.string.HY_ShellyConfigFail))
                     }
                 }
             })
