@@ -28,6 +28,7 @@ class ShellySelectWifiActivity : BaseActivity<ActivityShellySelectWifiBinding>()
     private var scanResults: MutableList<ScanResult> = ArrayList()
     private var adapter: ShellySelectWifiAdapter? = null
     private var isSupport5GWifi: Boolean = false
+    private var wifiStateReceiver: BroadcastReceiver? = null
 
     override fun createViewBinding(): ActivityShellySelectWifiBinding {
         return ActivityShellySelectWifiBinding.inflate(layoutInflater)
@@ -60,7 +61,7 @@ class ShellySelectWifiActivity : BaseActivity<ActivityShellySelectWifiBinding>()
     private fun registerBroadcast() {
         val filter =  IntentFilter()
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        registerReceiver(object : BroadcastReceiver() {
+        wifiStateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 if (intent.action == WifiManager.WIFI_STATE_CHANGED_ACTION) {
                     val status = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
@@ -69,13 +70,16 @@ class ShellySelectWifiActivity : BaseActivity<ActivityShellySelectWifiBinding>()
                     }
                 }
             }
-        },filter)
+        }
+        registerReceiver(wifiStateReceiver,filter)
     }
 
     /**
      * Releases the helper's own receiver and resources before the activity goes away.
      */
     override fun onDestroy() {
+        wifiStateReceiver?.let { unregisterReceiver(it) }
+        wifiStateReceiver = null
         if (wifiHelper != null) {
             wifiHelper!!.unregisterReceiver()
             wifiHelper!!.destroy()
