@@ -228,7 +228,7 @@ class TestMeshConnectActivity : BaseActivity<ActivityTestMeshConnectBinding>() {
             for (childData in data.childNode!!) {
                 if (childData !is ExpandTestMeshChildN) continue
                 if (!childData.isSending) continue
-                if (childData.sigNode.unicast == unicast) {
+                if (childData.sigNode.unicast == unicast && childData === sendObjects[0]) {
                     //成功
                     if (isSuccess) {
                         // The first success replaces the -1 marker, so the counting is the same
@@ -345,6 +345,7 @@ class TestMeshConnectActivity : BaseActivity<ActivityTestMeshConnectBinding>() {
                         SendMessageUtil.getDeviceCompileTime(data0.sigNode.unicast)
                         // a reply that does not arrive within 6 s counts as a failure
                         Observable.timer(6000, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<Long> {
                                 override fun onSubscribe(d: Disposable) {
                                     // Timers are added in the order they are sent, which keeps
