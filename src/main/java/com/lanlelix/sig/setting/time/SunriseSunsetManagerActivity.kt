@@ -1,6 +1,7 @@
 package com.lanlelix.sig.setting.time
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lanlelix.sig.AppGlobalData
@@ -24,6 +25,7 @@ import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.TimeStringUtil
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
 import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.SchedulerTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -359,10 +361,14 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
         val locationListener: (CountryLocation) -> Unit = { it ->
             if (it.resultCode == CountryLocation.NO_PERMISSION) {
                 ToastUtils.showLong(getString(R.string.HY_NotOpenLocationInfo))
+                isSyncSuccess = false
+                backOrTimeOutHandle(false)
             } else {
                 // A 0,0 fix is treated like a missing location, and nothing is sent.
                 if (it.latitude == 0.0 && it.longitude == 0.0) {
                     ToastUtils.showLong(getString(R.string.HY_NotOpenLocationInfo))
+                    isSyncSuccess = false
+                    backOrTimeOutHandle(false)
                 } else {
                     syncSunOk(it)
                 }
@@ -386,6 +392,7 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
                 if (index != 1 && !isRetry) {
                     io.reactivex.Observable.timer(3000, TimeUnit.MILLISECONDS)
                         .compose(SchedulerTransformer.transformer())
+                        .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                         .subscribe {
                             if (testCountryLocation != null) {
                                 syncSummerOrSun(
@@ -441,6 +448,7 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
             // second message, so it only covers the reply to the rules.
             io.reactivex.Observable.timer(1500, TimeUnit.MILLISECONDS)
                 .compose(SchedulerTransformer.transformer())
+                .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                 .subscribe {
                     val summer =
                         SummerUtil.getRuleStructWithCountryCode(countryLocation.country, true)
