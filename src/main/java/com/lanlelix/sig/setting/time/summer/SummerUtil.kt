@@ -36,6 +36,7 @@ object SummerUtil {
      * isSummer selects the rule for entering daylight time; false selects the rule for leaving it.
      */
     private fun getRuleWithCountry(countryStr: String, isSummer: Boolean): DaylightSaveTimeRule? {
+        val countryStr = countryStr.uppercase(Locale.ROOT)
         var timeZoneHour = TimeStringUtil.getTimeZoneHour()
         val inDaylightTime = TimeZone.getDefault().inDaylightTime(Date())
         // While daylight time is in effect, drop one hour so the base hour is the same whether
@@ -51,8 +52,8 @@ object SummerUtil {
         // code wins.
         while (i < size) {
             val key: Int = countryCodeArray!!.keyAt(i)
-            // Upper-casing applies to this lookup only. The later "CU", "LB" and "WS" checks
-            // compare countryStr as passed.
+            // countryStr is upper-cased on entry, so the later "CU", "LB" and "WS" checks
+            // match any case.
             if (countryCodeArray!![key].contains(countryStr.uppercase(Locale.ROOT))) {
                 LogUtil.i("找到了国家：" + countryStr.uppercase(Locale.ROOT))
                 countryKey = key
