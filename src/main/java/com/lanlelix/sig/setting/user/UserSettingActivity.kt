@@ -84,7 +84,7 @@ class UserSettingActivity : BaseActivity<ActivityUserSettingBinding>(), View.OnC
 
         viewBinding.itllUserIdentifyCount.setOkOnClickListener {
             // The entered count is clamped to 2..100 before use, so 0 is sent as 2 and 150 as 100.
-            var input = viewBinding.itllUserIdentifyCount.contentText.toInt()
+            var input = viewBinding.itllUserIdentifyCount.contentText.toIntOrNull() ?: return@setOkOnClickListener
             // Keep the identify count within 2..100
             if (input < 2) {
                 input = 2
