@@ -246,6 +246,7 @@ class VirtualDeviceManagerActivity: BaseActivity<ActivityVirtualDeviceManagerBin
         }
         viewBinding.srfVirtualDevice.setOnRefreshListener {
             refreshVirtualUi()
+            fetchVirtualDevice()
         }
         // bindToLifecycle disposes this subscription with the activity, so messages are not
         // handled after it is gone.
