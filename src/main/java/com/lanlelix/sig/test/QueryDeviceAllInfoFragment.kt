@@ -418,6 +418,9 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
             if (viewBinding.btsllQueryDeviceInfoChannel.visibility == View.VISIBLE){
                 selectChannel = viewBinding.btsllQueryDeviceInfoChannel.getSelectPosition()
             }
+            if (selectChannel>=mChannelList!!.size){
+                selectChannel = mChannelList!!.size - 1
+            }
             mAdapter?.setList(mChannelList!![selectChannel])
         }
     }
