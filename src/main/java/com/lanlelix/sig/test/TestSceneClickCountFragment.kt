@@ -159,10 +159,18 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
                     ToastUtils.showLong("请选择查询设备")
                     return@setOnClickListener
                 }
+                // Every setting field is read before anything changes. Empty or non-numeric text
+                // leaves the task unstarted.
+                val startDelayTimeValue = viewBinding!!.etTaskStartTime.text.toString().toLongOrNull()
+                val meshTimeOutValue = viewBinding!!.etTaskTimeOut.text.toString().toLongOrNull()
+                val sendDelayTimeValue = viewBinding!!.etTaskSendDelayTime.text.toString().toLongOrNull()
+                val maxTimeOutCountValue = viewBinding!!.etTaskTimeOutCount.text.toString().toIntOrNull()
+                if (startDelayTimeValue == null || meshTimeOutValue == null || sendDelayTimeValue == null || maxTimeOutCountValue == null){
+                    ToastUtils.showLong("请输入有效的数值")
+                    return@setOnClickListener
+                }
                 timeOutCount = 0
-                // Empty or non-numeric text throws NumberFormatException here. The same applies to
-                // the other setting fields read below.
-                sendDelayTime = viewBinding!!.etTaskSendDelayTime.text.toString().toLong()
+                sendDelayTime = sendDelayTimeValue
                 //开始控制
                 viewBinding!!.tvTaskStart.text = "停止任务"
                 viewBinding!!.llTaskStart.setBackgroundResource(R.drawable.btn_ripple_pale_red)
@@ -171,10 +179,10 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
                     sceneClickBean!!.open = true
                 }
                 //保存测试配置信息
-                sceneClickBean!!.taskSetting!!.startDelayTime = viewBinding!!.etTaskStartTime.text.toString().toLong()
-                sceneClickBean!!.taskSetting!!.meshTimeOut = viewBinding!!.etTaskTimeOut.text.toString().toLong()
-                sceneClickBean!!.taskSetting!!.sendDelayTime = viewBinding!!.etTaskSendDelayTime.text.toString().toLong()
-                sceneClickBean!!.taskSetting!!.maxTimeOutCount = viewBinding!!.etTaskTimeOutCount.text.toString().toInt()
+                sceneClickBean!!.taskSetting!!.startDelayTime = startDelayTimeValue
+                sceneClickBean!!.taskSetting!!.meshTimeOut = meshTimeOutValue
+                sceneClickBean!!.taskSetting!!.sendDelayTime = sendDelayTimeValue
+                sceneClickBean!!.taskSetting!!.maxTimeOutCount = maxTimeOutCountValue
                 updateDb()
 
                 viewBinding!!.pbTestScene.visibility = View.VISIBLE
@@ -195,6 +203,7 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
                     // The delay is not cancelled by stopping. startTask checks isStartTasking, so
                     // stopping during the delay ends in stopAutoTask.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isAdded) return@postDelayed
                         (context as BaseActivity<*>).successReceive()
                         startTask()
                     },sceneClickBean!!.taskSetting!!.startDelayTime)
@@ -401,6 +410,7 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
 
     override fun onDestroy() {
         super.onDestroy()
+        startTaskDisposable?.dispose()
         sendDelayTimeDisposable?.dispose()
         timeOutDisposable?.dispose()
     }
