@@ -8,10 +8,21 @@ object AnimationUtil {
 
     fun tipBounce(view: View?) {
         view ?: return
-        YoYo.with(Techniques.Bounce)
+        val handle = YoYo.with(Techniques.Bounce)
             .duration(1500)
             .repeat(YoYo.INFINITE)
             .playOn(view)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handle.stop()
+                v.removeOnAttachStateChangeListener(this)
+                tipBounce(v)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handle.stop()
+            }
+        })
     }
 
     fun tipSwing(view: View?) : YoYo.YoYoString? {
