@@ -60,10 +60,10 @@ public class Base64Utils {
     }
 
     public static byte[] decode(char[] data) {
-        // 3 bytes for every 4 chars, minus one byte for each trailing '=' padding char
-        int len = ((data.length + 3) / 4) * 3;
-        if (data.length > 0 && data[data.length - 1] == '=') --len;
-        if (data.length > 1 && data[data.length - 2] == '=') --len;
+        // 6 bits per alphabet char, 8 bits per output byte; skipped chars (including '=') do not count
+        int codeCount = 0;
+        for (int ix = 0; ix < data.length; ix++) if (codes[data[ix] & 0xFF] >= 0) codeCount++;
+        int len = (codeCount * 6) / 8;
 
         byte[] out = new byte[len];
 
