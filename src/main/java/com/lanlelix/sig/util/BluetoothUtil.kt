@@ -65,7 +65,7 @@ object BluetoothUtil {
         bytes.put(gatewayInfo.gatewayType.toByte())
         bytes.putShort(gatewayInfo.version.toShort()) //1-2 version
         val provisionerId = AppGlobalData.getDeviceMacOrAndroidId()   //3-8 app's plugId
-        if (!TextUtils.isEmpty(provisionerId)) {
+        if (!TextUtils.isEmpty(provisionerId) && provisionerId.split(":").size >= 6) {
             val splitArray = provisionerId.split(":")
             bytes.put(ConvertUtils.hexString2Bytes(splitArray[5]))
             bytes.put(ConvertUtils.hexString2Bytes(splitArray[4]))
