@@ -13,18 +13,25 @@ object CentreScreenOtaUtils {
             executeRootCommand("mount -o rw,remount /system")
             println("/system 分区挂载为可写")
 
-            // 2. 删除旧版本
-            executeRootCommand("rm -rf /system/app/CentreScreen")
-            println("旧应用目录已删除")
+            // 2. 备份旧版本
+            executeRootCommand("rm -rf /system/app/CentreScreen.bak")
+            executeRootCommand("if [ -d /system/app/CentreScreen ]; then mv /system/app/CentreScreen /system/app/CentreScreen.bak; fi")
+            println("旧应用目录已备份")
 
-            // 3. 创建应用目录
-            executeRootCommand("mkdir -p /system/app/CentreScreen")
-            println("应用目录已创建")
+            try {
+                // 3. 创建应用目录
+                executeRootCommand("mkdir -p /system/app/CentreScreen")
+                println("应用目录已创建")
 
-            // 4. 复制新 APK 到系统目录（转义路径中的单引号）
-            val quotedPath = apkDevicePath.replace("'", "'\\''")
-            executeRootCommand("cp '$quotedPath' /system/app/CentreScreen/CentreScreen.apk")
-            println("APK 已复制到系统目录")
+                // 4. 复制新 APK 到系统目录（转义路径中的单引号）
+                val quotedPath = apkDevicePath.replace("'", "'\\''")
+                executeRootCommand("cp '$quotedPath' /system/app/CentreScreen/CentreScreen.apk")
+                println("APK 已复制到系统目录")
+            } catch (e: Exception) {
+                executeRootCommand("rm -rf /system/app/CentreScreen; if [ -d /system/app/CentreScreen.bak ]; then mv /system/app/CentreScreen.bak /system/app/CentreScreen; fi")
+                throw e
+            }
+            executeRootCommand("rm -rf /system/app/CentreScreen.bak")
 
             // 5. 设置权限
             executeRootCommand("chmod 644 /system/app/CentreScreen/CentreScreen.apk")
@@ -42,8 +49,9 @@ object CentreScreenOtaUtils {
 
     // 执行 root 命令
     private fun executeRootCommand(command: String) {
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec("su") // 请求 root 权限
+            process = Runtime.getRuntime().exec("su") // 请求 root 权限
             val os = process.outputStream
 
             // 写入命令
@@ -64,6 +72,8 @@ object CentreScreenOtaUtils {
         } catch (e: IOException) {
             // 无法启动 su 时会抛出
             throw RuntimeException("Root 权限错误: ${e.message}")
+        } finally {
+            process?.destroy()
         }
     }
 
