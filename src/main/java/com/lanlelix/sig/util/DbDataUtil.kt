@@ -3022,11 +3022,11 @@ object DbDataUtil {
             ) {
                 // Subarea restore needs all of the following: the company id, one of the two
                 // device types, a minimum version, a non-zero subareaPublishAddress and a
-                // non-empty subareaJson. The publisher lookup passes node.unicast and
+                // non-empty subareaJson. The publisher lookup passes node.nid and
                 // subareaPublishAddress. Without a match, nothing is sent for the subarea.
                 val sigPublisher =
                     getSigPublisherDbTransfer().selectByNidAndRoomId(
-                        node.unicast,
+                        node.nid,
                         node.subareaPublishAddress
                     )
                 if (sigPublisher != null) {
@@ -3432,7 +3432,7 @@ object DbDataUtil {
         } else {
             val scene = MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(AppGlobalData.getCurrentSigNetwork()!!.nid, sceneId)
             // A scene with no lights yields null, so no row is written.
-            lightElements = if(!ObjectUtils.isEmpty(scene.lights)) {
+            lightElements = if(scene != null && !ObjectUtils.isEmpty(scene.lights)) {
                 ArrayList<LightElement>().apply {
                     scene.lights.forEach {
                         val lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, it.elementId)
@@ -3866,24 +3866,21 @@ object DbDataUtil {
                     // result starts at -1, meaning "not set yet". The first value is taken as is,
                     // and after that the larger (max) or smaller (min) value is kept.
                     sigPublisher.subscriptions.forEach {
+                        val element: LightElement = MeshNetworkDb.getLightElementDbTransfer()
+                            .selectByNidAndUnicast(
+                                AppGlobalData.getCurrentSigNetwork()!!.nid,
+                                it.elementAddress
+                            ) ?: return@forEach
                         if (isLight) {
                             if (isMax) {
-                                val max: Int = MeshNetworkDb.getDatabase()
-                                    .lightElementDao().selectAllLightMaxLightnessByNid(
-                                        AppGlobalData.getCurrentSigNetwork()!!
-                                            .nid
-                                    )
+                                val max: Int = element.maxLightness
                                 if (result == -1) {
                                     result = max
                                 } else if (result < max) {
                                     result = max
                                 }
                             } else {
-                                val min: Int = MeshNetworkDb.getDatabase()
-                                    .lightElementDao().selectAllLightMinLightnessByNid(
-                                        AppGlobalData.getCurrentSigNetwork()!!
-                                            .nid
-                                    )
+                                val min: Int = element.minLightness
                                 if (result == -1) {
                                     result = min
                                 } else if (result > min) {
@@ -3892,22 +3889,14 @@ object DbDataUtil {
                             }
                         } else {
                             if (isMax) {
-                                val max: Int = MeshNetworkDb.getDatabase()
-                                    .lightElementDao().selectAllLightMaxCCTByNid(
-                                        AppGlobalData.getCurrentSigNetwork()!!
-                                            .nid
-                                    )
+                                val max: Int = element.maxCCT
                                 if (result == -1) {
                                     result = max
                                 } else if (result < max) {
                                     result = max
                                 }
                             } else {
-                                val min: Int = MeshNetworkDb.getDatabase()
-                                    .lightElementDao().selectAllLightMinCCTByNid(
-                                        AppGlobalData.getCurrentSigNetwork()!!
-                                            .nid
-                                    )
+                                val min: Int = element.minCCT
                                 if (result == -1) {
                                     result = min
                                 } else if (result > min) {
@@ -3916,7 +3905,7 @@ object DbDataUtil {
                             }
                         }
                     }
-                    return result
+                    if (result != -1) return result
                 }
             }
 
