@@ -29,7 +29,8 @@ class DecimalRangeInputFilter(
 
         try {
             val inputValue = currentText.toFloat()
-            if (inputValue < min || inputValue > max) {
+            // 低于下限的非负值可能仍在输入过程中，仅拒绝无法再达到下限的值
+            if (inputValue < minOf(min, 0f) || inputValue > max) {
                 return ""
             }
             // 小数位数校验
