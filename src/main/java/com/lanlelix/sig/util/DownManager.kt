@@ -44,13 +44,21 @@ object DownManager {
                     }
                     val fileName = File(savePath)
                     // 将请求到的InputStream数据流输出到 fileName 中
-                    val fos = FileOutputStream(fileName)
-                    body.byteStream().use { input ->
-                        fos.use { input.copyTo(it) }
+                    try {
+                        val fos = FileOutputStream(fileName)
+                        body.byteStream().use { input ->
+                            fos.use { input.copyTo(it) }
+                        }
+                    } catch (e: IOException) {
+                        response.close()
+                        fileName.delete()
+                        downCallBack.failDown("Download failure")
+                        return
                     }
                     downCallBack.completeDown(savePath)
                     return
                 }
+                response.close()
                 downCallBack.failDown("Download failure")
             }
         })
