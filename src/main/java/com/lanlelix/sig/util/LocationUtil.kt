@@ -167,9 +167,12 @@ object LocationUtil {
         val l: (countryLocation: CountryLocation) -> Unit,
         val locationManager: LocationManager,
     ) : LocationListener {
+        var timerDisposable: Disposable? = null
+
         override fun onLocationChanged(location: Location) {
             // Cancels the timeout so it cannot report a second, zeroed location after this fix.
-            locationDisposable?.dispose()
+            timerDisposable?.dispose()
+            if (currentLocationListener === this) currentLocationListener = null
             //获得位置后，必须销毁当前的监听器，减少不必要的损耗
             locationManager.removeUpdates(this)
             LogUtil.i("定位获取成功 获取国家编码")
@@ -320,11 +323,15 @@ object LocationUtil {
         return language
     }
 
+    private var currentLocationListener: MyLocationListener? = null
+
     /**
-     * Disposes only the timeout timer. A registered location listener is not removed here.
+     * Disposes the timeout timer and removes the latest registered location listener.
      */
     fun stopLocation(){
         locationDisposable?.dispose()
+        currentLocationListener?.let { it.locationManager.removeUpdates(it) }
+        currentLocationListener = null
     }
 
     private fun startLocation(
@@ -369,6 +376,7 @@ object LocationUtil {
 
 
                         val locationListener = MyLocationListener(activity, l, locationManager)
+                        currentLocationListener = locationListener
                         // Zero interval and zero distance ask for updates as fast as possible. The
                         // listener removes itself after the first fix.
                         locationManager.requestLocationUpdates(
@@ -387,12 +395,14 @@ object LocationUtil {
                                     // Stored so that onLocationChanged and stopLocation can cancel
                                     // this timer.
                                     this@LocationUtil.locationDisposable = d
+                                    locationListener.timerDisposable = d
                                 }
 
                                 override fun onNext(t: Long) {
                                     LogUtil.e("开启定位5秒无返回")
                                     l.invoke(CountryLocation(0.0, 0.0, "Lanlelix"))
                                     locationManager.removeUpdates(locationListener)
+                                    if (currentLocationListener === locationListener) currentLocationListener = null
 
                                 }
 
@@ -407,6 +417,7 @@ object LocationUtil {
                     } else {
                         //提示弹窗
                         ToastUtils.showShort(activity.getString(R.string.HY_ErrorCode1027))
+                        l.invoke(CountryLocation(0.0, 0.0, "", CountryLocation.NO_PERMISSION))
                     }
                 }
         }
