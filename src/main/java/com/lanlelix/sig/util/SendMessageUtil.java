@@ -2307,7 +2307,7 @@ public class SendMessageUtil {
                 .getAppKeyBytes());
 
         lightness.setUncaist(unicast);
-        lightness.setOneKeyType(5);
+        lightness.setOneKeyType(4);
         return lightness;
     }
 
@@ -3007,7 +3007,7 @@ public class SendMessageUtil {
         byteBuffer.put((byte) (((af & 0xf) << 4) | (sigSchedule.getIsActive() == 1? sigSchedule.getAction() : 15)));
 
         // 第9字节
-        byteBuffer.put((byte) ((sigSchedule.getSceneNumber() << 4) | (af >> 4)));
+        byteBuffer.put((byte) ((sigSchedule.getSceneNumber() << 4) | ((af & 0xFF) >> 4)));
 
         // 第10字节
         byteBuffer.put((byte) ((sigSchedule.getSceneNumber() >> 4) & 0xFF));
