@@ -1000,7 +1000,7 @@ object TimeStringUtil {
             calendar.add(Calendar.MONTH, 1)
             val riseMax = calculator.getOfficialSunriseCalendarForDate(calendar) //获取下月22号日出时间
             val riseDiffSecond =
-                rise[Calendar.HOUR_OF_DAY] * 60 + rise[Calendar.MINUTE] - (riseMax[Calendar.HOUR_OF_DAY] * 60 + riseMax[Calendar.MINUTE]) //获取与下月日出时间的时差
+                riseMax[Calendar.HOUR_OF_DAY] * 60 + riseMax[Calendar.MINUTE] - (rise[Calendar.HOUR_OF_DAY] * 60 + rise[Calendar.MINUTE]) //获取与下月日出时间的时差
             val maxSecondCalendar = Calendar.getInstance()
             maxSecondCalendar[Calendar.DATE] = min
             val maxTime = maxSecondCalendar.getActualMaximum(Calendar.DATE) //获取当月最大日
@@ -1009,7 +1009,7 @@ object TimeStringUtil {
             val riseMinTime = minuteToTimeStr(rise[Calendar.HOUR_OF_DAY] * 60 + rise[Calendar.MINUTE] + riseRate.toInt())
             val setMax = calculator.getOfficialSunsetCalendarForDate(calendar)
             val setDiffSecond =
-                set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE] - (setMax[Calendar.HOUR_OF_DAY] * 60 + setMax[Calendar.MINUTE])
+                setMax[Calendar.HOUR_OF_DAY] * 60 + setMax[Calendar.MINUTE] - (set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE])
             var maxRate = setDiffSecond / maxTime.toFloat()
             maxRate *= (day - min + 1).toFloat()
             val setMinTime = minuteToTimeStr(set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE] + maxRate.toInt())
