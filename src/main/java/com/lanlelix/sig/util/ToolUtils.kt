@@ -32,9 +32,10 @@ object ToolUtils {
         return when {
             count < 1000L -> count.toString()
             count < 10000L -> String.format("%.1fK", count / 1000.0)
-            count < 100000L -> String.format("%.1fM", count / 10000.0)
-            count < 10000000L -> "${count / 10000}M"
-            else -> String.format("%.1fB", count / 100000000.0)
+            count < 1000000L -> "${count / 1000}K"
+            count < 10000000L -> String.format("%.1fM", count / 1000000.0)
+            count < 1000000000L -> "${count / 1000000}M"
+            else -> String.format("%.1fB", count / 1000000000.0)
         }
     }
 
