@@ -171,6 +171,7 @@ object BleGattManager {
         synchronized(writeQueue) {
             writeQueue.add(characteristicUuid to data)
             if (isWriting) return
+            isWriting = true
         }
         writeNext()
     }
