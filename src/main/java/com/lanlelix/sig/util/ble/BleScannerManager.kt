@@ -537,9 +537,10 @@ object BleScannerManager : BleScannerImp {
 
     override fun stopScan() {
         LogUtil.i("调用 stopScan  isScanning = $isScanning")
-        // With Bluetooth off, only isScanning is cleared. The callback, filters and timeout
-        // subscription are left as they are.
+        // With Bluetooth off, only isScanning is cleared and a pending delayed start is cancelled.
+        // The callback, filters and timeout subscription are left as they are.
         if (!isScanning) return
+        walkScanDisposable?.dispose()
         if (!BluetoothUtil.isEnable()) {
             LogUtil.e("调用扫描蓝牙为开启")
             isScanning = false
