@@ -38,6 +38,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 
@@ -189,9 +190,17 @@ object MqttAndroidManager : MqttCallback {
             onConnectAndSubscribeResult,
             { topicName, MqttMessage ->
                 LogUtil.i("App接收 MqttMessage:$MqttMessage")
-                // A payload that is not JSON throws here. The exception leaves messageArrived,
-                // which Paho treats as a client failure.
-                val jsonObject = Gson().fromJson(MqttMessage, JsonObject::class.java)
+                // A payload that is empty or not JSON is logged and ignored, so nothing leaves
+                // messageArrived.
+                val jsonObject = try {
+                    Gson().fromJson(MqttMessage, JsonObject::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                if (jsonObject == null) {
+                    LogUtil.e("App接收 MqttMessage 不是JSON:$MqttMessage")
+                    return@initConnectAndSub
+                }
                 if (jsonObject.has("cmdType")) {
                     val cmdType = jsonObject.get("cmdType").asInt
                     when (cmdType) {
@@ -267,7 +276,7 @@ object MqttAndroidManager : MqttCallback {
                     }
                 }
             },
-            false
+            true
         )
     }
 
@@ -279,7 +288,7 @@ object MqttAndroidManager : MqttCallback {
     private fun startMessageConsumer() {
         scope.launch {
             while (isActive) {
-                val queuedData = linkedBlockingQueue.take()  //如果当前队列是空的，将阻塞当前线程，直到其他线程put数据
+                val queuedData = runInterruptible { linkedBlockingQueue.take() }  //如果当前队列是空的，将阻塞当前线程，直到其他线程put数据
                 publishImmediate(queuedData)
                 delay(500)
             }
