@@ -52,6 +52,7 @@ import com.galrabex.novel.rx.RxBus
 import com.galrabex.novel.rx.transformer.DialogTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -76,6 +77,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
     var connectivityManager: ConnectivityManager? = null
 
     private var bleObserver: Observer<Boolean>? = null
+    private var refreshEventDisposable: Disposable? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -109,6 +111,8 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        refreshEventDisposable?.dispose()
+        refreshEventDisposable = null
         if (mDeviceConnectedStatusReceiver != null) {
             context.unregisterReceiver(mDeviceConnectedStatusReceiver)
             mDeviceConnectedStatusReceiver = null
@@ -125,6 +129,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        subscribeRefreshEvent()
         // The null checks keep a repeated attach from registering the same receiver or callback
         // twice.
         if (mDeviceConnectedStatusReceiver == null) {
@@ -137,7 +142,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
                                 BluetoothAdapter.ERROR
                             )
                             when (state) {
-                                BluetoothAdapter.STATE_ON -> Handler(Looper.getMainLooper()).post { refreshBleStatus(1) }
+                                BluetoothAdapter.STATE_ON -> Handler(Looper.getMainLooper()).post { refreshBleStatus(1); observeBleConnected() }
                                 BluetoothAdapter.STATE_OFF -> Handler(Looper.getMainLooper()).post {
                                     refreshBleStatus(
                                         0
@@ -180,9 +185,8 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
 
                 override fun onLost(network: Network) {
                     super.onLost(network)
-                    // onLost sets "no network" directly. onAvailable instead re-derives the icon
-                    // from the active network.
-                    Handler(Looper.getMainLooper()).post { refreshNetworkStatus(0) }
+                    // onLost, like onAvailable, re-derives the icon from the active network.
+                    Handler(Looper.getMainLooper()).post { refreshNetworkIcon() }
                 }
             }
             connectivityManager!!.registerNetworkCallback(request, networkCallback!!)
@@ -230,17 +234,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
             refreshNetworkIcon() //刷新网络图标
 
 
-            RxBus.toObservableMain(CompleteRefreshNetworkEvent::class.java)
-                .subscribe {
-                    // This event reinitialises the fragment only after the refresh button set the
-                    // flag. Clearing the flag makes later events with no refresh pending do
-                    // nothing.
-                    if (isNeedRefreshInit) { //是否进行了左下角换项目了
-                        (context as MainActivity).mCentreScreenFragment?.initCreate()
-
-                        isNeedRefreshInit = false
-                    }
-                }
+            subscribeRefreshEvent()
 
             ivCentreScreenMainAutoClear.setOnClickListener {
                 if (!MyApplication.getInstance().nrfMeshRepository.isConnectNet) {
@@ -280,9 +274,9 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
 
             if (isBluetoothEnabled()) {
                 // LiveData needs a LifecycleOwner, so the context is cast to BaseActivity or
-                // BaseFragment. The observer is attached only if Bluetooth is already on when the
-                // view is created. Otherwise the icon shows "not open".
-                BleGattManager.bleConnectedLiveData.observe(if (context is Activity) context as BaseActivity<*> else context as BaseFragment<*>, bleObserver!!)
+                // BaseFragment. If Bluetooth is off when the view is created, the icon shows
+                // "not open" and the observer is attached once Bluetooth turns on.
+                observeBleConnected()
             } else {
                 refreshBleStatus(0) //蓝牙没开启
             }
@@ -292,6 +286,25 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
             }
         }
         refreshLockVisible()    //刷新锁屏图标显示
+    }
+
+    private fun observeBleConnected() {
+        BleGattManager.bleConnectedLiveData.observe(if (context is Activity) context as BaseActivity<*> else context as BaseFragment<*>, bleObserver!!)
+    }
+
+    private fun subscribeRefreshEvent() {
+        if (refreshEventDisposable != null) return
+        refreshEventDisposable = RxBus.toObservableMain(CompleteRefreshNetworkEvent::class.java)
+            .subscribe {
+                // This event reinitialises the fragment only after the refresh button set the
+                // flag. Clearing the flag makes later events with no refresh pending do
+                // nothing.
+                if (isNeedRefreshInit) { //是否进行了左下角换项目了
+                    (context as MainActivity).mCentreScreenFragment?.initCreate()
+
+                    isNeedRefreshInit = false
+                }
+            }
     }
 
     fun refreshUi() {
@@ -328,7 +341,8 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
                     }
 
                     // Columns are chosen so the tiles fit in one or two rows. Example: 5 tags give
-                    // 3 columns, that is rows of 3 and 2. With 7 or more tags there are 4 columns.
+                    // 3 columns, that is rows of 3 and 2. With 7 or more tags the columns are half
+                    // the tag count, rounded up.
                     val spanCount: Int = when(list.size) {
                         1 -> 1
                         2 -> 2
@@ -336,7 +350,7 @@ class CentreScreenMainEnergyInfoView : RelativeLayout {
                         4 -> 2
                         5 -> 3
                         6 -> 3
-                        else -> 4
+                        else -> (list.size + 1) / 2
                     }
 
                     centreScreenHomeTagAdapter = CentreScreenHomeTagAdapter(R.layout.item_centre_screen_home_tag, list)
