@@ -110,6 +110,8 @@ class CircleProgressView : View {
 
     fun setProgressBreadth(progressBreadth: Int) {
         this.progressBreadth = progressBreadth
+        mPaint?.strokeWidth = progressBreadth.toFloat()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
