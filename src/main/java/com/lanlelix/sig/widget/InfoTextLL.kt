@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.util.AttributeSet
@@ -91,6 +92,21 @@ class InfoTextLL : LinearLayout {
                 ConvertUtils.dp2px(12F),
                 ConvertUtils.dp2px(20F)
             )
+        } else {
+            val text = viewBinding.tvInfoTextLl.text
+            if (text is Spanned) {
+                val spans = text.getSpans(0, text.length, CenteredImageSpan::class.java)
+                if (spans.isNotEmpty()) {
+                    val builder = SpannableStringBuilder(text)
+                    spans.forEach {
+                        val start = builder.getSpanStart(it)
+                        val end = builder.getSpanEnd(it)
+                        builder.removeSpan(it)
+                        if (start in 0..end) builder.delete(start, end)
+                    }
+                    viewBinding.tvInfoTextLl.text = builder
+                }
+            }
         }
     }
 
