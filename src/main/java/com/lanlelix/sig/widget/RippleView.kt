@@ -89,6 +89,7 @@ class RippleView @JvmOverloads constructor(
      * 启动波纹动画
      */
     private fun startRipples() {
+        handler.removeCallbacks(rippleRunnable)
         handler.post(rippleRunnable)
     }
 
