@@ -176,17 +176,28 @@ class ScreenSaverFrameLayout @JvmOverloads constructor(
                 }
             }
         }
-        RxBus.toObservableMain(CentreScreenTimeEvent::class.java).subscribe {
-            // screenTime is in seconds, so 60 becomes 60000 ms. It is stored in the companion, so
-            // it applies to every instance.
-            idleTimeoutMs = it.screenTime * 1000L
-            resetTimer()
-        }
         if (AppGlobalData.centreScreenSettings?.lockScreenEnabled == 1) {
             showScreenSaver()
+        } else {
+            // 初始化计时器
+            startTimer()
         }
-        // 初始化计时器
-        startTimer()
+    }
+
+    private fun subscribeTimeEvent() = RxBus.toObservableMain(CentreScreenTimeEvent::class.java).subscribe {
+        // screenTime is in seconds, so 60 becomes 60000 ms. It is stored in the companion, so
+        // it applies to every instance.
+        idleTimeoutMs = it.screenTime * 1000L
+        resetTimer()
+    }
+
+    private var timeEventDisposable = subscribeTimeEvent()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timeEventDisposable.isDisposed) {
+            timeEventDisposable = subscribeTimeEvent()
+        }
     }
 
     /**
@@ -206,6 +217,7 @@ class ScreenSaverFrameLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
         handler.removeCallbacksAndMessages(null)
         handlerPosition.removeCallbacksAndMessages(null)
+        timeEventDisposable.dispose()
     }
 
     companion object {
