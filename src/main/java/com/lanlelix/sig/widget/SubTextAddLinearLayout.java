@@ -54,6 +54,8 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
 
     public SubTextAddLinearLayout(Context context) {
         super(context);
+        init(context);
+        thisView = this;
     }
 
     public SubTextAddLinearLayout(Context context, AttributeSet attrs) {
@@ -77,7 +79,9 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
         }
         infoStr = typedArray.getString(R.styleable.SubTextAddLinearLayout_info_text);
         title= typedArray.getString(R.styleable.SubTextAddLinearLayout_title);
-        unit = typedArray.getString(R.styleable.SubTextAddLinearLayout_unit);
+        if (typedArray.hasValue(R.styleable.SubTextAddLinearLayout_unit)) {
+            unit = typedArray.getString(R.styleable.SubTextAddLinearLayout_unit);
+        }
         init(context);
         // Listener callbacks pass thisView, so it has to be set before any touch can arrive.
         thisView = this;
@@ -102,7 +106,7 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
         } else {
             tvTitle.setVisibility(GONE);
         }
-        tvContent.setText(progress + unit);
+        setTvContent(progress);
         tvContent.setVisibility(showText?VISIBLE:INVISIBLE);
         tvSub.setOnTouchListener(this);
         tvAdd.setOnTouchListener(this);
@@ -126,7 +130,7 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
         public void run() {
             if (isAdd) {
                 if (progress < max) {
-                    progress += scale;
+                    progress = Math.min(progress + scale, max);
                     setTvContent(progress);
                     if (mOnValueChange != null) {
                         mOnValueChange.valueChange(thisView, progress);
@@ -140,7 +144,7 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
                 }
             } else {
                 if (progress > min) {
-                    progress -= scale;
+                    progress = Math.max(progress - scale, min);
                     setTvContent(progress);
                     if (mOnValueChange != null) {
                         mOnValueChange.valueChange(thisView, progress);
@@ -267,7 +271,7 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
                             addTip = true;
                             showPressTip(tvAdd);
                         }
-                        progress += scale;
+                        progress = Math.min(progress + scale, max);
                         setTvContent(progress);
                         if (mOnValueChange != null) {
                             mOnValueChange.valueChange(thisView, progress);
@@ -281,7 +285,7 @@ public class SubTextAddLinearLayout extends LinearLayout implements View.OnTouch
                             subTip = true;
                             showPressTip(tvSub);
                         }
-                        progress -= scale;
+                        progress = Math.max(progress - scale, min);
                         setTvContent(progress);
                         if (mOnValueChange != null) {
                             mOnValueChange.valueChange(thisView, progress);
