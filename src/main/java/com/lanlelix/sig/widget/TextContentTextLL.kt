@@ -71,6 +71,7 @@ class TextContentTextLL : LinearLayout {
                         }
                     }.setOkOnClickListener { resultStr, _ ->
                         viewBinding.tvTextContentContent.text = resultStr
+                        refreshWeight()
                         inputCompeletListener?.invoke(resultStr)
                     }
                 }
