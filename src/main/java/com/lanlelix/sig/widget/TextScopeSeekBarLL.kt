@@ -220,7 +220,7 @@ class TextScopeSeekBarLL @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setScopeMaxMin(max: Int, min: Int) {
         viewBinding.seekbarTextScope.max = max
-        viewBinding.seekbarTextScope.min = min
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) viewBinding.seekbarTextScope.min = min
         showContent()// refresh content
     }
 
