@@ -105,7 +105,7 @@ class TextSeekBarLL : LinearLayout {
         viewBinding.tvTextSeekBarContent.text = if (TextUtils.isEmpty(content)) {
             // With multiple 1 and scale 2, a bar progress of 50 shows "100.0" followed by the
             // unit.
-            val dis: Float = (viewBinding.isbTextSeekBarLl.progress / multiple).toFloat() * scale
+            val dis: Float = viewBinding.isbTextSeekBarLl.progress.toFloat() / multiple * scale
             dis.toString() + contentUnit
         } else {
             content.toString() + " " + contentUnit
@@ -123,8 +123,8 @@ class TextSeekBarLL : LinearLayout {
 
                 // Changes the library's SeekParams in place, so the outer listener gets outer
                 // units.
-                seekParams.progressFloat = seekParams.progressFloat * scale
-                seekParams.progress = seekParams.progress * scale
+                seekParams.progressFloat = seekParams.progressFloat / multiple * scale
+                seekParams.progress = seekParams.progress * scale / multiple
                 if (onTextSeekBarChangeListener != null) {
                     onTextSeekBarChangeListener!!.onSeeking(seekParams)
                 }
@@ -148,8 +148,8 @@ class TextSeekBarLL : LinearLayout {
                 }
 
                 if (onTextSeekBarChangeListener != null) {
-                    seekParams.progressFloat = seekParams.progressFloat * scale
-                    seekParams.progress = seekParams.progress * scale
+                    seekParams.progressFloat = seekParams.progressFloat / multiple * scale
+                    seekParams.progress = seekParams.progress * scale / multiple
                     onTextSeekBarChangeListener?.onSeekingInterval(seekParams)
                 }
             }
@@ -252,7 +252,7 @@ class TextSeekBarLL : LinearLayout {
     }
 
     var max: Float
-        get() = viewBinding.isbTextSeekBarLl.max
+        get() = viewBinding.isbTextSeekBarLl.max * scale
         set(max) {
             val maxNew = max / scale
             // Clamps against the old range, since the bar's max is replaced only afterwards.
