@@ -36,6 +36,30 @@ class TextSeekScaleBarLL : LinearLayout {
             LayoutTextSeekBarBinding.inflate(LayoutInflater.from(getContext()), this, true)
          contentUnit = ""
         enable = true
+
+        viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(object : OnSeekChangeListener {
+            override fun onSeeking(seekParams: SeekParams) {
+                setContentStringFromProgress(seekParams.progress)
+                if (onTextSeekBarChangeListener != null) {
+                    onTextSeekBarChangeListener!!.onSeeking(seekParams)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
+                if (onTextSeekBarChangeListener != null) {
+                    onTextSeekBarChangeListener!!.onStopTrackingTouch(this@TextSeekScaleBarLL)
+                }
+            }
+
+            override fun onSeekingInterval(seekParams: SeekParams) {
+                if (onTextSeekBarChangeListener != null) {
+                    onTextSeekBarChangeListener!!.onSeekingInterval(seekParams)
+                }
+            }
+        })
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -82,13 +106,10 @@ class TextSeekScaleBarLL : LinearLayout {
         contentUnit = ta.getString(R.styleable.TextSeekBarLL_tsbll_content_unit) ?: ""
 
         val content: CharSequence? = ta.getText(R.styleable.TextSeekBarLL_tsbll_content)
-        // With no content attribute this shows the raw progress and the unit with no space ("3s").
-        // Given content gets a space before the unit ("Low s").
-        viewBinding.tvTextSeekBarContent.setText(
-            if (TextUtils.isEmpty(content)) viewBinding.isbTextSeekBarLl.getProgress()
-                .toString() + contentUnit else content
-                .toString() + " " + contentUnit
-        )
+        // With no content attribute this shows the array entry at the progress index, as later
+        // updates do. Given content gets a space before the unit ("Low s").
+        if (TextUtils.isEmpty(content)) setContentStringFromProgress(viewBinding.isbTextSeekBarLl.getProgress())
+        else viewBinding.tvTextSeekBarContent.setText(content.toString() + " " + contentUnit)
 
         viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
