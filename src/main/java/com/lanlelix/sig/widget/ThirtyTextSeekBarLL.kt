@@ -78,7 +78,7 @@ class ThirtyTextSeekBarLL : LinearLayout {
                     R.styleable.TextSeekBarLL_tsbll_min,
                     viewBinding.isbTextSeekBarLl.min.toInt()
                 )
-            ).toFloat()
+            ).toFloat() / scale
         )
         //设置enable
         enable = ta.getBoolean(R.styleable.TextSeekBarLL_tsbll_enable, true)
@@ -143,7 +143,7 @@ class ThirtyTextSeekBarLL : LinearLayout {
     }
 
     /**
-     * p is in scaled units. Once p reaches the bar max, maxText replaces the time string. An empty
+     * p is in scaled units. Once p reaches the bar max times scale, maxText replaces the time string. An empty
      * maxText always gives the time string.
      */
     private fun setContentStringFromProgress(p: Int) {
@@ -154,7 +154,7 @@ class ThirtyTextSeekBarLL : LinearLayout {
                 TimeStringUtil.secondToTimeStr(p).toString()
         } else {
             //若设置了maxText
-            if (p.toFloat() < viewBinding.isbTextSeekBarLl.max) {
+            if (p.toFloat() < viewBinding.isbTextSeekBarLl.max * scale) {
                 //正常修改
                 viewBinding.tvTextSeekBarContent.text =
                     TimeStringUtil.secondToTimeStr(p).toString()
@@ -173,12 +173,12 @@ class ThirtyTextSeekBarLL : LinearLayout {
 
     fun setProgress(p: Int) {
         var pi: Int = p
-        // p is clamped to the bar's min and max as read, then divided by scale for the bar.
-        if (pi.toFloat() < viewBinding.isbTextSeekBarLl.min) {
-            pi = viewBinding.isbTextSeekBarLl.min.toInt()
+        // p is clamped to the bar's min and max times scale, then divided by scale for the bar.
+        if (pi.toFloat() < viewBinding.isbTextSeekBarLl.min * scale) {
+            pi = (viewBinding.isbTextSeekBarLl.min * scale).toInt()
         }
-        if (pi.toFloat() > viewBinding.isbTextSeekBarLl.max) {
-            pi = viewBinding.isbTextSeekBarLl.max.toInt()
+        if (pi.toFloat() > viewBinding.isbTextSeekBarLl.max * scale) {
+            pi = (viewBinding.isbTextSeekBarLl.max * scale).toInt()
         }
         viewBinding.isbTextSeekBarLl.setProgress(pi / scale.toFloat())
         setContentStringFromProgress(pi)
@@ -186,11 +186,11 @@ class ThirtyTextSeekBarLL : LinearLayout {
 
     fun setProgress(p: Float) {
         var pf: Float = p
-        if (pf < viewBinding.isbTextSeekBarLl.min) {
-            pf = viewBinding.isbTextSeekBarLl.min
+        if (pf < viewBinding.isbTextSeekBarLl.min * scale) {
+            pf = viewBinding.isbTextSeekBarLl.min * scale
         }
-        if (pf > viewBinding.isbTextSeekBarLl.max) {
-            pf = viewBinding.isbTextSeekBarLl.max
+        if (pf > viewBinding.isbTextSeekBarLl.max * scale) {
+            pf = viewBinding.isbTextSeekBarLl.max * scale
         }
         viewBinding.isbTextSeekBarLl.setProgress(pf / scale.toFloat())
 
