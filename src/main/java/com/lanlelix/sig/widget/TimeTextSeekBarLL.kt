@@ -83,6 +83,7 @@ class TimeTextSeekBarLL : LinearLayout {
         val progress =
             typedArray.getInt(R.styleable.TextSeekBarLL_tsbll_progress, 0)
         viewBinding.isbTextSeekBarLl.setProgress(progress.toFloat())
+        getTime()
         setContentText()
         viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
@@ -220,9 +221,9 @@ class TimeTextSeekBarLL : LinearLayout {
         val progressTime: Float = viewBinding.isbTextSeekBarLl.progressFloat
         // Progress maps to seconds in four segments: 0..62 gives 0.1 s per tick, 63..117 gives 1
         // s, 118..173 gives 10 s and 174..235 gives 10 min. For example, progress 45 gives 4.5 s,
-        // or 4 s when timePoint is true.
+        // or 4 s when timePoint is false.
         val time: Float = if (progressTime < 63) {
-            val value: Float = if (timePoint) {
+            val value: Float = if (!timePoint) {
                 val i = (0.1f * progressTime).toInt()
                 i.toFloat()
             } else {
