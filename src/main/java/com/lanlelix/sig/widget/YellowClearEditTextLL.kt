@@ -56,6 +56,7 @@ class YellowClearEditTextLL : LinearLayout {
     }
 
     private var textChangeList: ((YellowClearEditTextLL, String) -> Unit)? = null
+    private var textWatcher: TextWatcher? = null
 
     fun refreshEnable(setEnable: Boolean) {
         enable = setEnable
@@ -63,16 +64,16 @@ class YellowClearEditTextLL : LinearLayout {
         if (enable) {
             viewBinding.ivYellowClear.visibility =
                 View.VISIBLE
-            // Each call with true adds another watcher, and none are removed on disable. That is
-            // why onTextChanged checks enable again.
-            viewBinding.etYellowClear.addTextChangedListener(object :
+            // Each call with true replaces the previous watcher, which is not removed on disable.
+            // That is why onTextChanged checks enable again.
+            textWatcher?.let { viewBinding.etYellowClear.removeTextChangedListener(it) }
+            val watcher = object :
                 TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (enable) {
-                        // count is the number of characters just inserted, so any deletion hides
-                        // the clear icon even when text remains.
-                        if (count == 0) {
+                        // The clear icon is shown only while the field holds text.
+                        if (s.isNullOrEmpty()) {
                             viewBinding.ivYellowClear.visibility =
                                 View.INVISIBLE
                         } else {
@@ -87,7 +88,9 @@ class YellowClearEditTextLL : LinearLayout {
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            textWatcher = watcher
+            viewBinding.etYellowClear.addTextChangedListener(watcher)
             viewBinding.ivYellowClear.setOnClickListener {
                 // This fires onTextChanged with count 0, which hides the icon and passes "" to the
                 // listener.
