@@ -61,8 +61,18 @@ public class WifiUtil {
         WifiCipherType cipherType = getWifiCipher(wifiBean.getCipherType());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WifiNetworkSuggestion.Builder builder = new WifiNetworkSuggestion.Builder().setSsid(wifiBean.getSsid());
+            String capabilities = wifiBean.getCipherType();
             if (cipherType == WifiCipherType.WIFICIPHER_WPA) {
-                builder.setWpa2Passphrase(wifiBean.getPassword());
+                if (capabilities.contains("PSK")
+                        || !capabilities.contains("SAE") && !capabilities.contains("EAP")) {
+                    builder.setWpa2Passphrase(wifiBean.getPassword());
+                } else if (capabilities.contains("SAE")) {
+                    builder.setWpa3Passphrase(wifiBean.getPassword());
+                } else {
+                    // Enterprise networks need credentials a passphrase cannot give.
+                    Log.e(TAG, "Enterprise network cannot be suggested: " + wifiBean.getSsid());
+                    return false;
+                }
             } else if (cipherType == WifiCipherType.WIFICIPHER_WEP) {
                 // Suggestions cannot carry WEP keys.
                 Log.e(TAG, "WEP network cannot be suggested: " + wifiBean.getSsid());
