@@ -219,8 +219,8 @@ public abstract class MeshNetworkDb extends RoomDatabase {
 
     // Double-checked locking: the outer null test skips the lock once the instance exists, and the
     // inner one stops two threads that both passed the outer test from building two databases. The
-    // transfer objects are assigned inside the same locked block, once, right after INSTANCE. They
-    // all wrap DAOs of this one instance. Callers that need them must have called getDatabase()
+    // transfer objects are assigned inside the same locked block, once, right before INSTANCE is
+    // set. They all wrap DAOs of this one instance. Callers that need them must have called getDatabase()
     // first.
     private static MeshNetworkDb getDatabase(final Context context) {
         if (INSTANCE == null) {
@@ -238,7 +238,7 @@ public abstract class MeshNetworkDb extends RoomDatabase {
                     // must be a field initialised before this line runs. It is static and declared
                     // later in the file, so it is assigned at class load, before this method can
                     // be called.
-                    INSTANCE =
+                    MeshNetworkDb db =
                             Room.databaseBuilder(context.getApplicationContext(),
                                             MeshNetworkDb.class, "sig_kool_mesh.db")
                                     .addCallback(sRoomDatabaseCallback)
@@ -291,29 +291,31 @@ public abstract class MeshNetworkDb extends RoomDatabase {
                                     .addMigrations(MIGRATION_46_47)
                                     .addMigrations(MIGRATION_47_48)
                                     .build();
-                    // Each transfer is built from the DAO of INSTANCE, which is set just above.
-                    // Moving these lines before the build would dereference a null INSTANCE.
-                    ncsProductNodeParamsDbTransfer = new NCSProductNodeParamsDbTransfer(INSTANCE.ncsProductNodeParamsDao());
-                    ncsLevelDbTransfer = new NCSLevelDbTransfer(INSTANCE.ncsLevelDao());
-                    lightElementExtDbTransfer = new LightElementExtDbTransfer(INSTANCE.lightElementExtDao());
+                    // Each transfer is built from the DAO of db, which is built just above.
+                    // INSTANCE is set only after all of them, so a reader that sees it non-null
+                    // also sees every transfer.
+                    ncsProductNodeParamsDbTransfer = new NCSProductNodeParamsDbTransfer(db.ncsProductNodeParamsDao());
+                    ncsLevelDbTransfer = new NCSLevelDbTransfer(db.ncsLevelDao());
+                    lightElementExtDbTransfer = new LightElementExtDbTransfer(db.lightElementExtDao());
 
-                    lightElementDbTransfer = new LightElementDbTransfer(INSTANCE.lightElementDao());
-                    lightSensorElementDbTransfer = new LightSensorElementDbTransfer(INSTANCE.lightSensorElementDao());
-                    motionSensorElementDbTransfer = new MotionSensorElementDbTransfer(INSTANCE.motionSensorElementDao());
-                    pushElementDbTransfer = new PushElementDbTransfer(INSTANCE.pushElementDao());
-                    sigPublisherDbTransfer = new SigPublisherDbTransfer(INSTANCE.sigPublisherDao());
-                    sigNodeDbTransfer = new SigNodeDbTransfer(INSTANCE.sigNodeDao());
-                    sigSceneDbTransfer = new SigSceneDbTransfer(INSTANCE.sigSceneDao());
-                    sigThythmDbTransfer = new SigThythmDbTransfer(INSTANCE.sigThythmDao());
-                    sigNetworkDbTransfer = new SigNetworkDbTransfer(INSTANCE.sigNetworkDao());
-                    sigScheduleDbTransfer = new SigScheduleDbTransfer(INSTANCE.sigScheduleDao());
-                    sigBpElementDbTransfer = new SigBpElementDbTransfer(INSTANCE.sigBpElementDao());
-                    enOceanDbTransfer = new EnOceanDbTransfer(INSTANCE.enOceanDao());
-                    emergencyElementDbTransfer = new EmergencyElementDbTransfer(INSTANCE.emergencyElementDao());
-                    faultLogDbTransfer = new FaultLogDbTransfer(INSTANCE.faultLogDao());
-                    daliBankDbTransfer = new DaliBankDbTransfer(INSTANCE.daliBankDao());
-                    sigOceanLuxDbTransfer = new SigOceanLuxDbTransfer(INSTANCE.sigOceanLuxDao());
-                    testToolRecordDbTransfer = new TestToolRecordDbTransfer(INSTANCE.testToolRecordDao());
+                    lightElementDbTransfer = new LightElementDbTransfer(db.lightElementDao());
+                    lightSensorElementDbTransfer = new LightSensorElementDbTransfer(db.lightSensorElementDao());
+                    motionSensorElementDbTransfer = new MotionSensorElementDbTransfer(db.motionSensorElementDao());
+                    pushElementDbTransfer = new PushElementDbTransfer(db.pushElementDao());
+                    sigPublisherDbTransfer = new SigPublisherDbTransfer(db.sigPublisherDao());
+                    sigNodeDbTransfer = new SigNodeDbTransfer(db.sigNodeDao());
+                    sigSceneDbTransfer = new SigSceneDbTransfer(db.sigSceneDao());
+                    sigThythmDbTransfer = new SigThythmDbTransfer(db.sigThythmDao());
+                    sigNetworkDbTransfer = new SigNetworkDbTransfer(db.sigNetworkDao());
+                    sigScheduleDbTransfer = new SigScheduleDbTransfer(db.sigScheduleDao());
+                    sigBpElementDbTransfer = new SigBpElementDbTransfer(db.sigBpElementDao());
+                    enOceanDbTransfer = new EnOceanDbTransfer(db.enOceanDao());
+                    emergencyElementDbTransfer = new EmergencyElementDbTransfer(db.emergencyElementDao());
+                    faultLogDbTransfer = new FaultLogDbTransfer(db.faultLogDao());
+                    daliBankDbTransfer = new DaliBankDbTransfer(db.daliBankDao());
+                    sigOceanLuxDbTransfer = new SigOceanLuxDbTransfer(db.sigOceanLuxDao());
+                    testToolRecordDbTransfer = new TestToolRecordDbTransfer(db.testToolRecordDao());
+                    INSTANCE = db;
                 }
             }
         }
