@@ -82,7 +82,7 @@ public interface SigNodeDao extends BaseDao<SigNode> {
     @Query("SELECT count(distinct pid) FROM sig_node ")
     Maybe<Long> selectCountByNid(int nid);
 
-    @Query("SELECT * FROM sig_node WHERE  macAddress=:macAddress ORDER BY id ASC")
+    @Query("SELECT * FROM sig_node WHERE nid=:nid AND macAddress=:macAddress ORDER BY id ASC")
     List<SigNode> selectByNidAndMacAddress(int nid,String macAddress);
 
 
