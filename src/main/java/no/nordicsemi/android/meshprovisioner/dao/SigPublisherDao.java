@@ -39,7 +39,7 @@ public interface SigPublisherDao extends BaseDao<SigPublisher> {
     @Query("SELECT * FROM publisher WHERE nid=:nid AND (type=1 OR type=2)  ORDER BY CASE type WHEN 0 THEN type WHEN 2 THEN type WHEN 1 THEN type END asc ,order_id asc")
     List<SigPublisher> selectAllByTypeAndNidNotRx(int type,int nid);
 
-    @Query("SELECT count(0) FROM publisher WHERE nid=:nid AND (type=1 OR type=2)")
+    @Query("SELECT count(0) FROM publisher WHERE nid=:nid AND type=:type")
     Long selectCountByTypeAndNid(int type,int nid);
 
     /**
