@@ -25,7 +25,7 @@ public interface SigThythmDao extends BaseDao<SigThythm> {
     @Query("DELETE FROM sig_thythm_schedule WHERE  spssid=:sceneId")
     void deleteAllBySceneId(int sceneId);
 
-    @Query("SELECT * FROM sig_thythm_point WHERE nid=:nid AND rhythmId=:rhythmId  ORDER BY rhythmPointId ASC")
+    @Query("SELECT * FROM sig_thythm WHERE nid=:nid AND rhythmId=:rhythmId  ORDER BY rhythmId ASC")
     SigThythm selectThythmByNidThythmId(int nid, int rhythmId);
 
     /**
