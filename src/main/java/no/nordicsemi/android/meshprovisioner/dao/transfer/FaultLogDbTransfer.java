@@ -54,7 +54,7 @@ public class FaultLogDbTransfer extends BaseDbTransfer<FaultLog> implements Faul
 
     @Override
     public Maybe<Void> delete(FaultLog bean) {
-        baseDelete(bean.getUnicast());
+        baseDelete(bean.getObjectId());
         return faultLogDao.delete(bean);
     }
 
