@@ -46,7 +46,9 @@ public class SigNetworkDbTransfer extends BaseDbTransfer<SigNetwork> implements 
     }
 
     public void justInsert(SigNetwork bean){
-       sigNetworkDao.insert(bean);
+       sigNetworkDao.insert(bean).subscribe(rowId -> {
+
+       });
     }
 
     @Override
@@ -96,15 +98,15 @@ public class SigNetworkDbTransfer extends BaseDbTransfer<SigNetwork> implements 
     }
 
     /**
-     * sendSeqNum and the object change on every call. The database write and upload happen only
+     * sendSeqNum, the object and the database change on every call. The upload happens only
      * when the counter passes 20. After a reset it reaches 21 on the 21st call.
      */
     public void updateSequenceNumberByNidHttp(SigNetwork sigNetwork,int sequenceNumber) {
         sendSeqNum = sequenceNumber;
         sigNetwork.setSequenceNumber(sequenceNumber);
-        sequenceNumberUpdateSize++;//累计超过20次才写库并上传
+        sigNetworkDao.updateSequenceNumberByNid(sigNetwork.getNid(),sigNetwork.getSequenceNumber());
+        sequenceNumberUpdateSize++;//累计超过20次才上传
         if(sequenceNumberUpdateSize > 20){
-            sigNetworkDao.updateSequenceNumberByNid(sigNetwork.getNid(),sigNetwork.getSequenceNumber());
             insertOrUpdateToHttpUpdate(sigNetwork,1);
             sequenceNumberUpdateSize = 0;
             LogUtil.i("sequenceNumber 大于等于20 上传数据");
@@ -167,7 +169,7 @@ public class SigNetworkDbTransfer extends BaseDbTransfer<SigNetwork> implements 
     @Override
     public SigNetwork selectByNid(int nid) {
         SigNetwork sigNetwork = sigNetworkDao.selectByNid(nid);
-        // The stored number can lag up to 20 calls behind. Bumping past sendSeqNum keeps it ahead
+        // The stored number may be behind sendSeqNum. Bumping past sendSeqNum keeps it ahead
         // of the last one sent. Example: stored 100 and sendSeqNum 115 give 116, while stored 120
         // stays 120.
         if (sigNetwork != null && sigNetwork.getSequenceNumber() <= sendSeqNum){
