@@ -1577,9 +1577,11 @@ public class ConfigFile implements Parcelable {
              }
 
              Type rhythmType = new TypeToken<ArrayList<SVSimpleJsonBean.Rhythm>>() {}.getType();
-             // cctRhythm is parsed without an emptiness check, so for rhythm scene types it has to
-             // hold a JSON list of time/value entries for the loop below.
-             ArrayList<SVSimpleJsonBean.Rhythm> achievements = GsonUtils.fromJson(cctRhythm, rhythmType);
+             // An empty cctRhythm leaves the list empty, so the exported CCT arrays are empty too.
+             ArrayList<SVSimpleJsonBean.Rhythm> achievements = new ArrayList<>();
+             if(!TextUtils.isEmpty(cctRhythm)){
+                 achievements = GsonUtils.fromJson(cctRhythm, rhythmType);
+             }
              ArrayList<SVSimpleJsonBean.Rhythm> luxAchievements = new ArrayList<>();
              // Types 6 and 8 export luxRhythm and are marked as needing a lux sensor (type 1).
              // Types 5 and 9 export lightnessRhythm with type 2. Both 6 and 8 also appear in
