@@ -1408,7 +1408,9 @@ public class DaliBank implements Parcelable {
         this.yearManufacture = daliBank.getYearManufacture();
         this.weekManufacture = daliBank.getWeekManufacture();
         this.inputPower = daliBank.getInputPower();
+        this.minDimPower = daliBank.getMinDimPower();
         this.minMainsVoltage = daliBank.getMinMainsVoltage();
+        this.maxMainsVoltage = daliBank.getMaxMainsVoltage();
         this.outputLumen = daliBank.getOutputLumen();
         this.cri = daliBank.getCri();
         this.cct = daliBank.getCct();
