@@ -142,4 +142,9 @@ public class FaultLog {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (objectId ^ (objectId >>> 32));
+    }
 }
