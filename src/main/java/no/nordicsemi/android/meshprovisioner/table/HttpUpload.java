@@ -110,7 +110,7 @@ public class HttpUpload {
      * 删除
      */
     public HttpUpload(int objectType, long objectId) {
-        this.nid = AppGlobalData.getCurrentSigNetwork().getNid();
+        this.nid = AppGlobalData.getCurrentSigNetwork() == null ? 0 : AppGlobalData.getCurrentSigNetwork().getNid();
         this.objectType = objectType;
         this.objectId = objectId;
         this.operationType = OPERATION_TYPE_DELETE;
