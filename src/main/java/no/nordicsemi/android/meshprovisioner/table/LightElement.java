@@ -824,6 +824,7 @@ public class LightElement extends SigElement implements Parcelable {
 
         this.daliDriverType = in.readInt();
         this.notD4i = in.readInt();
+        this.deviceDailyUsing = in.readInt();
         this.hasSetRGB = in.readInt();
         this.hasRGB = in.readInt();
 
@@ -870,6 +871,7 @@ public class LightElement extends SigElement implements Parcelable {
         dest.writeParcelable(this.lightInfo, flags);
         dest.writeInt(this.daliDriverType);
         dest.writeInt(this.notD4i);
+        dest.writeInt(this.deviceDailyUsing);
         dest.writeInt(this.hasSetRGB);
         dest.writeInt(this.hasRGB);
         dest.writeInt(this.red);
