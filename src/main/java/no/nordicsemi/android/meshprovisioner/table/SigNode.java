@@ -306,7 +306,7 @@ public class SigNode  implements Parcelable {
 
         this.image = "";
         this.macAddress = unprovisionedMeshNode.getScannerBluetoothDevice().getScannerNode().getMac();
-        this.nid = AppGlobalData.getCurrentSigNetwork().getNid();
+        this.nid = AppGlobalData.getCurrentSigNetwork() != null ? AppGlobalData.getCurrentSigNetwork().getNid() : 0;
         this.elementCount = unprovisionedMeshNode.getNumberOfElements();
         this.timeRole = 0;
         this.onFadeTimeUnit = 0;
@@ -697,10 +697,10 @@ public class SigNode  implements Parcelable {
                     // Every light element joins the room group. A light with configured CCT also
                     // subscribes its next element (unicast + 1) to roomId + 1, so the room's CCT
                     // group address is always the room address plus one.
-                    initSigNodeMessage.add(SendMessageUtil.getSetSubscriptionMessage(unicast, lightElement.getUnicast(), this.roomId, 4098).setMessageSuccessStr(MyApplication.getInstance().getString(R.string.HY_AddingToRoom)).setMessageFailStr(MyApplication.getInstance().getString(R.string.HY_AddToRoomFail)));
+                    initSigNodeMessage.add(SendMessageUtil.getSetSubscriptionMessage(unicast, lightElement.getUnicast(), roomId, 4098).setMessageSuccessStr(MyApplication.getInstance().getString(R.string.HY_AddingToRoom)).setMessageFailStr(MyApplication.getInstance().getString(R.string.HY_AddToRoomFail)));
 
                     if (lightElement.isLightConfigCct()) {
-                        initSigNodeMessage.add(SendMessageUtil.getSetSubscriptionMessage(unicast, lightElement.getUnicast() + 1, this.roomId + 1, 4098).setMessageSuccessStr(MyApplication.getInstance().getString(R.string.HY_AddingToRoom)).setMessageFailStr(MyApplication.getInstance().getString(R.string.HY_AddToRoomFail)));
+                        initSigNodeMessage.add(SendMessageUtil.getSetSubscriptionMessage(unicast, lightElement.getUnicast() + 1, roomId + 1, 4098).setMessageSuccessStr(MyApplication.getInstance().getString(R.string.HY_AddingToRoom)).setMessageFailStr(MyApplication.getInstance().getString(R.string.HY_AddToRoomFail)));
                     }
                 }
             }
@@ -739,7 +739,7 @@ public class SigNode  implements Parcelable {
                 LogUtil.e("初始化node时候经纬度 = 0 不同经纬度");
             }
 
-            String countryCode = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_KEY, "");
+            String countryCode = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_COUNTRY, "");
 
             if (TextUtils.isEmpty(countryCode) == false) {
                 if (KMinVersion.checkProductVersion(this.productVersion, ">=",
@@ -893,7 +893,7 @@ public class SigNode  implements Parcelable {
             LogUtil.e("初始化node时候经纬度 = 0 不同经纬度");
         }
 
-        String countryCode = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_KEY, "");
+        String countryCode = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_COUNTRY, "");
 
         if (TextUtils.isEmpty(countryCode) == false) {
             initSigNodeMessage.add(SendMessageUtil.getSummerDayByGateway2(unicast).setMessageSuccessStr(MyApplication.getInstance().getString(R.string.HY_InitSunriseAndSunset)).setMessageFailStr(MyApplication.getInstance().getString(R.string.HY_InitSunriseAndSunsetFail)));
