@@ -6,11 +6,6 @@ import android.os.Parcelable;
 import com.lanlelix.sig.AppGlobalData;
 import com.lanlelix.sig.bean.SelectLightSensorItemBean;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -700,25 +695,17 @@ public class SigScene implements Parcelable {
     }
 
     /**
-     * Copies the scene through Java object serialization. Every reachable field has to be
-     * serializable for this to succeed.
+     * Copies the scene through a Parcel, so the copy holds every parceled field, lights, time
+     * scenes and rhythm points included; isSelected starts false.
      */
     public SigScene deepCopy() {
-
+        Parcel parcel = Parcel.obtain();
         try {
-            //序列化，将对象写到流中
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            ObjectOutputStream oos = new ObjectOutputStream(baos);
-            oos.writeObject(this);
-            //反序列化，从流中读取对象
-            ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
-            ObjectInputStream ois = new ObjectInputStream(bais);
-            return (SigScene) (ois.readObject());
-        } catch (IOException | ClassNotFoundException ex) {
-            ex.printStackTrace();
-            // Any IOException or ClassNotFoundException ends up here, so callers must be prepared
-            // for a null result.
-            return null;
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 }
