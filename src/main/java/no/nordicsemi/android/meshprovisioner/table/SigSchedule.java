@@ -4,6 +4,7 @@ import com.lanlelix.sig.MyApplication;
 import com.lanlelix.sig.R;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Plain value holder for one mesh schedule entry. The field codes follow the constructor
@@ -321,13 +322,20 @@ public class SigSchedule implements Serializable {
                 transitionTimeUnit == schedule.transitionTimeUnit &&
                 year == schedule.year &&
                 month == schedule.month &&
-                (day == schedule.day || day == schedule.hour) &&
-                (hour == schedule.hour || hour == schedule.day) &&
+                day == schedule.day &&
+                hour == schedule.hour &&
                 minute == schedule.minute &&
                 second == schedule.second &&
                 dayOfWeek == schedule.dayOfWeek &&
                 sensorEnable == schedule.sensorEnable &&
                 sunType == schedule.sunType &&
                 sunDirection == schedule.sunDirection;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{isActive, action, scheduleId, sceneNumber, transitionTimeSteps,
+                transitionTimeUnit, year, month, day, hour, minute, second, dayOfWeek, sensorEnable,
+                sunType, sunDirection});
     }
 }
