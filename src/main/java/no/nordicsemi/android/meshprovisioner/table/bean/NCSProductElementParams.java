@@ -533,7 +533,8 @@ public class NCSProductElementParams implements Parcelable {
             // runs.
             List<Object> ppwmDutyList = GsonUtils.fromJson(mCfgMotion.getPpwmDutyJson(), listType);
             mNCSProductElementParams.setPirRangeLimit(ppwmDutyList != null ? ppwmDutyList.size() : 0);
-        } else if (sensorHeadType == DeviceManager.getHYMotionSensorHeadType_Hf() || sensorHeadType == DeviceManager.getHYMotionSensorHeadType_PirAndHf() || sensorHeadType == DeviceManager.getHYMotionSensorHeadType_Exist()) {
+        }
+        if (sensorHeadType == DeviceManager.getHYMotionSensorHeadType_Hf() || sensorHeadType == DeviceManager.getHYMotionSensorHeadType_PirAndHf() || sensorHeadType == DeviceManager.getHYMotionSensorHeadType_Exist()) {
             List<Object> cmdSce1List = GsonUtils.fromJson(mCfgMotion.getScene1CmdJson(), listType);
             mNCSProductElementParams.setSce1Limit(cmdSce1List != null ? cmdSce1List.size() : 0);
         }
