@@ -41,7 +41,7 @@ public class SceneLightElement implements Parcelable {
         this.lightness = lightness;
         this.cct = cct;
         this.onOff = onOff;
-        this.duv = 100;
+        this.duv = duv;
 
         this.red = red;
         this.green = green;
@@ -147,7 +147,7 @@ public class SceneLightElement implements Parcelable {
         this.cct = cct;
         this.onOff = onOff;
         this.elementName = elementName;
-        this.duv = 100;
+        this.duv = duv;
         this.red = red;
         this.green = green;
         this.blue = blue;
