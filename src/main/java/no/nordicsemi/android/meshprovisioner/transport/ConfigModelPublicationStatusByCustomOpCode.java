@@ -49,7 +49,7 @@ public class ConfigModelPublicationStatusByCustomOpCode extends ConfigStatusMess
         return 0;
     }
 
-    private static final Creator<ConfigModelPublicationStatusByCustomOpCode> CREATOR = new Creator<ConfigModelPublicationStatusByCustomOpCode>() {
+    public static final Creator<ConfigModelPublicationStatusByCustomOpCode> CREATOR = new Creator<ConfigModelPublicationStatusByCustomOpCode>() {
         @Override
         public ConfigModelPublicationStatusByCustomOpCode createFromParcel(Parcel in) {
             final AccessMessage message = (AccessMessage) in.readParcelable(AccessMessage.class.getClassLoader());
