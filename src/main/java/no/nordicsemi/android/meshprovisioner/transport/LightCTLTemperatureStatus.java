@@ -121,7 +121,7 @@ public class LightCTLTemperatureStatus extends GenericStatusMessage implements P
      * The message is rebuilt from the parcelled AccessMessage and parsed again. No parsed field is
      * written to the parcel.
      */
-    private static final Parcelable.Creator<LightCTLTemperatureStatus> CREATOR = new Parcelable.Creator<LightCTLTemperatureStatus>() {
+    public static final Parcelable.Creator<LightCTLTemperatureStatus> CREATOR = new Parcelable.Creator<LightCTLTemperatureStatus>() {
         @Override
         public LightCTLTemperatureStatus createFromParcel(final Parcel in) {
             final AccessMessage message = in.readParcelable(AccessMessage.class.getClassLoader());
