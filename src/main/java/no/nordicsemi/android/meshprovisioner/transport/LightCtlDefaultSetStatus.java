@@ -85,7 +85,7 @@ public final class LightCtlDefaultSetStatus extends GenericStatusMessage impleme
     /**
      * The message is rebuilt from the parcelled AccessMessage, which parses the parameters again.
      */
-    private static final Parcelable.Creator<LightCtlDefaultSetStatus> CREATOR = new Parcelable.Creator<LightCtlDefaultSetStatus>() {
+    public static final Parcelable.Creator<LightCtlDefaultSetStatus> CREATOR = new Parcelable.Creator<LightCtlDefaultSetStatus>() {
         @Override
         public LightCtlDefaultSetStatus createFromParcel(final Parcel in) {
             final AccessMessage message = in.readParcelable(AccessMessage.class.getClassLoader());
