@@ -89,7 +89,7 @@ public final class LightCtlRangeStatus extends GenericStatusMessage implements P
         dest.writeParcelable((AccessMessage) mMessage, flags);
     }
 
-    private static final Parcelable.Creator<LightCtlRangeStatus> CREATOR
+    public static final Parcelable.Creator<LightCtlRangeStatus> CREATOR
             = new Parcelable.Creator<LightCtlRangeStatus>() {
         @Override
         public LightCtlRangeStatus createFromParcel(final Parcel in) {
