@@ -104,7 +104,7 @@ public final class LightLightnessRangeStatus extends GenericStatusMessage implem
         return 0;
     }
 
-    private static final Creator<LightLightnessRangeStatus> CREATOR = new Creator<LightLightnessRangeStatus>() {
+    public static final Creator<LightLightnessRangeStatus> CREATOR = new Creator<LightLightnessRangeStatus>() {
         @Override
         public LightLightnessRangeStatus createFromParcel(final Parcel in) {
             final AccessMessage message = in.readParcelable(AccessMessage.class.getClassLoader());
