@@ -46,10 +46,13 @@ public final class SensorSettingStatus extends GenericStatusMessage implements P
         if (buffer.limit() > 1) {
             mSensorPropertyId = buffer.getShort(0);
 
-            // A 3-byte payload has the access flag at offset 2. Every other length of 2 or more
-            // reads it at offset 4, so it needs at least 5 bytes.
+            // A 3-byte payload has the access flag at offset 2. Payloads of 5 or more bytes read
+            // it at offset 4; 2- and 4-byte payloads leave it false.
             if (buffer.limit() == 3) {
                 access = buffer.get(2) != 0;
+                return;
+            }
+            if (buffer.limit() < 5) {
                 return;
             }
 
@@ -175,7 +178,7 @@ public final class SensorSettingStatus extends GenericStatusMessage implements P
     }
 
     @SuppressWarnings("unused")
-    private static final Parcelable.Creator<SensorSettingStatus> CREATOR = new Parcelable.Creator<SensorSettingStatus>() {
+    public static final Parcelable.Creator<SensorSettingStatus> CREATOR = new Parcelable.Creator<SensorSettingStatus>() {
         @Override
         public SensorSettingStatus createFromParcel(final Parcel in) {
             final AccessMessage message = in.readParcelable(AccessMessage.class.getClassLoader());
