@@ -166,9 +166,9 @@ public class MeshTypeConverters {
         JsonElement json = jsonObject.get("simpleJson");
 
         if (json != null) {
-            // Strip escapes from the rest of the object, then put the untouched "simpleJson" element back
+            // Copy the rest of the object, then put the untouched "simpleJson" element back
             jsonObject.remove("simpleJson");
-            JsonObject copyJObj = GsonUtils.fromJson(jsonObject.toString().replace("\\", ""), new TypeToken<JsonObject>() {
+            JsonObject copyJObj = GsonUtils.fromJson(jsonObject.toString(), new TypeToken<JsonObject>() {
             }.getType());
             copyJObj.add("simpleJson", json);
             return copyJObj.toString();
@@ -180,8 +180,8 @@ public class MeshTypeConverters {
                 || jsonObject.get("corridorSetting") != null) {
             return jsonObject.toString();
         }
-        // All other objects lose every backslash in their output.
-        return jsonObject.toString().replace("\\", "");
+        // All other objects are written as they are.
+        return jsonObject.toString();
     }
 
     public JsonObject fromJsonToJsonObject(final String stringJson) {
