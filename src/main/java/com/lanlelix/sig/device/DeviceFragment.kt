@@ -704,7 +704,7 @@ class DeviceFragment : BaseMainFragment<FragmentDeviceBinding>() {
                 clearDataMessages.add(SendMessageUtil.getLatitudeLongitude(sigNode.unicast, newlatitude.toFloat(), newlongitude.toFloat())!!)
             }
 
-            val countryCode = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_KEY, "")
+            val countryCode = SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_COUNTRY, "")
             if (TextUtils.isEmpty(countryCode)) {
                 LogUtil.e("初始化node时候获取国家编码失败 不同步夏令时规则")
             } else {

@@ -1922,10 +1922,9 @@ object DbDataUtil {
             } else {
                 LogUtil.e("初始化node时候经纬度 = 0 不同经纬度")
             }
-            // Summer-time rules are queued only when a longitude string is stored. This check
-            // looks at the raw string, not the parsed value.
+            // Summer-time rules are queued only when a country code is stored.
             if (TextUtils.isEmpty(SPUtils.getInstance()
-                    .getString(AppGlobalData.SP_LONGITUDE_KEY, ""))
+                    .getString(AppGlobalData.SP_LONGITUDE_COUNTRY, ""))
             ) {
                 LogUtil.e("初始化node时候获取国家编码失败 不同步夏令时规则")
             } else {

@@ -247,7 +247,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                             LogUtil.e("初始化node时候经纬度 = 0 不同经纬度")
                         }
                         val countryCode: String =
-                            SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_KEY, "")
+                            SPUtils.getInstance().getString(AppGlobalData.SP_LONGITUDE_COUNTRY, "")
                         // An empty code skips the summer-time message and only logs.
                         if (!TextUtils.isEmpty(countryCode)) {
                             if (KMinVersion.checkProductVersion(it.productVersion,">=",KMinVersion.KMinVersionForDaylightSavingTime,it)) {
