@@ -301,6 +301,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                         R.string.HY_LineDim
                     )
                 )
+                tsllLineLogarithm.getSpinner().isEnabled = true
                 // isLinear is used directly as the spinner index, so 0 means logarithmic and 1
                 // means linear.
                 tsllLineLogarithm.getSpinner().setSelectedIndex(lightElement.isLinear)
