@@ -187,7 +187,7 @@ class SVSensorFunctionActivity : BaseActivity<ActivitySvSensorFunctionBinding>()
                         // before the source check. A reading from another unicast still ends the
                         // wait, but it does not update the text.
                         stopRotationAnimation()
-                        if (response.src!=lightSensorElement!!.unicast)return@subscribe
+                        if (response.src!=lightSensorElement?.unicast)return@subscribe
                         // propertyId 0 shows the no-sensor-head text. Otherwise -1 marks a missing
                         // value, and the second value is added only for pdType 2. For example,
                         // luxValue1=120, pdType=2 and luxValue2=80 give "<HY_Current>:120Lux,
