@@ -174,10 +174,9 @@ class SimulationGatewayActivity : BaseActivity<ActivitySimulationGatewayBinding>
             },
             { topicName, receiveMqttMessage ->
                 LogUtil.i("Gateway接收 MqttMessage:$receiveMqttMessage")
-                val baseGatewayCmd = GsonUtils.fromJson(
-                    receiveMqttMessage,
-                    BaseGatewayCmd::class.java
-                )
+                val baseGatewayCmd = runCatching {
+                    GsonUtils.fromJson(receiveMqttMessage, BaseGatewayCmd::class.java)
+                }.getOrNull() ?: return@initConnectAndSub
                 if (baseGatewayCmd.appInfoList == null || baseGatewayCmd.appInfoList!!.size == 0) {
                     LogUtil.i("这是后台系统发来的消息 cmdType:${baseGatewayCmd.cmdType}")
                     when (baseGatewayCmd.cmdType) {
