@@ -95,6 +95,7 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
 
     private var adapter: SelectWifiAdapter? = null
     private var isChangeWifi = false
+    private var wifiStateReceiver: BroadcastReceiver? = null
     /**
      * The "currentGateway" extra is required, because connectGateway dereferences it with !!. With
      * "isChangeWifi" set, the gateway's network query is skipped and the Wi-Fi list is shown right
@@ -156,9 +157,10 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
      * 判断wifi的广播
      */
     private fun registerBroadcast() {
+        if (wifiStateReceiver != null) return
         val intentFilter = IntentFilter()
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
-        registerReceiver(object : BroadcastReceiver() {
+        wifiStateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val action: String? = intent.action
                 if (WifiManager.WIFI_STATE_CHANGED_ACTION == action) {
@@ -173,7 +175,8 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
                     }
                 }
             }
-        }, intentFilter)
+        }
+        registerReceiver(wifiStateReceiver, intentFilter)
     }
 
 
@@ -534,6 +537,8 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
      * disconnect completes.
      */
     override fun onDestroy() {
+        wifiStateReceiver?.let { unregisterReceiver(it) }
+        wifiStateReceiver = null
         helper?.destroy()
         MainActivity.isAddDevice = false
         BleScannerManager.stopScan()
