@@ -11,7 +11,11 @@ class ShellyAddAdapter(data: MutableList<ShellyScanDevice>) :
     BaseQuickAdapter<ShellyScanDevice, BaseViewHolder>(R.layout.item_scan_device, data) {
     override fun convert(holder: BaseViewHolder, item: ShellyScanDevice) {
         // The device icon is the R.mipmap resource named after the device type
-        val devMaxLogo = Class.forName(DeviceManager.KOOL_MESH_PACKAGE_NAME + ".R\$mipmap").getField(item.type).getInt(null)
+        val devMaxLogo = try {
+            Class.forName(DeviceManager.KOOL_MESH_PACKAGE_NAME + ".R\$mipmap").getField(item.type).getInt(null)
+        } catch (e: NoSuchFieldException) {
+            0
+        }
         holder.setImageResource(R.id.tv_scan_dev_image, devMaxLogo)
         holder.setText(R.id.tv_scan_dev_name,item.name)
         holder.setImageResource(R.id.iv_scan_dev_rssi, BluetoothUtil.getRssiImageByRssi(item.rssi))
