@@ -16,6 +16,7 @@ object RootsUtils {
             val output = process.inputStream.bufferedReader().readText()
             val error = process.errorStream.bufferedReader().readText()
             val result = process.waitFor()
+            process.destroy()
             LogUtil.i("静默安装：$result $output $error")
             // pm prints "Success" on a completed install, even where su itself exits 0 on failure.
             result == 0 && output.contains("Success")
