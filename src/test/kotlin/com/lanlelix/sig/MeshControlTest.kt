@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
@@ -199,6 +200,32 @@ class MeshControlTest {
         assertEquals(false, activity.sendDialog?.isShowing)
         assertEquals(false, switch.isChecked)
         assertEquals(0, storedLight().onOff)
+    }
+
+    @Test
+    fun afterEachSwitchOfTheLightARestartCarriesOnAboveEverySequenceNumberSent() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LightColorActivity::class.java)
+            .putExtra("title", "Lamp").putExtra("jumpType", 0).putExtra("roomOrUncaist", light)
+            .putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
+        val activity = Robolectric.buildActivity(LightColorActivity::class.java, intent).also { screens += it }.setup().get()
+        activity.viewBinding.vp2Rgb.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val duv = activity.supportFragmentManager.fragments.filterIsInstance<LightDuvFragment>().single()
+        val switch = duv.requireView().findViewById<ImageCheckBox>(R.id.icb_color_light_open)!!
+
+        for (times in 1..5) {
+            switch.performClick()
+            waitFor { received.count { it is BackOnOffReceive } == times && activity.sendDialog?.isShowing == false }
+            // a restart: the app forgets its network and counters, then loads the network it had open from the phone
+            AppGlobalData.setCurrentSigNetwork(null)
+            SPUtils.getInstance().put(AppGlobalData.SP_CURRENT_NEWWORK_KEY, nid)
+            assertEquals(times, sent.size)
+            assertEquals("the number the network goes on with after switch $times", sent.last().second.sequenceNumber + 1,
+                AppGlobalData.getCurrentSigNetwork()!!.sequenceNumber)
+        }
+        // no number went out twice
+        assertEquals(5, sent.map { it.second.sequenceNumber }.distinct().size)
+        assertEquals(false, switch.isChecked)
     }
 
     @Test
