@@ -241,6 +241,31 @@ class ProvisionJobsTest {
         assertEquals(8, upload.last().operationData.get("virtualId").asInt)
     }
 
+    @Test
+    fun aVirtualDeviceNamedWithQuotesGivesItsNameToTheBoundDeviceOnThePhoneAndInTheCloud() {
+        val macs = listOf("AA:BB:CC:00:00:0A")
+        val select = addAllListed(macs)
+        loopUntil("the room list") { select.adapter != null }
+        select.virtualDeviceList = listOf(GsonUtils.fromJson("""{"id":7,"nid":$nid,"roomId":1,"name":"Lamp \"A\"","nodeId":0}""",
+            VirtualDeviceBean::class.java))
+        select.viewBinding.rvSelectRoom.run { measure(0, 0); layout(0, 0, 1080, 2000) }
+        select.viewBinding.rvSelectRoom.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        select.viewBinding.tvVirtualDeviceTip.performClick()
+        val bindIntent = shadowOf(select).peekNextStartedActivity()
+        val bind = Robolectric.buildActivity(BindVirtualDeviceActivity::class.java, shadowOf(select).nextStartedActivity).also { screens += it }.setup().get()
+        bind.viewBinding.rvVirtualDevice.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        bind.viewBinding.tvDone.performClick()
+        shadowOf(select).receiveResult(bindIntent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
+        select.viewBinding.tvSelectRoomNext.performClick()
+        provision(select)
+
+        // the queued upload of the node carries the name, quotes and all, with the rest of the node
+        val node = added(macs).single()
+        assertEquals("Lamp \"A\"", node.name)
+        val upload = MeshNetworkDb.getDatabase().httpUploadDao().selectHttpUploadByNidObjectTypeObjectId(nid, HttpConfig.UPLOAD_NODE, node.unicast.toLong()).last()
+        assertEquals(listOf("Lamp \"A\"", 7), listOf(upload.operationData["name"]?.asString, upload.operationData["virtualId"]?.asInt))
+    }
+
     /** The advert of a node of the network with [netKey]: the mesh proxy service with the network id, and the maker's data. */
     private fun proxyAdvert(mac: String, deviceType: Int, netKey: String): ScanResult {
         val macBytes = mac.split(":").map { it.toInt(16).toByte() }
