@@ -201,6 +201,24 @@ class LightingJobsTest {
     }
 
     @Test
+    fun createSceneOfAnNcsLightKeepsTheLightsDuvInTheStoredSceneAndInItsMessage() {
+        // light 2 is an NCS light set to a duv of -1 (signed in afresh: a refresh would keep the stored light's state)
+        storeSignedIn(GsonUtils.fromJson(networkJson(nid, light(2).replace("\"elementCount\"", "\"isNCS\":1,\"elementCount\"")
+            .replace("\"onOff\":1}", "\"onOff\":1,\"duv\":-1}") + "," + light(3), publisherJson(nid, 1, room, 1, "Hall")), NetInfo::class.java),
+            SigUser("ann@example.com", "Ann", "secret1", "tok", 42, 3))
+        connectProxy("AA:BB:CC:DD:EE:02")
+        val sent = recordSent()
+        val create = Robolectric.buildActivity(CreateSceneActivity::class.java).also { screens += it }.setup().get()
+        saveSceneOfTheRoom(create)
+
+        val scene = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single()
+        assertEquals(-1, scene.lights.single { it.elementId == 2 }.duv)
+        // the scene message to the NCS light ends with its duv (2 bytes, little-endian)
+        val setScene = sent.single { it.first == 2 && (it.second as? VendorModelMessageAcked)?.opCode == 0xD6 }
+        assertEquals("FFFF", ConvertUtils.bytes2HexString(setScene.second.getmParameters()).takeLast(4))
+    }
+
+    @Test
     fun addScheduleAtTimeOnWorkdaysWithSceneSendsItToTheLightsAndStoresIt() {
         storeNetwork(netInfo("""{"nid":$nid,"name":"Evening","image":"","sceneId":1,"sensorAddress":"0",
             "date":"","lights":[{"elementId":2,"lightness":20000,"cct":3000,"onOff":1},{"elementId":3,"lightness":20000,"cct":3000,"onOff":1}],
@@ -440,6 +458,22 @@ class LightingJobsTest {
         val records = sent.filter { it.first in 2..3 }
         assertEquals(listOf(2, 3), records.map { it.first }.sorted())
         assertTrue(records.all { it.second.getmParameters().let { p -> p.size == 11 && p[0].toInt() == 1 && p[7].toInt() and 0x0F == 0x0F } })
+    }
+
+    @Test
+    fun pausingAScheduleWithATwoMinuteFadeSendsItsSceneNumberIntact() {
+        // a fade of 12 steps of 10 s (unit 2), as the cloud may hold it for a schedule
+        storeNetwork(netInfo(evening, schedules = schedule(1, "Morning", 1)
+            .replace("\"transitionTimeSteps\":0,\"transitionTimeUnit\":0", "\"transitionTimeSteps\":12,\"transitionTimeUnit\":2")))
+        connectProxy("AA:BB:CC:DD:EE:02")
+        val sent = recordSent()
+        scheduleOption("Morning", R.string.HY_Puase)
+        idleUntil("the pause to be stored") { storedSchedule("Morning").isActive == 0 }
+
+        // bytes 7 and 8 (fade 0x8C): its low step bits over the pause (0xF), then scene 1 over its unit and high step bits
+        val records = sent.filter { it.first in 2..3 }
+        assertEquals(listOf(2, 3), records.map { it.first }.sorted())
+        assertEquals(listOf("CF18", "CF18"), records.map { ConvertUtils.bytes2HexString(it.second.getmParameters()).substring(14, 18) })
     }
 
     @Test
