@@ -20,6 +20,7 @@ import com.lanlelix.sig.bean.ExpandConfigFileListChildN
 import com.lanlelix.sig.bean.ExpandObjectChildN
 import com.lanlelix.sig.bean.ExpandTestMeshChildN
 import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
+import com.lanlelix.sig.device.simplelight.SimpleSelectLightActivity
 import no.nordicsemi.android.meshprovisioner.table.EmergencyElement
 import no.nordicsemi.android.meshprovisioner.table.LightElement
 import no.nordicsemi.android.meshprovisioner.table.MotionSensorElement
@@ -357,11 +358,30 @@ class ProfilesToolsTest {
     fun testToolsScreenHostsItsTool() {
         signIn("ann@example.com", "Office")
         val main = startMain()
+        provisionDevices()
         TestToolsActivity.open(main, TestToolsActivity.Companion.TestToolEnum.SCENE_CLICK_COUNT)
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(TestToolsActivity.TEST_TOOL_ACTIVITY_FOR_RESULT, request.requestCode)
         val tools = open(TestToolsActivity::class.java, request.intent)
         assertTrue(tools.supportFragmentManager.findFragmentById(R.id.fl_main) is TestSceneClickCountFragment)
+
+        // with a light picked and the send delay cleared, start leaves the task unstarted
+        val tool = tools.supportFragmentManager.findFragmentById(R.id.fl_main)!!.requireView()
+        tool.findViewById<View>(R.id.tctll_task_light)!!.performClick()
+        val pick = shadowOf(tools).nextStartedActivityForResult
+        val lights = open(SimpleSelectLightActivity::class.java, pick.intent)
+        val elements = lights.simpleSelectLightFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        rows(elements)
+        val lamp = (elements.adapter as BaseNodeAdapter).data.indexOfFirst { (it as? ExpandObjectChildN)?.childObject is LightElement }
+        elements.findViewHolderForAdapterPosition(lamp)!!.itemView.performClick()
+        lights.viewBinding.tvFragmentNextNext.performClick()
+        shadowOf(tools).receiveResult(pick.intent, shadowOf(lights).resultCode, shadowOf(lights).resultIntent)
+        assertEquals(MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndMainUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, 2)[0].name,
+            tool.findViewById<com.lanlelix.sig.widget.TextContentTextLL>(R.id.tctll_task_light)!!.getContentText())
+        tool.findViewById<android.widget.EditText>(R.id.et_task_send_delay_time)!!.setText("")
+        tool.findViewById<View>(R.id.ll_task_start)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.HY_Start), tool.findViewById<android.widget.TextView>(R.id.tv_task_start)!!.text.toString())
 
         // the device-info tool needs the node it is opened for: without one it closes
         val noNode = Intent(main, TestToolsActivity::class.java).putExtra("TestTool", TestToolsActivity.Companion.TestToolEnum.QUERY_DEVICE_ALLINFO)
@@ -422,6 +442,14 @@ class ProfilesToolsTest {
             shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks
                 .single { it.javaClass.name.startsWith(ShellyAddActivity::class.java.name) }
                 .onScanResult(1, ScanResult(device, null, -50, 0L))
+            // a nearby switch of a type the app has no icon for is listed too, without one
+            val other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A0:B1:C2:D3:E4:F6")
+            shadowOf(other).setName("ShellyPlus1PM-A0B1C2D3E4F6")
+            @Suppress("DEPRECATION")
+            shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks
+                .single { it.javaClass.name.startsWith(ShellyAddActivity::class.java.name) }
+                .onScanResult(1, ScanResult(other, null, -60, 0L))
+            assertEquals(2, rows(add.viewBinding.rvShellyAdd).count { it.findViewById<View>(R.id.tv_scan_dev_name) != null })
             rows(add.viewBinding.rvShellyAdd)[0].performClick()
             loopUntil("the MQTT settings") { shadowOf(add).peekNextStartedActivity() != null }
 
@@ -458,6 +486,15 @@ class ProfilesToolsTest {
             loopUntil("the meter in the list") { again.viewBinding.rvShellyList.adapter?.itemCount == 1 }
             assertEquals(app.getString(R.string.HY_NotInit),
                 rows(again.viewBinding.rvShellyList)[0].findViewById<android.widget.TextView>(R.id.tv_shelly_device_status)!!.text.toString())
+
+            // a meter of a type the app has no icon for, bound to the network too, is listed beside it
+            HttpCall.service.shellyMqttInfo(HttpConfig.getBaseParamSign(mutableMapOf("nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
+                "shellyMac" to "A0B1C2D3E4F6", "shellyName" to "Boiler", "shellyType" to "shellyplus1pm"))).blockingFirst()
+            setting(main, R.id.itll_more_shelly)
+            val both = next(main, ShellyListActivity::class.java)
+            loopUntil("both meters in the list") { both.viewBinding.rvShellyList.adapter?.itemCount == 2 }
+            assertEquals(listOf("Boiler", "shellypro3em-a0b1c2d3e4f5"), rows(both.viewBinding.rvShellyList)
+                .map { it.findViewById<android.widget.TextView>(R.id.tv_shelly_device_name)!!.text.toString() }.sorted())
         } finally {
             meter.stop()
         }
@@ -501,6 +538,25 @@ class ProfilesToolsTest {
         val kept = HttpCall.service.shellyChannelList(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid, "shellyMac" to "A0B1C2D3E4F5")))
             .blockingFirst().data.first { it.channel == 0 }
         assertEquals(listOf<Any>(2, "[${0xC002}]"), listOf(kept.type, kept.zones))
+
+        // opened again it starts on the room tab; a look at the node tab, a confirm and a save keep the chosen room
+        rows(detail.viewBinding.rvShellyDetail).first { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, app.getString(R.string.HY_ShellyStatisticObject), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }.performClick()
+        val again = shadowOf(detail).nextStartedActivityForResult
+        val reopened = open(ShellyCtrlObjectActivity::class.java, again.intent)
+        assertEquals(0, reopened.viewBinding.tabShellyCtrlObject.getSelectPosition())
+        ArrayList<View>().also { reopened.viewBinding.tabShellyCtrlObject.findViewsWithText(it, app.getString(R.string.HY_ShellyNodeList),
+            View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, reopened.viewBinding.tabShellyCtrlObject.getSelectPosition())
+        reopened.viewBinding.tvShellyCtrlObject.performClick()
+        shadowOf(detail).receiveResult(again.intent, shadowOf(reopened).resultCode, shadowOf(reopened).resultIntent)
+        detail.viewBinding.tvShellySave.performClick()
+        loopUntil("the second save") { detail.viewBinding.tvShellySave.visibility == View.GONE }
+        val still = HttpCall.service.shellyChannelList(HttpConfig.getBaseParamSign(mutableMapOf("nid" to nid, "shellyMac" to "A0B1C2D3E4F5")))
+            .blockingFirst().data.first { it.channel == 0 }
+        assertEquals(listOf<Any>(2, "[${0xC002}]"), listOf(still.type, still.zones))
     }
 
     /**
