@@ -181,6 +181,8 @@ class SensorJobsTest : SensorJobsFixture() {
         assertEquals(View.GONE, diagnosis.viewBinding.tvTestMotionSensorStart.visibility)
         while (diagnosis.viewBinding.tvTestMotionSensorStart.visibility != View.VISIBLE) {
             waitFor("the sensor's answer to poll ${sentPdus(0x8231).size}") { diagnosis.diagnosisMessageList.isEmpty() }
+            // the sensor's answer to the first poll comes in twice, the second time while the screen waits for the next poll
+            if (sentPdus(0x8231).size == 1) heard(5, AppGlobalData.getProvisionerAddress(), 0x52, motionReport(detections.toInt()))
             // someone walks past the sensor after the 2nd, 5th and 6th poll
             if (sentPdus(0x8231).size in listOf(2, 5, 6)) mesh.setSensorReading(5, ++detections)
             timer.advanceTimeBy(30, TimeUnit.SECONDS)
@@ -196,6 +198,35 @@ class SensorJobsTest : SensorJobsFixture() {
         assertEquals(listOf(nid, 1, 10, 3), listOf(log.nid, log.triggerDeviceCount, log.testTotalCount, log.triggerCount))
         assertEquals(listOf(listOf(5, 2, 10, 0, 3)), log.sensorsArray.map { listOf(it.unicast, it.mainUnicast, it.totalCount, it.failCount, it.triggerCount) })
         assertTrue(log.endTime >= log.startTime)
+    }
+
+    @Test
+    fun motionSensorDiagnosisLeftWhileWaitingForTheNextPollShowsNoEndOfTestLater() {
+        val main = fromSettings(R.id.itll_more_test_motion_sensor)
+        val diagnosis = next(main, MotionSensorDiagnosisActivity::class.java)
+        diagnosis.viewBinding.ivTestMotionSensorAddDevice.performClick()
+        val selectIntent = shadowOf(diagnosis).peekNextStartedActivity()
+        val select = next(diagnosis, SelectorMotionSensorActivity::class.java)
+        waitFor("the sensors") { select.mAdapter != null }
+        clickItem(select.viewBinding.rvSelectorMotionSensor, select.mAdapter!!.data.indexOfFirst { it is RoomMotionSensorChildN },
+            R.id.ll_room_motion_sensor_item)
+        select.viewBinding.tvTestMotionSensorDone.performClick()
+        returnResult(diagnosis, select, selectIntent)
+        // the shortest test, 5 minutes, started after the count-down; the sensor answers the first poll
+        diagnosis.viewBinding.isbTestMotionSensorTestTime.setProgress(0F)
+        diagnosis.viewBinding.tvTestMotionSensorStart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        timer.advanceTimeBy(diagnosis.viewBinding.tsbllTestMotionSensorReadyTime.progress.toLong() + 1, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the sensor's answer") { diagnosis.diagnosisMessageList.isEmpty() }
+
+        // left, confirmed, while the screen waits for the next poll; then the test's 5 minutes pass
+        diagnosis.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_cancel_ok)!!.performClick()
+        opened.single { it.get() === diagnosis }.pause().stop().destroy()
+        timer.advanceTimeBy(5, TimeUnit.MINUTES)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, inDialog(app.getString(R.string.HY_TestMotionSensorComplete)))
     }
 
     private fun clickInDialog(text: String) {

@@ -27,6 +27,7 @@ import com.lanlelix.sig.setting.light.BrightnessMonitoringLogActivity
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.BrightnessMonitoringLog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,6 +137,34 @@ class SensorMoreJobsTest : SensorJobsFixture() {
         assertEquals(listOf<Any>("Morning", "Sensor"), listOf(monitor.viewBinding.itllBrightnessMonitoringName.contentText.toString(),
             monitor.viewBinding.itllBrightnessMonitoringMotion.contentText.toString()))
         assertEquals(2, (monitor.viewBinding.lineChartMotion.data as LineData).getDataSetByIndex(0).values.size)
+    }
+
+    @Test
+    fun brightnessMonitoringLogOfThreeMotionSamplesShowsEachChangeSinceTheSampleBefore() {
+        // a stored log "Night": the motion sensor's counts 10, 12 and 15, 3 s apart
+        val start = 1_700_000_000L
+        MeshNetworkDb.getDatabase().brightnessMonitoringDao().insert(BrightnessMonitoringLog().apply {
+            nid = this@SensorMoreJobsTest.nid
+            title = "Night"
+            monitorSensorUnicast = 5
+            startTime = start
+            endTime = start + 6
+            dimCharts = "[]"
+            luxCharts = "[]"
+            motionCharts = GsonUtils.toJson(listOf(10L, 12L, 15L).mapIndexed { i, count ->
+                BrightnessMonitoringActivity.MotionMonitoringChart(start + 3 * i, 0x42, count) })
+        }).blockingGet()
+        val main = fromSettings(R.id.itll_brightness_monitoring)
+        val monitor = next(main, BrightnessMonitoringActivity::class.java)
+        monitor.findViewById<View>(R.id.tv_bar_right_iv)!!.performClick()
+        val logsIntent = shadowOf(monitor).peekNextStartedActivity()
+        val logs = next(monitor, BrightnessMonitoringLogActivity::class.java)
+        clickItem(logs.viewBinding.rvBrightnessMonitoringLog, 0)
+        logs.viewBinding.tvBrightnessMonitoringLogImport.performClick()
+        returnResult(monitor, logs, logsIntent)
+
+        // the motion chart: the first count is the base, then each count's change since the count before
+        assertEquals(listOf(0f, 2f, 3f), (monitor.viewBinding.lineChartMotion.data as LineData).getDataSetByIndex(0).values.map { it.y })
     }
 
     @Test
