@@ -29,6 +29,35 @@ class TextSeekScaleBarLL : LinearLayout {
     var valueArray: IntArray? = null
 
     /**
+     * Set by both constructors: the content text follows the bar, then the outer listener is told.
+     */
+    private val seekChangeListener = object : OnSeekChangeListener {
+        override fun onSeeking(seekParams: SeekParams) {
+            // The text is updated before the listener runs, so the listener sees the new
+            // content.
+            setContentStringFromProgress(seekParams.progress)
+            if (onTextSeekBarChangeListener != null) {
+                onTextSeekBarChangeListener!!.onSeeking(seekParams)
+            }
+        }
+
+        override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
+        }
+
+        override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
+            if (onTextSeekBarChangeListener != null) {
+                onTextSeekBarChangeListener!!.onStopTrackingTouch(this@TextSeekScaleBarLL)
+            }
+        }
+
+        override fun onSeekingInterval(seekParams: SeekParams) {
+            if (onTextSeekBarChangeListener != null) {
+                onTextSeekBarChangeListener!!.onSeekingInterval(seekParams)
+            }
+        }
+    }
+
+    /**
      * rView is left null here, so refreshBackground does nothing for views built this way.
      */
     constructor(context: Context) : super(context) {
@@ -37,29 +66,7 @@ class TextSeekScaleBarLL : LinearLayout {
          contentUnit = ""
         enable = true
 
-        viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(object : OnSeekChangeListener {
-            override fun onSeeking(seekParams: SeekParams) {
-                setContentStringFromProgress(seekParams.progress)
-                if (onTextSeekBarChangeListener != null) {
-                    onTextSeekBarChangeListener!!.onSeeking(seekParams)
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
-            }
-
-            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-                if (onTextSeekBarChangeListener != null) {
-                    onTextSeekBarChangeListener!!.onStopTrackingTouch(this@TextSeekScaleBarLL)
-                }
-            }
-
-            override fun onSeekingInterval(seekParams: SeekParams) {
-                if (onTextSeekBarChangeListener != null) {
-                    onTextSeekBarChangeListener!!.onSeekingInterval(seekParams)
-                }
-            }
-        })
+        viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(seekChangeListener)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -111,31 +118,7 @@ class TextSeekScaleBarLL : LinearLayout {
         if (TextUtils.isEmpty(content)) setContentStringFromProgress(viewBinding.isbTextSeekBarLl.getProgress())
         else viewBinding.tvTextSeekBarContent.setText(content.toString() + " " + contentUnit)
 
-        viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(object : OnSeekChangeListener {
-            override fun onSeeking(seekParams: SeekParams) {
-                // The text is updated before the listener runs, so the listener sees the new
-                // content.
-                setContentStringFromProgress(seekParams.progress)
-                if (onTextSeekBarChangeListener != null) {
-                    onTextSeekBarChangeListener!!.onSeeking(seekParams)
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
-            }
-
-            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-                if (onTextSeekBarChangeListener != null) {
-                    onTextSeekBarChangeListener!!.onStopTrackingTouch(this@TextSeekScaleBarLL)
-                }
-            }
-
-            override fun onSeekingInterval(seekParams: SeekParams) {
-                if (onTextSeekBarChangeListener != null) {
-                    onTextSeekBarChangeListener!!.onSeekingInterval(seekParams)
-                }
-            }
-        })
+        viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(seekChangeListener)
 
         // All attribute reads must come before this, because `ta` cannot be used after it is
         // recycled.
