@@ -463,7 +463,7 @@ class AutomationStrategyOutputDetailActivity : BaseActivity<ActivityAutomationSt
                     refreshUi()
                 }
 
-            }else if(requestCode == 1587){
+            }else if(requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE){
                 val controlObjectAddress: Int = data?.getIntExtra("controlObjectAddress", 0)!!
                 outputBean!!.address = controlObjectAddress
 

@@ -27,6 +27,7 @@ import com.lanlelix.sig.databinding.ActivityOneKeySvdeviceSettingBinding
 import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
 import com.lanlelix.sig.protocol.DeviceInfo
 import com.lanlelix.sig.protocol.DeviceManager
+import com.lanlelix.sig.scene.create.selectlight.SelectGroupOrRoomActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.LogUtil
 import com.lanlelix.sig.util.SendMessageUtil
@@ -290,7 +291,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
         if (resultCode != RESULT_OK) {
             return
         }
-        if (requestCode == 1587) {
+        if (requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
             /*控制对象地址*/
             val controlObjectAddress: Int? = data?.getIntExtra("controlObjectAddress", 0)
             if (mAdapter == null) {

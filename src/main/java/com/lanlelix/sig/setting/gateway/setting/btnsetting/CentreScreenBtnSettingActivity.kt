@@ -237,7 +237,7 @@ class CentreScreenBtnSettingActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 1587 are handled. goSelectControlType, set just before
         // launching the picker, decides whether the result goes to the top or the bottom button.
-        if (resultCode == RESULT_OK && requestCode == 1587) {
+        if (resultCode == RESULT_OK && requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
             viewBinding.tvCentreScreenBtnSave.visibility = View.VISIBLE
             // If the result has no data or no extra, the object becomes 0.
             val controlObject = data?.getIntExtra("controlObjectAddress", 0)
