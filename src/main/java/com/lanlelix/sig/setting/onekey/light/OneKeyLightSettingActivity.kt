@@ -17,6 +17,7 @@ import com.lanlelix.sig.bean.http.LightProfile
 import com.lanlelix.sig.bean.http.ProfileInfo
 import com.lanlelix.sig.databinding.ActivityOneKeyLightSettingBinding
 import com.lanlelix.sig.device.setting.light.LightSettingActivity
+import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
 import com.lanlelix.sig.scene.simple.SimpleSceneSelectActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.HttpConfig
@@ -483,7 +484,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         viewBinding.tctllOneKeyLightMotionSensorT1Scene1.setOnClickListener { v: View? ->
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@OneKeyLightSettingActivity,
-                1201,
+                MotionSensorSettingActivity.REQUEST_T1_SCENE_1_CODE,
                 motionSensorParamBean!!.t1Scene1,
                 false,
                 false,
@@ -495,7 +496,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         viewBinding.tctllOneKeyLightMotionSensorT1Scene2.setOnClickListener { v: View? ->
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@OneKeyLightSettingActivity,
-                1202,
+                MotionSensorSettingActivity.REQUEST_T1_SCENE_2_CODE,
                 motionSensorParamBean!!.t1Scene2,
                 false,
                 false,
@@ -507,7 +508,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         viewBinding.tctllOneKeyLightMotionSensorT2Scene1.setOnClickListener { v: View? ->
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@OneKeyLightSettingActivity,
-                1203,
+                MotionSensorSettingActivity.REQUEST_T2_SCENE_1_CODE,
                 motionSensorParamBean!!.t2Scene1,
                 false,
                 false,
@@ -519,7 +520,7 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
         viewBinding.tctllOneKeyLightMotionSensorT2Scene2.setOnClickListener { v: View? ->
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@OneKeyLightSettingActivity,
-                1204,
+                MotionSensorSettingActivity.REQUEST_T2_SCENE_2_CODE,
                 motionSensorParamBean!!.t2Scene2,
                 false,
                 false,
@@ -868,25 +869,25 @@ class OneKeyLightSettingActivity : BaseActivity<ActivityOneKeyLightSettingBindin
                 viewBinding.tctllOneKeyLightSettingReScene.setContentText(
                     if (sigScene?.name == null) "N/A" else sigScene.name
                 )
-            } else if (requestCode == 1201) {
+            } else if (requestCode == MotionSensorSettingActivity.REQUEST_T1_SCENE_1_CODE) {
                 val sigScene = data.getParcelableExtra<SigScene?>("selectScene")
                 viewBinding.tctllOneKeyLightMotionSensorT1Scene1.setContentText(
                     if (sigScene?.name == null) "N/A" else sigScene.name
                 )
                 motionSensorParamBean!!.t1Scene1 = if (sigScene == null) 0 else sigScene.sceneId
-            } else if (requestCode == 1202) {
+            } else if (requestCode == MotionSensorSettingActivity.REQUEST_T1_SCENE_2_CODE) {
                 val sigScene = data.getParcelableExtra<SigScene?>("selectScene")
                 viewBinding.tctllOneKeyLightMotionSensorT1Scene2.setContentText(
                     if (sigScene?.name == null) "N/A" else sigScene.name
                 )
                 motionSensorParamBean!!.t1Scene2 = if (sigScene == null) 0 else sigScene.sceneId
-            } else if (requestCode == 1203) {
+            } else if (requestCode == MotionSensorSettingActivity.REQUEST_T2_SCENE_1_CODE) {
                 val sigScene = data.getParcelableExtra<SigScene?>("selectScene")
                 viewBinding.tctllOneKeyLightMotionSensorT2Scene1.setContentText(
                     if (sigScene?.name == null) "N/A" else sigScene.name
                 )
                 motionSensorParamBean!!.t2Scene1 = if (sigScene == null) 0 else sigScene.sceneId
-            } else if (requestCode == 1204) {
+            } else if (requestCode == MotionSensorSettingActivity.REQUEST_T2_SCENE_2_CODE) {
                 val sigScene = data.getParcelableExtra<SigScene?>("selectScene")
                 viewBinding.tctllOneKeyLightMotionSensorT2Scene2.setContentText(
                     if (sigScene?.name == null) "N/A" else sigScene.name

@@ -12,6 +12,7 @@ import com.lanlelix.sig.base.BaseActivity
 import com.lanlelix.sig.bean.http.MotionSensorProfile
 import com.lanlelix.sig.bean.http.ProfileInfo
 import com.lanlelix.sig.databinding.ActivityOneKeyMotionSensorSettingBinding
+import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
 import com.lanlelix.sig.scene.create.selectlight.SimpleSelectObjectActivity
 import com.lanlelix.sig.scene.simple.SimpleSceneSelectActivity
 import com.lanlelix.sig.util.DbDataUtil
@@ -213,16 +214,16 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
         viewBinding.tctllOneKeyMotionT1Scene1?.setOnClickListener {
             // Request codes 1201 to 1204 identify the four scene slots. They must match the cases
             // in onActivityResult.
-            SimpleSceneSelectActivity.goSceneSelectActivity(this, 1201,motionSensorProfile!!.t1Scene1)
+            SimpleSceneSelectActivity.goSceneSelectActivity(this, MotionSensorSettingActivity.REQUEST_T1_SCENE_1_CODE,motionSensorProfile!!.t1Scene1)
         }
         viewBinding.tctllOneKeyMotionT1Scene2?.setOnClickListener {
-            SimpleSceneSelectActivity.goSceneSelectActivity(this, 1202,motionSensorProfile!!.t1Scene2)
+            SimpleSceneSelectActivity.goSceneSelectActivity(this, MotionSensorSettingActivity.REQUEST_T1_SCENE_2_CODE,motionSensorProfile!!.t1Scene2)
         }
         viewBinding.tctllOneKeyMotionT2Scene1?.setOnClickListener {
-            SimpleSceneSelectActivity.goSceneSelectActivity(this, 1203,motionSensorProfile!!.t2Scene1)
+            SimpleSceneSelectActivity.goSceneSelectActivity(this, MotionSensorSettingActivity.REQUEST_T2_SCENE_1_CODE,motionSensorProfile!!.t2Scene1)
         }
         viewBinding.tctllOneKeyMotionT2Scene2?.setOnClickListener {
-            SimpleSceneSelectActivity.goSceneSelectActivity(this, 1204,motionSensorProfile!!.t2Scene2)
+            SimpleSceneSelectActivity.goSceneSelectActivity(this, MotionSensorSettingActivity.REQUEST_T2_SCENE_2_CODE,motionSensorProfile!!.t2Scene2)
         }
         viewBinding.ttsbllOneKeyMotionT2Time?.setOnTimeTextSeekBarChangeListener(timeSeekBarListener)
         viewBinding.tspllOneKeyMotionAuto?.getSpinner()?.setOnItemSelectedListener { view, position, id, item ->
@@ -484,24 +485,24 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
         // A cancelled picker or missing data leaves the slot unchanged.
         if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
-                1201 -> {
+                MotionSensorSettingActivity.REQUEST_T1_SCENE_1_CODE -> {
                     val selectScene: SigScene? = data.getParcelableExtra("selectScene")
                     // With no scene in the result, the row shows N/A and the slot is stored as
                     // scene id 0.
                     viewBinding.tctllOneKeyMotionT1Scene1?.setContentText(selectScene?.name ?: "N/A")
                     motionSensorProfile!!.t1Scene1 = selectScene?.sceneId ?: 0
                 }
-                1202 -> {
+                MotionSensorSettingActivity.REQUEST_T1_SCENE_2_CODE -> {
                     val selectScene: SigScene? = data.getParcelableExtra("selectScene")
                     viewBinding.tctllOneKeyMotionT1Scene2?.setContentText(selectScene?.name ?: "N/A")
                     motionSensorProfile!!.t1Scene2 = selectScene?.sceneId ?: 0
                 }
-                1203 -> {
+                MotionSensorSettingActivity.REQUEST_T2_SCENE_1_CODE -> {
                     val selectScene: SigScene? = data.getParcelableExtra("selectScene")
                     viewBinding.tctllOneKeyMotionT2Scene1?.setContentText(selectScene?.name ?: "N/A")
                     motionSensorProfile!!.t2Scene1 = selectScene?.sceneId ?: 0
                 }
-                1204 -> {
+                MotionSensorSettingActivity.REQUEST_T2_SCENE_2_CODE -> {
                     val selectScene: SigScene? = data.getParcelableExtra("selectScene")
                     viewBinding.tctllOneKeyMotionT2Scene2?.setContentText(selectScene?.name ?: "N/A")
                     motionSensorProfile!!.t2Scene2 = selectScene?.sceneId ?: 0
