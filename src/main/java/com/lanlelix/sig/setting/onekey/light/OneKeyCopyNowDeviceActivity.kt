@@ -106,8 +106,8 @@ class OneKeyCopyNowDeviceActivity : BaseActivity<ActivityOneKeyCopyNowDeviceBind
                 rgbType = 0
             }
             val isLinear = lightElement.isLinear
-            val dali = if (lightElement.isOneTenV) lightElement.loadType else 0
-            val oneTENV = if (!lightElement.isOneTenV) lightElement.loadType else 0
+            val loadType10V = if (lightElement.isOneTenV) lightElement.loadType else 0
+            val loadTypeDali = if (!lightElement.isOneTenV) lightElement.loadType else 0
             val daliDim = lightElement.standardDaliDim
             val relayType = lightElement.relayType
             val sensorRelease = lightElement.onOff.toInt()
@@ -142,7 +142,7 @@ class OneKeyCopyNowDeviceActivity : BaseActivity<ActivityOneKeyCopyNowDeviceBind
             val lightJson = GsonUtils.toJson(
                 LightProfile(
                     isLinear, cctFlag,
-                    dali, oneTENV, daliDim,
+                    loadType10V, loadTypeDali, daliDim,
                     relayType,
                     sensorRelease,
                     brightness, cctValue, maxBrightness,
