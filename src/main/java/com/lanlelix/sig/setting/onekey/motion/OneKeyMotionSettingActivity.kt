@@ -325,7 +325,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
     private fun refreshUi() {
         viewBinding.tctllOneKeyMotionName.setContentText(profileInfo!!.name)
         viewBinding.tsllOneKeyMotionControlType.getSpinner().setSelectedIndex(
-            motionSensorProfile!!.controlType as Int
+            motionSensorProfile!!.controlType
         )
         refreshControlTypeVisibility()
         refreshControlObject()
@@ -361,8 +361,8 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             motionSensorProfile!!.t2TimeUnit,
             motionSensorProfile!!.t2TimeSteps
         )
-        viewBinding.tspllOneKeyMotionAuto.getSpinner().setSelectedIndex(motionSensorProfile!!.autoType as Int)
-        viewBinding.tspllOneKeyMotionManualClear.getSpinner().setSelectedIndex(motionSensorProfile!!.manualClear as Int)
+        viewBinding.tspllOneKeyMotionAuto.getSpinner().setSelectedIndex(motionSensorProfile!!.autoType)
+        viewBinding.tspllOneKeyMotionManualClear.getSpinner().setSelectedIndex(motionSensorProfile!!.manualClear)
         viewBinding.tsllOneKeyMotionCorridor.setChecked(motionSensorProfile!!.corridorEnable)
         viewBinding.tsllOneKeyMotionLed.setChecked(motionSensorProfile!!.ledEnable)
         viewBinding.tsllOneKeyMotionReStartSend.setChecked(motionSensorProfile!!.powerOnAutoSend)
@@ -374,7 +374,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
     private fun refreshControlTypeVisibility() {
         // controlType 0 and 1 hide the object picker, and 2 shows it. Any other value leaves the
         // visibility as it was.
-        when (motionSensorProfile!!.controlType as Int) {
+        when (motionSensorProfile!!.controlType) {
             0, 1 -> {
                 viewBinding.tctllOneKeyMotionControlObject.setVisibility(View.GONE)
             }
@@ -389,7 +389,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
     private fun refreshControlObject() {
         viewBinding.tctllOneKeyMotionControlObject.setContentText(
             DbDataUtil.getControlName(
-                motionSensorProfile!!.publishAddress as Int
+                motionSensorProfile!!.publishAddress
             )
         )
     }
