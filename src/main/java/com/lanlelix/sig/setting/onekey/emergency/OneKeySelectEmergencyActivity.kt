@@ -135,19 +135,19 @@ class OneKeySelectEmergencyActivity : BaseActivity<ActivitySimpleSelectLightBind
                     // slots.
                     now -= 1350L
                     //DALI EM 配置 对应15分钟 段数量, 最大 35040(365day*24*4)
-                    var b0 = ((profile.startFunctionTestTime - now).toInt() / 60 / 15)
-                    if (b0 > 35040) {
-                        b0 = 35040
+                    var functionTestSlots = ((profile.startFunctionTestTime - now).toInt() / 60 / 15)
+                    if (functionTestSlots > 35040) {
+                        functionTestSlots = 35040
                     }
-                    var b1 = ((profile.startDurationTestTime - now).toInt() / 60 / 15)
-                    if (b1 > 35040) {
-                        b1 = 35040
+                    var durationTestSlots = ((profile.startDurationTestTime - now).toInt() / 60 / 15)
+                    if (durationTestSlots > 35040) {
+                        durationTestSlots = 35040
                     }
                     // From here on the profile holds slot counts, not epoch seconds. The JSON
                     // attached at addSyncMessage carries these counts, and they are what case 14
                     // writes to the database.
-                    profile.startFunctionTestTime = b0.toLong()
-                    profile.startDurationTestTime = b1.toLong()
+                    profile.startFunctionTestTime = functionTestSlots.toLong()
+                    profile.startDurationTestTime = durationTestSlots.toLong()
                     val opCode1 = SendMessageUtil.getSetEmergenciesOpenCode(element.unicast,
                         SendMessageUtil.EMERGENCY_SECOND_DALI_EMERGENCY_86,
                         byteArrayOf((profile.startFunctionTestTime and 0xffL).toByte(),
