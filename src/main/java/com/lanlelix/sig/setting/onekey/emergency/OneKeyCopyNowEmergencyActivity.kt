@@ -95,10 +95,9 @@ class OneKeyCopyNowEmergencyActivity : BaseActivity<ActivityOneKeyCopyNowDeviceB
                 ToastUtils.showShort(getString(R.string.HY_DeviceEmptyInfo))
                 return@setOnClickListener
             }
-            val type = selectedElementList[0].childObject
             // The cast expects both selector types to yield EmergencyElement children; any other
             // child type throws ClassCastException.
-            val emergency = type as EmergencyElement
+            val emergency = selectedElementList[0].childObject as EmergencyElement
             MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(emergency.nid, emergency.mainUnicast)
             when (jumpType) {
                 // Arguments are positional; device fields are copied in order, with literal 0s and
