@@ -30,7 +30,7 @@ class AutomationStrategyGroupItemAdapter(data: MutableList<AutomationStrategyGro
             holder.setText(R.id.tv_sensor_mac, "Mac:" + item.sensorAddress)
         }
 
-        val aitte = AutomationIotTagTypeEnum.fromType(item.sensorType)
+        val iotTagType = AutomationIotTagTypeEnum.fromType(item.sensorType)
         // judge codes 0–4 map to =, >, <, >=, <=. Any other code shows no operator.
         val judgeStr = when (item.judge) {
             0 -> "="
@@ -40,7 +40,7 @@ class AutomationStrategyGroupItemAdapter(data: MutableList<AutomationStrategyGro
             4 -> "<="
             else -> ""
         }
-        holder.setText(R.id.tv_judge, context.getString(R.string.HY_Trigger) + ":" + aitte!!.typeName + " " + judgeStr + " " + item.param + " " + item.sensorUnitStr)
+        holder.setText(R.id.tv_judge, context.getString(R.string.HY_Trigger) + ":" + iotTagType!!.typeName + " " + judgeStr + " " + item.param + " " + item.sensorUnitStr)
     }
 
 }
