@@ -26,11 +26,11 @@ class CentreScreenHIAdapter(layoutResId: Int, data: MutableList<CentreScreenHome
         try {
             // If the context is not a CentreScreenHomeIconActivity, the cast throws and the catch
             // leaves the title unchanged.
-            val cshi_TYPE_NAME =
+            val typeNames =
                 (this.context as CentreScreenHomeIconActivity).CSHI_TYPE_NAME
-            val s: String = if (null != cshi_TYPE_NAME) {
+            val s: String = if (null != typeNames) {
                 // A null name map or an unmapped type shows "--".
-                cshi_TYPE_NAME[item.type] ?: "--"
+                typeNames[item.type] ?: "--"
             } else {
                 "--"
             }
