@@ -557,10 +557,10 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
             .subscribe {
                 when (it) {
                     is CompileTimeReceive -> {
-                        // Only six-byte replies are used. Bytes 2 to 5 form yearS in seconds,
-                        // which becomes milliseconds for the date text.
+                        // Only six-byte replies are used. Bytes 2 to 5 form the compile time in
+                        // seconds, which becomes milliseconds for the date text.
                         if (it.parameters.size == 6) {
-                            val yearS = ByteUtil.fourByteToIntReversal(
+                            val compileTime = ByteUtil.fourByteToIntReversal(
                                 it.parameters[2],
                                 it.parameters[3],
                                 it.parameters[4],
@@ -569,7 +569,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                             compilerTimeBuilder!!.asCustom(
                                 InfoCustomAttachPopup(
                                     this,
-                                    TimeUtils.millis2String(yearS * 1000L, "yyyy-MM-dd HH:mm:ss")
+                                    TimeUtils.millis2String(compileTime * 1000L, "yyyy-MM-dd HH:mm:ss")
                                 )
                             ).show()
                         }
