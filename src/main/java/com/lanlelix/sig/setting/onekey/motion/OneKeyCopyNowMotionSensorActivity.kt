@@ -84,8 +84,7 @@ class OneKeyCopyNowMotionSensorActivity : BaseActivity<ActivityOneKeyCopyNowDevi
             val selectedObject = selectedList[0]
             val motionSensorElement = selectedObject.childObject as MotionSensorElement
 
-            val mDbTransfer_selectNode = MeshNetworkDb.getSigNodeDbTransfer()
-            val node = mDbTransfer_selectNode.selectByNidAndUnicast(motionSensorElement.nid, motionSensorElement.mainUnicast)
+            val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(motionSensorElement.nid, motionSensorElement.mainUnicast)
             // These defaults survive whenever a branch below leaves them alone. With head type 2,
             // delay and hold stay 5 and 5. Otherwise the two max ranges stay 5 and 7.
             var delayTime = 5
