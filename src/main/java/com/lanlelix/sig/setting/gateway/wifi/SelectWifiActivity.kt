@@ -234,12 +234,12 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
                 // Only networks whose capabilities give a cipher other than NOPASS open the
                 // password dialog.
                 if (wifiCipher != WifiCipherType.WIFICIPHER_NOPASS) {
-                    AddOtherWifiDialog(this, item.SSID).setOkOnClickListener { s, s1 ->
-                        if (s1.length < 8) {
+                    AddOtherWifiDialog(this, item.SSID).setOkOnClickListener { ssid, pwd ->
+                        if (pwd.length < 8) {
                             ToastUtils.showShort(getString(R.string.HY_GatwayPasswordInfo))
                         } else {
-                            ssid = s
-                            psd = s1
+                            this.ssid = ssid
+                            psd = pwd
                             sendWifiToGateway()
                         }
                     }.showImm()
