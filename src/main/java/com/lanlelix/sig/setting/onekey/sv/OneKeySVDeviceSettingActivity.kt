@@ -450,7 +450,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                             // This is the 0-10V variant. Its standardDaliDim is always 0, and its
                             // trailing oneKeyType is 2, which the callback stores through
                             // loadType10V.
-                            val loadTypeMessage1 = SendMessageUtil.getSetLoadTypeMessage(
+                            val loadTypeMessage = SendMessageUtil.getSetLoadTypeMessage(
                                 element.mainUnicast,
                                 if (KMinVersion.checkProductVersion(
                                         sigNode.productVersion, "<",
@@ -467,7 +467,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
 
                             LogUtil.i("添加0-10 1-10 LoadType")
                             messageBean.addSyncMessage(
-                                loadTypeMessage1!!, element.unicast, element.mainUnicast,
+                                loadTypeMessage!!, element.unicast, element.mainUnicast,
                                 GsonUtils.toJson(lightProfileList[index])
                             )
                         }
@@ -518,10 +518,10 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         setScene1Message, element.unicast, element.mainUnicast,
                         GsonUtils.toJson(simpleBean)
                     )
-                    val deviceInfo1: DeviceInfo = sigNode.deviceInfo
+                    val nodeDeviceInfo: DeviceInfo = sigNode.deviceInfo
                     // The T2 scene is sent only when checkDeviceNotStdbyTime is false for the
                     // target node. T1 is always sent when there are scene beans.
-                    if (!DeviceManager.checkDeviceNotStdbyTime(deviceInfo1)) {
+                    if (!DeviceManager.checkDeviceNotStdbyTime(nodeDeviceInfo)) {
                         /*设置T2场景*/
                         val setScene2Message = SendMessageUtil.getSetSendSetScene(
                             DbDataUtil.svSimpleBeanToSigScene(
