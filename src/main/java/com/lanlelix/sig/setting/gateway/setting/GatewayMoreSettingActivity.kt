@@ -1018,16 +1018,16 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
         } else {
             // Names are joined with commas and the trailing comma is removed, so publish addresses
             // [1, 2] become "A,B".
-            var going = ""
+            var groupNames = ""
             groupList!!.forEach {
-                going += MeshNetworkDb.getSigPublisherDbTransfer().selectNameByPublishAddress(
+                groupNames += MeshNetworkDb.getSigPublisherDbTransfer().selectNameByPublishAddress(
                     it,
                     gatewayDeviceB!!.nid
                 ) + ","
             }
-            if (!TextUtils.isEmpty(going))
-                going = going.substring(0, going.length - 1)
-            viewBinding.itllGatewayMoreSettingGroupList.contentText = going
+            if (!TextUtils.isEmpty(groupNames))
+                groupNames = groupNames.substring(0, groupNames.length - 1)
+            viewBinding.itllGatewayMoreSettingGroupList.contentText = groupNames
         }
         viewBinding.itllGatewayMoreSettingGroupList.setContentTextColor(
             ContextCompat.getColor(
