@@ -618,7 +618,7 @@ class GatewayMoreSettingActivity : BaseActivity<ActivityGatewayMoreSettingBindin
                             // network status, which may open a dialog or reload functions.
                             successReceive()
                             versionCode = (it as Gateway2BaseGetDescriptionReceive).gatewayVersion
-                            gatewayDeviceB!!.version = (it as Gateway2BaseGetDescriptionReceive).gatewayVersion
+                            gatewayDeviceB!!.version = it.gatewayVersion
                             setGatewayVersion()
                             sigNode!!.productVersion = versionCode
                             MeshNetworkDb.getSigNodeDbTransfer().paramsUpdate(
