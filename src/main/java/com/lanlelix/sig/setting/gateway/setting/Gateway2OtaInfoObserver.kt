@@ -1,6 +1,5 @@
 package com.lanlelix.sig.setting.gateway.setting
 
-import android.app.Activity
 import com.blankj.utilcode.util.ToastUtils
 import com.lanlelix.sig.R
 import com.lanlelix.sig.bean.http.Gateway2OtaInfoResponse
@@ -13,7 +12,7 @@ class Gateway2OtaInfoObserver(private val activity: GatewayMoreSettingActivity) 
             // 有新版本
             if (result.data!!.versionCode > activity.versionCode) {
                 OkCancelDialog(
-                    activity as Activity,
+                    activity,
                     activity.getString(R.string.HY_GatewayCheckUpdateInfo),
                     null, activity.getString(R.string.HY_Update),
                     activity.getString(R.string.HY_Cancel)
