@@ -78,8 +78,7 @@ class Gateway2TcpActivity : BaseActivity<ActivityGateway2TcpBinding>() {
 
     override fun initCreate() {
 
-        val gatewayDeviceBObj = intent.getSerializableExtra("gatewayDeviceB")
-        gatewayDeviceB = gatewayDeviceBObj as? GatewayDeviceB
+        gatewayDeviceB = intent.getSerializableExtra("gatewayDeviceB") as? GatewayDeviceB
         // sigNode must be supplied. It is dereferenced with !! for the title, the unicast address
         // and the MAC.
         sigNode = intent.getParcelableExtra("sigNode")
