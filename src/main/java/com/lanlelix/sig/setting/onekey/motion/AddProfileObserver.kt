@@ -8,6 +8,6 @@ import com.galrabex.novel.rx.HttpObserver
  */
 class AddProfileObserver(private val activity: OneKeyMotionSettingActivity) : HttpObserver<BaseResponse>() {
     override fun success(result: BaseResponse) {
-        activity.successGoSelectLightActivity()
+        activity.successGoSelectMotionSensorActivity()
     }
 }

@@ -249,7 +249,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
             // Without edit rights nothing is sent to the server. The profile travels on only
             // through the intent.
             if (!canEdit) {
-                successGoSelectLightActivity()
+                successGoSelectMotionSensorActivity()
             } else {
                 // isCopy is checked before isAddProfile. A copy is always created as a new record,
                 // and profileId is never sent.
@@ -315,7 +315,7 @@ class OneKeyMotionSettingActivity : BaseActivity<ActivityOneKeyMotionSensorSetti
      * This passes profileInfo with its profile JSON to the next screen, then closes this one so
      * that Back does not return to a stale editor.
      */
-    fun successGoSelectLightActivity() {
+    fun successGoSelectMotionSensorActivity() {
         val intent = Intent(this, OneKeySelectMotionSensorActivity::class.java)
         intent.putExtra("profileInfo", profileInfo)
         startActivity(intent)

@@ -9,6 +9,6 @@ import com.galrabex.novel.rx.HttpObserver
  */
 class UpdateProfileObserver(private val activity: OneKeyMotionSettingActivity) : HttpObserver<BaseResponse>() {
     override fun success(result: BaseResponse) {
-        activity.successGoSelectLightActivity()
+        activity.successGoSelectMotionSensorActivity()
     }
 }
