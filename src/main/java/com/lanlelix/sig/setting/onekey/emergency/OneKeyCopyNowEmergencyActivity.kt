@@ -133,13 +133,11 @@ class OneKeyCopyNowEmergencyActivity : BaseActivity<ActivityOneKeyCopyNowDeviceB
 
                     )
 
-                    val one_key_profile_list_title = emergency.name
-
                     // The copy is named after the device and tagged with type 14, which the list
                     // adapter shows with the emergency icon. It is owned by the current network
                     // and user, and both lookups throw if unset.
                     val profileInfo = ProfileInfo(
-                            one_key_profile_list_title,
+                            emergency.name,
                             AppGlobalData.getCurrentSigNetwork()!!.nid,
                             GsonUtils.toJson(profile),
 
