@@ -547,8 +547,8 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                     if (simpleBean.sceneType == 5 || simpleBean.sceneType == 6 || simpleBean.sceneType == 8 || simpleBean.sceneType == 9) {
                         val luxRhythms =
                             DbDataUtil.svThythmToSigThythm(simpleBean.luxRhythm)
-                        val lunMessage = SendMessageUtil.getSetCurve(element.unicast, luxRhythms)
-                        messageBean.addSyncMessage(lunMessage, element.unicast, element.mainUnicast)
+                        val luxMessage = SendMessageUtil.getSetCurve(element.unicast, luxRhythms)
+                        messageBean.addSyncMessage(luxMessage, element.unicast, element.mainUnicast)
                         /*CCT*/
                         val cctRhythms =
                             DbDataUtil.svThythmToSigThythm(simpleBean.CCTRhythm)
