@@ -94,9 +94,9 @@ class GatewayListAdapter(data: MutableList<GatewayDeviceB>) :
         // Mesh state is only looked at for a subscribed gateway. Any other status always shows
         // offline and mesh-disconnected together, in red.
         if (item.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
-            val str = " " + StringUtils.getString(R.string.HY_GatwayOnline)
-            builder.append(str)
-            var appendLen = str.length
+            val online = " " + StringUtils.getString(R.string.HY_GatwayOnline)
+            builder.append(online)
+            var appendLen = online.length
             builder.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_color)),
                 index,
