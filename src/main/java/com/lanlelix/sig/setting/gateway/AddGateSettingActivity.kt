@@ -194,8 +194,7 @@ class AddGateSettingActivity : BaseActivity<ActivityAddGatewaySettingBinding>() 
             viewBinding.rvAddGatewaySetting.addItemDecoration(RecycleViewDivider(this, 0))
             viewBinding.rvAddGatewaySetting.adapter = adapter
             adapter!!.setOnItemClickListener { _, view, position ->
-                var mData = adapter!!.getItem(position)
-                mData.let {
+                adapter!!.getItem(position).let {
                     val list = ArrayList<String>()
                     // Type 5 gateways get no time zone option.
                     if (it.gatewayType != 5){
