@@ -37,16 +37,16 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
         item: BaseNode
     ) {
         val motionSensorSettingN = item as EXpandOneKeySVDeviceMotionSensorChildN;
-        val registerKeySettingTsll = helper.getView<TextSwitchLL>(R.id.tsll_one_key_sv_sensor_on_off)
+        val sensorOnOffTsll = helper.getView<TextSwitchLL>(R.id.tsll_one_key_sv_sensor_on_off)
         val controlObjectTctll = helper.getView<TextContentTextLL>(R.id.tctll_one_key_sv_sensor_control_object)
-        val controlObjectHFTsbll = helper.getView<TextSeekScaleBarLL>(R.id.tsbll_one_key_sv_sensor_hfRange)
-        val registerKeyStTsbll = helper.getView<TimeTextSeekBarLL>(R.id.ttsbll_one_key_sv_sensor_t1_time)
-        val targetSceneStTsbll = helper.getView<TimeTextSeekBarLL>(R.id.ttsbll_one_key_sv_sensor_t2_time)
+        val hfRangeTsbll = helper.getView<TextSeekScaleBarLL>(R.id.tsbll_one_key_sv_sensor_hfRange)
+        val t1TimeTtsbll = helper.getView<TimeTextSeekBarLL>(R.id.ttsbll_one_key_sv_sensor_t1_time)
+        val t2TimeTtsbll = helper.getView<TimeTextSeekBarLL>(R.id.ttsbll_one_key_sv_sensor_t2_time)
 
         // Any non-zero activeType shows as on; the switch itself only ever writes 4 or 0.
-        registerKeySettingTsll.setChecked(motionSensorSettingN.sensorProfile.activeType != 0)
+        sensorOnOffTsll.setChecked(motionSensorSettingN.sensorProfile.activeType != 0)
         controlObjectTctll.setContentText(DbDataUtil.getControlName(motionSensorSettingN.sensorProfile.publishAddress))
-        controlObjectHFTsbll.visibility = View.GONE
+        hfRangeTsbll.visibility = View.GONE
         // 区分高频和低频传感器
         val sigNodeDeviceInfo = this.sigNode.deviceInfo
         val sensorInfo = sigNodeDeviceInfo?.motionSensorInfo
@@ -54,11 +54,11 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
         // Head type 2 uses an eight-step range where hfRange is the progress index itself. Other
         // sensors use five steps with hfRange stored one above the index.
         if (sigNodeDeviceInfo!=null && sensorInfo != null && sensorInfo.sensorHeadType == 2) {
-            controlObjectHFTsbll.visibility = View.VISIBLE
-            controlObjectHFTsbll.initValueStrArray(arrayOf("10", "20", "30", "40", "50", "65", "80", "100"))
+            hfRangeTsbll.visibility = View.VISIBLE
+            hfRangeTsbll.initValueStrArray(arrayOf("10", "20", "30", "40", "50", "65", "80", "100"))
             // The stored value is the index directly, e.g. hfRange 5 shows "65".
-            controlObjectHFTsbll.setProgressIndex(motionSensorSettingN.sensorProfile.hfRange)
-            controlObjectHFTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
+            hfRangeTsbll.setProgressIndex(motionSensorSettingN.sensorProfile.hfRange)
+            hfRangeTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                 }
 
@@ -73,10 +73,10 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
         } else {
             // hfRange 0 hides the bar. Otherwise the index is hfRange - 1, e.g. hfRange 3 shows
             // "50", and a release at index 4 stores 5.
-            controlObjectHFTsbll.visibility = if (motionSensorSettingN.sensorProfile.hfRange == 0) View.GONE else View.VISIBLE
-            controlObjectHFTsbll.initValueStrArray(arrayOf("10", "30", "50", "75", "100"))
-            controlObjectHFTsbll.setProgressIndex(motionSensorSettingN.sensorProfile.hfRange - 1)
-            controlObjectHFTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
+            hfRangeTsbll.visibility = if (motionSensorSettingN.sensorProfile.hfRange == 0) View.GONE else View.VISIBLE
+            hfRangeTsbll.initValueStrArray(arrayOf("10", "30", "50", "75", "100"))
+            hfRangeTsbll.setProgressIndex(motionSensorSettingN.sensorProfile.hfRange - 1)
+            hfRangeTsbll.setOnTextSeekBarChangeListener(object : TextSeekScaleBarLL.OnTextSeekBarChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                 }
 
@@ -88,17 +88,17 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
                 }
             })
         }
-        registerKeyStTsbll.setProgressTime(motionSensorSettingN.sensorProfile.t1TimeUnit, motionSensorSettingN.sensorProfile.t1TimeSteps)
+        t1TimeTtsbll.setProgressTime(motionSensorSettingN.sensorProfile.t1TimeUnit, motionSensorSettingN.sensorProfile.t1TimeSteps)
 
         // 如果该Node上无灯，就不返回相应的状态
-        val firstOrNull = motionSensorSettingN.deviceInfo.lightInfoList?.firstOrNull()
+        val firstLight = motionSensorSettingN.deviceInfo.lightInfoList?.firstOrNull()
         // The T2 time applies only when the node's first light is not an on/off type. With no
         // light, or an on/off light, the bar is disabled, reset to 0/0 and hidden.
-        if (firstOrNull != null && (firstOrNull.lightProductType != DeviceManager.HYLightProductType_Emergency_OnOff
-                && firstOrNull.lightProductType != DeviceManager.HYLightProductType_OnOff)) {
-            targetSceneStTsbll.visibility = View.VISIBLE
-            targetSceneStTsbll.setProgressTime(motionSensorSettingN.sensorProfile.t2TimeUnit, motionSensorSettingN.sensorProfile.t2TimeSteps)
-            targetSceneStTsbll.setOnTimeTextSeekBarChangeListener(object : TimeTextSeekBarLL.OnTimeTextSeekBarChangeListener {
+        if (firstLight != null && (firstLight.lightProductType != DeviceManager.HYLightProductType_Emergency_OnOff
+                && firstLight.lightProductType != DeviceManager.HYLightProductType_OnOff)) {
+            t2TimeTtsbll.visibility = View.VISIBLE
+            t2TimeTtsbll.setProgressTime(motionSensorSettingN.sensorProfile.t2TimeUnit, motionSensorSettingN.sensorProfile.t2TimeSteps)
+            t2TimeTtsbll.setOnTimeTextSeekBarChangeListener(object : TimeTextSeekBarLL.OnTimeTextSeekBarChangeListener {
                 override fun onSeekingInterval(seekParams: SeekParams) {}
                 override fun onStopTrackingTouch(seekBarLL: TimeTextSeekBarLL) {
                     motionSensorSettingN.sensorProfile.t2TimeUnit = seekBarLL.timeUnit
@@ -106,12 +106,12 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
                 }
             })
         } else {
-            targetSceneStTsbll.enable = false
-            targetSceneStTsbll.setProgressTime(0, 0)
-            targetSceneStTsbll.visibility = View.GONE
+            t2TimeTtsbll.enable = false
+            t2TimeTtsbll.setProgressTime(0, 0)
+            t2TimeTtsbll.visibility = View.GONE
         }
 
-        registerKeySettingTsll.setOnCheckedChangeListener{ view, isChecked ->
+        sensorOnOffTsll.setOnCheckedChangeListener{ view, isChecked ->
             (motionSensorSettingN.sensorProfile.activeType) = if (isChecked) 4 else 0
         }
 
@@ -121,7 +121,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
                 motionSensorSettingN.sensorProfile.publishAddress, 1
             )
         }
-        registerKeyStTsbll.setOnTimeTextSeekBarChangeListener(object : TimeTextSeekBarLL.OnTimeTextSeekBarChangeListener {
+        t1TimeTtsbll.setOnTimeTextSeekBarChangeListener(object : TimeTextSeekBarLL.OnTimeTextSeekBarChangeListener {
             override fun onSeekingInterval(seekParams: SeekParams) {}
             override fun onStopTrackingTouch(seekBarLL: TimeTextSeekBarLL) {
                 motionSensorSettingN.sensorProfile.t1TimeUnit = seekBarLL.timeUnit
