@@ -111,8 +111,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
             viewBinding.rvGateway2.addItemDecoration(RecycleViewDivider(this, 0))
             viewBinding.rvGateway2.adapter = adapter
             adapter!!.setOnItemClickListener { quickAdapter, _, position ->
-                val item = quickAdapter.getItem(position)
-                val bean = item as GatewayDeviceB
+                val bean = quickAdapter.getItem(position) as GatewayDeviceB
                 // The gateway is matched to a mesh node by the current network id and the
                 // gateway's MAC address.
                 val sigNodeList =
@@ -138,9 +137,7 @@ class HasAutomationStrategyGateway2ListActivity : BaseActivity<ActivityHasAutoma
         override fun convert(holder: BaseViewHolder, item: GatewayDeviceB) {
             val deviceDescriptionTv = holder.getView<TextView>(R.id.tv_gateway_list_description)
             val sStatus: String = StringUtils.getString(R.string.HY_GatwayStatus)
-            var iconResId: Int
-            iconResId = R.mipmap.gateway_hbgw02
-            holder.setImageResource(R.id.iv_gateway_list, iconResId)
+            holder.setImageResource(R.id.iv_gateway_list, R.mipmap.gateway_hbgw02)
             holder.setText(
                 R.id.iv_gateway_list_name,
                 item.name + "(" + item.gatewayType + "." + item.companyId + "." + item.hardwareVersion + "." + item.version + ")"
