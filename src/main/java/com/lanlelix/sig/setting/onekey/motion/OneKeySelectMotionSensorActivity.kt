@@ -138,7 +138,7 @@ class OneKeySelectMotionSensorActivity : BaseActivity<ActivitySimpleSelectLightB
                         // This must be set before the publication message below is built, because
                         // that message reads it from the element.
                         motionSensorElement!!.publishAddress = controlAddress
-                        val getMotionSensorPubMessage = SendMessageUtil.getSetPublicationAddress(
+                        val setPublishMessage = SendMessageUtil.getSetPublicationAddress(
                             motionSensorElement.mainUnicast,
                             motionSensorElement.unicast,
                             0,
@@ -149,15 +149,15 @@ class OneKeySelectMotionSensorActivity : BaseActivity<ActivitySimpleSelectLightB
                         // of onNextMessage parses it back with toInt(). The two formats must stay
                         // in step.
                         syncMessageBean.addSyncMessage(
-                            getMotionSensorPubMessage,
+                            setPublishMessage,
                             motionSensorElement.unicast, motionSensorElement.mainUnicast,
                             motionSensorElement.publishAddress.toString()
                         )
 
-                        val getSensorDescriptorPubMessage =
+                        val sensorDescriptorMessage =
                             SendMessageUtil.getGetSensorDescriptor(motionSensorElement.unicast)
                         syncMessageBean.addSyncMessage(
-                            getSensorDescriptorPubMessage,
+                            sensorDescriptorMessage,
                             motionSensorElement.unicast,
                             motionSensorElement.mainUnicast
                         )
