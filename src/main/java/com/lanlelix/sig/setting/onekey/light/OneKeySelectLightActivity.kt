@@ -245,7 +245,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                     }
                     // Power-on behaviour is not sent to nodes that carry emergency info.
                     if (sigNode.deviceInfo.emergencyInfo == null) {
-                        val autoMessage = SendMessageUtil.getSetPowerOnStatus(
+                        val powerOnMessage = SendMessageUtil.getSetPowerOnStatus(
                             lightElement.unicast,
                             lightProfile!!.powerOnStatus,
                             lightProfile!!.powerOnSceneId,
@@ -257,7 +257,7 @@ class OneKeySelectLightActivity : BaseActivity<ActivitySimpleSelectLightBinding>
                             else KMinVersion.KMinVersionForPowerOnAndSensorOn - 1
                         )
                         mSyncMessageBean.addSyncMessage(
-                            autoMessage, lightElement.unicast,
+                            powerOnMessage, lightElement.unicast,
                             lightElement.mainUnicast
                         )
                         // Power-on status 1 also needs a default lightness and CCT, so a second
