@@ -294,7 +294,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                             // The sensor is only re-pointed when its publish address differs from
                             // the node's room id.
                             if(sigElement.publishAddress!=it.roomId) {
-                                var getPublishAddressMeshMessage =
+                                var setPublishMessage =
                                     SendMessageUtil.getSetPublicationAddress(
                                         sigElement.mainUnicast,
                                         sigElement.unicast,
@@ -308,7 +308,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                                 // branch with elementJson!!.toInt(), so it must stay a plain
                                 // integer.
                                 syncMessageBean.addSyncMessage(
-                                    getPublishAddressMeshMessage,
+                                    setPublishMessage,
                                     sigElement.unicast,
                                     sigElement.mainUnicast,
                                     it.roomId.toString()
@@ -325,12 +325,12 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                                 // On/off and level publish addresses are checked separately, so
                                 // one push element can add zero, one or two messages.
                                 if(element.onOffPublishAddress!=it.roomId){
-                                    var getOnOffPublishAddressMeshMessage = SendMessageUtil.getSetPublicationAddress(element.mainUnicast,element.unicast,0,0,it.roomId,4097,28)
-                                    syncMessageBean.addSyncMessage(getOnOffPublishAddressMeshMessage,element.unicast,element.mainUnicast,it.roomId.toString())
+                                    var onOffPublishMessage = SendMessageUtil.getSetPublicationAddress(element.mainUnicast,element.unicast,0,0,it.roomId,4097,28)
+                                    syncMessageBean.addSyncMessage(onOffPublishMessage,element.unicast,element.mainUnicast,it.roomId.toString())
                                 }
 
                                 if(element.levelPublishAddress!=it.roomId) {
-                                    var getLevelPublishAddressMeshMessage =
+                                    var levelPublishMessage =
                                         SendMessageUtil.getSetPublicationAddress(
                                             element.mainUnicast,
                                             element.unicast,
@@ -341,7 +341,7 @@ class OneKeyClearDataDerviceActivity : BaseActivity<ActivityOneKeyClearDataDervi
                                             29
                                         )
                                     syncMessageBean.addSyncMessage(
-                                        getLevelPublishAddressMeshMessage,
+                                        levelPublishMessage,
                                         element.unicast,
                                         element.mainUnicast,
                                         it.roomId.toString()
