@@ -279,11 +279,11 @@ class OneKeyDaliEmergencySettingActivity :
             monthArray.put(selectPosition, result)
             // Repack: for example, month index 3 set to 1 and every other month 0 gives 1 shl 6 =
             // 64.
-            var day = 0L
+            var packedMonths = 0L
             for (i in 0 until 12) {
-                day = day or (monthArray.get(i).toInt() shl (i * 2)).toLong()
+                packedMonths = packedMonths or (monthArray.get(i).toInt() shl (i * 2)).toLong()
             }
-            emergencyProfile!!.selfCheckMonth = day
+            emergencyProfile!!.selfCheckMonth = packedMonths
             emergencyMonthSettingAdapter!!.refreshNewMonth(emergencyProfile!!.selfCheckMonth)
         }
     }

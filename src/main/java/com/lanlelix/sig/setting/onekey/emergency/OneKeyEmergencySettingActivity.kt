@@ -227,11 +227,11 @@ class OneKeyEmergencySettingActivity : BaseActivity<ActivityOneKeyEmergencySetti
             // bits when repacked. Example: selectPosition 3 with result 0x02 sets bits 6-7 to
             // binary 10, all other months unchanged.
             byteBuffer.put(selectPosition, result)
-            var temp = 0L
+            var packedMonths = 0L
             for (i in 0..11) {
-                temp = temp or (byteBuffer.get(i).toLong() shl i * 2)
+                packedMonths = packedMonths or (byteBuffer.get(i).toLong() shl i * 2)
             }
-            emergencyProfile!!.selfCheckMonth = temp
+            emergencyProfile!!.selfCheckMonth = packedMonths
             emergencyMonthSettingAdapter!!.refreshNewMonth(emergencyProfile!!.selfCheckMonth)
         }
     }
