@@ -93,18 +93,18 @@ class OneKeyDaliEmergencySettingActivity :
             getSelfTimeSelectPicker().show()
         }
         viewBinding.tctllOneKeyEmergencyDataTimeMaxTime.setOnClickListener {
-            var isTimeList: ArrayList<String> = ArrayList()
+            var maxTestDelayList: ArrayList<String> = ArrayList()
             // 256 entries keep the picked index within one byte. Index 0 means 15 minutes and
             // every other index is a count of days.
             for (i in 0 until 256) {
                 if (i == 0) {
-                    isTimeList.add("15min")
+                    maxTestDelayList.add("15min")
                 } else {
-                    isTimeList.add(i.toString())
+                    maxTestDelayList.add(i.toString())
                 }
             }
             if (maxTimeSelectDialog == null) {
-                maxTimeSelectDialog = TimePickerUtil.getOneStringListSelectPicker(this, isTimeList,
+                maxTimeSelectDialog = TimePickerUtil.getOneStringListSelectPicker(this, maxTestDelayList,
                     getString(R.string.HY_EmergencyMaxTestDelay),
                     { options1, option2, options3, v ->
                         emergencyProfile!!.maxTestDelay = options1
