@@ -109,21 +109,21 @@ class GatewayFuncGroupListSelectorActivity :
                 addChildClickViewIds(R.id.icb_item)
                 // While "all" is on, room rows ignore clicks, so only row 0 can change state.
                 setOnItemChildClickListener { quickAdapter, _, i ->
-                    val baen = quickAdapter.data[i] as SelectorSigPublisherBaen
+                    val bean = quickAdapter.data[i] as SelectorSigPublisherBaen
                     // 全选时单个分组不可点选
-                    if (adapter.isAllChecked && baen.sigPublisher != null) {
+                    if (adapter.isAllChecked && bean.sigPublisher != null) {
                         return@setOnItemChildClickListener
                     }
-                    baen.isChecked = !baen.isChecked
-                    baen.sigPublisher?.run {
+                    bean.isChecked = !bean.isChecked
+                    bean.sigPublisher?.run {
                         // do nothing
                     } ?: let {
                         // Toggling row 0 sets every room row to the same state. For example,
                         // unchecking "all" with three rooms leaves all four rows unchecked.
-                        adapter.isAllChecked = baen.isChecked
+                        adapter.isAllChecked = bean.isChecked
                         if (funcGroupList.size > 1) {
                             for (index in 1 until funcGroupList.size) {
-                                funcGroupList[index].isChecked = baen.isChecked
+                                funcGroupList[index].isChecked = bean.isChecked
                             }
                         }
                     }
