@@ -164,13 +164,13 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
             override fun onReceive(context: Context, intent: Intent) {
                 val action: String? = intent.action
                 if (WifiManager.WIFI_STATE_CHANGED_ACTION == action) {
-                    val blueState: Int = intent.getIntExtra(
+                    val wifiState: Int = intent.getIntExtra(
                         WifiManager.EXTRA_WIFI_STATE,
                         WifiManager.WIFI_STATE_UNKNOWN
                     )
                     // Only the enabled state triggers the refresh; the enabling, disabling and
                     // unknown states are ignored.
-                    if (WifiManager.WIFI_STATE_ENABLED == blueState) {
+                    if (WifiManager.WIFI_STATE_ENABLED == wifiState) {
                         viewBinding.srlSelectWifi.autoRefresh()
                     }
                 }
