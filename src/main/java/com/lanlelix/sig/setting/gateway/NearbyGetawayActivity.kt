@@ -89,10 +89,10 @@ class NearbyGetawayActivity : BaseActivity<ActivityNearbyGatewayBinding>() {
                 intent.putExtra("currentGateway", device as Parcelable)
                 startActivity(intent)
             } else {
-                val w1DeviceInfoList = ArrayList<ScannerBluetoothDevice>()
-                w1DeviceInfoList.add(device)
+                val devices = ArrayList<ScannerBluetoothDevice>()
+                devices.add(device)
                 val intent = Intent(this, SelectRoomActivity::class.java)
-                intent.putParcelableArrayListExtra("devices", w1DeviceInfoList)
+                intent.putParcelableArrayListExtra("devices", devices)
                 startActivity(intent)
             }
             // This must be set before finish so that onDestroy keeps the connection state for the
