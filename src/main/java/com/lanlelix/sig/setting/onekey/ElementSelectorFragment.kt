@@ -490,22 +490,22 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
         if (!ObjectUtils.isEmpty(mAdapter!!.data)) {
             // Counts every adapter item, titles included, so it matches the adapter position used
             // by getViewByPosition.
-            var posion = 0
+            var position = 0
             for (baseNode in mAdapter!!.data) {
                 if (baseNode is ExpandObjectChildN) {
                     if (baseNode.childType == ExpandObjectChildN.SELECTOR_MOTION_SENSOR) {
                         val motionSensorElement = baseNode.childObject as MotionSensorElement
                         if (motionSensorElement.unicast == receive.src) {
                             //刷新传感器状态
-                            val viewV: View? = mAdapter!!.getViewByPosition(posion, R.id.v_red_icon)
-                            if (viewV != null) {
-                                viewV.visibility = View.VISIBLE
+                            val redIcon: View? = mAdapter!!.getViewByPosition(position, R.id.v_red_icon)
+                            if (redIcon != null) {
+                                redIcon.visibility = View.VISIBLE
                                 // The indicator stays on for 1.5 s, and the timer is bound to the
                                 // lifecycle so it does not touch the view after teardown.
                                 Observable.timer(1500, TimeUnit.MILLISECONDS)
                                     .compose(bindToLifecycle<Long>())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe { it: Long? ->
-                                        viewV.visibility = View.INVISIBLE
+                                        redIcon.visibility = View.INVISIBLE
                                     }
                             }
                             // The new destination is stored only when it differs from the current
@@ -523,19 +523,19 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                                         )
                                     )
                                 )
-                                mAdapter!!.notifyItemChanged(posion)
+                                mAdapter!!.notifyItemChanged(position)
                             }
                         }
                     } else if (baseNode.childType == ExpandObjectChildN.SELECTOR_LUX_SENSOR) {
                         val lightSensorElement = baseNode.childObject as LightSensorElement
                         if (receive.src == lightSensorElement.unicast) {
-                            val viewV: View? = mAdapter!!.getViewByPosition(posion, R.id.v_red_icon)
-                            if (viewV != null) {
-                                viewV.visibility = View.VISIBLE
+                            val redIcon: View? = mAdapter!!.getViewByPosition(position, R.id.v_red_icon)
+                            if (redIcon != null) {
+                                redIcon.visibility = View.VISIBLE
                                 Observable.timer(1500, TimeUnit.MILLISECONDS)
                                     .compose(bindToLifecycle<Long>())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe { it: Long? ->
-                                        viewV.visibility = View.INVISIBLE
+                                        redIcon.visibility = View.INVISIBLE
                                     }
                             }
                             // A negative value means no reading. For example luxValue1 120, pdType
@@ -549,10 +549,10 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                                 // text set below only reaches a row that is currently on screen.
                                 lightSensorElement.luxValue = value
                                 //刷新光照
-                                val tvV: View? =
-                                    mAdapter!!.getViewByPosition(posion, R.id.tv_light_sensor_lux)
-                                if (tvV != null && tvV is TextView) {
-                                    tvV.text = value
+                                val luxView: View? =
+                                    mAdapter!!.getViewByPosition(position, R.id.tv_light_sensor_lux)
+                                if (luxView != null && luxView is TextView) {
+                                    luxView.text = value
                                 }
                                 // Unlike the motion case, the publish address here is updated only
                                 // when a lux value is present.
@@ -568,13 +568,13 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                                             )
                                         )
                                     )
-                                    mAdapter!!.notifyItemChanged(posion)
+                                    mAdapter!!.notifyItemChanged(position)
                                 }
                             }
                         }
                     }
                 }
-                posion++
+                position++
             }
         }
     }
