@@ -314,12 +314,12 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                     // A motion sensor with activeType 0 opens its settings screen instead of
                     // toggling, and this happens even when the child is disabled.
                     if (childNode.childType == ExpandObjectChildN.SELECTOR_MOTION_SENSOR){
-                        val motionSensorElemen = childNode.childObject as MotionSensorElement
-                        if (motionSensorElemen.activeType == 0){
+                        val motionSensorElement = childNode.childObject as MotionSensorElement
+                        if (motionSensorElement.activeType == 0){
                             val node = MeshNetworkDb.getSigNodeDbTransfer()
-                                .selectByNidAndUnicast(motionSensorElemen.nid, motionSensorElemen.mainUnicast)
+                                .selectByNidAndUnicast(motionSensorElement.nid, motionSensorElement.mainUnicast)
                             val settingIntent = Intent(requireContext(), MotionSensorSettingActivity::class.java)
-                            settingIntent.putExtra("motionSensorElement", motionSensorElemen)
+                            settingIntent.putExtra("motionSensorElement", motionSensorElement)
                             settingIntent.putExtra("selectNode", node)
                             startActivity(settingIntent)
                             return@setOnItemChildClickListener
@@ -365,12 +365,12 @@ class ElementSelectorFragment : BaseFragment<FragmentElementSelectorBinding>() {
                 } else {
                     val childNode = adapter.getItem(position) as ExpandObjectChildN
                     if (childNode.childType == ExpandObjectChildN.SELECTOR_MOTION_SENSOR){
-                        val motionSensorElemen = childNode.childObject as MotionSensorElement
-                        if (motionSensorElemen.activeType == 0){
+                        val motionSensorElement = childNode.childObject as MotionSensorElement
+                        if (motionSensorElement.activeType == 0){
                             val node = MeshNetworkDb.getSigNodeDbTransfer()
-                                .selectByNidAndUnicast(motionSensorElemen.nid, motionSensorElemen.mainUnicast)
+                                .selectByNidAndUnicast(motionSensorElement.nid, motionSensorElement.mainUnicast)
                             val settingIntent = Intent(requireContext(), MotionSensorSettingActivity::class.java)
-                            settingIntent.putExtra("motionSensorElement", motionSensorElemen)
+                            settingIntent.putExtra("motionSensorElement", motionSensorElement)
                             settingIntent.putExtra("selectNode", node)
                             startActivity(settingIntent)
                             return@setOnItemClickListener
