@@ -41,7 +41,7 @@ public class ParseMessageUtil {
                 GetEmergenciesOpenCodeReceive getEmergenciesOpenCodeReceive = new GetEmergenciesOpenCodeReceive(meshMessage);
                 // Here and in the other cases that call it, the node edit time is updated after
                 // the reply is parsed, using that parsed object.
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) getEmergenciesOpenCodeReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(getEmergenciesOpenCodeReceive);
                 return getEmergenciesOpenCodeReceive;
             case 0xF8:
                 // The message is parsed once only to read dspid, then parsed again as the matching
@@ -77,15 +77,15 @@ public class ParseMessageUtil {
                 return gatewayBaseStatusReceive;
             case 0x57://获取人体感应器的数据
                 SensorCadenceReceive sensorReceive = new SensorCadenceReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) sensorReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(sensorReceive);
                 return sensorReceive;
             case 0x5B:
                 SensorSettingReceive sensorSettingReceive = new SensorSettingReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) sensorSettingReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(sensorSettingReceive);
                 return sensorSettingReceive;
             case 0xC3:
                 BaseReceiveMessage backLcAutoReceive = new BackLcAutoReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) backLcAutoReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(backLcAutoReceive);
                 return backLcAutoReceive;
             case 0xC6:
                 return new BackAutoClearReceive(meshMessage);
@@ -113,11 +113,11 @@ public class ParseMessageUtil {
                 switch (backDeviceReceive.getDspid()) {
                     case 0x04:
                         BaseReceiveMessage isLineReceive = new IsLineReceive(meshMessage);
-                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) isLineReceive);
+                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(isLineReceive);
                         return isLineReceive;
                     case 0x08: // 查询灯类型 设置灯类型 回复
                         BaseReceiveMessage baseReceiveMessage3 = new LoadTypeReceive(meshMessage);
-                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) baseReceiveMessage3);
+                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage3);
                         return baseReceiveMessage3;
                     case 0x14:
                         BaseReceiveMessage baseReceiveMessage1 = new ClearDataReceive(meshMessage);
@@ -132,7 +132,7 @@ public class ParseMessageUtil {
                         return new PowerConsumptionReceive(meshMessage);
                     case 0x11: // 色温
                         BaseReceiveMessage baseReceiveMessage4 = new LightCctReceive(meshMessage);
-                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) baseReceiveMessage4);
+                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage4);
                         return baseReceiveMessage4;
                     case 0x1B:
                         return new DaliContentListReceive(meshMessage);
@@ -155,12 +155,12 @@ public class ParseMessageUtil {
 
                 // An unmatched dspid updates the edit time from the first parse, then returns a
                 // second, freshly parsed BackDeviceReceive.
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) backDeviceReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(backDeviceReceive);
 
                 return new BackDeviceReceive(meshMessage);
             case 0xF0:
                 BaseReceiveMessage baseReceiveMessage = new PushSettingReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) baseReceiveMessage);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage);
                 return baseReceiveMessage;
             case 0xFB:
                 return new BackRGBWReceive(meshMessage);
@@ -186,7 +186,7 @@ public class ParseMessageUtil {
                 return new DefaultTransitionReceive(meshMessage);
             case 0x8212:
                 BaseReceiveMessage genericOnPowerUpSetReceive = new GenericOnPowerUpSetReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) genericOnPowerUpSetReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(genericOnPowerUpSetReceive);
                 return genericOnPowerUpSetReceive;
             case 0x8245:
                 return new SceneRegisterReceive(meshMessage);
@@ -196,17 +196,17 @@ public class ParseMessageUtil {
                 return new LightLightnessLinearReceive(meshMessage);
             case 0x8258:
                 BaseReceiveMessage lightLightnessRangeReceive = new LightLightnessRangeReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) lightLightnessRangeReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(lightLightnessRangeReceive);
                 return lightLightnessRangeReceive;
             case 0x8263:
                 BaseReceiveMessage lightCtlRangeReceive = new LightCtlRangeReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) lightCtlRangeReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(lightCtlRangeReceive);
                 return lightCtlRangeReceive;
             case 0x8266:
                 return new LightLightnessLinearReceive(meshMessage);
             case 0x8268:
                 BaseReceiveMessage lightCtlDefaultSetReceive = new LightCtlDefaultSetReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage((BaseReceiveMessage) lightCtlDefaultSetReceive);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(lightCtlDefaultSetReceive);
                 return lightCtlDefaultSetReceive;
             default:
                 // Unknown opcodes return a base message that holds the raw data unparsed.
