@@ -31,8 +31,7 @@ public class ParseMessageUtil {
             // Both health fault opcodes share one parser.
             case 0x04:
             case 0x05:
-                HealthFaultReceive fault = new HealthFaultReceive(meshMessage);
-                return fault;
+                return new HealthFaultReceive(meshMessage);
             case 0x51:
                 return new SensorDescriptorReceive(meshMessage);
             case 0x52:
@@ -120,8 +119,7 @@ public class ParseMessageUtil {
                         DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage3);
                         return baseReceiveMessage3;
                     case 0x14:
-                        BaseReceiveMessage baseReceiveMessage1 = new ClearDataReceive(meshMessage);
-                        return baseReceiveMessage1;
+                        return new ClearDataReceive(meshMessage);
                     case 0x24: // 查询亮灯次数 回复
                         return new DevicePowerOnCountReceive(meshMessage);
                     case 0x0A: // 光源标识 回复
@@ -145,8 +143,7 @@ public class ParseMessageUtil {
                     case 0x16: // Dali 扫描状态
                         return new SearchDaliStatusReceive(meshMessage);
                     case 0x17:
-                        DaliDetailBankReceive daliDetailBankReceive = new DaliDetailBankReceive(meshMessage);
-                        return daliDetailBankReceive;
+                        return new DaliDetailBankReceive(meshMessage);
                     case 0x18: // Dali读取 设备 回复
                         return new LightDaliListReceive(meshMessage);
                     default:
