@@ -75,9 +75,9 @@ public class ParseMessageUtil {
                 }
                 return gatewayBaseStatusReceive;
             case 0x57://获取人体感应器的数据
-                SensorCadenceReceive sensorReceive = new SensorCadenceReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(sensorReceive);
-                return sensorReceive;
+                SensorCadenceReceive sensorCadenceReceive = new SensorCadenceReceive(meshMessage);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(sensorCadenceReceive);
+                return sensorCadenceReceive;
             case 0x5B:
                 SensorSettingReceive sensorSettingReceive = new SensorSettingReceive(meshMessage);
                 DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(sensorSettingReceive);
@@ -115,9 +115,9 @@ public class ParseMessageUtil {
                         DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(isLineReceive);
                         return isLineReceive;
                     case 0x08: // 查询灯类型 设置灯类型 回复
-                        BaseReceiveMessage baseReceiveMessage3 = new LoadTypeReceive(meshMessage);
-                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage3);
-                        return baseReceiveMessage3;
+                        BaseReceiveMessage loadTypeReceive = new LoadTypeReceive(meshMessage);
+                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(loadTypeReceive);
+                        return loadTypeReceive;
                     case 0x14:
                         return new ClearDataReceive(meshMessage);
                     case 0x24: // 查询亮灯次数 回复
@@ -129,9 +129,9 @@ public class ParseMessageUtil {
                     case 0x10: // 查询灯使用时长 回复
                         return new PowerConsumptionReceive(meshMessage);
                     case 0x11: // 色温
-                        BaseReceiveMessage baseReceiveMessage4 = new LightCctReceive(meshMessage);
-                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage4);
-                        return baseReceiveMessage4;
+                        BaseReceiveMessage lightCctReceive = new LightCctReceive(meshMessage);
+                        DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(lightCctReceive);
+                        return lightCctReceive;
                     case 0x1B:
                         return new DaliContentListReceive(meshMessage);
                     case 0x1C: // 总线电源
@@ -156,9 +156,9 @@ public class ParseMessageUtil {
 
                 return new BackDeviceReceive(meshMessage);
             case 0xF0:
-                BaseReceiveMessage baseReceiveMessage = new PushSettingReceive(meshMessage);
-                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(baseReceiveMessage);
-                return baseReceiveMessage;
+                BaseReceiveMessage pushSettingReceive = new PushSettingReceive(meshMessage);
+                DbDataUtil.updateSigNodeEditTimeByBaseReceiveMessage(pushSettingReceive);
+                return pushSettingReceive;
             case 0xFB:
                 return new BackRGBWReceive(meshMessage);
             case 0x8019:
