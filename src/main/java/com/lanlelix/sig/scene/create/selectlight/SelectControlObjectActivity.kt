@@ -483,9 +483,9 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 1587 with RESULT_OK and data are handled. Anything else
-        // leaves the current bean and the UI unchanged.
-        if (requestCode == 1587) {
+        // Only results for REQUEST_SELECT_CONTROL_CODE with RESULT_OK and data are handled.
+        // Anything else leaves the current bean and the UI unchanged.
+        if (requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val p = data.getParcelableExtra<SelectLightSensorItemBean>("selectLightSensorItemBean")
                 selectLightSensorItemBean=p
