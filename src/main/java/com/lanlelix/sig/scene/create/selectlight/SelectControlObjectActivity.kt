@@ -33,7 +33,6 @@ import io.reactivex.disposables.Disposable
 import kotlin.math.log2
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.LightSensorElement
-import no.nordicsemi.android.meshprovisioner.table.SigElement
 import java.util.concurrent.TimeUnit
 
 class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBinding>() {
@@ -291,7 +290,7 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
             SelectGroupOrRoomActivity.goSelectControlActivity(
                 this,
                 selectLightSensorItemBean!!,
-                lightSensorElement!! as SigElement,
+                lightSensorElement!!,
                 0,
                 lightSensorElement!!.unicast
             )
