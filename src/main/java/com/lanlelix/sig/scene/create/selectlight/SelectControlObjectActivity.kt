@@ -221,13 +221,13 @@ class SelectControlObjectActivity : BaseActivity<ActivitySelectControlObjectBind
                             // The cadence value is the floor of log2(1024 × progress), with 10 as
                             // a floor for progress up to 6. For example, progress 60 gives
                             // log2(61440) ≈ 15.9, so 15. Progress 7 gives 12.
-                            val qa =
+                            val cadence =
                                 if (value <= 6f) 10 else log2(1024 * value).toInt()
 
                             SendMessageUtil.setSensorCadenceUnacknowledged(
                                 lightSensorElement!!.unicast,
                                 it.sensorPropertyId,
-                                qa
+                                cadence
                             )
 
                         }
