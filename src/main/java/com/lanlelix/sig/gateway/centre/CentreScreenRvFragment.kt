@@ -1220,7 +1220,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
         }
         val pageBean = mLauncherAdapter!!.data[pagePosition] as CentreScreenPagerBean
         for (itemBean in pageBean.items) {
-            if(itemBean.contentType == 4 && itemBean.contentUiAny is LightElementExtVo){
+            if(itemBean.contentType == CentreScreenItemBean.LIGHT_CONTENT_TYPE && itemBean.contentUiAny is LightElementExtVo){
                 val lightVo = itemBean.contentUiAny as LightElementExtVo
                 // Lights whose extension record was handled within the last 30 s are skipped.
                 // Others get a lightness and CCT query.
