@@ -1218,7 +1218,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
         if(mLauncherAdapter == null || ObjectUtils.isEmpty(mLauncherAdapter!!.data)){
             return
         }
-        val pageBean = mLauncherAdapter!!.data[pagePosition] as CentreScreenPagerBean
+        val pageBean = mLauncherAdapter!!.data[pagePosition]
         for (itemBean in pageBean.items) {
             if(itemBean.contentType == CentreScreenItemBean.LIGHT_CONTENT_TYPE && itemBean.contentUiAny is LightElementExtVo){
                 val lightVo = itemBean.contentUiAny as LightElementExtVo
