@@ -1087,14 +1087,14 @@ object GatewayReceiveFromMqtt {
         // This lock is held while the timer is created and the bean is added. Callers already hold
         // receiveCmd.
         synchronized(webNeedBackBeanList) {
-            var webD: Disposable? = null
+            var webDisposable: Disposable? = null
             var bean: WebNeedBackBean? = null
             // Observable.timer emits a single 0L after 6 seconds on RxJava's computation scheduler
             // and then completes. onNext therefore runs once, on another thread, after the add
             // below. onError and onComplete do nothing.
             Observable.timer(6, TimeUnit.SECONDS).subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
-                    webD = d
+                    webDisposable = d
                 }
 
                 // On timeout the result is published to every target in the command's appInfoList,
@@ -1123,7 +1123,7 @@ object GatewayReceiveFromMqtt {
                 }
             })
 
-            bean = WebNeedBackBean(webD, baseGatewayCmd)
+            bean = WebNeedBackBean(webDisposable, baseGatewayCmd)
             webNeedBackBeanList.add(bean!!)
         }
     }
