@@ -7,6 +7,7 @@ import com.lanlelix.sig.bean.WebNeedBackBean
 import com.lanlelix.sig.bean.WebResultBack
 import com.lanlelix.sig.gateway.model.BaseGatewayCmd
 import com.lanlelix.sig.gateway.model.cmd.CallSceneCmd
+import com.lanlelix.sig.gateway.model.cmd.GatewayCmdCode
 import com.lanlelix.sig.gateway.model.cmd.SendOnOffCmd
 import com.lanlelix.sig.gateway.model.cmd.SetLightnessOrCctCmd
 import com.lanlelix.sig.gateway.model.cmd.answer.ActivateEnOceanAnswerCmd
@@ -245,7 +246,7 @@ object GatewayReceiveFromMqtt {
                         // Any other value sends nothing, although the command has already been
                         // queued under reply 0x5B.
                         when (gatewayCmd.secondCmdType) {
-                            1 -> run {
+                            GatewayCmdCode.SET_PRIVATE_LIGHT_SENSOR_SETTING_MOTION -> run {
                                 val setMotionSensorSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetMotionSensorSettingAnswerCmd>>(
                                         payload,
@@ -258,7 +259,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            2 -> run {
+                            GatewayCmdCode.SET_PRIVATE_LIGHT_SENSOR_SETTING_LIGHT -> run {
                                 val setLightSensorSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetLightSensorSettingAnswerCmd>>(
                                         payload,
@@ -466,7 +467,7 @@ object GatewayReceiveFromMqtt {
                         // 0x01 reads the CCT for lightIndex and 0x02 reads the compile time. Both
                         // are answered with 0xEC, the same reply code used for 0xF1.
                         when ( gatewayCmd.secondCmdType) {
-                            0x01 -> run {
+                            GatewayCmdCode.GET_DEVICE_STATE_LIGHT_AND_CCT -> run {
                                 val getLightCctAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<GetLightCctAnswerCmd>>(
                                         payload,
@@ -477,7 +478,7 @@ object GatewayReceiveFromMqtt {
                                     getLightCctAnswerCmd.cmdBean.lightIndex,
                                 )
                             }
-                            0x02 -> run {
+                            GatewayCmdCode.GET_DEVICE_STATE_COMPILE_TIME -> run {
                                 val getDeviceCompileTimeAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<GetDeviceCompileTimeAnswerCmd>>(
                                         payload,
@@ -508,7 +509,7 @@ object GatewayReceiveFromMqtt {
                         // Both subtypes share reply 0xF0 with 0xED, so their replies cannot be
                         // told apart by opcode alone.
                         when ( gatewayCmd.secondCmdType) {
-                            0x01 -> run {
+                            GatewayCmdCode.SET_PUSH_SETTING_ACKNOWLEDGED_IO_TYPE -> run {
                                 val setPushIoTypeAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetPushIoTypeAnswerCmd>>(
                                         payload,
@@ -519,7 +520,7 @@ object GatewayReceiveFromMqtt {
                                     setPushIoTypeAnswerCmd.cmdBean.function,
                                 )
                             }
-                            0x02 -> run {
+                            GatewayCmdCode.SET_PUSH_SETTING_ACKNOWLEDGED_SETTING -> run {
                                 val setPushSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetPushSettingAnswerCmd>>(
                                         payload,
@@ -537,7 +538,7 @@ object GatewayReceiveFromMqtt {
                         // Every 0xF1 subtype is queued under reply 0xEC before this switch runs.
                         // 0x0C and values above 0x0E send nothing.
                         when (gatewayCmd.secondCmdType) {
-                            0x01 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_IS_LINE -> run {
                                 val setIsLineCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetIsLineAnswerCmd>>(
                                         payload,
@@ -551,7 +552,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
                             //设置单灯负载（DALI）
-                            0x02 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_LOAD_TYPE -> run {
                                 val setLoadTypeAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetLoadTypeAnswerCmd>>(
                                         payload,
@@ -569,7 +570,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x03 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_IDENTIFY -> run {
                                 val sendIdentifyCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SendIdentifyAnswerCmd>>(
                                         payload,
@@ -578,7 +579,7 @@ object GatewayReceiveFromMqtt {
                                 SendMessageUtil.sendIdentify(sendIdentifyCmd.cmdBean.mainUicast)
                             }
 
-                            0x04 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_BP_SCENE -> run {
                                 val setBpSceneSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetBpSceneSettingAnswerCmd>>(
                                         payload,
@@ -598,7 +599,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x05 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_BP_PANEL_SETTING -> run {
                                 val setBpPanelSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetBpPanelSettingAnswerCmd>>(
                                         payload,
@@ -614,7 +615,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x06 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_BP_DIMMING_SETTING -> run {
                                 val setBpDimmingSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetBpDimmingSettingAnswerCmd>>(
                                         payload,
@@ -631,7 +632,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x07 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_BP_CCT_SETTING -> run {
                                 val setBpCctSettingAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetBpCctSettingAnswerCmd>>(
                                         payload,
@@ -646,7 +647,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x08 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_ADD_EN_OCEAN -> run {
                                 val addEnOceanAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<AddEnOceanAnswerCmd>>(
                                         payload,
@@ -660,7 +661,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x09 -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_ACTIVATE_EN_OCEAN -> run {
                                 val activateEnOceanAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<ActivateEnOceanAnswerCmd>>(
                                         payload,
@@ -674,7 +675,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x0A -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_SET_EN_OCEAN_SINGLE_PRESS -> run {
                                 val setEnOceanSinglePressAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetEnOceanSinglePressAnswerCmd>>(
                                         payload,
@@ -697,7 +698,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x0B -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_SET_CLEAR_DEVICE_DATA -> run {
                                 val setClearDeviceDataAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<SetClearDeviceDataAnswerCmd>>(
                                         payload,
@@ -709,7 +710,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x0D -> run {
+                            GatewayCmdCode.SET_DEVICE_STATE_DEVICE_GET_LIGHT_DALI_DETAIL_BANK -> run {
                                 val getLightDaliDetailBankAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<GetLightDaliDetailBankAnswerCmd>>(
                                         payload,
@@ -726,7 +727,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            0x0E -> run {
+                            GatewayCmdCode.SET_OR_GET_DEVICE_STATE_DEVICE_GET_DALI_CONTENT_LIST -> run {
                                 val getDaliContentListAnswerCmd =
                                     GsonUtils.fromJson<BaseGatewayCmd<GetDaliContentListAnswerCmd>>(
                                         payload,
@@ -859,7 +860,7 @@ object GatewayReceiveFromMqtt {
                         // Other values send nothing. 0x8207 is mapped to -1, so it is never
                         // queued.
                         when (gatewayCmd.secondCmdType) {
-                            1 -> {
+                            GatewayCmdCode.GENERIC_LEVEL_SET_LIGHT -> {
                                 //说明是只设置亮度
                                 SendMessageUtil.setLightness(
                                     setLightnessOrCctCmd.cmdBean.roomOrUncaist,
@@ -868,7 +869,7 @@ object GatewayReceiveFromMqtt {
                                 )
                             }
 
-                            2 -> {
+                            GatewayCmdCode.GENERIC_LEVEL_SET_CCT -> {
                                 //说明是设置色温
                                 SendMessageUtil.setCct(
                                     setLightnessOrCctCmd.cmdBean.roomOrUncaist,
