@@ -31,7 +31,7 @@ class CentreScreenRGBWSettingPopupView(
   var activity: FragmentActivity,
   var title: String,
   var jumpType: Int,
-  var roomOrUnicase: Int,
+  var roomOrUnicast: Int,
   var rgbType: Int = 0,
   var hasDuvSetting: Boolean = true
 ) : DrawerPopupView(context) {
@@ -104,15 +104,15 @@ class CentreScreenRGBWSettingPopupView(
 
   fun refreshUi() {
     // Hide the loading overlay shortly after the RGBW page reports back
-    fragments.add(LightRGBWFragment(jumpType, roomOrUnicase) {
+    fragments.add(LightRGBWFragment(jumpType, roomOrUnicast) {
       // The overlay is hidden 450 ms after the callback fires.
       Handler(Looper.getMainLooper()).postDelayed({
         rlLoading!!.visibility = View.GONE
       }, 450)
     })
-    fragments.add(LightXYYFragment(jumpType, roomOrUnicase))
+    fragments.add(LightXYYFragment(jumpType, roomOrUnicast))
     if (hasDuvSetting) {
-      fragments.add(LightDuvFragment(jumpType, roomOrUnicase))
+      fragments.add(LightDuvFragment(jumpType, roomOrUnicast))
     }
     mAdapter = ViewPager2Adapter(activity, fragments)
     viewPager2!!.adapter = mAdapter

@@ -467,7 +467,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                 if(rgbwPopupDialog != null && rgbwPopupDialog!!.isShow){
                     return@subscribe
                 }
-                if(rgbwPopupView != null && rgbwPopupView!!.roomOrUnicase == it.roomOrUnicast ){
+                if(rgbwPopupView != null && rgbwPopupView!!.roomOrUnicast == it.roomOrUnicast ){
                     rgbwPopupDialog!!.show()
                     return@subscribe
                 }
