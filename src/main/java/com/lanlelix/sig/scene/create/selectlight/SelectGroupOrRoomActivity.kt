@@ -568,17 +568,17 @@ class SelectGroupOrRoomActivity :
             )
         } else {
             // A jumpType outside 0 to 4 leaves the model id at 0.
-            var modelId1 = 0
+            var publicationModelId = 0
             when (jumpType) {
                 0, 1 -> {
-                    modelId1 = 4352
+                    publicationModelId = 4352
                 }
                 2, 3 -> {
-                    modelId1 = modelId
+                    publicationModelId = modelId
                 }
                 4 -> {
                     //NCS设备使用模型21，否则使用模型5
-                    modelId1 =
+                    publicationModelId =
                         if (selectLightSensorItemBean!!.sigNode == null && (MeshNetworkDb.getSigNodeDbTransfer()
                                 .selectByNidAndUnicast(
                                     AppGlobalData.getCurrentSigNetwork()!!.nid,
@@ -598,14 +598,14 @@ class SelectGroupOrRoomActivity :
                     SendMessageUtil.getPublicationAddressBytes(
                         elementAddress,
                         selectLightSensorItemBean!!.controlObjectAddress,
-                        modelId1,
+                        publicationModelId,
                         0,
                         0,
                         companyId
                     ),
                     32793,
                     SendSceneOrderBean.SEND_DEFAULT_CODE,
-                    modelId1
+                    publicationModelId
                 )
             )
         }
