@@ -649,25 +649,25 @@ class SelectGroupOrRoomActivity :
         // With an empty send list nothing is pending, so this counts as all succeeded and calls
         // saveFinish.
         var isAllSuccess = true
-        var currentSendBean1: SendMeshMessageState? = null
+        var nextSendBean: SendMeshMessageState? = null
         sendMeshList.forEach {
             if (it.stateCode != SendSceneOrderBean.SEND_SUCCESS_CODE) {
                 isAllSuccess = false
             }
             // Picks the first entry that has not succeeded, so failed entries are sent again in
             // list order before later ones.
-            if (currentSendBean1 == null && it.stateCode != SendSceneOrderBean.SEND_SUCCESS_CODE) {
-                currentSendBean1 = it
+            if (nextSendBean == null && it.stateCode != SendSceneOrderBean.SEND_SUCCESS_CODE) {
+                nextSendBean = it
             }
         }
         if (isAllSuccess) {
             saveFinish()
             return
         }
-        if (currentSendBean1 != null) {
+        if (nextSendBean != null) {
             // currentSendBean is set and moved to SENDING before the send, so the timeout and
             // reply handlers can find it by onlyId.
-            currentSendBean = currentSendBean1
+            currentSendBean = nextSendBean
             startSendTimeOut()
             currentSendBean!!.stateCode = SendSceneOrderBean.SEND_SENDING_CODE
             LogUtil.i("SendMessageUtil.setPublicationAddress")
