@@ -102,7 +102,7 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
             }
             // Upload only when the selected item holds the locally taken photo
             val isUpdate: Boolean =
-                if (!TextUtils.isEmpty(tempPicPatch)) (adapter!!.getItem(adapter!!.selectPosition) as SelectPictureTitleBean).image == tempPicPatch
+                if (!TextUtils.isEmpty(tempPicPatch)) adapter!!.getItem(adapter!!.selectPosition).image == tempPicPatch
                 else false
             // A camera photo is uploaded only when the selected item still holds it. Otherwise an
             // empty result is emitted, so success() still runs and the screen closes without a
@@ -146,7 +146,7 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
             if (adapter!!.selectPosition != -1) {
                 intent.putExtra(
                     "picPatch",
-                    (adapter!!.getItem(adapter!!.selectPosition) as SelectPictureTitleBean).image
+                    adapter!!.getItem(adapter!!.selectPosition).image
                 )
                 // The returned imageType is the selected grid position, not the value passed in.
                 intent.putExtra("imageType", adapter!!.selectPosition)

@@ -487,11 +487,11 @@ class SelectGroupOrRoomActivity :
                     viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
                     // Tapping the selected item again clears the selection to 0. Tapping another
                     // item selects its address.
-                    if ((adapter!!.getItem(position) as SelectGroupOrRoomBean).t!!.address == adapter!!.selectAddress) {//再次点击取消选择
+                    if (adapter!!.getItem(position).t!!.address == adapter!!.selectAddress) {//再次点击取消选择
                         adapter!!.clearSelectNameNotify(0)
                     } else {
                         adapter!!.selectAddress =
-                            (adapter!!.getItem(position) as SelectGroupOrRoomBean).t!!.address
+                            adapter!!.getItem(position).t!!.address
                         adapter!!.clearSelectNameNotify()
                     }
                 }

@@ -282,12 +282,12 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
                 viewBinding.rvSelectGroupOrRoom.setAdapter(adapter)
                 adapter!!.setOnItemChildClickListener { ad, view, i ->
                     viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
-                    val selectBean = adapter!!.getItem(i) as SelectGroupOrRoomBean
+                    val selectBean = adapter!!.getItem(i)
                     // Tapping the selected item again deselects it by setting the address to 0.
-                    if ((selectBean.t!! as SelectGroupOrRoomContentBean).address == adapter!!.selectAddress) {
+                    if (selectBean.t!!.address == adapter!!.selectAddress) {
                         adapter!!.clearSelectNameNotify(0)
                     } else {
-                        adapter!!.selectAddress = (selectBean.t!! as SelectGroupOrRoomContentBean).address
+                        adapter!!.selectAddress = selectBean.t!!.address
                         adapter!!.clearSelectNameNotify()
                     }
                 }
