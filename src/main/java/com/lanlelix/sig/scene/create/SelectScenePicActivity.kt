@@ -67,7 +67,7 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
     var mTakePhotoDialog: TakePhotoDialog? = null
     var image = ""
     var imageType = -1
-    private var tempPicPatch: String = ""
+    private var tempPicPath: String = ""
 
     override fun initCreate() {
         image = intent.getStringExtra("image") ?: ""
@@ -83,8 +83,8 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
             if (mTakePhotoDialog == null) {
                 mTakePhotoDialog = TakePhotoDialog(this, 1f, 1f, 500, 500, object : TakePhotoDialog.TackFileListener {
                     override fun tackFile(file: File) {
-                        tempPicPatch = file.path
-                        adapter!!.changePic(tempPicPatch)
+                        tempPicPath = file.path
+                        adapter!!.changePic(tempPicPath)
                     }
                 })
             }
@@ -102,7 +102,7 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
             }
             // Upload only when the selected item holds the locally taken photo
             val isUpdate: Boolean =
-                if (!TextUtils.isEmpty(tempPicPatch)) adapter!!.getItem(adapter!!.selectPosition).image == tempPicPatch
+                if (!TextUtils.isEmpty(tempPicPath)) adapter!!.getItem(adapter!!.selectPosition).image == tempPicPath
                 else false
             // A camera photo is uploaded only when the selected item still holds it. Otherwise an
             // empty result is emitted, so success() still runs and the screen closes without a
@@ -111,7 +111,7 @@ class SelectScenePicActivity : BaseActivity<ActivitySelectScenePicBinding>() {
                 .flatMap { it ->
                     if (it) {
                         val file =
-                            File(tempPicPatch)
+                            File(tempPicPath)
                         val body =
                             RequestBody.create(
                                 "multipart/form-data".toMediaTypeOrNull(),
