@@ -717,14 +717,14 @@ class NoConstantRhythmSceneFragment(
         }
 
         // Drop consecutive duplicate points
-        var cs:LineChartPoint? = null
+        var previousPoint:LineChartPoint? = null
         val iterator = pointList.iterator()
         while (iterator.hasNext()){
             val item = iterator.next()
             // Only a point identical in x and y to the one before it is removed. Equal points that
             // are not next to each other are kept.
-            if (cs != null && (cs!!.y == item.y && cs!!.x == item.x)){ iterator.remove(); continue }
-            cs = item
+            if (previousPoint != null && (previousPoint!!.y == item.y && previousPoint!!.x == item.x)){ iterator.remove(); continue }
+            previousPoint = item
         }
 
         // index picks the default line whose style is reused: 1 light, 2 lux, 3 CCT for the scene
