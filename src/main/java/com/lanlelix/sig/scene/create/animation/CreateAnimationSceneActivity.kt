@@ -530,14 +530,14 @@ class CreateAnimationSceneActivity constructor() : BaseActivity<ActivityCreateAn
                 if (null != sigPublisher && !ObjectUtils.isEmpty(sigPublisher.subscriptions)) {
                     val bean = SyncMessageBean(getString(R.string.HY_SetGroup), 0, ArrayList(), ArrayList(), isDevice = 0)
                     for (subscriptions in sigPublisher.subscriptions) {
-                        var isExites = false
+                        var isInScene = false
                         for (light in mSigScene!!.lights) {
                             if (light.elementId == subscriptions.elementAddress) {
-                                isExites = true
+                                isInScene = true
                                 break
                             }
                         }
-                        if (!isExites) {
+                        if (!isInScene) {
                             val element = MeshNetworkDb.getLightElementDbTransfer()
                                 .selectByNidAndUnicast(
                                     AppGlobalData.getCurrentSigNetwork()!!.nid,
