@@ -319,14 +319,14 @@ class ImporThythmActivity : BaseActivity<LayoutRvBinding>() {
                 importThythmAdapter = ImportThythmAdapter(nodes)
                 importThythmAdapter?.setOnItemClickListener { adapter, view, position ->
                     if (adapter.getItem(position) is ExpandImportThythmChildN) {
-                        val mDeviceN = adapter.getItem(position) as ExpandImportThythmChildN
+                        val thythmChild = adapter.getItem(position) as ExpandImportThythmChildN
                         val intent = Intent()
                         // The id is set to 0 on the listed object itself before it is placed in
                         // the result.
-                        mDeviceN.sigThythm.rhythmId = 0
+                        thythmChild.sigThythm.rhythmId = 0
                         // The cast throws ClassCastException unless SigThythm implements
                         // Parcelable.
-                        intent.putExtra("sigThythm", mDeviceN.sigThythm as Parcelable)
+                        intent.putExtra("sigThythm", thythmChild.sigThythm as Parcelable)
                         setResult(RESULT_OK, intent)
                         finish()
                     } else {

@@ -21,7 +21,7 @@ class ImportThythmChildProvider : BaseNodeProvider() {
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Only type-1 items, which are always ExpandImportThythmChildN, reach this provider.
-        val mN = item as ExpandImportThythmChildN
-        helper.getView<InfoTextLL>(R.id.info_tll_text_content_text).setTitleText(mN.sigThythm.name)
+        val thythmChild = item as ExpandImportThythmChildN
+        helper.getView<InfoTextLL>(R.id.info_tll_text_content_text).setTitleText(thythmChild.sigThythm.name)
     }
 }
