@@ -171,14 +171,14 @@ class SceneLuxStudyActivity : BaseActivity<ActivitySceneLuxStudyBinding>() {
             isHasSuccess=false
             val list = ArrayList<SyncMessageBean>()
             for (element in mAdapter!!.data){
-                val bean = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(element.getNid(), element.mainUnicast)
-                val mb = SyncMessageBean(bean!!.name, 0, ArrayList<MeshMessage>(), ArrayList<SyncElementObject>(), null, 0)
-                val unicast=bean.unicast
+                val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(element.getNid(), element.mainUnicast)
+                val messageBean = SyncMessageBean(node!!.name, 0, ArrayList<MeshMessage>(), ArrayList<SyncElementObject>(), null, 0)
+                val unicast=node.unicast
                 // The message goes to the node's main unicast, and the last argument is the
                 // element's offset from it, so element 0x0005 on a node at 0x0004 gives 1.
                 val msg = SendMessageUtil.getSetLuxStudyMessage(unicast,scene!!.sceneId,element.lightness,1,sendTime.toInt(),element.unicast-element.mainUnicast)
-                mb.addSyncMessage(msg,element.unicast,element.mainUnicast)
-                list.add(mb)
+                messageBean.addSyncMessage(msg,element.unicast,element.mainUnicast)
+                list.add(messageBean)
             }
             SendPatchMessageActivity.sendMessagesForCallBack(this@SceneLuxStudyActivity,getString(R.string.HY_SaveLuxConfig),list, object :SendPatchMessageActivity.Companion.OnSendPatchMessageCallback{
                 override fun onNextMessage(meshMessage: MeshMessage, elementObject: SyncElementObject) {
