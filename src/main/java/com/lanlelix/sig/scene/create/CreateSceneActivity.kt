@@ -127,8 +127,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                 // imageType is used only when it is a valid index into sceneDefaultPic; otherwise
                 // the default room picture is shown.
                 if (imageType >= 0 && imageType <= AppInitUtil.sceneDefaultPic.size - 1) {
-                    val mInt = AppInitUtil.sceneDefaultPic[imageType]
-                    GlideUtils.load(mInt, viewBinding.ivCreateScenePic)
+                    GlideUtils.load(AppInitUtil.sceneDefaultPic[imageType], viewBinding.ivCreateScenePic)
                 } else {
                     GlideUtils.load(R.mipmap.other_room, viewBinding.ivCreateScenePic)
                 }
