@@ -158,7 +158,7 @@ class RoomDeviceTitleProvider : BaseTitleIndicatorNodeProvider {
                 titleBean.homeRoomBean.sigPublisher!!.publishAddress,
                 isChecked
             )
-            (baseNode as ExpandRoomDeviceTitleN).childNode!!.forEach {
+            baseNode.childNode!!.forEach {
                 val childNode = it as RoomDeviceChildN
                 if (childNode.selectCode == 1)
                     childNode.lightElement.onOff = if (isChecked) 1 else 0

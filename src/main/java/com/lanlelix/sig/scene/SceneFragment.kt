@@ -323,7 +323,7 @@ class SceneFragment : BaseMainFragment<FragmentSceneBinding>() {
                             // 获取特定View，例如itemView中的某个按钮
                             childView.findViewById<View>(R.id.ll_item_create_room)?.let { targetView ->
                                 if (ToolUtils.isTouchInsideView(e, targetView)) {
-                                    val item = adapter!!.getItem(childPosition) as SceneMainBean
+                                    val item = adapter!!.getItem(childPosition)
                                     val data = item.t
                                     // In edit mode a tap opens the menu instead of recalling the
                                     // scene.

@@ -425,7 +425,7 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
                 IGetDataHttpOrDbPolicy.APPLICATION_ID_SCENE,
                 false
             ) { result ->
-                mSigScene!!.sceneId = result as Int
+                mSigScene!!.sceneId = result
                 okGoSendActivity()
             }
         } else {
@@ -446,7 +446,7 @@ class CreateTimeSceneActivity : BaseActivity<ActivityCreateTimeSceneBinding>() {
                 IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH,
                 false
             ) { result ->
-                mSigScene!!.groupAddress = result as Int
+                mSigScene!!.groupAddress = result
                 okGoSendActivity()
             }
             return

@@ -54,7 +54,7 @@ class CreateTimeSceneTimeSettingActivity :
             viewBinding.tvTimeSceneTimeSettingSave.visibility = View.VISIBLE
             // Positions follow the setArrStr order above: 0 detail time, 1 sunrise, 2 sunset, the
             // values refreshUiFromTime switches on.
-            type = position as Int
+            type = position
             refreshUiFromTime()
         }
 
@@ -62,7 +62,7 @@ class CreateTimeSceneTimeSettingActivity :
             viewBinding.tvTimeSceneTimeSettingSave.visibility = View.VISIBLE
             // Stores the position in the direction list, so 0 is the "before" entry and 1 the
             // "after" entry.
-            before = position as Int
+            before = position
             refreshUiFromTime()
         }
 
