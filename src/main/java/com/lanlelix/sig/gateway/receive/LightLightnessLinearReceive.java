@@ -38,7 +38,7 @@ public class LightLightnessLinearReceive extends BaseReceiveMessage {
             mTargetLightness = ByteUtil.twoByteToIntReversal(getParameters()[ 2], getParameters()[ 3]);
 
             // Masked so the time byte reads as 0 to 255.
-            mRemainingTime = (int) (getParameters()[4] & 0xFF);
+            mRemainingTime = getParameters()[4] & 0xFF;
         }
     }
 

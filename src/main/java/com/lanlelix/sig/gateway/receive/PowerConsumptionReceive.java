@@ -41,7 +41,7 @@ public final class PowerConsumptionReceive extends BaseReceiveMessage {
 
         dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
         // Masked, so the index reads as 0 to 255.
-        lightIndex = (int) (getParameters()[2] & 0xFF);
+        lightIndex = getParameters()[2] & 0xFF;
 
         useTime = ByteUtil.fourByteToIntReversal(getParameters()[3], getParameters()[4], getParameters()[5], getParameters()[6]);
 
