@@ -92,10 +92,10 @@ class SendSceneOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
                         for (sendBean in sendBeanList!!) {
                             if (sendBean.sendAddress == address) {
                                 // A scene reply is dropped when any entry for that address has a
-                                // first state code other than 2, so a repeated reply (the log
-                                // blames the device's 3 second resend) cannot advance the queue
-                                // twice.
-                                if (sendBean.sendMeshMessageState[0].stateCode != 2) {
+                                // first state code other than SEND_SENDING_CODE, so a repeated
+                                // reply (the log blames the device's 3 second resend) cannot
+                                // advance the queue twice.
+                                if (sendBean.sendMeshMessageState[0].stateCode != SendSceneOrderBean.SEND_SENDING_CODE) {
                                     LogUtil.e("场景：应该是3秒重试机制 多次发送回调一样的地址，忽略次消息")
                                     return@subscribe
                                 }
@@ -168,7 +168,7 @@ class SendSceneOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
                     is SceneRegisterReceive -> {
                         for (sendBean in sendBeanList!!) {
                             if (sendBean.sendAddress == address) {
-                                if (sendBean.sendMeshMessageState[0].stateCode != 2) {
+                                if (sendBean.sendMeshMessageState[0].stateCode != SendSceneOrderBean.SEND_SENDING_CODE) {
                                     LogUtil.e("删除场景：应该是3秒重试机制 多次发送回调一样的地址，忽略次消息")
                                     return@subscribe
                                 }
