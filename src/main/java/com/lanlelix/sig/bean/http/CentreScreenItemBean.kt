@@ -5,6 +5,7 @@ import com.lanlelix.sig.MyApplication
 import com.lanlelix.sig.R
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.LogUtil
+import com.lanlelix.sig.util.SendMessageUtil
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigScene
 
@@ -51,7 +52,7 @@ class CentreScreenItemBean {
         }else if(contentType==ROOM_CONTENT_TYPE|| contentType==GROUP_CONTENT_TYPE){
             // 0xFEFD skips the per-id lookup and builds the entry from all light publishers
             // instead.
-            if(contentId==0xFEFD){
+            if(contentId==SendMessageUtil.ALL_LIGHTNESS_ADDRESS){
                 contentUiAny=DbDataUtil.getHomeRoom(DbDataUtil.getAllLightSigPublisher(2))
             }else{
                 // Rooms and groups share one publisher lookup by contentId within the current

@@ -293,7 +293,7 @@ class CentreScreenItemAdapter(val context: Context, val numberY: Int,val dataLis
                 vShade.visibility = if(icbOpen.isChecked) View.GONE else View.VISIBLE
             }
             // 0xFEFD is the publish address that covers all lights
-            if(sigPublisher.publishAddress == 0xFEFD){
+            if(sigPublisher.publishAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS){
                 tvCentreScreenItemName.text = MyApplication.getInstance().getString(R.string.HY_AllLights)
             }else {
                 tvCentreScreenItemName.text = sigPublisher.name

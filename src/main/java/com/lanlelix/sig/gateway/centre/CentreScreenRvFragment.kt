@@ -219,7 +219,7 @@ class CentreScreenRvFragment : BaseMainFragment<FragmentCentreScreenRecyclerview
                     )
                 newContentBean.contentJson = itemBean.contentJson
                 // Rooms with contentId 0xFEFD get no sensor values from the zone lists.
-                if (newContentBean.contentType == CentreScreenItemBean.ROOM_CONTENT_TYPE && newContentBean.contentId != 0xFEFD) {
+                if (newContentBean.contentType == CentreScreenItemBean.ROOM_CONTENT_TYPE && newContentBean.contentId != SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
                     val homeRoomBean =
                         newContentBean.contentUiAny as HomeRoomBean
                     if (!ObjectUtils.isEmpty(teraBeePocList)) {

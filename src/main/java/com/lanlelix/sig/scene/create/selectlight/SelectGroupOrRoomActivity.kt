@@ -283,11 +283,11 @@ class SelectGroupOrRoomActivity :
             viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
             // The all-devices row stands for address 0xFEFD. Clicking it toggles between that
             // address and 0.
-            if (adapter!!.selectAddress == 0xFEFD) {
+            if (adapter!!.selectAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
                 //虽然点击的是当前地址，但是要对控制对象不进行选择，所以更新地址为0
                 adapter!!.selectAddress = 0
             } else {//否则，正常逻辑
-                adapter!!.selectAddress = 0xFEFD
+                adapter!!.selectAddress = SendMessageUtil.ALL_LIGHTNESS_ADDRESS
             }
             adapter!!.clearSelectNameNotify()
 

@@ -7,6 +7,7 @@ import com.lanlelix.sig.MyApplication
 import com.lanlelix.sig.R
 import com.lanlelix.sig.bean.SelectGroupOrRoomBean
 import com.lanlelix.sig.bean.SelectGroupOrRoomContentBean
+import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.widget.ImageCheckBox
 
 /**
@@ -55,7 +56,7 @@ class SelectGroupOrRoomAdapter(layoutId: Int, headResId: Int, listData: MutableL
             icbSelectGroupOrRoomAll.isChecked = false
         }
         // 65277 is the address that stands for all lights
-        if (selectAddress == 65277) {
+        if (selectAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
             if (context is SelectGroupOrRoomActivity) {
                 (context as SelectGroupOrRoomActivity).setAllIsCheck(true)
             }else if (context is SimpleSelectObjectActivity) {
@@ -72,9 +73,9 @@ class SelectGroupOrRoomAdapter(layoutId: Int, headResId: Int, listData: MutableL
             }
         }
         if (context is SelectGroupOrRoomActivity) {
-            (context as SelectGroupOrRoomActivity).setAllIsCheck(selectAddress == 65277)
+            (context as SelectGroupOrRoomActivity).setAllIsCheck(selectAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS)
         }else if (context is SimpleSelectObjectActivity) {
-            (context as SimpleSelectObjectActivity).setAllIsCheck(selectAddress == 65277)
+            (context as SimpleSelectObjectActivity).setAllIsCheck(selectAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS)
         }
     }
 

@@ -12,6 +12,7 @@ import com.lanlelix.sig.bean.SelectGroupOrRoomBean
 import com.lanlelix.sig.bean.SelectGroupOrRoomContentBean
 import com.lanlelix.sig.bean.SelectLightSensorItemBean
 import com.lanlelix.sig.databinding.ActivitySelectGroupOrRoomBinding
+import com.lanlelix.sig.util.SendMessageUtil
 import com.galrabex.novel.rx.SchedulerTransformer
 import io.reactivex.Maybe
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
@@ -58,7 +59,7 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
         // A missing extra falls back to 65277, the same value the all-devices row toggles to.
         val publishAddress = intent.getIntExtra(
             "publishAddress",
-            65277
+            SendMessageUtil.ALL_LIGHTNESS_ADDRESS
         )
         selectLightSensorItemBean = SelectLightSensorItemBean()
         selectLightSensorItemBean!!.setControl(publishAddress)
@@ -93,10 +94,10 @@ class SimpleSelectObjectActivity : BaseActivity<ActivitySelectGroupOrRoomBinding
             }
             viewBinding.tvSelectGroupOrRoomSave.visibility = View.VISIBLE
             // toggle between "all devices" (65277) and nothing selected
-            if (adapter!!.selectAddress == 65277) {
+            if (adapter!!.selectAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
                 adapter!!.selectAddress = 0
             } else {
-                adapter!!.selectAddress = 65277
+                adapter!!.selectAddress = SendMessageUtil.ALL_LIGHTNESS_ADDRESS
             }
             adapter!!.clearSelectNameNotify()
         }
