@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public class IdentifyEnableReceive extends BaseReceiveMessage {
@@ -20,7 +17,6 @@ public class IdentifyEnableReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("IdentifyEnableReceive parseStatusParameters");
-        ByteBuffer mCctStatus = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Layout is two dspid bytes followed by a flag byte. Any other length leaves both fields 0
         // and logs an error.
         if (getParameters().length == 3) {

@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class IdentifyReceive extends BaseReceiveMessage {
@@ -20,7 +17,6 @@ public final class IdentifyReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("IdentifyReceive parseStatusParameters");
-        ByteBuffer mCctStatus = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Layout is two dspid bytes followed by a status byte read unsigned (0..255). Other
         // lengths leave both fields 0.
         if (getParameters().length == 3) {

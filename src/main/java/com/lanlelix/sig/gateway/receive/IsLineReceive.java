@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class IsLineReceive extends BaseReceiveMessage {
@@ -22,7 +19,6 @@ public final class IsLineReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("CompileTimeReceive parseStatusParameters");
-        ByteBuffer mCctStatus = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // A 3-byte reply fills status. A 4-byte reply fills lightIndex and isLine instead.
         if (getParameters().length == 3) {
             int tempDspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
