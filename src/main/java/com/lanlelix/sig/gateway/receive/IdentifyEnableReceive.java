@@ -20,8 +20,7 @@ public class IdentifyEnableReceive extends BaseReceiveMessage {
         // Layout is two dspid bytes followed by a flag byte. Any other length leaves both fields 0
         // and logs an error.
         if (getParameters().length == 3) {
-            int tempDspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
-            dspid = tempDspid;
+            dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
             // The flag is not masked, so bytes 0x80 to 0xFF come out negative.
             this.flag = getParameters()[2];
         } else {

@@ -20,8 +20,7 @@ public final class IdentifyReceive extends BaseReceiveMessage {
         // Layout is two dspid bytes followed by a status byte read unsigned (0..255). Other
         // lengths leave both fields 0.
         if (getParameters().length == 3) {
-            int tempDspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
-            this.dspid = tempDspid;
+            this.dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
             this.status = getParameters()[2] & 0xFF;
         } else {
             LogUtil.e("查询识别 长度");

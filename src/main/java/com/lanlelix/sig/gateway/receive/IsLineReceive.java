@@ -21,12 +21,10 @@ public final class IsLineReceive extends BaseReceiveMessage {
         LogUtil.i("CompileTimeReceive parseStatusParameters");
         // A 3-byte reply fills status. A 4-byte reply fills lightIndex and isLine instead.
         if (getParameters().length == 3) {
-            int tempDspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
-            this.dspid = tempDspid;
+            this.dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
             this.status = getParameters()[2] & 0xFF;
         } else if (getParameters().length == 4) {
-            int tempDspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
-            this.dspid = tempDspid;
+            this.dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
             this.lightIndex = getParameters()[2] & 0xFF;
             this.isLine = getParameters()[3] & 0xFF;
         } else {

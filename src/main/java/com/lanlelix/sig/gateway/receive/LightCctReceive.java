@@ -38,8 +38,7 @@ public final class LightCctReceive extends BaseReceiveMessage {
         // Only 8-byte payloads are decoded: dspid in bytes 0-1, index in byte 2, lightness in
         // bytes 3-4, CCT in bytes 5-6 and flags in byte 7. Other lengths leave every field 0.
         if (mCctStatus.limit() == 8) {
-            int tempDspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
-            this.dspid = tempDspid;
+            this.dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);
             this.lightIndex = mCctStatus.get(2);
             int tempLight = ByteUtil.twoByteToIntReversal(mCctStatus.get(3), mCctStatus.get(4));
             int tempCct = ByteUtil.twoByteToIntReversal(mCctStatus.get(5), mCctStatus.get(6));
