@@ -36,22 +36,22 @@ public final class LightCtlRangeReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("LightCtlRangeReceive parseStatusParameters");
-        ByteBuffer mLightCtlRangeRecieve = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // The 5-byte form is the standard range status, so both bounds are SIG-converted and
         // offset by 2000.
-        if (mLightCtlRangeRecieve.limit() == LIGHT_CTL_RANGE_RECEIVE_LENGHT) {
+        if (byteBuffer.limit() == LIGHT_CTL_RANGE_RECEIVE_LENGHT) {
             this.isNCS = false;
-            this.status = mLightCtlRangeRecieve.get(0);
+            this.status = byteBuffer.get(0);
             // These locals shadow the fields, and the fields receive only the converted values.
-            int minCct = ByteUtil.twoByteToIntReversal(mLightCtlRangeRecieve.get(1), mLightCtlRangeRecieve.get(2));
-            int maxCct = ByteUtil.twoByteToIntReversal(mLightCtlRangeRecieve.get(3), mLightCtlRangeRecieve.get(4));
+            int minCct = ByteUtil.twoByteToIntReversal(byteBuffer.get(1), byteBuffer.get(2));
+            int maxCct = ByteUtil.twoByteToIntReversal(byteBuffer.get(3), byteBuffer.get(4));
             this.minCct = SendMessageUtil.getUseMaxCctFromSig(minCct) + 2000;
             this.maxCct = SendMessageUtil.getUseMaxCctFromSig(maxCct) + 2000;
-        } else if (mLightCtlRangeRecieve.limit() == LIGHT_CTL_RANGE_RECEIVE_NCS_LENGHT) {
+        } else if (byteBuffer.limit() == LIGHT_CTL_RANGE_RECEIVE_NCS_LENGHT) {
             this.isNCS = true;
-            this.status = mLightCtlRangeRecieve.get(0);
-            this.minCct = ByteUtil.twoByteToIntReversal(mLightCtlRangeRecieve.get(1), mLightCtlRangeRecieve.get(2));
-            this.maxCct = ByteUtil.twoByteToIntReversal(mLightCtlRangeRecieve.get(3), mLightCtlRangeRecieve.get(4));
+            this.status = byteBuffer.get(0);
+            this.minCct = ByteUtil.twoByteToIntReversal(byteBuffer.get(1), byteBuffer.get(2));
+            this.maxCct = ByteUtil.twoByteToIntReversal(byteBuffer.get(3), byteBuffer.get(4));
         }
         LogUtils.i("LightCtlRangeReceive parseStatusParameters",status,minCct,maxCct,isNCS);
 
