@@ -2,9 +2,6 @@ package com.lanlelix.sig.gateway.receive;
 
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class BackAutoClearReceive extends BaseReceiveMessage {
@@ -20,7 +17,6 @@ public final class BackAutoClearReceive extends BaseReceiveMessage {
     public void parseStatusParameters() {
         LogUtil.i("BackAutoClearReceive parseStatusgetParameters()");
         LogUtil.i("BackLcAutoReceive parseStatusParameters");
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Only a one-byte payload is parsed. Any other length logs an error and leaves status at
         // 0.
         if (getParameters().length == 1) {

@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.table.LightElement;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
@@ -24,7 +21,6 @@ public final class BackLcAutoReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("BackLcAutoReceive parseStatusParameters");
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         if (getParameters().length == 1) {
             // There is no 0xff mask here, so a byte of 0x80 or above comes out negative.
             status = getParameters()[0];

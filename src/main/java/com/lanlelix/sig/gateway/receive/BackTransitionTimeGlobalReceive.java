@@ -2,9 +2,6 @@ package com.lanlelix.sig.gateway.receive;
 
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class BackTransitionTimeGlobalReceive extends BaseReceiveMessage {
@@ -18,7 +15,6 @@ public final class BackTransitionTimeGlobalReceive extends BaseReceiveMessage {
 
     @Override
     public void parseStatusParameters() {
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Only a one-byte payload is parsed. Otherwise an error is logged and status stays 0.
         if (getParameters().length == 1) {
             // Read unsigned, so the range is 0 to 255.

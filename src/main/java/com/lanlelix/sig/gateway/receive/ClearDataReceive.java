@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class ClearDataReceive extends BaseReceiveMessage {
@@ -19,7 +16,6 @@ public final class ClearDataReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("ClearDataReceive parseStatusParameters");
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Needs at least two bytes, and extra bytes are ignored. A shorter payload leaves dspid at
         // 0.
         if (getParameters().length >= 2) {

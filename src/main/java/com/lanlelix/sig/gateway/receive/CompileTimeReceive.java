@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class CompileTimeReceive extends BaseReceiveMessage {
@@ -21,7 +18,6 @@ public final class CompileTimeReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("CompileTimeReceive parseStatusParameters");
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Requires exactly six bytes: two for dspid, then four for time. Any other length leaves
         // both at 0.
         if (getParameters().length == 6) {

@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 /**
@@ -31,7 +28,6 @@ public final class LoadTypeReceive extends BaseReceiveMessage {
     public void parseStatusParameters() {
         LogUtil.i("CompileTimeReceive parseStatusParameters");
 
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // The length picks the reply form: 3 bytes is a status reply and 4 bytes carries the type
         // flags. Fields of the other form stay 0, and any other length leaves all fields at 0.
         if (getParameters().length == 3) {

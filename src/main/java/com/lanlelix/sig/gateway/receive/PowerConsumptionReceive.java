@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 /**
@@ -32,7 +29,6 @@ public final class PowerConsumptionReceive extends BaseReceiveMessage {
     public void parseStatusParameters() {
         LogUtil.i("PowerConsumptionReceive parseStatusParameters");
 
-        ByteBuffer byteBuffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Fewer than 7 bytes leaves every field at 0.
         if (getParameters().length < 7) {
             LogUtil.e("查询灯使用时长 长度");

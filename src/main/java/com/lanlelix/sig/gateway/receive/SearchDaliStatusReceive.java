@@ -3,9 +3,6 @@ package com.lanlelix.sig.gateway.receive;
 import com.lanlelix.sig.util.ByteUtil;
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 /**
@@ -30,7 +27,6 @@ public class SearchDaliStatusReceive extends BaseReceiveMessage {
     @Override
     public void parseStatusParameters() {
         LogUtil.i("SearchDaliStatusReceive parseStatusParameters");
-        final ByteBuffer buffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         // Under 3 bytes nothing is parsed, and every field keeps its default of 0 or false.
         if (getParameters().length >= 3) {
             dspid = ByteUtil.twoByteToIntReversal(getParameters()[0], getParameters()[1]);

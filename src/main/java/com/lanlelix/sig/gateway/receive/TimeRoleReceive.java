@@ -2,9 +2,6 @@ package com.lanlelix.sig.gateway.receive;
 
 import com.lanlelix.sig.util.LogUtil;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 
 public final class TimeRoleReceive extends BaseReceiveMessage {
@@ -17,7 +14,6 @@ public final class TimeRoleReceive extends BaseReceiveMessage {
 
     @Override
     public void parseStatusParameters() {
-        ByteBuffer buffer = ByteBuffer.wrap(getParameters()).order(ByteOrder.LITTLE_ENDIAN);
         if (getParameters().length == 1) {
             // The byte is masked to 0–255. Other lengths only log an error and leave timeRole at
             // 0.
