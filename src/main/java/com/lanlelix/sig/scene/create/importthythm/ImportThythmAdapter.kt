@@ -21,7 +21,7 @@ class ImportThythmAdapter(nList: List<ExpandTitleN>) :
      * gets -1.
      */
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        return when (val node = data[position]) {
+        return when (data[position]) {
             is ExpandTitleN -> {
                 0
             }
