@@ -57,9 +57,9 @@ class CentreScreenItemBean {
             }else{
                 // Rooms and groups share one publisher lookup by contentId within the current
                 // network.
-                val selectByNidAndRoomId = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork()!!.nid, contentId)
-                if(selectByNidAndRoomId!=null){
-                    contentUiAny=DbDataUtil.getHomeRoom(selectByNidAndRoomId)
+                val sigPublisher = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork()!!.nid, contentId)
+                if(sigPublisher!=null){
+                    contentUiAny=DbDataUtil.getHomeRoom(sigPublisher)
                 }else{
                     LogUtil.i("数据库找不到房间、群组去掉这个数据 contentId:"+contentId)
                     this.contentType= NOT_VIEW_CONTENT_TYPE
@@ -85,10 +85,10 @@ class CentreScreenItemBean {
             }else if(contentId==DbDataUtil.SV_T2_SceneID){
                 contentUiAny=SigScene(MyApplication.getInstance().getString(R.string.HY_T2SceneForProfile), DbDataUtil.SV_T2_SceneID, 22)
             }else{
-                val selectSceneByNidAndScene =
+                val sigScene =
                     MeshNetworkDb.getSigSceneDbTransfer().selectSceneByNidAndScene(AppGlobalData.getCurrentSigNetwork()!!.nid, contentId)
-                if(selectSceneByNidAndScene!=null){
-                    contentUiAny=selectSceneByNidAndScene
+                if(sigScene!=null){
+                    contentUiAny=sigScene
                 }else{
                     LogUtil.i("数据库找不到场景 去掉这个数据 contentId:"+contentId)
                     this.contentType= NOT_VIEW_CONTENT_TYPE
@@ -99,10 +99,10 @@ class CentreScreenItemBean {
 
         }else if(contentType== LIGHT_CONTENT_TYPE){
             // For lights, contentId is used as the element's unicast address.
-            val selectExtVoByNidAndUnicast =
+            val lightElementExtVo =
                 MeshNetworkDb.getLightElementDbTransfer().selectExtVoByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, contentId)
-            if(selectExtVoByNidAndUnicast!=null){
-                contentUiAny=selectExtVoByNidAndUnicast
+            if(lightElementExtVo!=null){
+                contentUiAny=lightElementExtVo
             }else{
                 LogUtil.i("数据库找不到灯 去掉这个数据 contentId:"+contentId)
                 this.contentType= NOT_VIEW_CONTENT_TYPE
