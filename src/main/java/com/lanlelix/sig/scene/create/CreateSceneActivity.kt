@@ -244,11 +244,11 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                         // isNcs stays true only if every light in the room, including custom-room
                         // members, is an NCS device. A room with no lights keeps true.
                         var isNcs = true
-                        val selectAllByNidAndRoomId = MeshNetworkDb.getLightElementDbTransfer()
+                        val roomLights = MeshNetworkDb.getLightElementDbTransfer()
                             .selectAllByNidAndRoomId(
                                 AppGlobalData.getCurrentSigNetwork()!!.nid, sigPublisher.publishAddress)
-                        if (!ObjectUtils.isEmpty(selectAllByNidAndRoomId)) {
-                            for (lightElement in selectAllByNidAndRoomId) {
+                        if (!ObjectUtils.isEmpty(roomLights)) {
+                            for (lightElement in roomLights) {
                                 // Lights assigned to a custom room are skipped here so they are
                                 // not listed under their original room; the customRoomId query
                                 // below adds them to the custom room instead.
@@ -261,11 +261,11 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                 roomLightList.add(lightElement)
                             }
                         }
-                        val selectAllByNidAndCustomRoomId =
+                        val customRoomLights =
                             MeshNetworkDb.getLightElementDbTransfer().selectAllByNidAndCustomRoomId(
                                 AppGlobalData.getCurrentSigNetwork()!!.nid, sigPublisher.publishAddress)
-                        if (selectAllByNidAndCustomRoomId != null) {
-                            for (lightElement in selectAllByNidAndCustomRoomId) {
+                        if (customRoomLights != null) {
+                            for (lightElement in customRoomLights) {
                                 if (!lightElement.isNCSDevice) {
                                     isNcs = false
                                     // The break only ends the NCS check; all custom-room lights
@@ -273,7 +273,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>(), View.OnC
                                     break
                                 }
                             }
-                            roomLightList.addAll(selectAllByNidAndCustomRoomId)
+                            roomLightList.addAll(customRoomLights)
                         }
                         val sonList = mutableListOf<BaseNode>()
                         var brightness = 0
