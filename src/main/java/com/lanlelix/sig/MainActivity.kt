@@ -546,12 +546,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         .setOkOnClickListener { remark, _ ->
                             HttpCall.service.updateNetworkRemark(HttpConfig.getBaseParamSign(mutableMapOf("uid" to uid, "nid" to sigNetwork.nid, "remark" to remark)))
                                 .compose(NetTransformer.transformer()).compose(bindToLifecycle())
-                                .subscribe(NetworkEditDialogRefreshObserver1(this))
+                                .subscribe(NetworkEditDialogRefreshObserver(this))
                         }.show(sigNetwork.remark ?: "", getString(R.string.HY_Remark), true)
                     hideStr -> HttpCall.service.updateNetworkIsHidden(
                         HttpConfig.getBaseParamSign(mutableMapOf("uid" to uid, "nid" to sigNetwork.nid, "isHidden" to if (sigNetwork.isHidden == 0) 1 else 0))
                     ).compose(NetTransformer.transformer()).compose(bindToLifecycle())
-                        .subscribe(NetworkEditDialogRefreshObserver2(this))
+                        .subscribe(NetworkEditDialogRefreshObserver(this))
                     getString(R.string.HY_DeleteNetwork) -> {
                         val intent = Intent(this, DeleteNetActivity::class.java)
                         intent.putExtra("sigNetwork", sigNetwork as Parcelable)

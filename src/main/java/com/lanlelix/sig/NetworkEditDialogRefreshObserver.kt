@@ -6,7 +6,7 @@ import com.galrabex.novel.rx.HttpObserver
 /**
  * On success, reloads the left project list for the current nid.
  */
-class NetworkEditDialogRefreshObserver2(private val activity: MainActivity) : HttpObserver<BaseResponse>() {
+class NetworkEditDialogRefreshObserver(private val activity: MainActivity) : HttpObserver<BaseResponse>() {
     override fun success(result: BaseResponse) {
         activity.updateLeftProjectListFromHttp(AppGlobalData.getCurrentNidOrSp(), false)
     }
