@@ -905,80 +905,80 @@ object AppGlobalData {
                                 // have been added. Example: pins -1, 5, -1, -1 with virPushCount 2
                                 // gives push0 virtual, push1 physical, push2 virtual, and no
                                 // push3.
-                                val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.HYElementType_Push)
-                                push0.setPushIndex(0)
-                                push0.setElementUnicastIndex(10)
-                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
-                                elementParamsList.add(push0)
+                                val push = NCSProductElementParams()
+                                push.setElementType(DeviceManager.HYElementType_Push)
+                                push.setPushIndex(0)
+                                push.setElementUnicastIndex(10)
+                                push.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
+                                elementParamsList.add(push)
                             } else {
                                 if ((nodeParams.getVirPushCount() ?: 0) > pushNumber) {
-                                    val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.HYElementType_Push)
-                                    push0.setPushIndex(0)
-                                    push0.setElementUnicastIndex(10)
-                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
-                                    elementParamsList.add(push0)
+                                    val push = NCSProductElementParams()
+                                    push.setElementType(DeviceManager.HYElementType_Push)
+                                    push.setPushIndex(0)
+                                    push.setElementUnicastIndex(10)
+                                    push.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
+                                    elementParamsList.add(push)
 
                                     pushNumber++
                                 }
                             }
                             //第二个按键
                             if (!bean.cfgPush.ipin1Pin.equals(-1)) {
-                                val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.HYElementType_Push)
-                                push0.setPushIndex(1)
-                                push0.setElementUnicastIndex(11)
-                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
-                                elementParamsList.add(push0)
+                                val push = NCSProductElementParams()
+                                push.setElementType(DeviceManager.HYElementType_Push)
+                                push.setPushIndex(1)
+                                push.setElementUnicastIndex(11)
+                                push.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
+                                elementParamsList.add(push)
                             } else {
                                 if (nodeParams.getVirPushCount()!! > pushNumber) {
-                                    val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.HYElementType_Push)
-                                    push0.setPushIndex(1)
-                                    push0.setElementUnicastIndex(11)
-                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
-                                    elementParamsList.add(push0)
+                                    val push = NCSProductElementParams()
+                                    push.setElementType(DeviceManager.HYElementType_Push)
+                                    push.setPushIndex(1)
+                                    push.setElementUnicastIndex(11)
+                                    push.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
+                                    elementParamsList.add(push)
 
                                     pushNumber++
                                 }
                             }
                             //第三个按键
                             if (!bean.cfgPush.ipin2Pin.equals(-1)) {
-                                val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.HYElementType_Push)
-                                push0.setPushIndex(2)
-                                push0.setElementUnicastIndex(12)
-                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
-                                elementParamsList.add(push0)
+                                val push = NCSProductElementParams()
+                                push.setElementType(DeviceManager.HYElementType_Push)
+                                push.setPushIndex(2)
+                                push.setElementUnicastIndex(12)
+                                push.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
+                                elementParamsList.add(push)
                             } else {
                                 if ((nodeParams.getVirPushCount() ?: 0) > pushNumber) {
-                                    val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.HYElementType_Push)
-                                    push0.setPushIndex(2)
-                                    push0.setElementUnicastIndex(12)
-                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
-                                    elementParamsList.add(push0)
+                                    val push = NCSProductElementParams()
+                                    push.setElementType(DeviceManager.HYElementType_Push)
+                                    push.setPushIndex(2)
+                                    push.setElementUnicastIndex(12)
+                                    push.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
+                                    elementParamsList.add(push)
 
                                     pushNumber++
                                 }
                             }
 
                             if (!bean.cfgPush.ipin3Pin.equals(-1)) {
-                                val push0 = NCSProductElementParams()
-                                push0.setElementType(DeviceManager.HYElementType_Push)
-                                push0.setPushIndex(3)
-                                push0.setElementUnicastIndex(13)
-                                push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
-                                elementParamsList.add(push0)
+                                val push = NCSProductElementParams()
+                                push.setElementType(DeviceManager.HYElementType_Push)
+                                push.setPushIndex(3)
+                                push.setElementUnicastIndex(13)
+                                push.setIsVirtualPush(DeviceManager.HYPushVirtualType_None)
+                                elementParamsList.add(push)
                             } else {
                                 if ((nodeParams.getVirPushCount() ?: 0) > pushNumber) {
-                                    val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.HYElementType_Push)
-                                    push0.setPushIndex(3)
-                                    push0.setElementUnicastIndex(13)
-                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
-                                    elementParamsList.add(push0)
+                                    val push = NCSProductElementParams()
+                                    push.setElementType(DeviceManager.HYElementType_Push)
+                                    push.setPushIndex(3)
+                                    push.setElementUnicastIndex(13)
+                                    push.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
+                                    elementParamsList.add(push)
                                 }
                             }
                         } else {
@@ -990,12 +990,12 @@ object AppGlobalData {
                             // reaches 14.
                             for (index in 0..4) {
                                 if ((nodeParams.getVirPushCount() ?: 0) > index) {
-                                    val push0 = NCSProductElementParams()
-                                    push0.setElementType(DeviceManager.HYElementType_Push)
-                                    push0.setPushIndex(index)
-                                    push0.setElementUnicastIndex(++startIndex)
-                                    push0.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
-                                    elementParamsList.add(push0)
+                                    val push = NCSProductElementParams()
+                                    push.setElementType(DeviceManager.HYElementType_Push)
+                                    push.setPushIndex(index)
+                                    push.setElementUnicastIndex(++startIndex)
+                                    push.setIsVirtualPush(DeviceManager.HYPushVirtualType_Has)
+                                    elementParamsList.add(push)
                                 }
                             }
                         }
