@@ -275,15 +275,15 @@ class ConstantChartView : View {
             // a range of 0..100, y = 25 lands at 30 + 300 * 0.75 = 255. x scales the same way from
             // yUnitStrWidth.
             lineList.forEachIndexed { index, it ->
-                val b = yUnitStrWidth + xUnitHeightTotal * it.x / xAllValue
-                val a = yUnitHeight + yUnitHeightTotal * (1 - (it.y - yMinValue) / yAllValue)
+                val tx = yUnitStrWidth + xUnitHeightTotal * it.x / xAllValue
+                val ty = yUnitHeight + yUnitHeightTotal * (1 - (it.y - yMinValue) / yAllValue)
                 // pointRealList keeps pixel positions in the same index order as pointList.
                 // ACTION_DOWN hit-tests against it, so it only reflects the last draw.
-                pointRealList.add(LineChartPoint(b, a, it.isSelect))
+                pointRealList.add(LineChartPoint(tx, ty, it.isSelect))
                 if (index == 0) {
-                    path.moveTo(b, a)
+                    path.moveTo(tx, ty)
                 } else {
-                    path.lineTo(b, a)
+                    path.lineTo(tx, ty)
                 }
             }
             mPaint.style = Paint.Style.STROKE
