@@ -186,9 +186,9 @@ object HttpCall {
                 val utc: String = dateList[0]
                 val dateTime = ZonedDateTime.parse(
                         utc, DateTimeFormatter.RFC_1123_DATE_TIME)
-                val tt = dateTime.toEpochSecond()
+                val epochSeconds = dateTime.toEpochSecond()
                 // Stored as epoch seconds.
-                SPUtils.getInstance().put(AppGlobalData.SP_SERVER_DATETIME, tt)
+                SPUtils.getInstance().put(AppGlobalData.SP_SERVER_DATETIME, epochSeconds)
             }
             return response
         }
