@@ -749,16 +749,16 @@ object DeviceManager {
             // the second light matches; offsets 0 to 2 give the first.
             val seek = lightElement.unicast - lightElement.mainUnicast
             try {
-                var temp = 0
+                var addressTotal = 0
                 for (info in node!!.deviceInfo.lightInfoList!!) {
                     //ncs的或有cct输出的话占两个地址
-                    temp += if (node.isNCS == 1 || (node.isNCS == 0 && isLightProductTypeHasCct(info.lightProductType))) {
+                    addressTotal += if (node.isNCS == 1 || (node.isNCS == 0 && isLightProductTypeHasCct(info.lightProductType))) {
                         2
                     } else {
                         1
                     }
 
-                    if (temp >= seek) {
+                    if (addressTotal >= seek) {
                         lightInfo = info
                         break
                     }
