@@ -372,10 +372,10 @@ class TestSceneClickCountFragment:BaseFragment<FragmentTestSceneClickCountBindin
                                 if (timeOutCount == viewBinding!!.etTaskTimeOutCount.text.toString().toInt()){
                                     Handler(Looper.getMainLooper()).post {
                                         val notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                                        val r = RingtoneManager.getRingtone(context, notification)
-                                        r.play()
+                                        val ringtone = RingtoneManager.getRingtone(context, notification)
+                                        ringtone.play()
                                         SimpleTipDialog(requireActivity() as Activity,"${lightElement!!.name}连续${viewBinding!!.etTaskTimeOutCount.text}次查询超时！！！").setOkOnClickListener {
-                                            r.stop()
+                                            ringtone.stop()
                                         }.show()
                                     }
                                 }
