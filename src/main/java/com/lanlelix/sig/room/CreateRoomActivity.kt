@@ -194,8 +194,8 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
             // A new room needs a publish address before it can be stored, so the insert runs only
             // inside this asynchronous callback.
             MyApplication.getInstance().getHttpOrDbPolicy()
-                .getApplicationId(this, 1, IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false, { t ->
-                    sigPublisher!!.setPublishAddress(t)
+                .getApplicationId(this, 1, IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false, { publishAddress ->
+                    sigPublisher!!.setPublishAddress(publishAddress)
                     okCreateRoom(sigPublisher!!)
                 })
         } else {
