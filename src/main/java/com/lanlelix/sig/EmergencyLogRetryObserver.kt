@@ -31,10 +31,10 @@ class EmergencyLogRetryObserver(private val gatewayEmergencyFault: NeedGetEmerge
             MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.getNid(), gatewayEmergencyFault.dst)
 
         if (element == null) {
-            val element1 = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.getNid(), gatewayEmergencyFault.src)
-            if (element1 != null){
-                LogUtil.i("发送日志收集one " + gatewayEmergencyFault.src + " " + element1.nextLogIndex)
-                activity.sendEmergencyLog(gatewayEmergencyFault.src,element1.nextLogIndex)
+            val srcElement = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.getNid(), gatewayEmergencyFault.src)
+            if (srcElement != null){
+                LogUtil.i("发送日志收集one " + gatewayEmergencyFault.src + " " + srcElement.nextLogIndex)
+                activity.sendEmergencyLog(gatewayEmergencyFault.src,srcElement.nextLogIndex)
             } else {
                 LogUtil.e("主动上报没这个元素")
             }
