@@ -433,20 +433,20 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
     fun getSigNodeByElementAddress(address: Int):SigNode? {
         var sigNode:SigNode? = null
         var unicast = -1
-        var element: LightElement?
-        var element2: MotionSensorElement?
-        var element3: LightSensorElement?
-        element = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
-        if (element != null) {
-            unicast = element.mainUnicast
+        var lightElement: LightElement?
+        var motionElement: MotionSensorElement?
+        var lightSensorElement: LightSensorElement?
+        lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
+        if (lightElement != null) {
+            unicast = lightElement.mainUnicast
         } else {
-            element2 = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
-            if (element2 != null) {
-                unicast = element2.mainUnicast
+            motionElement = MeshNetworkDb.getMotionSensorElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
+            if (motionElement != null) {
+                unicast = motionElement.mainUnicast
             } else {
-                element3 = MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
-                if (element3 != null) {
-                    unicast = element3.mainUnicast
+                lightSensorElement = MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
+                if (lightSensorElement != null) {
+                    unicast = lightSensorElement.mainUnicast
                 } else {
                     val pushElement = MeshNetworkDb.getPushElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, address)
                     if (pushElement != null) {
