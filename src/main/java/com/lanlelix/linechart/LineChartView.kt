@@ -72,7 +72,7 @@ class LineChartView : View {
         // Dashes are 5 px on, 5 px off.
         val StartPh = DashPathEffect(floatArrayOf(5f, 5f), 0f)
         mDashPaint!!.setPathEffect(StartPh)
-        mDashPatht = Path()
+        mDashPath = Path()
 
         //释放 ，在配置完Attributes后
         typedArray.recycle()
@@ -131,7 +131,7 @@ class LineChartView : View {
 
     var mPaint: Paint? = null
     var mDashPaint: Paint? = null
-    var mDashPatht: Path? = null
+    var mDashPath: Path? = null
 
     var pointDown: Boolean = false
 
@@ -366,17 +366,17 @@ class LineChartView : View {
             if (index == operateIndex) {
                 // The crosshair is drawn only while the finger is down on a selected point.
                 if (lineChartPoint.isSelect && isPressed) {
-                    mDashPatht!!.reset()//清除
-                    mDashPatht!!.moveTo(0f, lineChartPoint.y) //向右的虚线
-                    mDashPatht!!.lineTo(width.toFloat(), lineChartPoint.y)
+                    mDashPath!!.reset()//清除
+                    mDashPath!!.moveTo(0f, lineChartPoint.y) //向右的虚线
+                    mDashPath!!.lineTo(width.toFloat(), lineChartPoint.y)
                     mDashPaint?.let {
-                        canvas.drawPath(mDashPatht!!, it) //向右第1根信号强度横向虚线
+                        canvas.drawPath(mDashPath!!, it) //向右第1根信号强度横向虚线
                     }
-                    mDashPatht!!.reset()//清除
-                    mDashPatht!!.moveTo(lineChartPoint.x, 0f) //向右的虚线
-                    mDashPatht!!.lineTo(lineChartPoint.x, height.toFloat())
+                    mDashPath!!.reset()//清除
+                    mDashPath!!.moveTo(lineChartPoint.x, 0f) //向右的虚线
+                    mDashPath!!.lineTo(lineChartPoint.x, height.toFloat())
                     mDashPaint?.let {
-                        canvas.drawPath(mDashPatht!!, it) //竖线
+                        canvas.drawPath(mDashPath!!, it) //竖线
                     }
                 }
                 mPaint!!.color =
