@@ -76,7 +76,7 @@ public final class SensorSettingStatus extends GenericStatusMessage implements P
                 int PIREnabled = setting & 0x01;
                 int PIRLock = (setting >> 1) & 0x01;
                 int HF_OV = (setting >> 2) & 0x07;
-                final int PIRLevel = (int) (setting >> 5);
+                final int PIRLevel = setting >> 5;
                 // 16-bit little-endian values
                 int PIRMotionCount = ((buffer.get(9) & 0xFF) | (buffer.get(10) << 8)) & 0xFFFF;
                 // The high byte is not masked before the shift, so the trailing & 0xFFFF clears
@@ -92,7 +92,7 @@ public final class SensorSettingStatus extends GenericStatusMessage implements P
                 int HF_L = (setting >> 1) & 0x01;
                 int HF_Oh =  (setting >> 2) & 0x01;
                 int HF_OL = (setting >> 3) & 0x07;
-                int motionLevel = (int)(setting >> 6);
+                int motionLevel = setting >> 6;
 
                 // A 19-byte payload has no byte 19, so this pair stays 0.
                 int wl_pir_oday_2 = 0;
