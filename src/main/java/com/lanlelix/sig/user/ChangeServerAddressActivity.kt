@@ -42,7 +42,7 @@ class ChangeServerAddressActivity : BaseActivity<ActivityChangeServerAddressBind
 
         viewBinding.includeBarView.tvBarTitle.text = getString(R.string.HY_CustomURL)
 
-        val ss = arrayOf(
+        val choices = arrayOf(
             getString(R.string.HY_Custom), getString(R.string.HY_GeneralSetting)
         )
         viewBinding.etCustomUrl.setEtHint("http://192.168.xx.xx:8080/SigMesh/")
@@ -55,7 +55,7 @@ class ChangeServerAddressActivity : BaseActivity<ActivityChangeServerAddressBind
             viewBinding.etCustomUrl.setEtText(baseUrl)
         }
 
-        viewBinding.btsllChangeServerAddress.setArrStr(ss)
+        viewBinding.btsllChangeServerAddress.setArrStr(choices)
         viewBinding.btsllChangeServerAddress.setOnItemSelectedListener { position: Int, selectStr: String ->
             if (selectStr == getString(R.string.HY_Custom)) {
                 viewBinding.etCustomUrl.visibility = View.VISIBLE
