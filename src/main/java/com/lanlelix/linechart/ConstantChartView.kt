@@ -175,7 +175,7 @@ class ConstantChartView : View {
         //长度
         val yAllUnitValue = yAllValue / yUnitNum
         //单位长度
-        val yUnitWidth: Int = yUnitHeightTotal / yUnitNum
+        val yUnitStep: Int = yUnitHeightTotal / yUnitNum
         var top = 0f
         //y标题
         top += (DensityUtils.dp2px(context, 10f))
@@ -188,7 +188,7 @@ class ConstantChartView : View {
             canvas.drawText(
                 unitText,
                 0f,
-                i * yUnitWidth.toFloat() + yTextSize / 2 + yUnitHeight,
+                i * yUnitStep.toFloat() + yTextSize / 2 + yUnitHeight,
                 mPaint
             )
             // The grid line is skipped for the last tick, because the x axis line is drawn at that
@@ -197,9 +197,9 @@ class ConstantChartView : View {
                 //绘制刻度竖线右边的线
                 canvas.drawRect(
                     yUnitStrWidth.toFloat(),
-                    i * yUnitWidth.toFloat() + yUnitHeight,
+                    i * yUnitStep.toFloat() + yUnitHeight,
                     width.toFloat(),
-                    i * yUnitWidth.toFloat() + 1 + yUnitHeight,
+                    i * yUnitStep.toFloat() + 1 + yUnitHeight,
                     mPaint
                 )
             }
@@ -222,11 +222,11 @@ class ConstantChartView : View {
             mPaint
         )
         //x刻度width
-        val xUnitHeightTotal: Int = width - yUnitStrWidth - xUnitWidth
+        val xUnitWidthTotal: Int = width - yUnitStrWidth - xUnitWidth
         //x刻度长度
         val xAllUnitValue = xAllValue / xUnitNum
         //x单位长度
-        val xUnitHeight: Int = xUnitHeightTotal / xUnitNum
+        val xUnitStep: Int = xUnitWidthTotal / xUnitNum
         //x刻度文本
         canvas.drawText(
             xUnitStr,
@@ -243,16 +243,16 @@ class ConstantChartView : View {
             //x刻度文字
             canvas.drawText(
                 str,
-                i * xUnitHeight.toFloat() + yUnitStrWidth - xUnitTextRect.width() / 2,
+                i * xUnitStep.toFloat() + yUnitStrWidth - xUnitTextRect.width() / 2,
                 height.toFloat(),
                 mPaint
             )
 
             //绘制刻度竖线
             canvas.drawRect(
-                i * xUnitHeight.toFloat() + yUnitStrWidth,
+                i * xUnitStep.toFloat() + yUnitStrWidth,
                 (height - xUnitStrHeight).toFloat() - xScaleHeight,
-                i * xUnitHeight.toFloat() + yUnitStrWidth + 2,
+                i * xUnitStep.toFloat() + yUnitStrWidth + 2,
                 (height - xUnitStrHeight).toFloat(),
                 mPaint
             )
@@ -275,7 +275,7 @@ class ConstantChartView : View {
             // a range of 0..100, y = 25 lands at 30 + 300 * 0.75 = 255. x scales the same way from
             // yUnitStrWidth.
             lineList.forEachIndexed { index, it ->
-                val tx = yUnitStrWidth + xUnitHeightTotal * it.x / xAllValue
+                val tx = yUnitStrWidth + xUnitWidthTotal * it.x / xAllValue
                 val ty = yUnitHeight + yUnitHeightTotal * (1 - (it.y - yMinValue) / yAllValue)
                 // pointRealList keeps pixel positions in the same index order as pointList.
                 // ACTION_DOWN hit-tests against it, so it only reflects the last draw.
