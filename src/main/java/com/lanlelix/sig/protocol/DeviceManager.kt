@@ -1018,7 +1018,7 @@ object DeviceManager {
         // The second clause matches the same device as isBMSGateway2Node, so BMS gateways count as
         // gateway 2 nodes.
         return (deviceInfo.companyId == HYTRONIK_COMPANY_ID && (deviceInfo.deviceType == 84 || deviceInfo.deviceType == 124))
-                || (deviceInfo.companyId == 0x0004 && deviceInfo.deviceType == 1)
+                || (deviceInfo.companyId == KOOL_MESH_GATEWAY_COMPANY_ID && deviceInfo.deviceType == 1)
     }
 
     @JvmStatic
@@ -1035,7 +1035,7 @@ object DeviceManager {
 
     @JvmStatic
     fun isBMSGateway2Node(deviceInfo: DeviceInfo): Boolean {
-        return deviceInfo.companyId == 0x0004 && deviceInfo.deviceType == 1
+        return deviceInfo.companyId == KOOL_MESH_GATEWAY_COMPANY_ID && deviceInfo.deviceType == 1
     }
 
     @JvmStatic
