@@ -3,6 +3,7 @@ package com.lanlelix.sig.protocol
 import android.bluetooth.le.ScanResult
 import android.os.Parcel
 import android.os.Parcelable
+import com.lanlelix.sig.protocol.DeviceManager.KOOL_MESH_COMPANY_ID
 import com.lanlelix.sig.protocol.DeviceManager.KOOL_MESH_GATEWAY_COMPANY_ID
 import com.lanlelix.sig.protocol.DeviceManager.getDeviceWithDeviceType
 import com.lanlelix.sig.mesh.utils.Utils
@@ -71,7 +72,7 @@ data class ScannerNode(var deviceNetType: Int = -1, var version :Int = 0, var ha
             // The first matching rule wins. Company 0 with newer hardware or type above 8 maps to
             // 1, and an NCS node at or below the gateway id maps to 5.
             deviceInfo = getDeviceWithDeviceType(
-                if (companyId == 0x0000 && (hardwareVersion > 1 || deviceType > 8)) 1 else if (companyId <= KOOL_MESH_GATEWAY_COMPANY_ID && isNCS == 1) 5 else companyId,
+                if (companyId == KOOL_MESH_COMPANY_ID && (hardwareVersion > 1 || deviceType > 8)) 1 else if (companyId <= KOOL_MESH_GATEWAY_COMPANY_ID && isNCS == 1) 5 else companyId,
                 hardwareVersion,
                 deviceType,
                 isNCS
