@@ -33,7 +33,7 @@ class DaliDetailBankObserver(private val activity: MainActivity, private val mes
                 it.currentDaliCollection!!.lightElement.unicast - it.currentDaliCollection!!.lightElement.mainUnicast,
                 it.currentLightDali!!.daliBank!!.d4iAddress,
                 (message as DaliDetailBankReceive).bankIndex,
-                (message as DaliDetailBankReceive).bankBuffIndex, false
+                message.bankBuffIndex, false
             )
         }
     }

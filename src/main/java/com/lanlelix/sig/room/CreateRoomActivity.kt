@@ -118,7 +118,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
                                 adapter!!.selectPosition = adapter!!.data.size - 1
                                 if (TextUtils.isEmpty(viewBinding.tctllCreateRoomSelectName.getContentText())) {
                                     viewBinding.tctllCreateRoomSelectName.setContentText(
-                                        (adapter!!.getItem(adapter!!.data.size - 1) as SelectPictureTitleBean).title
+                                        adapter!!.getItem(adapter!!.data.size - 1).title
                                     )
                                 }
                             }
@@ -271,7 +271,7 @@ class CreateRoomActivity : BaseActivity<ActivityCreateRoomBinding>() {
                     }
                 }
                 viewBinding.tctllCreateRoomSelectName.setContentText(
-                    (adapter!!.getItem(i) as SelectPictureTitleBean).title
+                    adapter!!.getItem(i).title
                 )
             }
         }

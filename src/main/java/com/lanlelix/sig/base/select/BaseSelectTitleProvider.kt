@@ -22,8 +22,8 @@ class BaseSelectTitleProvider: BaseTitleIndicatorNodeProvider(R.id.iv_select_exp
         // A null all-select state shows as unchecked.
         view.isChecked = n.isAllSelect?:false
         view.setOnCheckedChangeListener { _, isChecked ->
-            (baseNode as ExpandSelectTitleN).isAllSelect = isChecked
-            (baseNode as ExpandSelectTitleN).childNode!!.forEach {
+            baseNode.isAllSelect = isChecked
+            baseNode.childNode!!.forEach {
                 val d = it as SelectAllChildN
                 if (d.selectCode != -1){
                     d.selectCode = if (isChecked) 1 else 0
