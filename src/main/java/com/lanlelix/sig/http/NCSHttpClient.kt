@@ -91,9 +91,9 @@ object NCSHttpClient {
                             HttpConfig.key)
                         LogUtils.d("AES加密 密文", aesStr.toString())
                         //设置加密后的请求体并发送
-                        val build = request.newBuilder().method(request.method,
+                        val encryptedRequest = request.newBuilder().method(request.method,
                             RequestBody.create(request.body?.contentType(), aesStr)).build()
-                        return chain.proceed(build)
+                        return chain.proceed(encryptedRequest)
                     }
                 }
             }
