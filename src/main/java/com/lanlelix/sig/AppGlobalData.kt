@@ -1060,13 +1060,13 @@ object AppGlobalData {
                 // The body carries nested JSON as escaped strings. Removing backslashes and the
                 // quotes around braces and brackets turns, e.g., "data":"[{\"a\":1}]" into
                 // "data":[{"a":1}]. The same characters inside ordinary values are altered too.
-                var emResult = result.replace("\\","")
-                emResult = emResult.replace("\"{","{")
-                emResult = emResult.replace("}\"","}")
-                emResult = emResult.replace("\"[","[")
-                emResult = emResult.replace("]\"","]")
+                var unescapedJson = result.replace("\\","")
+                unescapedJson = unescapedJson.replace("\"{","{")
+                unescapedJson = unescapedJson.replace("}\"","}")
+                unescapedJson = unescapedJson.replace("\"[","[")
+                unescapedJson = unescapedJson.replace("]\"","]")
 
-                val httpDeviceInfoBean = GsonUtils.fromJson(emResult, HttpDeviceInfoBean::class.java)
+                val httpDeviceInfoBean = GsonUtils.fromJson(unescapedJson, HttpDeviceInfoBean::class.java)
                 if(httpDeviceInfoBean.code != HttpConfig.SUCCESS_CODE){
                     LogUtil.e("获取设备列表失败")
                     return
