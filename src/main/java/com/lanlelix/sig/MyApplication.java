@@ -45,11 +45,11 @@ public class MyApplication extends Application {
         // 工具类:toast,Utils.getApp()
         Utils.init(this);
         // config
-        boolean isDirUseful = AppGlobalData.isGatewayApp();
+        boolean isConsoleOn = AppGlobalData.isGatewayApp();
         // Saved logs are kept for 5 days. Console output is on only in the gateway app.
         LogUtils.getConfig()
                 .setSaveDays(5)
-                .setConsoleSwitch(isDirUseful);//控制台开关
+                .setConsoleSwitch(isConsoleOn);//控制台开关
         // mesh sdk
         initMesh();
         // db
