@@ -122,74 +122,74 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH -> {
-                        val selectMaxIntercal = MeshNetworkDb.getSigPublisherDbTransfer().selectMaxPublishAddressByNid(
+                        val storedMax = MeshNetworkDb.getSigPublisherDbTransfer().selectMaxPublishAddressByNid(
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         // When both the stored maximum and the server value are below the minimum,
                         // the block starts at the minimum. Otherwise the server value is used only
                         // when it is above the stored maximum.
-                        if (selectMaxIntercal < AppGlobalData.MIN_PUBLISHER &&
+                        if (storedMax < AppGlobalData.MIN_PUBLISHER &&
                             result.data.applicationId < AppGlobalData.MIN_PUBLISHER
                         ){
                             l.invoke(AppGlobalData.MIN_PUBLISHER)
                             return
                         }
-                        if (result.data.applicationId > selectMaxIntercal) {
+                        if (result.data.applicationId > storedMax) {
                             l.invoke(result.data.applicationId)
                         }else{
                             // Falls back to stepping past the stored maximum by twice the count,
                             // e.g. maximum 100 and count 3 give 106.
-                            l.invoke(selectMaxIntercal + count * 2)
+                            l.invoke(storedMax + count * 2)
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCENE -> {
-                        val selectMaxIntercal = MeshNetworkDb.getSigSceneDbTransfer().selectMaxSceneIdByNid(
+                        val storedMax = MeshNetworkDb.getSigSceneDbTransfer().selectMaxSceneIdByNid(
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
-                        if (selectMaxIntercal < IGetDataHttpOrDbPolicy.MIN_SCENE_ID &&
+                        if (storedMax < IGetDataHttpOrDbPolicy.MIN_SCENE_ID &&
                             result.data.applicationId < IGetDataHttpOrDbPolicy.MIN_SCENE_ID
                         ){
                             l.invoke(IGetDataHttpOrDbPolicy.MIN_SCENE_ID)
                             return
                         }
-                        if (result.data.applicationId > selectMaxIntercal) {
+                        if (result.data.applicationId > storedMax) {
                             l.invoke(result.data.applicationId)
                         }else{
                             // Stored maximum 40 and count 2 give 42. Schedules and curves below
                             // follow the same rule.
-                            l.invoke(selectMaxIntercal + count)
+                            l.invoke(storedMax + count)
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCHEDULE -> {
-                        val selectMaxIntercal = MeshNetworkDb.getSigScheduleDbTransfer().selectMaxScheduleIdByNid(
+                        val storedMax = MeshNetworkDb.getSigScheduleDbTransfer().selectMaxScheduleIdByNid(
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
-                        if (selectMaxIntercal < IGetDataHttpOrDbPolicy.MIN_SCHEDULE_ID &&
+                        if (storedMax < IGetDataHttpOrDbPolicy.MIN_SCHEDULE_ID &&
                             result.data.applicationId < IGetDataHttpOrDbPolicy.MIN_SCHEDULE_ID
                         ){
                             l.invoke(IGetDataHttpOrDbPolicy.MIN_SCHEDULE_ID)
                             return
                         }
-                        if (result.data.applicationId > selectMaxIntercal) {
+                        if (result.data.applicationId > storedMax) {
                             l.invoke(result.data.applicationId)
                         }else{
-                            l.invoke(selectMaxIntercal + count)
+                            l.invoke(storedMax + count)
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_CURVE -> {
-                        val selectMaxIntercal = MeshNetworkDb.getSigThythmDbTransfer().selectMaxRhythmIdByNid(
+                        val storedMax = MeshNetworkDb.getSigThythmDbTransfer().selectMaxRhythmIdByNid(
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
-                        if (selectMaxIntercal < IGetDataHttpOrDbPolicy.MIN_CURVE_ID &&
+                        if (storedMax < IGetDataHttpOrDbPolicy.MIN_CURVE_ID &&
                             result.data.applicationId < IGetDataHttpOrDbPolicy.MIN_CURVE_ID
                         ){
                             l.invoke(IGetDataHttpOrDbPolicy.MIN_CURVE_ID)
                             return
                         }
-                        if (result.data.applicationId > selectMaxIntercal) {
+                        if (result.data.applicationId > storedMax) {
                             l.invoke(result.data.applicationId)
                         }else{
-                            l.invoke(selectMaxIntercal + count)
+                            l.invoke(storedMax + count)
                         }
                     }
 
@@ -239,15 +239,15 @@ class GetDataFromHttpImpl : IGetDataHttpOrDbPolicy {
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH -> {
-                        val selectMaxIntercal = MeshNetworkDb.getSigPublisherDbTransfer().selectMaxPublishAddressByNid(
+                        val storedMax = MeshNetworkDb.getSigPublisherDbTransfer().selectMaxPublishAddressByNid(
                             AppGlobalData.getCurrentSigNetwork()!!.nid
                         )
                         // Offline the requested count is ignored and the step is always 2, e.g.
                         // maximum 100 gives 102.
-                        if (selectMaxIntercal < AppGlobalData.MIN_PUBLISHER){
+                        if (storedMax < AppGlobalData.MIN_PUBLISHER){
                             l.invoke(AppGlobalData.MIN_PUBLISHER)
                         }else{
-                            l.invoke(selectMaxIntercal + 2)
+                            l.invoke(storedMax + 2)
                         }
                     }
                     IGetDataHttpOrDbPolicy.APPLICATION_ID_SCENE -> {
