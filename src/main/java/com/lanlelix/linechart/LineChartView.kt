@@ -70,8 +70,8 @@ class LineChartView : View {
         mDashPaint!!.setStyle(Paint.Style.STROKE) //禁止填充
         mDashPaint!!.setStrokeWidth(1f) //坐标轴  虚线的宽度
         // Dashes are 5 px on, 5 px off.
-        val StartPh = DashPathEffect(floatArrayOf(5f, 5f), 0f)
-        mDashPaint!!.setPathEffect(StartPh)
+        val dashEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f)
+        mDashPaint!!.setPathEffect(dashEffect)
         mDashPath = Path()
 
         //释放 ，在配置完Attributes后
