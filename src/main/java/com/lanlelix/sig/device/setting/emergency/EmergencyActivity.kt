@@ -674,20 +674,20 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
             viewBinding.itllDeviceSettingEmergencyDeviceStatus.setContentTextColor(resources.getColor(R.color.pale_red))
         }
         if (emergencyElement!!.currentEmergencyStatus and 0x01 != 0) {
-            val temp = if (DeviceManager.isHBEM01(selectNode)) {
+            val driveName = if (DeviceManager.isHBEM01(selectNode)) {
                 getString(R.string.HY_EmergencyFaultAllDrive)
             } else {
                 getString(R.string.HY_EmergencyFaultEmergencyDrive)
             }
-            str += "${getString(R.string.HY_EmergencyFaultLoadOpenCircuit)}/${temp},"
+            str += "${getString(R.string.HY_EmergencyFaultLoadOpenCircuit)}/${driveName},"
         }
         if (emergencyElement!!.currentEmergencyStatus and 0x02 != 0) {
-            val temp = if (DeviceManager.isHBEM01(selectNode)) {
+            val driveName = if (DeviceManager.isHBEM01(selectNode)) {
                 getString(R.string.HY_EmergencyFaultAllDrive)
             } else {
                 getString(R.string.HY_EmergencyFaultEmergencyDrive)
             }
-            str += "${getString(R.string.HY_EmergencyFaultLoadShortCircuit)}/${temp},"
+            str += "${getString(R.string.HY_EmergencyFaultLoadShortCircuit)}/${driveName},"
         }
         if (emergencyElement!!.currentEmergencyStatus and 0x04 != 0) {
             str += "${getString(R.string.HY_EmergencyFaultBatteryOpenCircuit)},"
@@ -734,9 +734,9 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 minuteListOriginal,
                 secondListOriginal,
                 getString(R.string.HY_EmergencyExtendTime),
-                { i, i1, i2, _ ->
+                { hour, minute, second, _ ->
 
-                    sendExtendEmergencyTime = (i * 3600 + i1 * 60 + i2 * 1).toLong()
+                    sendExtendEmergencyTime = (hour * 3600 + minute * 60 + second * 1).toLong()
                     if (sendExtendEmergencyTime == 0L) {
                         sendExtendEmergencyTime = 1
                     }
@@ -771,9 +771,9 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                 hourListOriginal,
                 minuteListOriginal,
                 getString(R.string.HY_EmergencyCheckDayAndTimeSet),
-                { i, i1, i2, _ ->
+                { day, hour, minute, _ ->
 
-                    emergencyElement!!.selfCheckMinute = (i * 1440 + i1 * 60 + i2).toLong()
+                    emergencyElement!!.selfCheckMinute = (day * 1440 + hour * 60 + minute).toLong()
                     refreshUi()
                     viewBinding.tvEmergencySave.visibility = View.VISIBLE
                 }
