@@ -417,13 +417,11 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                     title = title + "\n" + (viewGroup.findViewById<View?>(R.id.tv_emergency_log_fault_item_time) as TextView).text
                     val data = adapter1.getItem(position)
                     if (data is EmergencyLogFaultN) {
-                        val data1 =
-                            adapter1.getItem(position) as EmergencyLogFaultN?
                         EditBigDialog(this, "", title).setOkOnClickListener {
                             // Remarks are kept as a JSON array of LogRemark in the log's remark
                             // field, and a null parse result is replaced by a new list. The new
                             // remark is appended with the current user and Unix seconds.
-                            var fromJson:MutableList<LogRemark?>?= GsonUtils.fromJson<MutableList<LogRemark?>?>(data1!!.emergencyLog!!.remark,
+                            var fromJson:MutableList<LogRemark?>?= GsonUtils.fromJson<MutableList<LogRemark?>?>(data.emergencyLog!!.remark,
                                 object : TypeToken<MutableList<LogRemark?>?>() {}.type
                             )
                             if (fromJson == null) {
@@ -441,7 +439,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                             // tabs 0 and 1. Setting editId makes the following refreshUi scroll to
                             // that row and expand it.
                             for (log in emergencyLogList!!) {
-                                if (log.id == data1.emergencyLog!!.id) {
+                                if (log.id == data.emergencyLog!!.id) {
                                     log.setRemark(GsonUtils.toJson(fromJson))
                                     MeshNetworkDb.getFaultLogDbTransfer().update(log).subscribe()
                                     editId = log.id
@@ -451,8 +449,6 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                             }
                         }.show("", title)
                     } else if (data is EmergencyHttpFaultLogFaultN) {
-                        val data1 =
-                            adapter1.getItem(position) as EmergencyHttpFaultLogFaultN?
                         val dialog =
                             ItemsIosStyleDialog(this)
                                 .setItems(
@@ -464,7 +460,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                 )
                         dialog.setOnItemClickListener{
                             index1: Int, item1: String ->
-                            editFaultType = index1.toInt() + 1
+                            editFaultType = index1 + 1
                             EditBigDialog(this, "", title).setOkOnClickListener {
                                 when (editFaultType) {
                                     1 -> HttpCall.service
@@ -473,7 +469,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                                 mutableMapOf(
                                                     "uid" to AppGlobalData.getSigUser()!!.uid,
                                                     "nid" to selectNode!!.nid,
-                                                    "faultId" to data1!!
+                                                    "faultId" to data
                                                         .fault!!.id,
                                                     "content" to it
                                                 )
@@ -497,7 +493,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                                 mutableMapOf(
                                                     "uid" to AppGlobalData.getSigUser()!!.uid,
                                                     "nid" to selectNode!!.nid,
-                                                    "faultId" to data1!!
+                                                    "faultId" to data
                                                         .fault!!.id,
                                                     "content" to it
                                                 )
@@ -521,7 +517,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                                 mutableMapOf(
                                                     "uid" to AppGlobalData.getSigUser()!!.uid,
                                                     "nid" to selectNode!!.nid,
-                                                    "faultId" to data1!!
+                                                    "faultId" to data
                                                         .fault!!.id,
                                                     "content" to it
                                                 )
@@ -546,8 +542,6 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                         // The title is set after show().
                         dialog.setTitle(title)
                     } else if (data is EmergencyHttpSelfTestLogFaultN) {
-                        val data1 =
-                            adapter1.getItem(position) as EmergencyHttpSelfTestLogFaultN?
                         EditBigDialog(this, "", title).setOkOnClickListener {
                             HttpCall.service
                                 .emergencySelfTestRemarkAdd(
@@ -555,7 +549,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                         mutableMapOf(
                                             "uid" to AppGlobalData.getSigUser()!!.uid,
                                             "nid" to selectNode!!.nid,
-                                            "selfTestId" to data1!!
+                                            "selfTestId" to data
                                                 .selfTest!!.id,
                                             "content" to it
                                         )
