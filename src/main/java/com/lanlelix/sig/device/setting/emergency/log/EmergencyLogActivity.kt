@@ -406,7 +406,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                 getTitleDataN(0),
                 selectNode!!
             )
-            emergencyLogAdapter!!.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>,
+            emergencyLogAdapter!!.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>,
                                                                 view: View,
                                                                 position: Int ->
                 //第一个按钮的点击事件
@@ -415,7 +415,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                     val viewGroup = view.getParent() as LinearLayout
                     var title: String = (viewGroup.findViewById<View?>(R.id.tv_emergency_log_fault_item_mode) as TextView).text.toString()
                     title = title + "\n" + (viewGroup.findViewById<View?>(R.id.tv_emergency_log_fault_item_time) as TextView).text
-                    val data = adapter1.getItem(position)
+                    val data = adapter.getItem(position)
                     if (data is EmergencyLogFaultN) {
                         EditBigDialog(this, "", title).setOkOnClickListener {
                             // Remarks are kept as a JSON array of LogRemark in the log's remark
@@ -459,8 +459,8 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     )
                                 )
                         dialog.setOnItemClickListener{
-                            index1: Int, item1: String ->
-                            editFaultType = index1 + 1
+                            index: Int, item: String ->
+                            editFaultType = index + 1
                             EditBigDialog(this, "", title).setOkOnClickListener {
                                 when (editFaultType) {
                                     1 -> HttpCall.service
@@ -601,18 +601,18 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
      * server faults and 3 server self-tests. Any other value, or no server response yet for 2 and
      * 3, gives an empty list.
      */
-    private fun getTitleDataN(lt: Int): MutableList<EmergencyLogTitleDataN> {
+    private fun getTitleDataN(tab: Int): MutableList<EmergencyLogTitleDataN> {
         val emergencyLogTitleDataArr: MutableList<EmergencyLogTitleDataN> =
             ArrayList<EmergencyLogTitleDataN>()
-        var i: Int
+        var bit15: Int
         var titleN: EmergencyLogTitleDataN
-        when (lt) {
+        when (tab) {
             0, 1 -> for (emergencyLog in emergencyLogList!!) {
                 // Tab 1 keeps a log only when bit 15 of logId is set and its low byte is 1 or 4.
                 // 0x8004 passes; 0x0004 and 0x8002 do not.
-                i = (emergencyLog.logId shr 15) and 1
-                if (lt == 1) {
-                    if (i == 0) {
+                bit15 = (emergencyLog.logId shr 15) and 1
+                if (tab == 1) {
+                    if (bit15 == 0) {
                         continue
                     }
                     if ((emergencyLog.logId and 0xFF) != 1 && (emergencyLog.logId and 0xFF) != 4) {
@@ -634,31 +634,31 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                 val emergencyLogFaultN =
                     EmergencyLogFaultN(emergencyLogRemarkNS, emergencyLog)
                 var isFind = false
-                for (data1 in emergencyLogTitleDataArr) {
+                for (section in emergencyLogTitleDataArr) {
                     // logTime is in seconds and is scaled to milliseconds for the month check.
                     // Self-test dates further down are passed unscaled.
                     if (TimeStringUtil.isSameMonth(
-                            data1.titleBean.time,
+                            section.titleBean.time,
                             emergencyLogFaultN.emergencyLog!!.logTime * 1000
                         )
                     ) {
-                        data1.titleBean.number = data1.titleBean.number + 1
-                        if (data1.childNode == null) {
-                            data1.childNode = ArrayList<BaseNode>()
+                        section.titleBean.number = section.titleBean.number + 1
+                        if (section.childNode == null) {
+                            section.childNode = ArrayList<BaseNode>()
                         }
-                        data1.childNode!!.add(emergencyLogFaultN)
+                        section.childNode!!.add(emergencyLogFaultN)
                         isFind = true
                         break
                     }
                 }
                 if (!isFind) {
-                    val data1 = EmergencyLogTitleDataBean(
+                    val sectionTitle = EmergencyLogTitleDataBean(
                         emergencyLog.logTime * 1000, 1
                     )
                     val nodes: MutableList<BaseNode> =
                         ArrayList<BaseNode>()
                     nodes.add(emergencyLogFaultN)
-                    titleN = EmergencyLogTitleDataN(nodes, data1)
+                    titleN = EmergencyLogTitleDataN(nodes, sectionTitle)
                     emergencyLogTitleDataArr.add(titleN)
                 }
             }
@@ -674,7 +674,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                             for (safeguard in fault.safeguards) {
                                 // The first argument is the entry type: 1 safeguard, 2 rectify, 3
                                 // verify.
-                                val fault1 = AllFault(
+                                val allFault = AllFault(
                                     1,
                                     safeguard.content,
                                     safeguard.date,
@@ -685,12 +685,12 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     safeguard.uid,
                                     safeguard.userName
                                 )
-                                emergencyLogRemarkNS.add(EmergencyHttpFaultRemarkN(fault1))
+                                emergencyLogRemarkNS.add(EmergencyHttpFaultRemarkN(allFault))
                             }
                         }
                         if (fault.rectifies != null && !fault.rectifies.isEmpty()) {
                             for (rectify in fault.rectifies) {
-                                val fault1 = AllFault(
+                                val allFault = AllFault(
                                     2,
                                     rectify.content,
                                     rectify.date,
@@ -701,12 +701,12 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     rectify.uid,
                                     rectify.userName
                                 )
-                                emergencyLogRemarkNS.add(EmergencyHttpFaultRemarkN(fault1))
+                                emergencyLogRemarkNS.add(EmergencyHttpFaultRemarkN(allFault))
                             }
                         }
                         if (fault.faultVerifies != null && !fault.faultVerifies.isEmpty()) {
                             for (verify in fault.faultVerifies) {
-                                val fault1 = AllFault(
+                                val allFault = AllFault(
                                     3,
                                     verify.content,
                                     verify.date,
@@ -717,35 +717,35 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                     verify.uid,
                                     verify.userName
                                 )
-                                emergencyLogRemarkNS.add(EmergencyHttpFaultRemarkN(fault1))
+                                emergencyLogRemarkNS.add(EmergencyHttpFaultRemarkN(allFault))
                             }
                         }
-                        val fault1 =
+                        val faultN =
                             EmergencyHttpFaultLogFaultN(emergencyLogRemarkNS, fault)
                         var isFind = false
-                        for (data1 in emergencyLogTitleDataArr) {
+                        for (section in emergencyLogTitleDataArr) {
                             if (TimeStringUtil.isSameMonth(
-                                    data1.titleBean.time,
-                                    fault1.fault!!.logTime * 1000
+                                    section.titleBean.time,
+                                    faultN.fault!!.logTime * 1000
                                 )
                             ) {
-                                data1.titleBean.number = data1.titleBean.number + 1
-                                if (data1.childNode == null) {
-                                    data1.childNode = ArrayList<BaseNode>()
+                                section.titleBean.number = section.titleBean.number + 1
+                                if (section.childNode == null) {
+                                    section.childNode = ArrayList<BaseNode>()
                                 }
-                                data1.childNode!!.add(fault1)
+                                section.childNode!!.add(faultN)
                                 isFind = true
                                 break
                             }
                         }
                         if (!isFind) {
-                            val data1 = EmergencyLogTitleDataBean(
-                                fault1.fault!!.logTime * 1000, 1
+                            val sectionTitle = EmergencyLogTitleDataBean(
+                                faultN.fault!!.logTime * 1000, 1
                             )
                             val nodes: MutableList<BaseNode> =
                                 ArrayList<BaseNode>()
-                            nodes.add(fault1)
-                            titleN = EmergencyLogTitleDataN(nodes, data1)
+                            nodes.add(faultN)
+                            titleN = EmergencyLogTitleDataN(nodes, sectionTitle)
                             emergencyLogTitleDataArr.add(titleN)
                         }
                     }
@@ -764,32 +764,32 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                                 emergencyLogRemarkNS.add(EmergencyHttpLogRemarkN(remark))
                             }
                         }
-                        val selfTest1 =
+                        val selfTestN =
                             EmergencyHttpSelfTestLogFaultN(emergencyLogRemarkNS, selfTest)
                         var isFind = false
-                        for (data1 in emergencyLogTitleDataArr) {
+                        for (section in emergencyLogTitleDataArr) {
                             if (TimeStringUtil.isSameMonth(
-                                    data1.titleBean.time,
-                                    selfTest1.selfTest!!.date
+                                    section.titleBean.time,
+                                    selfTestN.selfTest!!.date
                                 )
                             ) {
-                                data1.titleBean.number = data1.titleBean.number + 1
-                                if (data1.childNode == null) {
-                                    data1.childNode = ArrayList<BaseNode>()
+                                section.titleBean.number = section.titleBean.number + 1
+                                if (section.childNode == null) {
+                                    section.childNode = ArrayList<BaseNode>()
                                 }
-                                data1.childNode!!.add(selfTest1)
+                                section.childNode!!.add(selfTestN)
                                 isFind = true
                                 break
                             }
                         }
                         if (!isFind) {
-                            val data1 = EmergencyLogTitleDataBean(
-                                selfTest1.selfTest!!.date, 1
+                            val sectionTitle = EmergencyLogTitleDataBean(
+                                selfTestN.selfTest!!.date, 1
                             )
                             val nodes: MutableList<BaseNode> =
                                 ArrayList<BaseNode>()
-                            nodes.add(selfTest1)
-                            titleN = EmergencyLogTitleDataN(nodes, data1)
+                            nodes.add(selfTestN)
+                            titleN = EmergencyLogTitleDataN(nodes, sectionTitle)
                             emergencyLogTitleDataArr.add(titleN)
                         }
                     }
