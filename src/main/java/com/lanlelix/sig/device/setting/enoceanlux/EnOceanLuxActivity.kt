@@ -346,7 +346,7 @@ class EnOceanLuxActivity : BaseActivity<ActivityEnOceanLuxBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (RESULT_OK == resultCode) {
             // result of the control object selection
-            if (requestCode == 1587) {
+            if (requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
                 val selectLightSensorItemBean = data?.getParcelableExtra<SelectLightSensorItemBean>("selectLightSensorItemBean")
                 if (selectLightSensorItemBean != null) {
                     // The caller's bean is kept in step so that Back returns the newly chosen

@@ -1184,7 +1184,7 @@ class MotionSensorSettingActivity : BaseActivity<ActivityMotionSensorSettingBind
         }
         when (requestCode) {
             // This result carries the chosen control object as "selectLightSensorItemBean".
-            1587 -> {
+            SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE -> {
                 selectLightSensorItemBean = data.getParcelableExtra("selectLightSensorItemBean")
                 //返回等于RESULT_OK，截取数据刷新界面
                 motionSensorElement!!.publishAddress = selectLightSensorItemBean!!.controlObjectAddress

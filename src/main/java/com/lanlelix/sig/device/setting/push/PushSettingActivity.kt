@@ -1387,7 +1387,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
 
                 refreshControlObject()
-            } else if (requestCode == 1587) {
+            } else if (requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
                 // The result carries a SelectLightSensorItemBean; only its controlObjectAddress is
                 // kept, as the sensor publish address.
                 val selectLightSensorItemBean: SelectLightSensorItemBean = data.getParcelableExtra("selectLightSensorItemBean") ?: return

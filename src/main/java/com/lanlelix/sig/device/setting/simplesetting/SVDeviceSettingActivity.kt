@@ -38,6 +38,7 @@ import com.lanlelix.sig.gateway.receive.LoadTypeReceive
 import com.lanlelix.sig.gateway.receive.SensorDescriptorReceive
 import com.lanlelix.sig.gateway.receive.SensorSettingReceive
 import com.lanlelix.sig.protocol.DeviceManager
+import com.lanlelix.sig.scene.create.selectlight.SelectGroupOrRoomActivity
 import com.lanlelix.sig.setting.onekey.sv.OneKeySVDeviceSettingActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.LogUtil
@@ -832,7 +833,7 @@ class SVDeviceSettingActivity : BaseActivity<ActivitySvDeviceSettingBinding>() {
                     maxCct,
                     minCct
                 )
-            } else if (requestCode == 1587) {
+            } else if (requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
                 val selectLightSensorItemBean =
                     data.getParcelableExtra<SelectLightSensorItemBean>("selectLightSensorItemBean")
                 // The chosen control target becomes the sensor's publish address in memory. The
