@@ -1307,20 +1307,20 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 secondList,
                 getString(R.string.HY_EmergencyCheckSelfDischargeCustomTime),
 
-                { options12, options22, options3, v ->
+                { options1, options2, options3, v ->
                     viewBinding.tvPushSettingSave.visibility = View.VISIBLE
 
                     //返回的分别是三个级别的选中位置 options1,2
-                    sigPushElement!!.durationTestTime = options12 * 360 + options22 * 6 + options3
+                    sigPushElement!!.durationTestTime = options1 * 360 + options2 * 6 + options3
                     // The × 10 turns 10-second units into seconds for display.
                     viewBinding.tspllPushSettingEmergencyYearTime.setContentText(TimeStringUtil.getTimeStringFormSecond(sigPushElement!!.durationTestTime * 10))
                     refreshEmergencyUi()
                 },
                 true,
 
-                { hour1, minute1, second1 ->
+                { hour, minute, second ->
 
-                    sigPushElement!!.durationTestTime = hour1 * 360 + minute1 * 6 + second1
+                    sigPushElement!!.durationTestTime = hour * 360 + minute * 6 + second
                     // Keeps the value within 1..16380 units, that is 10 s to 45 h 30 min (45 × 360
                     // + 30 × 6 = 16380), and moves the wheels to match the clamped value.
                     if (sigPushElement!!.durationTestTime == 0) {
@@ -1397,24 +1397,24 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 refreshControlObject()
             } else if (requestCode == REQUEST_PUSH_CLICK_CODE) {
                 // Missing extras default to the single-click row (0) and click type 5.
-                val intExtra1 = data.getIntExtra("jumpType", 0)
-                val intExtra2 = data.getIntExtra("clickType", 5)
-                val tctllPushSettingOneClick = when (intExtra1) {
+                val jumpType = data.getIntExtra("jumpType", 0)
+                val clickType = data.getIntExtra("clickType", 5)
+                val clickRow = when (jumpType) {
                     0 -> {
                         val tctllPushSettingOneClick = viewBinding.tctllPushSettingOneClick
-                        sigPushElement!!.clickFunction = intExtra2
+                        sigPushElement!!.clickFunction = clickType
 
                         // For scene results (3) the row text is set below instead; the refresh at
                         // the end of this method still redraws all three rows.
-                        if (intExtra2 != 3) {
+                        if (clickType != 3) {
                             freshUISingleClick()
                         }
                         tctllPushSettingOneClick
                     }
                     1 -> {
                         val tctllPushSettingDoubleClick = viewBinding.tctllPushSettingDoubleClick
-                        sigPushElement!!.doubleClickFunction = intExtra2
-                        if (intExtra2 != 3) {
+                        sigPushElement!!.doubleClickFunction = clickType
+                        if (clickType != 3) {
                             freshUIDoubleClick()
                         }
                         tctllPushSettingDoubleClick
@@ -1425,7 +1425,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 }
 
 
-                if (intExtra2 == 3) {
+                if (clickType == 3) {
 
                     val selectScene = data.getParcelableExtra<SigScene>("selectScene")
                     val isMultiScene = data.getIntExtra("isMultiScene", 0)
@@ -1454,15 +1454,15 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                     // Parsed as (single scene and none chosen) or (multi-scene and empty list);
                     // either shows scene not set and stores nothing.
                     if (isMultiScene == 0 && selectScene == null || isMultiScene == 1 && TextUtils.isEmpty(multiScene)) {
-                        tctllPushSettingOneClick!!.setContentText(getString(R.string.HY_Scene) + ":" + getString(R.string.HY_NotSet))
+                        clickRow!!.setContentText(getString(R.string.HY_Scene) + ":" + getString(R.string.HY_NotSet))
                     } else {
                         if (sigPushElement!!.function == 6 && isMultiScene == 1) {
-                            tctllPushSettingOneClick!!.setContentText(getString(R.string.HY_PushCallCycleScene))
+                            clickRow!!.setContentText(getString(R.string.HY_PushCallCycleScene))
                             sigPushElement!!.multiScene = multiScene
                         } else {
                             // The chosen scene ID goes to click or doubleClick by jumpType.
-                            tctllPushSettingOneClick!!.setContentText(getString(R.string.HY_Scene) + ":" + selectScene!!.name)
-                            when (intExtra1) {
+                            clickRow!!.setContentText(getString(R.string.HY_Scene) + ":" + selectScene!!.name)
+                            when (jumpType) {
                                 0 -> sigPushElement!!.click = selectScene.sceneId
                                 1 -> sigPushElement!!.doubleClick = selectScene.sceneId
                             }
