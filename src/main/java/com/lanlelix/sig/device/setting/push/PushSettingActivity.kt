@@ -1401,7 +1401,6 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 val clickType = data.getIntExtra("clickType", 5)
                 val clickRow = when (jumpType) {
                     0 -> {
-                        val tctllPushSettingOneClick = viewBinding.tctllPushSettingOneClick
                         sigPushElement!!.clickFunction = clickType
 
                         // For scene results (3) the row text is set below instead; the refresh at
@@ -1409,15 +1408,14 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                         if (clickType != 3) {
                             freshUISingleClick()
                         }
-                        tctllPushSettingOneClick
+                        viewBinding.tctllPushSettingOneClick
                     }
                     1 -> {
-                        val tctllPushSettingDoubleClick = viewBinding.tctllPushSettingDoubleClick
                         sigPushElement!!.doubleClickFunction = clickType
                         if (clickType != 3) {
                             freshUIDoubleClick()
                         }
-                        tctllPushSettingDoubleClick
+                        viewBinding.tctllPushSettingDoubleClick
                     }
                     else -> {
                         null
