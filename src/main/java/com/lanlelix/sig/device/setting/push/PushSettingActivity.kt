@@ -334,7 +334,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
         RxBus.toObservable(BaseReceiveMessage::class.java).bindToLifecycle(this).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // A publication reply completes a publication message in the queue. For function 8 the
             // returned address becomes the node's subarea publish address; for every other
-            // function it pairs with the message queued at 407, which sets the publication to
+            // function it pairs with the message queued on save, which sets the publication to
             // address 0, so the local emergencyPublishAddress is cleared to match.
             if (it is ConfigModelPublicationByCustomOpCodeReceive) {
 
@@ -388,7 +388,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                                     sendMessageList.add(SendMessageUtil.getPushSettingMessage(sigPushElement!!.unicast, 7))
                                 }
                                 // Fire alarm (5) reads its own time information (8) and then the
-                                // T1/T2 attributes (3), the same pair the save path writes at 520.
+                                // T1/T2 attributes (3), the same pair the save path writes.
                                 5 -> {
                                     //获取时间信息
                                     sendMessageList.add(SendMessageUtil.getPushSettingMessage(sigPushElement!!.unicast, 8))
@@ -396,7 +396,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                                     sendMessageList.add(SendMessageUtil.getPushSettingMessage(sigPushElement!!.unicast, 3))
                                 }
                                 // Function 8 asks for the node's publication address; the reply is
-                                // handled at 291 and stored on sigNode rather than on the push
+                                // handled above and stored on sigNode rather than on the push
                                 // element.
                                 8 -> {
                                     sendMessageList.add(SendMessageUtil.getConfigModelPublicationAddressMessage(sigNode!!.unicast, sigNode!!.unicast))
@@ -477,8 +477,8 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             }
 
             // On an NCS node, switching a push that has an emergency target back to a click
-            // function (1, 3 or 6) also queues a publication message with address 0; its reply at
-            // 291 zeroes emergencyPublishAddress locally.
+            // function (1, 3 or 6) also queues a publication message with address 0; its reply
+            // zeroes emergencyPublishAddress locally.
             if ( sigNode!!.isNCS == 1 && sigPushElement!!.emergencyPublishAddress != 0 && (sigPushElement!!.function == 1 || sigPushElement!!.function == 6 || sigPushElement!!.function == 3)){
                 sendMessageList.add(SendMessageUtil.getSetPublicationAddressCompanyId(sigPushElement!!.mainUnicast, sigPushElement!!.unicast, 0, 0, 0xFEFD, 0x59, 0x13, -1))
             }
@@ -570,7 +570,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
             when (sigPushElement!!.function) {
                 1, 6 -> {
                     // The IO type is resent only when a click or double click is set to scene (3)
-                    // and the scene result switched the function between 1 and 6 (see 1279). It is
+                    // and the scene result switched the function between 1 and 6. It is
                     // queued before the dspid 2 write.
                     if (sigPushElement!!.clickFunction == 3 || sigPushElement!!.doubleClickFunction == 3) {
                         if (sigPushElement!!.function == 1 || sigPushElement!!.function == 6){
@@ -1064,7 +1064,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                 }
             }
         } else if (sigPushElement!!.function == 4) {
-            // For emergency, codes 0..3 are the same positions as the dialog items at 1133, so a
+            // For emergency, codes 0..3 are the same positions as the dialog items, so a
             // dialog position is stored as the code unchanged.
             when (sigPushElement!!.clickFunction) {
                 0 -> {
@@ -1431,7 +1431,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
                     // Picking a scene can switch between function 1 and 6 depending on
                     // isMultiScene; hasFuncChanged records an actual switch so the next save
-                    // resends the IO type (see 491).
+                    // resends the IO type.
 
                     if (sigPushElement!!.function == 1 || sigPushElement!!.function == 6){
                         sigPushElement!!.isMultiScene = isMultiScene
