@@ -82,21 +82,21 @@ class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding>
         val list: List<SigPublisher>? = MeshNetworkDb.getSigPublisherDbTransfer().selectAllByTypeAndNidNotRx(1, AppGlobalData.getCurrentSigNetwork()!!.nid)
         if (!ObjectUtils.isEmpty(list)) {
             for (sigPublisher in list!!) {
-                val list2: List<SigPushElement?>? = MeshNetworkDb.getPushElementDbTransfer().selectAllByNidAndRoomId(sigPublisher.nid, sigPublisher.publishAddress)
+                val pushElements: List<SigPushElement?>? = MeshNetworkDb.getPushElementDbTransfer().selectAllByNidAndRoomId(sigPublisher.nid, sigPublisher.publishAddress)
                 // A publisher with no push elements gets no group at all.
-                if (ObjectUtils.isEmpty(list2)) {
+                if (ObjectUtils.isEmpty(pushElements)) {
                     // 未添加任何元素
                 } else {
 
 
-                    val list4: MutableList<BaseNode> = ArrayList()
-                    for(it in list2!!) {
+                    val childNodes: MutableList<BaseNode> = ArrayList()
+                    for(pushElement in pushElements!!) {
 
-                        list4.add(ExpandObjectChildN(it!!, ExpandObjectChildN.SELECTOR_PUSH))
+                        childNodes.add(ExpandObjectChildN(pushElement!!, ExpandObjectChildN.SELECTOR_PUSH))
                     }
-                    if(!ObjectUtils.isEmpty(list4)) {
+                    if(!ObjectUtils.isEmpty(childNodes)) {
                         val expandTitleN: ExpandTitleN =
-                            ExpandTitleN(list4, sigPublisher.name, sigPublisher.publishAddress.toString())
+                            ExpandTitleN(childNodes, sigPublisher.name, sigPublisher.publishAddress.toString())
                         // dataList is only appended to here, never cleared.
                         dataList.add(expandTitleN)
                     }
@@ -220,7 +220,7 @@ class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding>
         }
 
     }
-    fun resetdWhiteModel() {
+    fun resetWhiteModel() {
         // 先恢复手机白名单
         SendMessageUtil.sendWhiteModel()
         SendMessageUtil.proxyConfigAddAddressToFilter(ArrayList())
@@ -228,7 +228,7 @@ class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding>
     override fun onStop() {
         super.onStop()
         // Runs on every stop, including when the push settings screen is opened over this one.
-        resetdWhiteModel()
+        resetWhiteModel()
     }
 
 }
