@@ -20,27 +20,25 @@ class EmergencyLogRemarkProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         //fault主备注信息
         if (item is EmergencyLogRemarkN) {
-            val n = item
-            if (n.logRemark != null) {
+            if (item.logRemark != null) {
                 // logRemark.time is in seconds, so it is scaled to milliseconds, e.g. 60 becomes
                 // 60000. The 1000L keeps the product a Long.
                 val s =
-                    context.getString(R.string.HY_Recorder) + ":" + n.logRemark.author + "\n" + context.getString(
+                    context.getString(R.string.HY_Recorder) + ":" + item.logRemark.author + "\n" + context.getString(
                         R.string.HY_Time
                     ) + ":" + TimeUtils.millis2String(
-                        n.logRemark.time * 1000L,
+                        item.logRemark.time * 1000L,
                         "yyyy-MM-dd HH:mm:ss"
-                    ) + "\n" + context.getString(R.string.HY_Remark) + ":" + n.logRemark.remark
+                    ) + "\n" + context.getString(R.string.HY_Remark) + ":" + item.logRemark.remark
                 helper.setText(R.id.tv_item_tv, s)
             } else {
                 LogUtil.e("logRemark解析错误")
             }
         } else if (item is EmergencyHttpFaultRemarkN) {
-            val n = item
             var str = ""
             // faultType selects the label for the text line. Any value other than 1, 2 or 3 leaves
             // it empty, so that line starts with ":".
-            when (n.allFault.faultType) {
+            when (item.allFault.faultType) {
                 1 -> {
                     str = context.getString(R.string.HY_EmergencyLogSafeguards)
                 }
@@ -55,24 +53,23 @@ class EmergencyLogRemarkProvider : BaseNodeProvider() {
             // allFault.date goes to millis2String unscaled, so it is taken as milliseconds, unlike
             // logRemark.time.
             val s =
-                context.getString(R.string.HY_Recorder) + ":" + n.allFault.userName + "\n" + context.getString(
+                context.getString(R.string.HY_Recorder) + ":" + item.allFault.userName + "\n" + context.getString(
                     R.string.HY_Time
                 ) + ":" + TimeUtils.millis2String(
-                    n.allFault.date,
+                    item.allFault.date,
                     "yyyy-MM-dd HH:mm:ss"
-                ) + "\n" + str + ":" + n.allFault.content
+                ) + "\n" + str + ":" + item.allFault.content
             helper.setText(R.id.tv_item_tv, s)
         } else if (item is EmergencyHttpLogRemarkN) {
-            val n = item
             // Same three-line layout, always labelled as a remark; selfRemark.date is taken as
             // milliseconds.
             val s =
-                context.getString(R.string.HY_Recorder) + ":" + n.selfRemark.userName + "\n" + context.getString(
+                context.getString(R.string.HY_Recorder) + ":" + item.selfRemark.userName + "\n" + context.getString(
                     R.string.HY_Time
                 ) + ":" + TimeUtils.millis2String(
-                    n.selfRemark.date,
+                    item.selfRemark.date,
                     "yyyy-MM-dd HH:mm:ss"
-                ) + "\n" + context.getString(R.string.HY_Remark) + ":" + n.selfRemark.content
+                ) + "\n" + context.getString(R.string.HY_Remark) + ":" + item.selfRemark.content
             helper.setText(R.id.tv_item_tv, s)
         }
     }

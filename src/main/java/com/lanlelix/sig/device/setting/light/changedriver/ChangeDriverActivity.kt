@@ -125,8 +125,7 @@ class ChangeDriverActivity : BaseActivity<ActivityChangeDriverBinding>() {
         if (roomDeviceAdapter == null) {
             return nList
         }
-        val nList2 = roomDeviceAdapter!!.data
-        for (n in nList2) {
+        for (n in roomDeviceAdapter!!.data) {
             if (n is RoomDeviceChildN) {
                 if (n.selectCode == 1) {
                     nList.add(n)
