@@ -35,8 +35,8 @@ class RoomEmergencyChildProvider(val isOnlyOneSelect: Boolean) :
                 // other rooms are cleared as well.
                 for (node in getAdapter()!!.data) {
                     if (node.childNode != null) {
-                        for (node1 in node.childNode!!) {
-                            val childN = node1 as RoomEmergencyChildN
+                        for (child in node.childNode!!) {
+                            val childN = child as RoomEmergencyChildN
                             if (childN.isSelect) {
                                 childN.isSelect = false
                                 isNeedNotify = true

@@ -88,10 +88,10 @@ class LightBatchPowerActivity : BaseActivity<ActivityLightBatchPowerBinding>() {
 
             override fun afterTextChanged(s: Editable) {
                 // 日均使用时长最多 24 小时，无法解析时也重置为 24.0
-                val s1 = s.toString()
-                if (s1.isNotEmpty()) {
+                val text = s.toString()
+                if (text.isNotEmpty()) {
                     try {
-                        val v = s1.toDouble()
+                        val v = text.toDouble()
                         // Setting the text runs afterTextChanged again. "24.0" is not above 24, so
                         // that second pass changes nothing. Selection 4 puts the cursor after the
                         // four characters of "24.0".
@@ -192,9 +192,9 @@ class LightBatchPowerActivity : BaseActivity<ActivityLightBatchPowerBinding>() {
                 // Every child of a title must be an ExpandObjectChildN. Only isSelected == true
                 // counts, so a null selection is treated as not selected.
                 for (child in node.childNode!!) {
-                    val obj = (child as ExpandObjectChildN)
-                    if (obj.isSelected == true) {
-                        selectedLights.add(obj.childObject as LightElement)
+                    val objectChild = (child as ExpandObjectChildN)
+                    if (objectChild.isSelected == true) {
+                        selectedLights.add(objectChild.childObject as LightElement)
                     }
                 }
             }

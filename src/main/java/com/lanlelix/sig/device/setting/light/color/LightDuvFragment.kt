@@ -156,7 +156,7 @@ class LightDuvFragment(val jumpType: Int, val roomOrUnicast: Int) : BaseFragment
             duvGamutView.setAnchorImageColor(ContextCompat.getColor(requireContext(), R.color.color_duv))
             duvGamutView.enableBlackBodySlider(true)
         }
-        duvGamutView.anchorMoveListener = { i, i2 ->
+        duvGamutView.anchorMoveListener = { xRatio, yRatio ->
             isbColorLightCct.setProgress(duvGamutView.mCurrentCCT.toFloat())
             tvColorLightCct.setText(duvGamutView.mCurrentCCT.toString() + "K")
         }

@@ -443,13 +443,13 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                         val name = selectDaliBank?.name ?: ""
                         val hintStr = "${getString(R.string.HY_SetName)}\n${view.findViewById<TextView>(R.id.tvDaliD4iTitleName)!!.text}"
                         // 传入的地址取决于这个驱动是否存在
-                        val n = if (selectDaliBank?.isExistDevice == true) {
+                        val mainUnicast = if (selectDaliBank?.isExistDevice == true) {
                             selectNode!!.unicast
                         } else {
                             -1
                         }
-                        val g = lightElement!!.unicast - lightElement!!.mainUnicast
-                        val s = if (selectDaliBank?.isExistDevice == true) {
+                        val lightIndex = lightElement!!.unicast - lightElement!!.mainUnicast
+                        val d4iAddress = if (selectDaliBank?.isExistDevice == true) {
                             selectDaliBank!!.d4iAddress
                         } else {
                             -1
@@ -460,7 +460,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                             refreshUi(true)
                         } else {
                             // 存在设备 需要设置名字
-                            EditTextDialog(this, name, hintStr, n, g, s).setOkOnClickListener { name, _ ->
+                            EditTextDialog(this, name, hintStr, mainUnicast, lightIndex, d4iAddress).setOkOnClickListener { name, _ ->
 
                                 daliBankList?.let { daliList ->
                                     daliList.forEach { daliBank ->
