@@ -572,9 +572,9 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
 
     var mNCSRetryConnectCount = 0
     var mNCSRetrySendCodeCount = 0
-    val nCS_MAX_CONNECT_COUNT: Int = 1 // 自动重试几次
-    val nCS_MAX_SEND_CODE_COUNT = 3 //换设置 多次重试
-    val nCS_SEND_TIMEOUT: Long = 5000
+    val NCS_MAX_CONNECT_COUNT: Int = 1 // 自动重试几次
+    val NCS_MAX_SEND_CODE_COUNT = 3 //换设置 多次重试
+    val NCS_SEND_TIMEOUT: Long = 5000
     /**
      * Resets both retry counters and rebuilds upgradeNCSConfigCodeList from configBean. It is
      * called at the start of a run and again when the device rejects a frame.
@@ -830,10 +830,10 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                             }
 
                             override fun disConnected(isUserDisconnect: Boolean, status: Int) {
-                                // One automatic reconnect (nCS_MAX_CONNECT_COUNT = 1). The restart
+                                // One automatic reconnect (NCS_MAX_CONNECT_COUNT = 1). The restart
                                 // waits for the disconnect to finish; a second drop shows the
                                 // retry dialog.
-                                if (mNCSRetryConnectCount < nCS_MAX_CONNECT_COUNT) {
+                                if (mNCSRetryConnectCount < NCS_MAX_CONNECT_COUNT) {
                                     mNCSRetryConnectCount++
                                     BleGattManager.disconnect {
                                         self.startUpgradeNCSDevice(product)
@@ -891,11 +891,11 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 BleGattManager.RESET_WRITE_UUID,
                 upgradeNCSConfigCodeList[0]
             )
-            // If no acknowledgement arrives within nCS_SEND_TIMEOUT (5000 ms), the same head frame
-            // is written again. That happens up to nCS_MAX_SEND_CODE_COUNT (3) times per frame,
+            // If no acknowledgement arrives within NCS_SEND_TIMEOUT (5000 ms), the same head frame
+            // is written again. That happens up to NCS_MAX_SEND_CODE_COUNT (3) times per frame,
             // and the count resets on each acknowledgement.
             Observable
-                .timer(nCS_SEND_TIMEOUT, TimeUnit.MILLISECONDS)
+                .timer(NCS_SEND_TIMEOUT, TimeUnit.MILLISECONDS)
                 .compose(SchedulerTransformer.transformer())
                 .compose(bindToLifecycle())
                 .subscribe(object : io.reactivex.Observer<Long> {
@@ -906,7 +906,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                     override fun onNext(t: Long) {
                         // After the third resend of one frame without a reply, the run stops and a
                         // retry dialog is offered.
-                        if (mNCSRetrySendCodeCount < nCS_MAX_SEND_CODE_COUNT) {
+                        if (mNCSRetrySendCodeCount < NCS_MAX_SEND_CODE_COUNT) {
                             mNCSRetrySendCodeCount++
                             sendUpgradeCode()
                         } else {

@@ -31,7 +31,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
      * Checked with "greater than", so 2 gives three automatic passes (counter 0, 1, 2) before the
      * retry and save buttons appear.
      */
-    var MAX_ATUO_SEND = 2
+    var MAX_AUTO_SEND = 2
     var currentAutoSendNotSuccessNum = 0
     var currentSendMessage: MeshMessage? = null
     private var sendOrderAdapter: SendOrderAdapter? = null;
@@ -69,7 +69,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
                         // A matching reply resets the pass counter and raises the limit. With a
                         // limit of 5 the checks allow six automatic passes instead of three.
                         currentAutoSendNotSuccessNum = 0
-                        MAX_ATUO_SEND = 5
+                        MAX_AUTO_SEND = 5
                         // Stored only for a reply that matches the pending message.
                         currentSendMessage!!.backParameters = message.parameters
                     }
@@ -232,7 +232,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
             return
         } else if (retryPosition == -1) {
 
-            if (currentAutoSendNotSuccessNum > MAX_ATUO_SEND) {
+            if (currentAutoSendNotSuccessNum > MAX_AUTO_SEND) {
                 //停止尾递归 把目前所有状态都刷新一下
                 refreshUi()
                 viewBinding.tvSendSceneOrderRetry.visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class SendOrderActivity : BaseActivity<ActivitySendSceneOrderBinding>() {
                 ++currentIndex
             }
 
-            if (currentAutoSendNotSuccessNum > MAX_ATUO_SEND) {
+            if (currentAutoSendNotSuccessNum > MAX_AUTO_SEND) {
                 retryPosition = -1
                 sendOrderAdapter?.setCurrentSendPosition(-1)
                 viewBinding.tvSendSceneOrderRetry.visibility = View.VISIBLE

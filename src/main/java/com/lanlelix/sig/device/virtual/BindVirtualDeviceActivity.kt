@@ -66,7 +66,7 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         realDeviceAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             var device = adapter.getItem(position) as ScannerBluetoothDevice
             if (view.id == R.id.ll_item) {
-                realDeviceAdapter!!.currentSelectPosioin = position
+                realDeviceAdapter!!.currentSelectPosition = position
                 realDeviceAdapter!!.notifyDataSetChanged()
                 virtualDeviceAdapter!!.currentRealNodeMac = device.scannerNode!!.mac
                 virtualDeviceAdapter!!.notifyDataSetChanged()
@@ -79,7 +79,7 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
         // devices already hold.
         virtualDeviceAdapter = VirtualDeviceAdapter(virtualDeviceList!!, devices!!)
         // This keeps the virtual list matched to the default highlighted row, since
-        // currentSelectPosioin starts at 0.
+        // currentSelectPosition starts at 0.
         virtualDeviceAdapter!!.currentRealNodeMac = devices!![0].scannerNode!!.mac
         viewBinding.rvVirtualDevice.layoutManager = LinearLayoutManager(this)
         viewBinding.rvVirtualDevice.adapter = virtualDeviceAdapter
@@ -92,10 +92,10 @@ class BindVirtualDeviceActivity : BaseActivity<ActivityBindVirtualDeviceBinding>
                 // Tapping the virtual device already bound to the selected real device unbinds it
                 // (0 means unbound). Tapping any other one replaces the binding, so a real device
                 // holds at most one virtual id.
-                if (devices!![realDeviceAdapter!!.currentSelectPosioin].virtualId == virtualDeviceBean.id) {
-                    devices!![realDeviceAdapter!!.currentSelectPosioin].virtualId = 0
+                if (devices!![realDeviceAdapter!!.currentSelectPosition].virtualId == virtualDeviceBean.id) {
+                    devices!![realDeviceAdapter!!.currentSelectPosition].virtualId = 0
                 } else {
-                    devices!![realDeviceAdapter!!.currentSelectPosioin].virtualId = virtualDeviceBean.id
+                    devices!![realDeviceAdapter!!.currentSelectPosition].virtualId = virtualDeviceBean.id
                 }
                 realDeviceAdapter!!.notifyDataSetChanged()
             }

@@ -12,7 +12,7 @@ import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 class RealDeviceAdapter(data: MutableList<ScannerBluetoothDevice>) :
     BaseQuickAdapter<ScannerBluetoothDevice, BaseViewHolder>(R.layout.item_real_device, data) {
 
-    var currentSelectPosioin = 0
+    var currentSelectPosition = 0
 
     override fun convert(holder: BaseViewHolder, item: ScannerBluetoothDevice) {
         val iv_device = holder.getView<ImageView>(R.id.iv_device)
@@ -36,8 +36,8 @@ class RealDeviceAdapter(data: MutableList<ScannerBluetoothDevice>) :
         }
         holder.setText(R.id.tv_device_name, deviceName)
         // Selection is compared by position here, so callers must refresh the rows after changing
-        // currentSelectPosioin.
-        if (holder.layoutPosition == currentSelectPosioin) {
+        // currentSelectPosition.
+        if (holder.layoutPosition == currentSelectPosition) {
             holder.setBackgroundColor(R.id.ll_item, ContextCompat.getColor(context, R.color.white))
         } else {
             holder.setBackgroundColor(R.id.ll_item, ContextCompat.getColor(context,R.color.window_gray))

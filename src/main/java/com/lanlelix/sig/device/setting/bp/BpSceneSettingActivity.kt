@@ -40,7 +40,7 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
      * dispatches on them.
      */
     val BP_SCENE_ONE_REQUEST_CODE = 2401
-    val BP_SCENE_TOW_REQUEST_CODE = 2402
+    val BP_SCENE_TWO_REQUEST_CODE = 2402
     val BP_SCENE_THREE_REQUEST_CODE = 2403
     val BP_SCENE_FOUR_REQUEST_CODE = 2404
     val BP_SCENE_FIVE_REQUEST_CODE = 2405
@@ -157,7 +157,7 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
             requestCode = BP_SCENE_ONE_REQUEST_CODE
             selectSceneId = sigBpElement!!.scene1
         } else if (id == R.id.tctll_bp_scene_select_two) {
-            requestCode = BP_SCENE_TOW_REQUEST_CODE
+            requestCode = BP_SCENE_TWO_REQUEST_CODE
             selectSceneId = sigBpElement!!.scene2
         } else if (id == R.id.tctll_bp_scene_select_three) {
             requestCode = BP_SCENE_THREE_REQUEST_CODE
@@ -277,7 +277,7 @@ class BpSceneSettingActivity : BaseActivity<ActivityBpSceneSettingBinding>(), Vi
                     sigBpElement!!.scene1 = sceneId?.sceneId ?: 0
                     refreshUi()
                 }
-                BP_SCENE_TOW_REQUEST_CODE -> {
+                BP_SCENE_TWO_REQUEST_CODE -> {
                     sigBpElement!!.scene2 = sceneId?.sceneId ?: 0
                     refreshUi()
                 }
