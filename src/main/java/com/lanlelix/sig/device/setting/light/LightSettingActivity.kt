@@ -284,7 +284,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             return
         }
         selectNode = sNode
-        getLightElementExt_2()
+        loadLightElementExt()
         val lineType = DeviceManager.getLineType(lightElement!!.productType)
         if (lineType == DeviceManager.LINE_LOG_NO) {
             viewBinding.tsllLightSettingLineLogarithm.visibility = View.GONE
@@ -689,7 +689,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                     refreshOnOffFromLightElement()
                     MeshNetworkDb.getLightElementDbTransfer().paramsUpdate(lightElement, hashMapOf("onOff" to lightElement!!.onOff))
                     // 更新数据缓存
-                    getLightElementExt_2()
+                    loadLightElementExt()
                 }
                 // 返回亮度范围
                 else if (it is LightLightnessRangeReceive) {
@@ -1104,7 +1104,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         )
                     )
                     // 更新数据缓存
-                    getLightElementExt_2()
+                    loadLightElementExt()
                     if (!ObjectUtils.isEmpty(sendOrderBeanList) && sendMessageType != 1) {
                         for (meshMessage in sendOrderBeanList!!) {
                             if (meshMessage.getOpCode() == 235 && meshMessage.getOneKeyType() == 1) {
@@ -1438,7 +1438,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         )
                         Handler(Looper.getMainLooper()).postDelayed({
                             // 更新数据缓存
-                            getLightElementExt_2()
+                            loadLightElementExt()
                             refreshRGBTag(true)
                         }, 200)
                     }
@@ -1476,7 +1476,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                 )
                 Handler(Looper.getMainLooper()).postDelayed({
                     // 更新数据缓存
-                    getLightElementExt_2()
+                    loadLightElementExt()
                     refreshRGBTag(true)
                 }, 200)
             }
@@ -1995,7 +1995,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
     /**
      * Needs lightElement set. If no ext row is found, the handler time row is hidden.
      */
-    fun getLightElementExt_2(){
+    fun loadLightElementExt(){
         //加载数据操作等
         lightElementExt = MeshNetworkDb.getLightElementExtDbTransfer()
             .selectByNidAndUnicast(lightElement!!.nid, lightElement!!.unicast)
