@@ -341,7 +341,7 @@ class DeviceChangeRoomActivity : BaseActivity<ActivityDeviceChangeRoomBinding>()
                     )
                     viewBinding.rvDeviceChangeRoom.adapter = adapter
                     adapter!!.setOnItemClickListener { adapter, view, position ->
-                        if ((this.adapter!!.getItem(position) as HomeRoomBean).sigPublisher!!.publishAddress == this.adapter!!.notSelectRoomId) {
+                        if (this.adapter!!.getItem(position).sigPublisher!!.publishAddress == this.adapter!!.notSelectRoomId) {
                             return@setOnItemClickListener
                         } else {
                             this.adapter!!.setSelect(position)

@@ -906,7 +906,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                     // the queue is not continued. Only a refresh parses the reply into
                     // lightElement.
                     if (sendMessageType == 1) {
-                        if ((it as BackLcAutoReceive).status != 0) {
+                        if (it.status != 0) {
                             successReceive()
                             ToastUtils.showLong(
                                 getString(R.string.HY_SyncFailRetry)
@@ -915,7 +915,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         }
                     } else {
                         //非保存发送才解析数据
-                        (it as BackLcAutoReceive).analyzeParametersToClearManual(lightElement!!)
+                        it.analyzeParametersToClearManual(lightElement!!)
                     }
                     // Cleared on both the save and the refresh paths once the reply passes the
                     // status check.
@@ -971,7 +971,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                     // A 4-parameter reply carries the device's own values. With any other length,
                     // the values last sent through sendLoadType and sendDaliType are stored
                     // instead, and relayType keeps its previous value.
-                    if ((it as LoadTypeReceive).parameters.size == 4) {
+                    if (it.parameters.size == 4) {
                         lightElement!!.setLoadType(it.loadType)
                         lightElement!!.standardDaliDim = it.standardDaliDim
                         lightElement!!.relayType = it.relayType
@@ -1082,7 +1082,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                     if (ObjectUtils.isEmpty(sendOrderBeanList) && sendMessageType != 1) {
                         successReceive()
                     }
-                    lightElement!!.lightness = (it as LightCctReceive).light
+                    lightElement!!.lightness = it.light
                     lightElement!!.cct = it.cct
                     // onOff is derived from lightness, so 0 means off and any other value means
                     // on.
@@ -1126,7 +1126,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                         // reply's parameter are non-null. Otherwise activeType is set to 0 on the
                         // existing bean, so motionSensorParamBean must already be set before a
                         // refresh reply arrives.
-                        if ((motionSensorParamBean != null) && (it as LightMotionSensorParamReceive).lightMotionSensorParam != null) {
+                        if ((motionSensorParamBean != null) && it.lightMotionSensorParam != null) {
                             motionSensorParamBean = it.lightMotionSensorParam
                         } else {
                             //失败赋值为0

@@ -121,7 +121,7 @@ class PushAutoRecognizeActivity : BaseActivity<ActivityPushAutoRecognizeBinding>
                     val expandTitleN: ExpandTitleN = adapter.getItem(position) as ExpandTitleN
                     for (expandNode in dataList) {
                         if (expandNode !is ExpandTitleN) continue
-                        val sonExpandTitleN: ExpandTitleN = expandNode as ExpandTitleN
+                        val sonExpandTitleN: ExpandTitleN = expandNode
                         // Groups are matched by expandId so the node held in dataList is the one
                         // flipped. The list is then redrawn and the bar icon updated without
                         // touching other groups.

@@ -248,8 +248,7 @@ class PushClickSelectActivity : BaseActivity<ActivityPushClickSelectBinding>(), 
             setResult(RESULT_OK, intent)
             finish()
         }
-        viewBinding.btsllPushClickMultiScene.setOnItemSelectedListener { it, label ->
-            val newPos = it as Int
+        viewBinding.btsllPushClickMultiScene.setOnItemSelectedListener { newPos, label ->
             // The selector position is the mode itself: 0 is single, 1 is cycle (multi), in the
             // order passed to setArrStr. Reselecting the current mode does nothing. Leaving multi
             // mode turns drag off so the single row is not left draggable.

@@ -108,10 +108,10 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                     ivRgb.setOnClickListener {
                         LightColorActivity.goLightRGBWActivity(
                             ActivityUtils.getTopActivity(),
-                            (item as ExpandSVDeviceLightChildN).lightElement.name, 0,
-                            (item as ExpandSVDeviceLightChildN).lightElement.unicast,
-                            (item as ExpandSVDeviceLightChildN).lightElement.rgbType,
-                            (item as ExpandSVDeviceLightChildN).lightElement.lightInfo.hasDUV ?: 0 == 1
+                            item.lightElement.name, 0,
+                            item.lightElement.unicast,
+                            item.lightElement.rgbType,
+                            item.lightElement.lightInfo.hasDUV ?: 0 == 1
                         )
                     }
                 } else {
@@ -449,7 +449,7 @@ class SVDeviceLightProvider(val sigNode: SigNode) : BaseNodeProvider() {
                         lightElement,
                         sigNode,
                         motionSensorElement,
-                        (item as ExpandSVDeviceLightChildN).lightSensorElement
+                        item.lightSensorElement
                     )
                 }
             }

@@ -126,11 +126,11 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                 if (receiver is GetEmergenciesOpenCodeReceive) {
                     // Only replies for the log sub-opcode are handled here; other
                     // GetEmergenciesOpenCodeReceive replies on the bus pass through untouched.
-                    if ((receiver as GetEmergenciesOpenCodeReceive).getSecondOpenCode() == SendMessageUtil.EMERGENCY_LOG) {
+                    if (receiver.getSecondOpenCode() == SendMessageUtil.EMERGENCY_LOG) {
                         // With fewer than 2 bytes there is no start index to read. This ends the
                         // query the same way a final short page does, and nextLogIndex is left
                         // unchanged.
-                        if ((receiver as GetEmergenciesOpenCodeReceive).getParameters().size < 2) {
+                        if (receiver.getParameters().size < 2) {
                             LogUtil.e("返回数据有误")
                             successReceive()
                             setResult(RESULT_OK)
@@ -139,7 +139,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                         }
                         // Masked to 0..255 because the byte is signed: 0xF0 reads as 240, not -16.
                         val uint8StartIndex =
-                            (receiver as GetEmergenciesOpenCodeReceive).getParameters()
+                            receiver.getParameters()
                                 .get(1)
                                 .toInt() and 255
                         LogUtil.i("Uint8起始序号:$uint8StartIndex")
@@ -147,7 +147,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                         // (size - 2) / 6 is the record count. The next start index is the first
                         // index plus that count, folded back into 1..240. Start 238 with 4 records
                         // gives 242, which is stored as 2. A result of exactly 240 stays 240.
-                        var resultIndex = uint8StartIndex + ((receiver as GetEmergenciesOpenCodeReceive).getParameters().size - 2) / 6
+                        var resultIndex = uint8StartIndex + (receiver.getParameters().size - 2) / 6
                         if (resultIndex > 240) {
                             resultIndex -= 240
                         }
@@ -164,16 +164,16 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                         val newFaultLogList: MutableList<FaultLog> =
                             ArrayList<FaultLog>()
                         var faultLog: FaultLog
-                        for (i in 0 until ((receiver as GetEmergenciesOpenCodeReceive).getParameters().size - 2) / 6) {
+                        for (i in 0 until (receiver.getParameters().size - 2) / 6) {
                             //每条6个字节：前两个字节是log id（低字节在前），后四个字节是时间
 
-                            val faultId = (receiver as GetEmergenciesOpenCodeReceive).getParameters()
+                            val faultId = receiver.getParameters()
                                 .get(i * 6 + 2).toLong() and 0xFF
 
                             // The log id is little-endian: record bytes 0x04 then 0x80 give
                             // 0x8004. Bit 15 and the low byte are what the tab 1 filter in
                             // getTitleDataN reads.
-                            val logId = ((receiver as GetEmergenciesOpenCodeReceive).getParameters()
+                            val logId = (receiver.getParameters()
                                 .get(i * 6 + 3).toLong() and 0xFF) shl 8 or (faultId and 0xFF)
 
                             val timeSecond = ByteUtil.fourByteToIntReversal(
@@ -272,7 +272,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
                         // page requested from the new nextLogIndex. A short reply (3 records = 20
                         // bytes, or none = 2 bytes) ends paging, closes the wait dialog and
                         // refreshes the list.
-                        if ((receiver as GetEmergenciesOpenCodeReceive).getParameters().size != QUERY_NUM * 6 + 2) {
+                        if (receiver.getParameters().size != QUERY_NUM * 6 + 2) {
                             LogUtil.i("返回数据不足" + QUERY_NUM + "条 说明这次日志已经查询完成")
                             successReceive()
                             setResult(RESULT_OK)
