@@ -36,12 +36,12 @@ class RoomMotionSensorChildProvider(val isOnlyOneSelect:Boolean): BaseNodeProvid
                         continue
                     }
                     var expandChildList = node.childNode!!
-                    for(n in expandChildList){
+                    for(child in expandChildList){
                         // Every childNode entry is assumed to be a RoomMotionSensorChildN, and any
                         // other type throws here.
-                        var indV = n as RoomMotionSensorChildN
-                        if(indV.isSelect){
-                            indV.isSelect = false
+                        var childN = child as RoomMotionSensorChildN
+                        if(childN.isSelect){
+                            childN.isSelect = false
                             isNeedUpdate =true
                         }
                     }

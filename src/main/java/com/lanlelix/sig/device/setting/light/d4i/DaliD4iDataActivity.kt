@@ -460,12 +460,12 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
                             refreshUi(true)
                         } else {
                             // 存在设备 需要设置名字
-                            EditTextDialog(this, name, hintStr, mainUnicast, lightIndex, d4iAddress).setOkOnClickListener { name, _ ->
+                            EditTextDialog(this, name, hintStr, mainUnicast, lightIndex, d4iAddress).setOkOnClickListener { newName, _ ->
 
                                 daliBankList?.let { daliList ->
                                     daliList.forEach { daliBank ->
                                         if (daliBank == selectDaliBank) {
-                                            selectDaliBank.name = name
+                                            selectDaliBank.name = newName
                                             // An id of 0 or less means the row was never stored,
                                             // so it is inserted rather than updated.
                                             if (selectDaliBank.id <= 0) {
