@@ -400,7 +400,6 @@ class DeviceChildProvider : BaseNodeProvider(){
             }
 
             deviceMenuDialog!!.setTitle(expandSigNodeChildN.sigNode.name).setItems(deviceMenuList).setOnItemClickListener { position, str ->
-                val pos=position.toInt()
                 val activity=context as MainActivity
                 // Menu order varies per node, so items are matched by their text rather than their
                 // position.
