@@ -27,6 +27,7 @@ import com.lanlelix.sig.bean.event.UpdateMainFragmentEvent
 import com.lanlelix.sig.databinding.ActivityLightSettingBinding
 import com.lanlelix.sig.device.setting.light.color.LightColorActivity
 import com.lanlelix.sig.device.setting.light.d4i.DaliD4iDataActivity
+import com.lanlelix.sig.device.setting.motion.MotionSensorSettingActivity
 import com.lanlelix.sig.gateway.receive.BackLcAutoReceive
 import com.lanlelix.sig.gateway.receive.BackOnOffReceive
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
@@ -1610,7 +1611,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
         viewBinding.tctllLightSettingMotionSensorT1Scene1.setOnClickListener {
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@LightSettingActivity,
-                1201,
+                MotionSensorSettingActivity.REQUEST_T1_SCENE_1_CODE,
                 motionSensorParamBean!!.t1Scene1,
                 false, false, false, false, true
             )
@@ -1618,7 +1619,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
         viewBinding.tctllLightSettingMotionSensorT1Scene2.setOnClickListener {
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@LightSettingActivity,
-                1202,
+                MotionSensorSettingActivity.REQUEST_T1_SCENE_2_CODE,
                 motionSensorParamBean!!.t1Scene2,
                 false, false, false, false, true
             )
@@ -1626,7 +1627,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
         viewBinding.tctllLightSettingMotionSensorT2Scene1.setOnClickListener {
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@LightSettingActivity,
-                1203,
+                MotionSensorSettingActivity.REQUEST_T2_SCENE_1_CODE,
                 motionSensorParamBean!!.t2Scene1,
                 false, false, false, false, true
             )
@@ -1634,7 +1635,7 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
         viewBinding.tctllLightSettingMotionSensorT2Scene2.setOnClickListener {
             SimpleSceneSelectActivity.goSceneSelectActivity(
                 this@LightSettingActivity,
-                1204,
+                MotionSensorSettingActivity.REQUEST_T2_SCENE_2_CODE,
                 motionSensorParamBean!!.t2Scene2,
                 false, false, false, false, true
             )
@@ -1960,27 +1961,27 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
                     viewBinding.tctllLightSettingReScene.setContentText(getString(R.string.HY_RecallScene) + ":" + text)
                 }
             }
-            else if(requestCode == 1201) {
+            else if(requestCode == MotionSensorSettingActivity.REQUEST_T1_SCENE_1_CODE) {
                 val sigScene: SigScene? = data!!.getParcelableExtra("selectScene")
                 viewBinding.tctllLightSettingMotionSensorT1Scene1.setContentText(sigScene?.name ?: "N/A")
                 motionSensorParamBean!!.t1Scene1 = sigScene?.sceneId ?: 0
                 viewBinding.tvLightSettingSave.visibility = View.VISIBLE
                 isMotionSensorParamChange = true
-            } else if(requestCode == 1202){
+            } else if(requestCode == MotionSensorSettingActivity.REQUEST_T1_SCENE_2_CODE){
                 val sigScene: SigScene? = data!!.getParcelableExtra("selectScene")
                 viewBinding.tctllLightSettingMotionSensorT1Scene2.setContentText(sigScene?.name ?: "N/A")
                 motionSensorParamBean!!.t1Scene2 = sigScene?.sceneId ?: 0
                 viewBinding.tvLightSettingSave.visibility = View.VISIBLE
                 isMotionSensorParamChange = true
             }
-            else if(requestCode == 1203){
+            else if(requestCode == MotionSensorSettingActivity.REQUEST_T2_SCENE_1_CODE){
                 val sigScene: SigScene? = data!!.getParcelableExtra("selectScene")
                 viewBinding.tctllLightSettingMotionSensorT2Scene1.setContentText(sigScene?.name ?: "N/A")
                 motionSensorParamBean!!.t2Scene1 = sigScene?.sceneId ?: 0
                 viewBinding.tvLightSettingSave.visibility = View.VISIBLE
                 isMotionSensorParamChange = true
             }
-            else if(requestCode == 1204){
+            else if(requestCode == MotionSensorSettingActivity.REQUEST_T2_SCENE_2_CODE){
                 val sigScene: SigScene? = data!!.getParcelableExtra("selectScene")
                 viewBinding.tctllLightSettingMotionSensorT2Scene2.setContentText(sigScene?.name ?: "N/A")
                 motionSensorParamBean!!.t2Scene2 = sigScene?.sceneId ?: 0
