@@ -199,9 +199,9 @@ class SelectRoomActivity : BaseActivity<ActivitySelectRoomBinding>() {
                         adapter!!.setSelect(position)
                         val bean = ap.getItem(position) as HomeRoomBean
                         if (!ObjectUtils.isEmpty(virtualDeviceList)) {
-                            val any =
+                            val unboundVirtualDevice =
                                 virtualDeviceList!!.firstOrNull { it -> it.roomId == bean.sigPublisher!!.publishId && it.nodeId == 0 }
-                            if (any != null) {
+                            if (unboundVirtualDevice != null) {
                                 viewBinding.tvVirtualDeviceTip.visibility = View.VISIBLE
                             } else {
                                 viewBinding.tvVirtualDeviceTip.visibility = View.GONE
@@ -214,9 +214,9 @@ class SelectRoomActivity : BaseActivity<ActivitySelectRoomBinding>() {
                     if (list.size == 1) {
                         adapter!!.setSelect(0)
                         if (!ObjectUtils.isEmpty(virtualDeviceList)) {
-                            val any =
+                            val unboundVirtualDevice =
                                 virtualDeviceList!!.firstOrNull { it -> it.roomId == list[0].sigPublisher!!.publishId && it.nodeId == 0 }
-                            if (any != null) {
+                            if (unboundVirtualDevice != null) {
                                 viewBinding.tvVirtualDeviceTip.visibility = View.VISIBLE
                             } else {
                                 viewBinding.tvVirtualDeviceTip.visibility = View.GONE

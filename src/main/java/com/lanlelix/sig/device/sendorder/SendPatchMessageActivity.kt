@@ -304,12 +304,12 @@ class SendPatchMessageActivity : BaseActivity<ActivitySendPatchMessageBinding>()
         // Only one timeout may be pending; clearing here drops the one armed for the previous
         // send.
         sendMessageDisposable.clear()
-        var tiem = SEND_OUT_TIME
+        var timeoutMillis = SEND_OUT_TIME
         // Over MQTT without a BLE connection the wait is 3000 ms longer than SEND_OUT_TIME.
         if (MqttAndroidManager.isSubscribed() && !BleGattManager.isConnectedDevice()) {
-            tiem += 3000
+            timeoutMillis += 3000
         }
-        Observable.timer(tiem, TimeUnit.MILLISECONDS)
+        Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Long> {
 

@@ -2012,20 +2012,20 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
             // becomes 90,000 ms after the epoch.
             val date = TimeUtils.millis2Date(lightElementExt!!.handlerTime * 1000)
             val now = TimeUtils.getNowMills()
-            val cha = now - date.time
+            val diff = now - date.time
 
             // Fade the status colour with the age of the last handler time
-            if (cha < 30000L){
+            if (diff < 30000L){
                 colour = Color.rgb(6,190,23)
-            } else if (cha < 120000L){
+            } else if (diff < 120000L){
                 colour = Color.rgb(123, 211, 131)
-            } else if(cha < 300000L){
+            } else if(diff < 300000L){
                 colour = Color.rgb(174,204,177)
             }
 
             // 86,400,000 ms is 24 hours; a handler time older than that hides the whole row
             // instead of showing a grey ball.
-            if (cha >= 86400000L){
+            if (diff >= 86400000L){
                 viewBinding.llLightSettingHandlerTime.visibility = View.GONE
             }else {
                 viewBinding.llLightSettingHandlerTime.visibility = View.VISIBLE

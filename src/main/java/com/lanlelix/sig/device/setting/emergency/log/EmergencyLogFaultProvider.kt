@@ -541,11 +541,11 @@ class EmergencyLogFaultProvider(val sigNode: SigNode) : BaseNodeProvider() {
                     if (item.selfTest.beginTime > 100){
                         // The trailing space separates the mode from the parenthesized tags that
                         // follow.
-                        var temStr: String = context.getString(R.string.HY_EmergencyCheckFuncMode) + " "
+                        var modeText: String = context.getString(R.string.HY_EmergencyCheckFuncMode) + " "
                         if (item.selfTest.type != 9){
-                            temStr += "(" + context.getString(R.string.HY_EmergencyManual) + ")"
+                            modeText += "(" + context.getString(R.string.HY_EmergencyManual) + ")"
                         }
-                        logIdTextView.text = temStr
+                        logIdTextView.text = modeText
                     } else {
                         logIdTextView.text = context.getString(R.string.HY_EmergencyFunctionTestCompleted)
                     }
@@ -556,21 +556,21 @@ class EmergencyLogFaultProvider(val sigNode: SigNode) : BaseNodeProvider() {
                         R.mipmap.year_check
                     )
                     if (item.selfTest.beginTime > 100){
-                        var temStr: String = context.getString(R.string.HY_EmergencyCheckAllMode) + " "
+                        var modeText: String = context.getString(R.string.HY_EmergencyCheckAllMode) + " "
                         if (item.selfTest.type != 10){
-                            temStr += "(" + context.getString(R.string.HY_EmergencyManual) + ")"
+                            modeText += "(" + context.getString(R.string.HY_EmergencyManual) + ")"
                         }
                         // The duration is endTime minus beginTime in seconds and is only shown
                         // when positive. For example, begin 1000 and end 6400 give 5400 seconds,
                         // passed to TimeStringUtil for formatting. An unset end time of 0 gives a
                         // negative value and is skipped.
-                        val temInt = item.selfTest.endTime - item.selfTest.beginTime
-                        if (temInt > 0){
-                            temStr += "(" + context.getString(R.string.HY_LuxConfigTime) + ":" + TimeStringUtil.getAnimationSceneTimeStringFormSecond(
-                                temInt.toInt()
+                        val duration = item.selfTest.endTime - item.selfTest.beginTime
+                        if (duration > 0){
+                            modeText += "(" + context.getString(R.string.HY_LuxConfigTime) + ":" + TimeStringUtil.getAnimationSceneTimeStringFormSecond(
+                                duration.toInt()
                             ) + ")"
                         }
-                        logIdTextView.text = temStr
+                        logIdTextView.text = modeText
                     } else {
                         logIdTextView.text = context.getString(R.string.HY_EmergencyDurationTestCompleted)
                     }

@@ -513,19 +513,19 @@ class LightDuvAndRgbwFragment(
                 //判断触摸点是否为外部圆形区域
                 isOutsideCircle = distanceToCenter > radius * radius
             }
-            val boolean = !isOutsideCircle && (event.actionMasked == MotionEvent.ACTION_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE)
-            colorPickerView.requestDisallowInterceptTouchEvent(boolean)
+            val disallowIntercept = !isOutsideCircle && (event.actionMasked == MotionEvent.ACTION_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE)
+            colorPickerView.requestDisallowInterceptTouchEvent(disallowIntercept)
             //如果触摸点在外部圆形区域，让其他View处理触摸事件
             isOutsideCircle
         }
         bsbGrayLevel.setOnTouchListener { v, event ->
-            val boolean = event.actionMasked == MotionEvent.ACTION_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE
-            if (boolean) {
+            val isTouching = event.actionMasked == MotionEvent.ACTION_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE
+            if (isTouching) {
                 isBsbGrayLevelTouch = true
             } else {
                 isBsbGrayLevelTouch = false
             }
-            bsbGrayLevel.requestDisallowInterceptTouchEvent(boolean)
+            bsbGrayLevel.requestDisallowInterceptTouchEvent(isTouching)
             false
         }
         colorPickerView.setColorListener(object : ColorEnvelopeListener {
