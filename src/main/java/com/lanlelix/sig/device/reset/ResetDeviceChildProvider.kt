@@ -87,19 +87,19 @@ class ResetDeviceChildProvider : BaseNodeProvider() {
 
         val scannerNode = n.resetDeviceScanBean.scannerBluetoothDevice.scannerNode!!
         val deviceInfo = scannerNode.deviceInfo!!
-        val dstsc = "${deviceInfo.companyId}.${deviceInfo.deviceType}.${scannerNode.hardwareVersion}.${scannerNode.version}"
+        val versionText = "${deviceInfo.companyId}.${deviceInfo.deviceType}.${scannerNode.hardwareVersion}.${scannerNode.version}"
 
         // A MAC that is empty or only the bare "Mac:" prefix is left out, so just the version
         // string shows.
         if (TextUtils.isEmpty(macAddress) || (!TextUtils.isEmpty(macAddress) && macAddress.equals("Mac:", ignoreCase = false))) {
             helper.setText(
                 R.id.tv_scan_dev_mac,
-              dstsc
+              versionText
             )
         } else {
             helper.setText(
                 R.id.tv_scan_dev_mac,
-                macAddress + "  " + dstsc
+                macAddress + "  " + versionText
             )
         }
     }

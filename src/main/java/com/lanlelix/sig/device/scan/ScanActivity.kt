@@ -552,13 +552,13 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 }
                 // Counts non-gateway rows, since gateways are never bulk-selected. With 5 rows of
                 // which 1 is a gateway, select-all shows as on at 4 selected.
-                var cont = scanAdapter!!.data.size
+                var selectableCount = scanAdapter!!.data.size
                 scanAdapter!!.data.forEach {
                     if (null != it.gatewayDeviceInfo) {
-                        cont--
+                        selectableCount--
                     }
                 }
-                if (cont == scanAdapter!!.selectDeviceList.size) {
+                if (selectableCount == scanAdapter!!.selectDeviceList.size) {
                     isSelectAll = true
                     viewBinding.ivScanSelectAll.setImageResource(R.mipmap.select_t)
                 } else {

@@ -920,9 +920,9 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
                     }
                     0xFFFF -> MyApplication.getInstance().getString(R.string.HY_AllDevice)
                     else -> {
-                        val grd = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(sigPushElement!!.nid, sigPushElement!!.emergencyPublishAddress)
-                        if (grd != null) {
-                            grd.name
+                        val publisher = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(sigPushElement!!.nid, sigPushElement!!.emergencyPublishAddress)
+                        if (publisher != null) {
+                            publisher.name
                         } else {
                             val elementEmergency = MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndMainUnicast(sigPushElement!!.nid,sigPushElement!!.emergencyPublishAddress)
                             elementEmergency?.name ?: ""
