@@ -712,7 +712,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
     /**
      * 如果该设备重置后还在这个网络里，先删掉
      */
-    private fun deleteNetIfExit(
+    private fun deleteFromNetworkIfPresent(
         mac: String
     ) {
         // Stored macAddress has no colons, so they are removed from the MAC first. With no current
@@ -741,7 +741,7 @@ class ResetDeviceActivity : BaseActivity<ActivityResetDeviceBinding>() {
         mac: String
     ) {
         secondSuccess = true
-        deleteNetIfExit(mac)
+        deleteFromNetworkIfPresent(mac)
         resetSuccessRefreshUi()
         //设备重置成功
 
