@@ -1579,11 +1579,10 @@ class LightSettingActivity : BaseActivity<ActivityLightSettingBinding>() {
         // Any motion sensor edit shows the save button and sets the change flag. The bean is
         // edited in place, so it must be non-null.
         viewBinding.btsllLightSettingMotionSensor.setOnItemSelectedListener { position, s ->
-            var  index = position.toInt()
             //显示保存按钮
             viewBinding.tvLightSettingSave.visibility=View.VISIBLE
             isMotionSensorParamChange = true
-            motionSensorParamBean!!.activeType = index
+            motionSensorParamBean!!.activeType = position
             refreshLightMotionSensorSetting()
         }
         viewBinding.tspllLightSettingMotionSensorAuto.getSpinner().setOnItemSelectedListener { view, position, id, item ->

@@ -288,7 +288,7 @@ class EmergencyLogActivity : BaseActivity<ActivityEmergencyLogBinding>() {
             if (emergencyLogAdapter == null) {
                 return@setOnItemSelectedListener
             }
-            when (index.toInt()) {
+            when (index) {
                 0 ->                    //0是所有
                     emergencyLogAdapter!!.setList(getTitleDataN(0))
 
