@@ -382,11 +382,10 @@ class DeviceSocialRelationsActivity : BaseActivity<ActivityDeviceSocialRelations
     override fun onRestart() {
         super.onRestart()
         val transfer = MeshNetworkDb.getSigNodeDbTransfer()
-        val selectNodeTemp = transfer.selectByNidAndUnicast(
+        selectNode = transfer.selectByNidAndUnicast(
             selectNode!!.getNid(),
             selectNode!!.getUnicast()
         )
-        selectNode = selectNodeTemp
     }
 
     /**
