@@ -899,7 +899,7 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
      * returns an equal string for ordinary text. An empty result or an exception also gives "N/A".
      */
     private fun utf8StrToStr(utfStr: String?): String {
-        val strList = if (TextUtils.isEmpty(utfStr)) {
+        return if (TextUtils.isEmpty(utfStr)) {
             "N/A"
         } else {
             if (utfStr == "N/A")
@@ -916,7 +916,6 @@ class DaliD4iDataActivity : BaseActivity<ActivityDaliD4iDataBinding>() {
 
             }
         }
-        return strList
     }
 
 
