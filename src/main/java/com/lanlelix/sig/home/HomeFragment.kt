@@ -251,29 +251,29 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
 
     override fun initCreate() {
         roomDbList.clear()
-        refreshNet = (viewBinding as FragmentHomeBinding).rvHomeRoomRefresh
+        refreshNet = viewBinding.rvHomeRoomRefresh
 
         if (AppGlobalData.getCurrentSigNetwork() == null) {
-            (viewBinding as FragmentHomeBinding).tvFragmentBarTitle.text = getString(R.string.HY_Room)
-            (viewBinding as FragmentHomeBinding).ivHomeBarRight.visibility = View.INVISIBLE
+            viewBinding.tvFragmentBarTitle.text = getString(R.string.HY_Room)
+            viewBinding.ivHomeBarRight.visibility = View.INVISIBLE
             // With no current network, the default title is shown, the room manager button is
             // hidden and the list is emptied.
             roomAdapter?.setList(ArrayList())
         } else {
             //更新网络标题和房间列表
-            (viewBinding as FragmentHomeBinding).tvFragmentBarTitle.text = AppGlobalData.getCurrentSigNetwork()!!.name
-            (viewBinding as FragmentHomeBinding).ivHomeBarRight.visibility=
+            viewBinding.tvFragmentBarTitle.text = AppGlobalData.getCurrentSigNetwork()!!.name
+            viewBinding.ivHomeBarRight.visibility=
                 if ((AppGlobalData.getCurrentSigNetwork()!!.roomEnable == 1) && AppGlobalData.isLbsPermission) View.VISIBLE else View.INVISIBLE
 
             updateRoomList()
         }
-        (viewBinding as FragmentHomeBinding).rvHomeRoomRefresh.finishRefresh()
+        viewBinding.rvHomeRoomRefresh.finishRefresh()
 
     }
 
     override fun setListener() {
 
-        (viewBinding as FragmentHomeBinding).rvHomeRoomRefresh.setOnRefreshListener {
+        viewBinding.rvHomeRoomRefresh.setOnRefreshListener {
             (activity as MainActivity).updateLeftProjectListFromHttp(
                 AppGlobalData.getCurrentNidOrSp(), false
             )
@@ -281,11 +281,11 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
             it.finishRefresh()
         }
 
-        (viewBinding as FragmentHomeBinding).ivHomeBarLeft.setOnClickListener {
+        viewBinding.ivHomeBarLeft.setOnClickListener {
             (activity as MainActivity).openLeftDrawer()
         }
 
-        (viewBinding as FragmentHomeBinding).ivHomeBarRight.setOnClickListener {
+        viewBinding.ivHomeBarRight.setOnClickListener {
             goToActivity(RoomManagerActivity::class.java)
         }
 
@@ -369,25 +369,25 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                 currentUiType=uiTypeCurrent
                 //type 0 网格  1大图列表
                 if (uiTypeCurrent==1) {
-                    (viewBinding as FragmentHomeBinding).rvHomeRoom.layoutManager = LinearLayoutManager(requireActivity())
+                    viewBinding.rvHomeRoom.layoutManager = LinearLayoutManager(requireActivity())
                     // The grid spacing decoration is removed in list mode and added only once in
                     // grid mode. The null checks keep spacing from being added twice.
                     if (gridViewItemDecoration!=null) {
-                        (viewBinding as FragmentHomeBinding).rvHomeRoom.removeItemDecoration(gridViewItemDecoration!!)
+                        viewBinding.rvHomeRoom.removeItemDecoration(gridViewItemDecoration!!)
                         gridViewItemDecoration=null
                     }
                     roomAdapter = HomeRoomAdapter(R.layout.item_home_room_big, roomDbList1)
                 }
                 else {
-                    (viewBinding as FragmentHomeBinding).rvHomeRoom.layoutManager = GridLayoutManager(requireActivity(),2)
+                    viewBinding.rvHomeRoom.layoutManager = GridLayoutManager(requireActivity(),2)
                     if (gridViewItemDecoration==null) {
                         gridViewItemDecoration= GridSpacingItemDecoration(2, ConvertUtils.dp2px(10f),ContextCompat.getColor(requireActivity(),R.color.window_gray))
-                        (viewBinding as FragmentHomeBinding).rvHomeRoom.addItemDecoration(gridViewItemDecoration!!)
+                        viewBinding.rvHomeRoom.addItemDecoration(gridViewItemDecoration!!)
                     }
                     roomAdapter = HomeRoomAdapter(R.layout.item_home_room, roomDbList1)
                 }
 
-                (viewBinding as FragmentHomeBinding).rvHomeRoom.itemAnimator = null
+                viewBinding.rvHomeRoom.itemAnimator = null
                 roomAdapter?.setOnItemClickListener { adapter, view, position ->
                     val roomBean = adapter.getItem(position) as HomeRoomBean
                     roomBean.sigPublisher?.let { (activity as MainActivity).openRightDrawer(it) }
@@ -412,7 +412,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                     }
 
                 }
-                (viewBinding as FragmentHomeBinding).rvHomeRoom.adapter = roomAdapter
+                viewBinding.rvHomeRoom.adapter = roomAdapter
 
             }
 
@@ -423,7 +423,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
             LogUtil.d("读取网络为null")
             roomAdapter?.setList(ArrayList())
         }
-        (viewBinding as FragmentHomeBinding).rvHomeRoomRefresh.finishRefresh()
+        viewBinding.rvHomeRoomRefresh.finishRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -444,10 +444,10 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
      */
     fun showCreateNetPopup(isShow: Boolean) {
         if (isShow) {
-            (viewBinding as FragmentHomeBinding).tcbtvllHomeCreateNetTip.visibility = View.VISIBLE
-            AnimationUtil.tipBounce((viewBinding as FragmentHomeBinding).tcbtvllHomeCreateNetTip)
+            viewBinding.tcbtvllHomeCreateNetTip.visibility = View.VISIBLE
+            AnimationUtil.tipBounce(viewBinding.tcbtvllHomeCreateNetTip)
         } else {
-            (viewBinding as FragmentHomeBinding).tcbtvllHomeCreateNetTip.visibility = View.GONE
+            viewBinding.tcbtvllHomeCreateNetTip.visibility = View.GONE
         }
     }
 
