@@ -77,13 +77,13 @@ class DfuNodeChildProvider() : BaseNodeProvider() {
                 mac += "."
                 mac += data.sigNode!!.productVersion
                 mac += " → "
-                mac += (data.otaFile as OtaFile).company
+                mac += data.otaFile.company
                 mac += "."
-                mac += (data.otaFile as OtaFile).productType
+                mac += data.otaFile.productType
                 mac += "."
-                mac += (data.otaFile as OtaFile).productVersion
+                mac += data.otaFile.productVersion
                 mac += "."
-                mac += (data.otaFile as OtaFile).softwareVersion
+                mac += data.otaFile.softwareVersion
             } else if (null != data.otaFile && data.otaFile is NCSOtaFile) {
                 mac = "Mac:$macAddress"
                 mac += "\n"
@@ -99,9 +99,9 @@ class DfuNodeChildProvider() : BaseNodeProvider() {
                 mac += "."
                 mac += data.sigNode!!.deviceType
                 mac += "."
-                mac += (data.otaFile as NCSOtaFile).hardwareVersion
+                mac += data.otaFile.hardwareVersion
                 mac += "."
-                mac += (data.otaFile as NCSOtaFile).softwareVersion
+                mac += data.otaFile.softwareVersion
             }
         } else if (null != scannerNode) {
             // deviceInfo!! throws if it is null. hardVersion is not set in this branch, so the
@@ -139,13 +139,13 @@ class DfuNodeChildProvider() : BaseNodeProvider() {
                 mac += "."
                 mac += scannerNode.version
                 mac += " → "
-                mac += (data.otaFile as OtaFile).company
+                mac += data.otaFile.company
                 mac += "."
-                mac += (data.otaFile as OtaFile).productType
+                mac += data.otaFile.productType
                 mac += "."
-                mac += (data.otaFile as OtaFile).productVersion
+                mac += data.otaFile.productVersion
                 mac += "."
-                mac += (data.otaFile as OtaFile).softwareVersion
+                mac += data.otaFile.softwareVersion
             } else if (null != data.otaFile && data.otaFile is NCSOtaFile) {
                 mac = "Mac:$scannerMac"
                 mac += "\n"
@@ -161,9 +161,9 @@ class DfuNodeChildProvider() : BaseNodeProvider() {
                 mac += "."
                 mac += scannerNode.deviceInfo!!.deviceType
                 mac += "."
-                mac += (data.otaFile as NCSOtaFile).hardwareVersion
+                mac += data.otaFile.hardwareVersion
                 mac += "."
-                mac += (data.otaFile as NCSOtaFile).softwareVersion
+                mac += data.otaFile.softwareVersion
             }
         } else {
             name = ""
