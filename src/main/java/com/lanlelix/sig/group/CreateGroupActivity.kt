@@ -273,7 +273,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
             MyApplication.getInstance().httpOrDbPolicy.getApplicationId(this, 1,
                 IGetDataHttpOrDbPolicy.APPLICATION_ID_PUBLISH, false
             ) {
-                sigPublisher!!.publishAddress = it as Int
+                sigPublisher!!.publishAddress = it
                 setRoomSubscription(itemType, itemObjId, isChecked)
             }
         } else {

@@ -430,7 +430,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                     sendNodeMessageIndex = j
                     currentMeshMessage = meshMessage
                     currentMeshMessageElementObject =
-                        syncMessage.elementObjectList[j] as SyncElementObject
+                        syncMessage.elementObjectList[j]
                     startSendTimeOut(tipMsg = getString(R.string.HY_Setting))
                     startSendMessageTimeOutTask()
                     SendMessageUtil.sendMeshMessage(meshMessage)
@@ -464,7 +464,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                 }
                 for (expandObjectChild in roomDevice.childNode!!) {
                     expandObjectChild as ExpandObjectChildN
-                    if ((expandObjectChild.childObject as EmergencyElement).unicast == (syncMessageBean.elementObjectList[0] as SyncElementObject).unicast) {
+                    if ((expandObjectChild.childObject as EmergencyElement).unicast == syncMessageBean.elementObjectList[0].unicast) {
                         if ((syncMessageBean.messageList[0]).oneKeyType == 24) {//订阅绑定
                             expandObjectChild.isSelected =
                                 syncMessageBean.isAllSuccess()
@@ -521,8 +521,8 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                             // Unacknowledged messages go back to -1 and the bean to isSendRetry 0
                             // so the next pass picks them up again; acknowledged messages keep 1
                             // and are not resent.
-                            if ((message as MeshMessage).successSendNum != 1) {
-                                (message as MeshMessage).successSendNum = -1
+                            if (message.successSendNum != 1) {
+                                message.successSendNum = -1
                             }
                         }
                         syncMessage.isSendRetry = 0
