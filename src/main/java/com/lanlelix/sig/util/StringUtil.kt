@@ -31,13 +31,13 @@ object StringUtil {
         if (address.length != 12) {
             return ""
         }
-        val m1 = address.substring(0, 2)
-        val m2 = address.substring(2, 4)
-        val m3 = address.substring(4, 6)
-        val m4 = address.substring(6, 8)
-        val m5 = address.substring(8, 10)
-        val m6 = address.substring(10, 12)
-        return "$m1:$m2:$m3:$m4:$m5:$m6"
+        val firstOctet = address.substring(0, 2)
+        val secondOctet = address.substring(2, 4)
+        val thirdOctet = address.substring(4, 6)
+        val fourthOctet = address.substring(6, 8)
+        val fifthOctet = address.substring(8, 10)
+        val sixthOctet = address.substring(10, 12)
+        return "$firstOctet:$secondOctet:$thirdOctet:$fourthOctet:$fifthOctet:$sixthOctet"
     }
 
     @JvmStatic
