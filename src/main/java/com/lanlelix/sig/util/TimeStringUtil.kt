@@ -38,18 +38,18 @@ object TimeStringUtil {
         val hour = minute / 60
         val min = minute % 60
         val tempStringBuilder = StringBuilder()
-        val str1 = if (hour < 10) {
+        val hourText = if (hour < 10) {
             "0$hour"
         } else {
             hour
         }
 
-        val str2 = if (min < 10) {
+        val minuteText = if (min < 10) {
             "0$min"
         } else {
             min
         }
-        tempStringBuilder.append("$str1").append(":").append("$str2")
+        tempStringBuilder.append("$hourText").append(":").append("$minuteText")
         return tempStringBuilder.toString()
     }
 
@@ -72,18 +72,18 @@ object TimeStringUtil {
         val hour = minute / 60
         val min = minute % 60
         val tempStringBuilder = StringBuilder()
-        val str1 = if (hour < 10) {
+        val hourText = if (hour < 10) {
             "0$hour"
         } else {
             hour
         }
 
-        val str2 = if (min < 10) {
+        val minuteText = if (min < 10) {
             "0$min"
         } else {
             min
         }
-        tempStringBuilder.append("$str1").append(hUnit).append(" ").append("$str2").append(minUnit)
+        tempStringBuilder.append("$hourText").append(hUnit).append(" ").append("$minuteText").append(minUnit)
         return tempStringBuilder.toString()
     }
 
@@ -102,17 +102,17 @@ object TimeStringUtil {
 
     fun minuteToTimeStr(hour: Int, minute: Int, hUnit: String, minUnit: String): String? {
         val tempStringBuilder = StringBuilder()
-        val str1 = if (hour < 10) {
+        val hourText = if (hour < 10) {
             "0$hour"
         } else {
             hour
         }
-        val str2 = if (minute < 10) {
+        val minuteText = if (minute < 10) {
             "0$minute"
         } else {
             minute
         }
-        tempStringBuilder.append("$str1").append(hUnit).append(" ").append("$str2").append(minUnit)
+        tempStringBuilder.append("$hourText").append(hUnit).append(" ").append("$minuteText").append(minUnit)
         // Hours 24 and 25 map to picker indexes 1 and 0, matching getHourList, where the plain
         // hours 0..23 start at index 2.
         return tempStringBuilder.toString()
@@ -1053,8 +1053,8 @@ object TimeStringUtil {
         val hour = num/120
         val min = (num%120).toFloat()/2
         val tempStringBuilder = StringBuilder()
-        val str2 = StringUtil.saveOnePoint(min)
-        tempStringBuilder.append("${hour}h ").append(if(str2 == 0f) {"0" } else {str2}).append("min")
+        val roundedMin = StringUtil.saveOnePoint(min)
+        tempStringBuilder.append("${hour}h ").append(if(roundedMin == 0f) {"0" } else {roundedMin}).append("min")
         return tempStringBuilder.toString()
     }
 
