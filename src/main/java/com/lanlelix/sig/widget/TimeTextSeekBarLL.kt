@@ -190,14 +190,14 @@ class TimeTextSeekBarLL : LinearLayout {
         } else if (time < 3600) {
             // For example, 1200 s gives "20min0s". Above 3600 s, 7200 s gives "2h0min".
             val i = time.toInt()
-            val s = i / 60
-            val s1 = i % 60
-            "${s}min${s1}s"
+            val minutes = i / 60
+            val seconds = i % 60
+            "${minutes}min${seconds}s"
         } else if (time < 37200) {
             val i = time.toInt()
-            val s = i / 3600
-            val s1 = i % 3600 / 60
-            "${s}h${s1}min"
+            val hours = i / 3600
+            val minutes = i % 3600 / 60
+            "${hours}h${minutes}min"
         } else if (time == 37200f) "∞"
         else ""
         // Only when both lux strings are set does the title take the text, formatted with
