@@ -132,9 +132,7 @@ public class SortUtil {
     public static List<SceneTime> sortSceneTime(List<SceneTime> sceneTimeList) {
         Collections.sort(sceneTimeList, new Comparator<SceneTime>() {
             @Override
-            public int compare(SceneTime s1, SceneTime s2) {
-                SceneTime v1 = s1;
-                SceneTime v2 = s2;
+            public int compare(SceneTime v1, SceneTime v2) {
 
                 if (v1 == null) {
                     if (v2 == null) {
@@ -166,9 +164,7 @@ public class SortUtil {
         }
         Collections.sort(faultLog, new Comparator<FaultLog>() {
             @Override
-            public int compare(FaultLog s1, FaultLog s2) {
-                FaultLog v1 = s1;
-                FaultLog v2 = s2;
+            public int compare(FaultLog v1, FaultLog v2) {
                 // Newest log time first. At the same time, a larger logIndex comes first.
                 if (v1.getLogTime() > v2.getLogTime()) {//按时间排序最新时间在上面
                     return -1;
@@ -199,9 +195,7 @@ public class SortUtil {
     public static List<LineChartPoint> sortLineChartPoint(List<LineChartPoint> lineChartPointList) {
         Collections.sort(lineChartPointList, new Comparator<LineChartPoint>() {
             @Override
-            public int compare(LineChartPoint s1, LineChartPoint s2) {
-                LineChartPoint v1 = s1;
-                LineChartPoint v2 = s2;
+            public int compare(LineChartPoint v1, LineChartPoint v2) {
 
                 if (v1 == null) {
                     if (v2 == null) {
@@ -232,9 +226,7 @@ public class SortUtil {
     public static List<DaliBank> sortDaliBankList(List<DaliBank> bankList) {
         Collections.sort(bankList, new Comparator<DaliBank>() {
             @Override
-            public int compare(DaliBank s1, DaliBank s2) {
-                DaliBank v1 = s1;
-                DaliBank v2 = s2;
+            public int compare(DaliBank v1, DaliBank v2) {
 
                 if (v1 == null) {
                     if (v2 == null) {
