@@ -75,8 +75,7 @@ public class ByteUtil {
     public static long hexStrToLong(String hexstring) {
         // Unparsable input returns 0. Long.parseLong also rejects values above Long.MAX_VALUE.
         try {
-            long l = Long.parseLong(hexstring, 16);
-            return l;
+            return Long.parseLong(hexstring, 16);
         } catch (Exception e) {
             e.printStackTrace();
         }

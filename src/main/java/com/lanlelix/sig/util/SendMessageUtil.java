@@ -193,8 +193,7 @@ public class SendMessageUtil {
         int meshSeqNum = AppGlobalData.getCurrentSigNetwork().getSequenceNumber();
         // Taking the larger of the two keeps a send from reusing a number already stored,
         // whichever side lags behind.
-        int sendSeqNum = Math.max(meshSeqNum, dbNid);
-        return sendSeqNum;
+        return Math.max(meshSeqNum, dbNid);
     }
 
     public static byte[] getEnterBytes(int value) {

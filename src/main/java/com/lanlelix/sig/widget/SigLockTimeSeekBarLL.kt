@@ -104,8 +104,7 @@ class SigLockTimeSeekBarLL : LinearLayout {
     var minInvalid = 3
     val secondValue: Int
         get() {
-            val progress: Int = viewBinding.isbTextSeekBarLl.progress
-            return progress
+            return viewBinding.isbTextSeekBarLl.progress
         }
 
     fun setProgressTime(timeUnit: Int, timeStep: Int) {
