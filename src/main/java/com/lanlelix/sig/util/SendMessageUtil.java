@@ -189,11 +189,11 @@ public class SendMessageUtil {
     public static final long SEND_INTERVAL_TIME = 100L;
 
     public static int getTid() {//取内存与数据库中较大的seqnum
-        int dbNid = MeshNetworkDb.getSigNetworkDbTransfer().selectSequenceNumberByNid(AppGlobalData.getCurrentSigNetwork().getNid());
+        int dbSeqNum = MeshNetworkDb.getSigNetworkDbTransfer().selectSequenceNumberByNid(AppGlobalData.getCurrentSigNetwork().getNid());
         int meshSeqNum = AppGlobalData.getCurrentSigNetwork().getSequenceNumber();
         // Taking the larger of the two keeps a send from reusing a number already stored,
         // whichever side lags behind.
-        return Math.max(meshSeqNum, dbNid);
+        return Math.max(meshSeqNum, dbSeqNum);
     }
 
     public static byte[] getEnterBytes(int value) {
