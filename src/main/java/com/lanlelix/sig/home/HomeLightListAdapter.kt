@@ -65,15 +65,15 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
             helper.setText(R.id.tv_home_light_node_name, item.leExtVo.lightElement.name)
             val icbOpen =
                 helper.getView<ImageCheckBox>(R.id.icb_home_light_node_open)
-            val isv1 =
+            val lightnessSeekBar =
                 helper.getView<IndicatorSeekBar>(R.id.isb_home_light_node_light)
-            val isv2 =
+            val cctSeekBar =
                 helper.getView<IndicatorSeekBar>(R.id.isb_home_light_node_cct)
             val rgbIsv =
                 helper.getView<RGBTagView>(R.id.iv_home_light_rgb)
             // The CCT bar depends only on isLightConfigCct. The RGB swatch also needs isNCS == 1
             // and hasRGB > 0.
-            isv2.setVisibility(if (item.leExtVo.lightElement.isLightConfigCct) View.VISIBLE else View.GONE)
+            cctSeekBar.setVisibility(if (item.leExtVo.lightElement.isLightConfigCct) View.VISIBLE else View.GONE)
             if (item.leExtVo.lightElement.isLightConfigCct
                 && item.node.isNCS == 1 && item.leExtVo.lightElement.hasRGB > 0
             ) {
@@ -103,34 +103,34 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                 rgbIsv.setVisibility(View.GONE)
             }
 
-            isv1.setVisibility(if (item.leExtVo.lightElement.isOnOffDevice) View.GONE else View.VISIBLE)
+            lightnessSeekBar.setVisibility(if (item.leExtVo.lightElement.isOnOffDevice) View.GONE else View.VISIBLE)
 
             // NCS nodes always use a linear brightness bar. Other nodes use a logarithmic bar
             // unless isLinear == 1.
             val isOurSaleProduct : Boolean = item.node.isNCS == 1
             if (isOurSaleProduct) {
-                isv1.setLightLog(false)
+                lightnessSeekBar.setLightLog(false)
             } else {
                 if (item.leExtVo.lightElement.isLinear == 1) {
-                    isv1.setLightLog(false)
+                    lightnessSeekBar.setLightLog(false)
                 } else {
-                    isv1.setLightLog(true)
+                    lightnessSeekBar.setLightLog(true)
                 }
             }
-            isv1.setMax(item.leExtVo.lightElement.maxLightness.toFloat())
-            isv1.setMin(item.leExtVo.lightElement.minLightness.toFloat())
-            isv2.setMax(item.leExtVo.lightElement.maxCCT.toFloat())
-            isv2.setMin(item.leExtVo.lightElement.minCCT.toFloat())
+            lightnessSeekBar.setMax(item.leExtVo.lightElement.maxLightness.toFloat())
+            lightnessSeekBar.setMin(item.leExtVo.lightElement.minLightness.toFloat())
+            cctSeekBar.setMax(item.leExtVo.lightElement.maxCCT.toFloat())
+            cctSeekBar.setMin(item.leExtVo.lightElement.minCCT.toFloat())
             setItemHandlerTime(helper, item, false)
             icbOpen.setChecked(item.leExtVo.lightElement.onOff == 1)
             // While the light is off, both bars sit at their minimum but the stored lightness and
             // cct are kept, so switching on restores them.
             if (item.leExtVo.lightElement.onOff == 1) {
-                isv1.setProgress(item.leExtVo.lightElement.lightness.toFloat())
-                isv2.setProgress(item.leExtVo.lightElement.cct.toFloat())
+                lightnessSeekBar.setProgress(item.leExtVo.lightElement.lightness.toFloat())
+                cctSeekBar.setProgress(item.leExtVo.lightElement.cct.toFloat())
             } else {
-                isv1.setProgressMin()
-                isv2.setProgressMin()
+                lightnessSeekBar.setProgressMin()
+                cctSeekBar.setProgressMin()
             }
 
             // onOff is written to the model before the send, so a rebind during the send already
@@ -147,14 +147,14 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                         setItemHandlerTime(helper, item, true)
                     })
                 if (isChecked) {
-                    isv1.setProgress(item.leExtVo.lightElement.lightness.toFloat())
-                    isv2.setProgress(item.leExtVo.lightElement.cct.toFloat())
+                    lightnessSeekBar.setProgress(item.leExtVo.lightElement.lightness.toFloat())
+                    cctSeekBar.setProgress(item.leExtVo.lightElement.cct.toFloat())
                 } else {
-                    isv1.setProgressMin()
-                    isv2.setProgressMin()
+                    lightnessSeekBar.setProgressMin()
+                    cctSeekBar.setProgressMin()
                 }
             }
-            isv1.setOnSeekChangeListener(object : OnSeekChangeListener {
+            lightnessSeekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                     if (seekParams.fromUser) {
                         if (hasHeaderLayout()) {
@@ -168,10 +168,10 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                                 seekParams.progress
                             // Dragging brightness marks the light on, so the CCT bar is put back
                             // from its minimum to the stored cct.
-                            if (isv2.getProgress().toInt() !=
+                            if (cctSeekBar.getProgress().toInt() !=
                                 data[helper.layoutPosition - headerLayoutCount].leExtVo.lightElement.cct
                             ) {
-                                isv2.setProgress(
+                                cctSeekBar.setProgress(
                                     data[helper.layoutPosition - headerLayoutCount].leExtVo.lightElement.cct.toFloat()
                                 )
                             }
@@ -179,10 +179,10 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                             data[helper.layoutPosition].leExtVo.lightElement.onOff = 1
                             data[helper.layoutPosition].leExtVo.lightElement.lightness =
                                 seekParams.progress
-                            if (isv2.getProgress().toInt() !=
+                            if (cctSeekBar.getProgress().toInt() !=
                                 data[helper.layoutPosition].leExtVo.lightElement.cct
                             ) {
-                                isv2.setProgress(
+                                cctSeekBar.setProgress(
                                     data[helper.layoutPosition].leExtVo.lightElement.cct.toFloat()
                                 )
                             }
@@ -225,7 +225,7 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                 override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
                 }
             })
-            isv2.setOnSeekChangeListener(object : OnSeekChangeListener {
+            cctSeekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                     if (seekParams.fromUser) {
                         if (hasHeaderLayout()) {
@@ -235,10 +235,10 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                             // the brightness bar back to the stored lightness.
                             data[helper.layoutPosition - headerLayoutCount].leExtVo.lightElement.cct =
                                 seekParams.progress
-                            if (isv1.getProgress().toInt() !=
+                            if (lightnessSeekBar.getProgress().toInt() !=
                                 data[helper.layoutPosition - headerLayoutCount].leExtVo.lightElement.lightness
                             ) {
-                                isv1.setProgress(
+                                lightnessSeekBar.setProgress(
                                     data[helper.layoutPosition - headerLayoutCount].leExtVo.lightElement.lightness.toFloat()
                                 )
                             }
@@ -246,10 +246,10 @@ class HomeLightListAdapter constructor(layoutResId: Int, data: MutableList<HomeL
                             data[helper.layoutPosition].leExtVo.lightElement.onOff = 1
                             data[helper.layoutPosition].leExtVo.lightElement.cct =
                                 seekParams.progress
-                            if (isv1.getProgress().toInt() !=
+                            if (lightnessSeekBar.getProgress().toInt() !=
                                 data[helper.layoutPosition].leExtVo.lightElement.lightness
                             ) {
-                                isv1.setProgress(
+                                lightnessSeekBar.setProgress(
                                     data[helper.layoutPosition].leExtVo.lightElement.lightness.toFloat()
                                 )
                             }
