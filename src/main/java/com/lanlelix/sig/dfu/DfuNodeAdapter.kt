@@ -17,10 +17,10 @@ class DfuNodeAdapter(nList: List<ExpandTitleN>) :
      * Titles are type 0 and OTA children are type 1. Any other node gets -1.
      */
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        val obj = data[position]
-        return if (obj is ExpandTitleN) {
+        val node = data[position]
+        return if (node is ExpandTitleN) {
             0
-        } else if (obj is ExpandOtaDeviceChildN) {
+        } else if (node is ExpandOtaDeviceChildN) {
             1
         } else -1
     }

@@ -152,8 +152,8 @@ class ScreenSaverFrameLayout @JvmOverloads constructor(
                         // Created once and reused. A wrong or empty password shows an error toast
                         // and leaves the saver shown.
                         if (centreScreenLockDialog == null) {
-                            centreScreenLockDialog = (context as Activity?)?.let { it1 ->
-                                CentreScreenLockDialog(it1)
+                            centreScreenLockDialog = (context as Activity?)?.let { activity ->
+                                CentreScreenLockDialog(activity)
                                     .setOkOnClickListener {
                                         if (!TextUtils.isEmpty(it)) {
                                             if (AppGlobalData.centreScreenSettings?.lockScreenPsd == it) {
