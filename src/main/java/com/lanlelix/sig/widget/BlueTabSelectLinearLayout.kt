@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.lanlelix.sig.R
 
 /**
- * Row of equal-width text tabs with exactly one highlighted; privateChecked holds the highlighted
+ * Row of equal-width text tabs with exactly one highlighted; checkedPosition holds the highlighted
  * index and survives list replacement.
  */
 class BlueTabSelectLinearLayout : LinearLayout, View.OnClickListener {
     private var arrStr: Array<String>? = null
-    private var privateChecked = 0
+    private var checkedPosition = 0
     private var onSelectedItem: ((position: Int, string: String) -> Unit)? = null
 
     constructor(context: Context) : super(context)
@@ -39,9 +39,9 @@ class BlueTabSelectLinearLayout : LinearLayout, View.OnClickListener {
             tv.textSize = 14f
             tv.text = str
             tv.gravity = Gravity.CENTER
-            // privateChecked is not reset here, so the old index stays highlighted; if it is past
+            // checkedPosition is not reset here, so the old index stays highlighted; if it is past
             // the new list's end, no tab is highlighted.
-            if (privateChecked == i) {
+            if (checkedPosition == i) {
                 tv.setTextColor(context.resources.getColor(R.color.white))
                 tv.setBackgroundResource(R.color.theme_color)
             } else {
@@ -66,12 +66,12 @@ class BlueTabSelectLinearLayout : LinearLayout, View.OnClickListener {
                 // The listener fires only for user taps that change the index; programmatic or
                 // listener-less selection just records the index.
                 if (null != onSelectedItem && isFromUser) {
-                    if (privateChecked != i) {
-                        privateChecked = i
+                    if (checkedPosition != i) {
+                        checkedPosition = i
                         onSelectedItem?.invoke(i, tv.text.toString())
                     }
                 } else {
-                    privateChecked = i
+                    checkedPosition = i
                 }
 
             } else {
@@ -92,9 +92,9 @@ class BlueTabSelectLinearLayout : LinearLayout, View.OnClickListener {
      */
     fun getSelectStr(): String {
         return arrStr?.let {
-            // Covers a privateChecked left over from a longer earlier list.
-            if (it.size - 1 >= privateChecked) {
-                arrStr!![privateChecked]
+            // Covers a checkedPosition left over from a longer earlier list.
+            if (it.size - 1 >= checkedPosition) {
+                arrStr!![checkedPosition]
             } else {
                 ""
             }
@@ -105,7 +105,7 @@ class BlueTabSelectLinearLayout : LinearLayout, View.OnClickListener {
      * 返回选中的索引  0 1 2 3 4 5
      */
     fun getSelectPosition(): Int {
-        return privateChecked
+        return checkedPosition
     }
 
     fun getTitleList() = arrStr ?: emptyArray<String>()
@@ -124,14 +124,14 @@ class BlueTabSelectLinearLayout : LinearLayout, View.OnClickListener {
         arrStr ?: return
         // Out-of-range indexes are clamped, e.g. -3 becomes 0 and 7 with 5 tabs becomes 4.
         if (index < 0) {
-            privateChecked = 0
+            checkedPosition = 0
         } else if (index > arrStr!!.size - 1) {
-            privateChecked = arrStr!!.size - 1
+            checkedPosition = arrStr!!.size - 1
         } else {
-            privateChecked = index
+            checkedPosition = index
         }
         // Relies on child i being the tab for arrStr[i].
-        val childAt = getChildAt(privateChecked) as TextView
+        val childAt = getChildAt(checkedPosition) as TextView
         selectRefreshUi(childAt, false)
     }
 }
