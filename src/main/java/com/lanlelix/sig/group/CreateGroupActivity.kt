@@ -350,7 +350,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                     4098
                 )
             }
-            cwSendBean.oneKeyType = 26
+            cwSendBean.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING
             syncMessageBean.addSyncMessage(
                 cwSendBean,
                 lightElement.unicast,
@@ -367,7 +367,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                     sigPublisher!!.publishAddress + 1, 0,
                     4098
                 )
-                cwSendBean1.oneKeyType = 26
+                cwSendBean1.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING
                 // Both messages are registered under lightElement.unicast and mainUnicast, so acks
                 // for the second one are matched against those addresses, not unicast + 1.
                 syncMessageBean.addSyncMessage(
@@ -386,7 +386,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
             }
             // The oneKeyType of the first message, 24 or 26, decides how the checkbox is set after
             // sending. The 25 on the second message is not read there.
-            cwSendBean.oneKeyType = 24
+            cwSendBean.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_ADD_SETTING
             syncMessageBean.addSyncMessage(
                 cwSendBean,
                 lightElement.unicast,
@@ -400,7 +400,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                     sigPublisher!!.publishAddress + 1, 0,
                     4098
                 )
-                cwSendBean1.oneKeyType = 25
+                cwSendBean1.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_ADD_CCT_SETTING
                 syncMessageBean.addSyncMessage(
                     cwSendBean1,
                     lightElement.unicast,
@@ -471,10 +471,10 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                             // matching row.
                             if ((it.childObject as LightElement).unicast == syncMessageBean.elementObjectList[0].unicast) {
                                 //说明是这个元素
-                                if (syncMessageBean.messageList[0].oneKeyType == 24) {
+                                if (syncMessageBean.messageList[0].oneKeyType == SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_ADD_SETTING) {
                                     //添加订阅，全部成功就是已订阅状态
                                     it.isSelected = syncMessageBean.isAllSuccess()
-                                } else if (syncMessageBean.messageList[0].oneKeyType == 26) {
+                                } else if (syncMessageBean.messageList[0].oneKeyType == SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING) {
                                     //取消订阅，全部成功就是取消订阅了
                                     it.isSelected = !syncMessageBean.isAllSuccess()
                                 }

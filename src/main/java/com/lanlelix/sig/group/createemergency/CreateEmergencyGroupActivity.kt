@@ -342,7 +342,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                         }
                     )
                 // sendSyncMessage reads tag 26 back and treats success as unsubscribed.
-                deviceSendMessage1.oneKeyType = 26
+                deviceSendMessage1.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING
 
                 syncMessageBean.addSyncMessage(
                     deviceSendMessage1,
@@ -364,7 +364,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                     }
                 )
                 // sendSyncMessage reads tag 24 back and treats success as subscribed.
-                deviceSendMessage1.oneKeyType = 24
+                deviceSendMessage1.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_ADD_SETTING
 
                 syncMessageBean.addSyncMessage(
                     deviceSendMessage1,
@@ -465,10 +465,10 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                 for (expandObjectChild in roomDevice.childNode!!) {
                     expandObjectChild as ExpandObjectChildN
                     if ((expandObjectChild.childObject as EmergencyElement).unicast == syncMessageBean.elementObjectList[0].unicast) {
-                        if ((syncMessageBean.messageList[0]).oneKeyType == 24) {//订阅绑定
+                        if ((syncMessageBean.messageList[0]).oneKeyType == SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_ADD_SETTING) {//订阅绑定
                             expandObjectChild.isSelected =
                                 syncMessageBean.isAllSuccess()
-                        } else if ((syncMessageBean.messageList[0]).oneKeyType == 26) {//订阅解绑
+                        } else if ((syncMessageBean.messageList[0]).oneKeyType == SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING) {//订阅解绑
                             // An unbind that did not fully succeed leaves the device shown as
                             // still subscribed.
                             expandObjectChild.isSelected =
@@ -801,7 +801,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                                 )
                                     .toByte()
                             ),
-                            14
+                            SendMessageUtil.ONE_KEY_EMERGENCY_DALI_SETTING
                         )
                     syncMessageBean!!.addSyncMessage(
                         deviceSendMessage1,
@@ -822,7 +822,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                                 0xFF
                             ).toByte()
                         ),
-                        12
+                        SendMessageUtil.ONE_KEY_EMERGENCY_EXTEND_TIME_SETTING
                     )
                     syncMessageBean!!.addSyncMessage(
                         deviceSendMessage1,
@@ -853,7 +853,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                         0x03,
                         selfCheckInt.toByte()
                     ),
-                    13
+                    SendMessageUtil.ONE_KEY_EMERGENCY_MONTH_CHECK_SETTING
                 )
                 syncMessageBean!!.addSyncMessage(
                     deviceSendMessage,
@@ -885,7 +885,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                             when (sendMessage.oneKeyType) {
                                 // The tags 12, 13 and 14 set when the messages were built choose
                                 // which fields each branch writes back to the element row.
-                                13 -> {
+                                SendMessageUtil.ONE_KEY_EMERGENCY_MONTH_CHECK_SETTING -> {
                                     sigElement.dischargeType = emergencyCheckDetailBean.dischargeType
                                     sigElement.endYearCheckType =
                                         emergencyCheckDetailBean.endYearCheckType
@@ -918,7 +918,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                                             )
                                         )
                                 }
-                                12 -> {
+                                SendMessageUtil.ONE_KEY_EMERGENCY_EXTEND_TIME_SETTING -> {
                                     sigElement.extendEmergencyTime =
                                         emergencyCheckDetailBean.extendEmergencyTime
                                     sigElement.endYearCheckType =
@@ -939,7 +939,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                                 }
                                 // DALI nodes keep extendDaliEmergencyTime in the same
                                 // extendEmergencyTime field, widened to Long.
-                                14 -> {
+                                SendMessageUtil.ONE_KEY_EMERGENCY_DALI_SETTING -> {
                                     sigElement.extendEmergencyTime =
                                         emergencyCheckDetailBean.extendDaliEmergencyTime.toLong()
                                     sigElement.maxTestDelay = emergencyCheckDetailBean.maxTestDelay

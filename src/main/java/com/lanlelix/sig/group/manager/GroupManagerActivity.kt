@@ -342,7 +342,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             val element = SyncMessageBean(deleteLightElement.nodeName, 0, ArrayList(), ArrayList(), null, 3)
             if (sigPublisher.publishType == 2) {
                 val deleteGroupRP = SendMessageUtil.getSendDeleteSubscription(deleteLightElement.mainUnicast, deleteLightElement.unicast, sigPublisher.publishAddress, 4098)
-                deleteGroupRP.oneKeyType = 26
+                deleteGroupRP.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING
                 element.addSyncMessage(deleteGroupRP, deleteLightElement.unicast, deleteLightElement.mainUnicast)
                 if (deleteLightElement.isHasCCt == 1) {
                     // A CCT light has a second element at unicast + 1 that subscribes to
@@ -354,7 +354,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                         sigPublisher.publishAddress.plus(1),
                         4098
                     )
-                    deleteGroupCCt.oneKeyType = 27
+                    deleteGroupCCt.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_CCT_SETTING
                     element.addSyncMessage(deleteGroupCCt, deleteLightElement.unicast, deleteLightElement.mainUnicast)
                 }
             } else if (sigPublisher.publishType == 3) {
@@ -362,7 +362,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                 // The last argument depends on whether the stored node has isNCS == 1. If the node
                 // is not found, the non-NCS value is used.
                 val deleteGroupRP = SendMessageUtil.getSendDeleteSubscription(deleteLightElement.mainUnicast, deleteLightElement.unicast, sigPublisher.publishAddress, if (sigNode != null && sigNode.isNCS == 1) 16 else 3)
-                deleteGroupRP.oneKeyType = 26
+                deleteGroupRP.oneKeyType = SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING
                 element.addSyncMessage(deleteGroupRP, deleteLightElement.unicast, deleteLightElement.mainUnicast)
             }
             syncMessageBeans.add(element)
@@ -376,7 +376,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                     // Only the primary delete message (oneKeyType 26) drops the element from the
                     // group's subscriptions. The CCT message (27) is sent to the same device and
                     // would otherwise remove it a second time.
-                    if (meshMessage.oneKeyType == 26) {
+                    if (meshMessage.oneKeyType == SendMessageUtil.ONE_KEY_GROUP_SUBSCRIPTION_DELETE_SETTING) {
                         for (subscription in sigPublisher.subscriptions) {
                             if (subscription.elementAddress == elementObject.unicast) {
                                 sigPublisher.subscriptions.remove(subscription)
