@@ -1285,7 +1285,7 @@ public class SendMessageUtil {
     //获取sensor描述符
     public static MeshMessage getGetSensorDescriptor(int address) {
         SensorDescriptorGet config = new SensorDescriptorGet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), 81);
-        config.setOneKeyType(10);
+        config.setOneKeyType(ONE_KEY_MOTION_SENSOR_DSPID);
         config.setUncaist(address);
         return config;
     }
@@ -1426,7 +1426,7 @@ public class SendMessageUtil {
         VendorModelMessageAcked config = new VendorModelMessageAcked(
                 AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), 4352, 89, 206, 91, bufferedOutPut.array());
         config.setUncaist(motionSensorElement.getUnicast());
-        config.setOneKeyType(11);
+        config.setOneKeyType(ONE_KEY_MOTION_SENSOR_SETTING);
         return config;
     }
 
@@ -1495,7 +1495,7 @@ public class SendMessageUtil {
         }
         VendorModelMessageAcked config = new VendorModelMessageAcked(
                 AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), 4352, 89, 206, 91, bufferedOutPut.array());
-        config.setOneKeyType(11);
+        config.setOneKeyType(ONE_KEY_MOTION_SENSOR_SETTING);
         config.setUncaist(unicast);
         return config;
     }
@@ -1592,7 +1592,7 @@ public class SendMessageUtil {
                 0x00EC,
                 mBuffer.array());
         messageAcked.setUncaist(devUnicast);
-        messageAcked.setOneKeyType(1);
+        messageAcked.setOneKeyType(ONE_KEY_IS_LINE);
         return messageAcked;
     }
 
@@ -1614,7 +1614,7 @@ public class SendMessageUtil {
                 0x00EC,
                 mBuffer.array());
         messageAcked.setUncaist(devUnicast);
-        messageAcked.setOneKeyType(1);
+        messageAcked.setOneKeyType(ONE_KEY_IS_LINE);
         return messageAcked;
     }
     // 设置日光学习参数
@@ -2164,7 +2164,7 @@ public class SendMessageUtil {
                 .getAppKeyBytes(), onPowerUp, powerOnSceneId,version,0x8212);
         genericOnPowerUpSet.setUncaist(lightUicast);
 
-        genericOnPowerUpSet.setOneKeyType(6);
+        genericOnPowerUpSet.setOneKeyType(ONE_KEY_POWER_UP);
         return genericOnPowerUpSet;
 
 
@@ -2176,7 +2176,7 @@ public class SendMessageUtil {
                 .getAppKeyBytes());
 
         genericOnPowerUpGet.setUncaist(unicast);
-        genericOnPowerUpGet.setOneKeyType(6);
+        genericOnPowerUpGet.setOneKeyType(ONE_KEY_POWER_UP);
         return genericOnPowerUpGet;
     }
 
@@ -2206,7 +2206,7 @@ public class SendMessageUtil {
         LightCtlDefaultSet lightCtlDefaultSet = new LightCtlDefaultSet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), presentLight, sendCctValue, 0x8268, isNCS);
 
         lightCtlDefaultSet.setUncaist(lightUicast);
-        lightCtlDefaultSet.setOneKeyType(7);
+        lightCtlDefaultSet.setOneKeyType(ONE_KEY_DEFAULT_LIGHT_CCT);
         return lightCtlDefaultSet;
     }
 
@@ -2216,7 +2216,7 @@ public class SendMessageUtil {
         LightCtlDefaultGet lightCtlDefaultSet = new LightCtlDefaultGet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), isNCS);
 
         lightCtlDefaultSet.setUncaist(unicast);
-        lightCtlDefaultSet.setOneKeyType(7);
+        lightCtlDefaultSet.setOneKeyType(ONE_KEY_DEFAULT_LIGHT_CCT);
         return lightCtlDefaultSet;
     }
 
@@ -2249,7 +2249,7 @@ public class SendMessageUtil {
                 .getAppKeyBytes(), 0, 0x59, 0xC1, 0xC3, paramsBuffer.array());
 
         generiofMessageAcked.setUncaist(lightUicast);
-        generiofMessageAcked.setOneKeyType(8);
+        generiofMessageAcked.setOneKeyType(ONE_KEY_OUT_MANUAL_MODE);
         return generiofMessageAcked;
     }
 
@@ -2257,7 +2257,7 @@ public class SendMessageUtil {
         // Query form with an empty payload, using 0xC0 where the set form uses 0xC1.
         VendorModelMessageAcked generiofMessageAcked = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork()
                 .getAppKeyBytes(), 0, 0x59, 0xC0, 0xC3, new byte[0]);
-        generiofMessageAcked.setOneKeyType(8);
+        generiofMessageAcked.setOneKeyType(ONE_KEY_OUT_MANUAL_MODE);
         generiofMessageAcked.setUncaist(unicast);
         return generiofMessageAcked;
     }
@@ -2297,7 +2297,7 @@ public class SendMessageUtil {
                 .getAppKeyBytes(), maxLightValue, minLightValue, 0x8258);
 
         lightness.setUncaist(lightElement);
-        lightness.setOneKeyType(4);
+        lightness.setOneKeyType(ONE_KEY_MAX_MIN_LIGHT);
         return lightness;
     }
 
@@ -2306,7 +2306,7 @@ public class SendMessageUtil {
                 .getAppKeyBytes());
 
         lightness.setUncaist(unicast);
-        lightness.setOneKeyType(4);
+        lightness.setOneKeyType(ONE_KEY_MAX_MIN_LIGHT);
         return lightness;
     }
 
@@ -2353,7 +2353,7 @@ public class SendMessageUtil {
             lightCtlRangeSet = new LightCtlRangeSet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), maxValue, minValue, 0x8263);
         }
         lightCtlRangeSet.setUncaist(unicast);
-        lightCtlRangeSet.setOneKeyType(5);
+        lightCtlRangeSet.setOneKeyType(ONE_KEY_MAX_MIN_CCT);
         return lightCtlRangeSet;
     }
 
@@ -2362,7 +2362,7 @@ public class SendMessageUtil {
         boolean isNCS = lightElement.isNCSDevice();
         LightCtlRangeGet lightCtlRangeGet = new LightCtlRangeGet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), isNCS);
         lightCtlRangeGet.setUncaist(unicast);
-        lightCtlRangeGet.setOneKeyType(5);
+        lightCtlRangeGet.setOneKeyType(ONE_KEY_MAX_MIN_CCT);
         return lightCtlRangeGet;
     }
 
