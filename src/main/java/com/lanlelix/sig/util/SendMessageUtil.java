@@ -1380,8 +1380,8 @@ public class SendMessageUtil {
         // unused zero byte.
         ByteBuffer bufferedOutPut = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
         bufferedOutPut.putShort((short) propertyId);
-        int parmanetId = 0x0001;
-        bufferedOutPut.putShort((short) parmanetId);
+        int parameterId = 0x0001;
+        bufferedOutPut.putShort((short) parameterId);
 
 
         bufferedOutPut.put(TimeStringUtil.mergeTimeUnitStepByte(motionSensorElement.getT1FadeOnTimeUnit(),
@@ -1457,8 +1457,8 @@ public class SendMessageUtil {
 
         ByteBuffer bufferedOutPut = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
         bufferedOutPut.putShort((short) propertyId);
-        int parmanetId = 0x0001;
-        bufferedOutPut.putShort((short) parmanetId);
+        int parameterId = 0x0001;
+        bufferedOutPut.putShort((short) parameterId);
 
         bufferedOutPut.put(TimeStringUtil.mergeTimeUnitStepByte(t1FadeOnTimeUnit,
                 t1FadeOnTimeSteps));
@@ -2213,11 +2213,11 @@ public class SendMessageUtil {
     public static MeshMessage getDefaultLightCct(int unicast) {
         LightElement lightElement = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork().getNid(), unicast);
         boolean isNCS = lightElement.isNCSDevice();
-        LightCtlDefaultGet lightCtlDefaultSet = new LightCtlDefaultGet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), isNCS);
+        LightCtlDefaultGet lightCtlDefaultGet = new LightCtlDefaultGet(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), isNCS);
 
-        lightCtlDefaultSet.setUncaist(unicast);
-        lightCtlDefaultSet.setOneKeyType(ONE_KEY_DEFAULT_LIGHT_CCT);
-        return lightCtlDefaultSet;
+        lightCtlDefaultGet.setUncaist(unicast);
+        lightCtlDefaultGet.setOneKeyType(ONE_KEY_DEFAULT_LIGHT_CCT);
+        return lightCtlDefaultGet;
     }
 
     public static void setOutManualMode(int lightUicast, int catalog, int manualType, int timeSlot, int sceneid) {
@@ -2229,37 +2229,37 @@ public class SendMessageUtil {
         // Packs catalog into the low nibble and manualType into the high nibble, so catalog must
         // fit in 4 bits. Catalog 1 with manualType 2 gives 0x21.
         int data = catalog | (manualType << 4);
-        int paratage = 3;
+        int paramsLength = 3;
         // Only manual type 2 carries a scene id. That grows the payload from 3 bytes (mode byte
         // plus 16-bit time slot) to 5.
         if (manualType == 2) {
-            paratage = 5;
+            paramsLength = 5;
         }
 
-        ByteBuffer paramsBuffer = ByteBuffer.allocate(paratage).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer paramsBuffer = ByteBuffer.allocate(paramsLength).order(ByteOrder.LITTLE_ENDIAN);
         paramsBuffer.put((byte) data);
         // timeSlot and sceneid are written as 16-bit little-endian values; higher bits are
         // dropped.
         paramsBuffer.putShort((short) timeSlot);
-        if (paratage == 5) {
+        if (paramsLength == 5) {
             paramsBuffer.putShort((short) sceneid);
         }
 
-        VendorModelMessageAcked generiofMessageAcked = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork()
+        VendorModelMessageAcked manualModeMessage = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork()
                 .getAppKeyBytes(), 0, 0x59, 0xC1, 0xC3, paramsBuffer.array());
 
-        generiofMessageAcked.setUncaist(lightUicast);
-        generiofMessageAcked.setOneKeyType(ONE_KEY_OUT_MANUAL_MODE);
-        return generiofMessageAcked;
+        manualModeMessage.setUncaist(lightUicast);
+        manualModeMessage.setOneKeyType(ONE_KEY_OUT_MANUAL_MODE);
+        return manualModeMessage;
     }
 
     public static MeshMessage getOutManualModeMessage(int unicast) {
         // Query form with an empty payload, using 0xC0 where the set form uses 0xC1.
-        VendorModelMessageAcked generiofMessageAcked = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork()
+        VendorModelMessageAcked manualModeMessage = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork()
                 .getAppKeyBytes(), 0, 0x59, 0xC0, 0xC3, new byte[0]);
-        generiofMessageAcked.setOneKeyType(ONE_KEY_OUT_MANUAL_MODE);
-        generiofMessageAcked.setUncaist(unicast);
-        return generiofMessageAcked;
+        manualModeMessage.setOneKeyType(ONE_KEY_OUT_MANUAL_MODE);
+        manualModeMessage.setUncaist(unicast);
+        return manualModeMessage;
     }
 
     public static void setAutoClear(int uncaist) {
