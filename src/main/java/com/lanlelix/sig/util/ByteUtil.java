@@ -36,9 +36,7 @@ public class ByteUtil {
         // gives {0x12, 0x34}. The buffer order has no effect on single-byte puts.
         bb.put(src[1]);
         bb.put(src[0]);
-        byte[] result = bb.array();
-
-        return result;
+        return bb.array();
     }
 
     /**
@@ -97,9 +95,7 @@ public class ByteUtil {
         bb.put((byte) ((mac >> 8) & 0xFF));
         bb.put((byte) (mac & 0xFF));
 
-        byte[] result = bb.array();
-
-        return result;
+        return bb.array();
     }
 
     /**

@@ -1179,19 +1179,17 @@ public class SendMessageUtil {
     public static MeshMessage getSetPublicationAddress(int meshAddress, int elementAddress, int publicationSteps,
                                                        int publicationResolution, int publishAddress,
                                                        int modelIdentifier, int oneKeyType) {
-        MeshMessage config1 = getSetPublicationAddressByCustomOpCode(meshAddress, elementAddress, publishAddress,
+        return getSetPublicationAddressByCustomOpCode(meshAddress, elementAddress, publishAddress,
                 0, false, AppGlobalData.DEFAULT_TTL, publicationSteps,
                 publicationResolution, 0, 0, 0, modelIdentifier, 32793, oneKeyType);
-        return config1;
     }
 
     public static MeshMessage getSetPublicationAddressCompanyId(int meshAddress, int elementAddress, int publicationSteps,
                                                                 int publicationResolution, int publishAddress, int companyId,
                                                                 int modelIdentifier, int oneKeyType) {
-        MeshMessage config1 = getSetPublicationAddressByCustomOpCode(meshAddress, elementAddress, publishAddress,
+        return getSetPublicationAddressByCustomOpCode(meshAddress, elementAddress, publishAddress,
                 0, false, AppGlobalData.DEFAULT_TTL, publicationSteps,
                 publicationResolution, 0, 0, companyId, modelIdentifier, 32793, oneKeyType);
-        return config1;
     }
 
     public static byte[] getPublicationAddressBytes(int elementAddress, int publishAddress,

@@ -79,7 +79,7 @@ object TimePickerUtil {
      */
     fun getYearOrDaySelectPicker(activity: Activity, yearList: List<String>, title: String, l: OnOptionsSelectListener): OptionsPickerView<String> {
         // A single column from yearList; the selection is reported as an index into it.
-        val build = OptionsPickerBuilder(activity, l)
+        val pickerView = OptionsPickerBuilder(activity, l)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
             .setSubmitColor(activity.resources.getColor(R.color.theme_color))
@@ -88,7 +88,6 @@ object TimePickerUtil {
             .setCyclic(false, false, false)
             .isCenterLabel(true)
             .build<String>()
-        val pickerView: OptionsPickerView<String> = build
         pickerView.setPicker(yearList)
         return pickerView
     }
@@ -101,7 +100,7 @@ object TimePickerUtil {
     fun getScheduleTimeSelectPicker(activity: Activity, hourList: List<String>, minuteList: List<String>, secondList: List<String>?, title: String, l: OnOptionsSelectListener, isDialog: Boolean = false, changeList: OnOptionsSelectChangeListener? = null): OptionsPickerView<String> {
         // The columns are not linked: each list scrolls on its own and the listener gets one index
         // per list.
-        val build = OptionsPickerBuilder(activity, l)
+        val pickerView = OptionsPickerBuilder(activity, l)
             .setOptionsSelectChangeListener(changeList)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
@@ -112,7 +111,6 @@ object TimePickerUtil {
             .isCenterLabel(true)
             .isDialog(isDialog)
             .build<String>()
-        val pickerView: OptionsPickerView<String> = build
         // A null secondList leaves a two-column hour and minute picker.
         pickerView.setNPicker(hourList, minuteList, secondList)
         return pickerView
@@ -123,7 +121,7 @@ object TimePickerUtil {
      */
     fun getTwoStringListSelectPicker(activity: Activity, oneList: List<String>, twoList: List<String>, title: String, l: OnOptionsSelectListener, isDialog: Boolean = false, changeList: OnOptionsSelectChangeListener? = null): OptionsPickerView<String> {
         // Two independent columns; changeList, if given, is notified as either column scrolls.
-        val build = OptionsPickerBuilder(activity, l)
+        val pickerView = OptionsPickerBuilder(activity, l)
             .setOptionsSelectChangeListener(changeList)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
@@ -134,7 +132,6 @@ object TimePickerUtil {
             .isCenterLabel(true)
             .isDialog(isDialog)
             .build<String>()
-        val pickerView: OptionsPickerView<String> = build
         // The null third list gives two columns.
         pickerView.setNPicker(oneList, twoList, null)
         return pickerView
@@ -144,7 +141,7 @@ object TimePickerUtil {
      * 选择 一组 string 列表的 dialog
      */
     fun getOneStringListSelectPicker(activity: Activity, oneList: List<String>, title: String, l: OnOptionsSelectListener, changeList: OnOptionsSelectChangeListener? = null): OptionsPickerView<String> {
-        val build = OptionsPickerBuilder(activity, l)
+        val pickerView = OptionsPickerBuilder(activity, l)
             .setOptionsSelectChangeListener(changeList)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
@@ -154,7 +151,6 @@ object TimePickerUtil {
             .setCyclic(false, false, false)
             .isCenterLabel(true)
             .build<String>()
-        val pickerView: OptionsPickerView<String> = build
         // Only the first column is populated.
         pickerView.setNPicker(oneList, null, null)
         return pickerView
@@ -166,7 +162,7 @@ object TimePickerUtil {
     fun getSceneLineSelectPicker(activity: Activity, hourList: List<String>, minList: List<String>, lightOrLuxList: List<String>, title: String, selectHour: Int, selectMin: Int, selectLightOrLux: Int, l: OnOptionsSelectListener): OptionsPickerView<String> {
         // Initial indices apply in column order to hourList, minList and lightOrLuxList, which are
         // set below.
-        val showPop = OptionsPickerBuilder(activity, l)
+        val pvNoLink = OptionsPickerBuilder(activity, l)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
             .setSubmitColor(activity.resources.getColor(R.color.theme_color))
@@ -176,7 +172,6 @@ object TimePickerUtil {
             .isCenterLabel(true)
             .setSelectOptions(selectHour, selectMin, selectLightOrLux)
             .build<String>()
-        val pvNoLink: OptionsPickerView<String> = showPop
         pvNoLink.setNPicker(hourList, minList, lightOrLuxList)
         return pvNoLink
     }
@@ -186,7 +181,7 @@ object TimePickerUtil {
      */
     fun getSceneLineSelectLightOrLuxPicker(activity: Activity, lightOrLuxList: List<String>, title: String, selectLightOrLux: Int, l: OnOptionsSelectListener): OptionsPickerView<String> {
         // A single initial index into lightOrLuxList, the only column.
-        val showPop = OptionsPickerBuilder(activity, l)
+        val pvNoLink = OptionsPickerBuilder(activity, l)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
             .setSubmitColor(activity.resources.getColor(R.color.theme_color))
@@ -196,7 +191,6 @@ object TimePickerUtil {
             .isCenterLabel(true)
             .setSelectOptions(selectLightOrLux)
             .build<String>()
-        val pvNoLink: OptionsPickerView<String> = showPop
         pvNoLink.setNPicker(lightOrLuxList, null, null)
         return pvNoLink
     }
@@ -207,7 +201,7 @@ object TimePickerUtil {
      */
     fun getSceneLineSunSelectPicker(activity: Activity, timeList: List<String>, lightOrLuxList: List<String>, title: String, selectTime: Int, selectLightOrLux: Int, l: OnOptionsSelectListener): OptionsPickerView<String> {
         // Initial indices map to timeList and lightOrLuxList; there is no third column.
-        val showPop = OptionsPickerBuilder(activity, l)
+        val pvNoLink = OptionsPickerBuilder(activity, l)
             .setCancelText(activity.getString(R.string.HY_Cancel))
             .setSubmitText(activity.getString(R.string.HY_Done))
             .setSubmitColor(activity.resources.getColor(R.color.theme_color))
@@ -217,7 +211,6 @@ object TimePickerUtil {
             .isCenterLabel(true)
             .setSelectOptions(selectTime, selectLightOrLux)
             .build<String>()
-        val pvNoLink: OptionsPickerView<String> = showPop
         pvNoLink.setNPicker(timeList, lightOrLuxList, null)
         return pvNoLink
     }
