@@ -233,6 +233,6 @@ public class ByteUtil {
      */
     public static int twoByteToIntReversal(byte b0, byte b1) {
         // Masking with 0xff00 drops the sign extension of b1, keeping the result in 0..65535.
-        return (int) ((b0 & 0x0ff) | (b1 << 8 & 0xff00)); //说明一下：0x0ff 确保在与其他动位或操作的时候未动标识位不变；
+        return (b0 & 0x0ff) | (b1 << 8 & 0xff00); //说明一下：0x0ff 确保在与其他动位或操作的时候未动标识位不变；
     }
 }

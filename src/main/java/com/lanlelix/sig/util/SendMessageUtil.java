@@ -2394,8 +2394,8 @@ public class SendMessageUtil {
         ByteBuffer paramsBuffer = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
         // The on value comes first, then off. Each unit and step pair is merged into a single
         // byte.
-        paramsBuffer.put((byte) TimeStringUtil.mergeTimeUnitStepByte(onTimeUnit, onTimeStep));
-        paramsBuffer.put((byte) TimeStringUtil.mergeTimeUnitStepByte(offTimeUnit, offTimeStep));
+        paramsBuffer.put(TimeStringUtil.mergeTimeUnitStepByte(onTimeUnit, onTimeStep));
+        paramsBuffer.put(TimeStringUtil.mergeTimeUnitStepByte(offTimeUnit, offTimeStep));
         VendorModelMessageAcked vendorModelMessageAcked = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), 0, 0x0059, 0x00C8, 0xCA, paramsBuffer.array());
         MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().
                 sendMeshMessage(mainUicast, vendorModelMessageAcked);
