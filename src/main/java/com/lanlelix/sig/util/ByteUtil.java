@@ -157,18 +157,18 @@ public class ByteUtil {
     public static byte[] ipStringToBytes(String ipaddr, boolean isReverse) {
         try {
             // Returns null when the address cannot be resolved.
-            InetAddress ad = InetAddress.getByName(ipaddr);
-            byte[] y = ad.getAddress();
+            InetAddress inetAddress = InetAddress.getByName(ipaddr);
+            byte[] addressBytes = inetAddress.getAddress();
             if (!isReverse) {
-                return y;
+                return addressBytes;
             }
             byte temp;
-            for (int i = 0; i < y.length / 2; i++) {
-                temp = y[i];
-                y[i] = y[y.length - 1 - i];
-                y[y.length - 1 - i] = temp;
+            for (int i = 0; i < addressBytes.length / 2; i++) {
+                temp = addressBytes[i];
+                addressBytes[i] = addressBytes[addressBytes.length - 1 - i];
+                addressBytes[addressBytes.length - 1 - i] = temp;
             }
-            return y;
+            return addressBytes;
         } catch (UnknownHostException e) {
             LogUtil.e(e.getMessage());
         }
