@@ -975,44 +975,44 @@ object TimeStringUtil {
         if (day < max) {
             calendar.add(Calendar.MONTH, -1)
             val riseMin = calculator.getOfficialSunriseCalendarForDate(calendar) //获取上月22号日出时间
-            val riseDiffSecond =
+            val riseDiffMinutes =
                 rise[Calendar.HOUR_OF_DAY] * 60 + rise[Calendar.MINUTE] - (riseMin[Calendar.HOUR_OF_DAY] * 60 + riseMin[Calendar.MINUTE]) //获取与上月日出时间的时差
             val maxSecondCalendar = Calendar.getInstance()
             maxSecondCalendar[Calendar.DATE] = max
             val calenderMax = calendar.getActualMaximum(Calendar.DATE) //获取上月最大日
-            var riseRate = riseDiffSecond / calenderMax.toFloat()
+            var riseRate = riseDiffMinutes / calenderMax.toFloat()
             // This is the number of days elapsed since the previous month's 22nd. For example, on
             // day 10 after a 31-day month it is 31 - 22 + 10 = 19, so a 31-minute difference adds
             // 19 minutes.
             riseRate *= (calendar.getActualMaximum(Calendar.DATE) - max + day).toFloat()
             val riseMinTime = minuteToTimeStr(riseMin[Calendar.HOUR_OF_DAY] * 60 + riseMin[Calendar.MINUTE] + riseRate.toInt())
             val setMin = calculator.getOfficialSunsetCalendarForDate(calendar)
-            val setDiffSecond =
+            val setDiffMinutes =
                 set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE] - (setMin[Calendar.HOUR_OF_DAY] * 60 + setMin[Calendar.MINUTE])
-            var maxRate = setDiffSecond / calenderMax.toFloat()
+            var setRate = setDiffMinutes / calenderMax.toFloat()
             // The sunset factor counts one day more than the sunrise factor.
-            maxRate *= (calendar.getActualMaximum(Calendar.DATE) - max + day + 1).toFloat()
-            val setMinTime = minuteToTimeStr(setMin[Calendar.HOUR_OF_DAY] * 60 + setMin[Calendar.MINUTE] + maxRate.toInt())
+            setRate *= (calendar.getActualMaximum(Calendar.DATE) - max + day + 1).toFloat()
+            val setMinTime = minuteToTimeStr(setMin[Calendar.HOUR_OF_DAY] * 60 + setMin[Calendar.MINUTE] + setRate.toInt())
             return arrayListOf(riseMinTime, setMinTime)
         } else {
             // On or after the 22nd, the other end is the next month's 22nd, and the elapsed days
             // are counted from this month's 22nd.
             calendar.add(Calendar.MONTH, 1)
             val riseMax = calculator.getOfficialSunriseCalendarForDate(calendar) //获取下月22号日出时间
-            val riseDiffSecond =
+            val riseDiffMinutes =
                 riseMax[Calendar.HOUR_OF_DAY] * 60 + riseMax[Calendar.MINUTE] - (rise[Calendar.HOUR_OF_DAY] * 60 + rise[Calendar.MINUTE]) //获取与下月日出时间的时差
             val maxSecondCalendar = Calendar.getInstance()
             maxSecondCalendar[Calendar.DATE] = min
             val maxTime = maxSecondCalendar.getActualMaximum(Calendar.DATE) //获取当月最大日
-            var riseRate = riseDiffSecond / maxTime.toFloat()
+            var riseRate = riseDiffMinutes / maxTime.toFloat()
             riseRate *= (day - min).toFloat()
             val riseMinTime = minuteToTimeStr(rise[Calendar.HOUR_OF_DAY] * 60 + rise[Calendar.MINUTE] + riseRate.toInt())
             val setMax = calculator.getOfficialSunsetCalendarForDate(calendar)
-            val setDiffSecond =
+            val setDiffMinutes =
                 setMax[Calendar.HOUR_OF_DAY] * 60 + setMax[Calendar.MINUTE] - (set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE])
-            var maxRate = setDiffSecond / maxTime.toFloat()
-            maxRate *= (day - min + 1).toFloat()
-            val setMinTime = minuteToTimeStr(set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE] + maxRate.toInt())
+            var setRate = setDiffMinutes / maxTime.toFloat()
+            setRate *= (day - min + 1).toFloat()
+            val setMinTime = minuteToTimeStr(set[Calendar.HOUR_OF_DAY] * 60 + set[Calendar.MINUTE] + setRate.toInt())
             return arrayListOf(riseMinTime, setMinTime)
         }
     }
