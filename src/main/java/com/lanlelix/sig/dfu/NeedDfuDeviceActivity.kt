@@ -652,20 +652,20 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
                     LogUtil.i("入网成功 准备数据恢复")
 
                     if (selectDevice!!.sigNode!!.deviceInfo.emergencyInfo != null || selectDevice!!.sigNode!!.deviceInfo.daliEmergencyInfo != null) {
-                        val emergencyElementC =
+                        val emergencyElement =
                             MeshNetworkDb.getEmergencyElementDbTransfer().selectByNidAndMainUnicast(
                                 selectDevice!!.sigNode!!.nid,
                                 selectDevice!!.sigNode!!.unicast
                             )
-                        if (emergencyElementC != null) {
+                        if (emergencyElement != null) {
                             // Restarts the emergency log index at 1, and only that field is
                             // written back.
-                            emergencyElementC.nextLogIndex = 1
+                            emergencyElement.nextLogIndex = 1
                             LogUtil.i("修改 nextLogIndex = 1")
                             MeshNetworkDb.getEmergencyElementDbTransfer()
                                 .paramsUpdate(
-                                    emergencyElementC,
-                                    hashMapOf("nextLogIndex" to emergencyElementC.nextLogIndex)
+                                    emergencyElement,
+                                    hashMapOf("nextLogIndex" to emergencyElement.nextLogIndex)
                                 )
                         }
                     }
@@ -1214,16 +1214,16 @@ class NeedDfuDeviceActivity : BaseActivity<ActivityNeedDfuDeviceBinding>() {
         }
         tipDialog?.show()
 
-        var saveFileMName = "${System.currentTimeMillis()}"
+        var bootFileName = "${System.currentTimeMillis()}"
         try {
             // The name is the text between the first and second "=" of the URL, with "/" turned
             // into "_". For example "...?f=a/b.zip" gives "a_b.zip". With no "=" the index throws
             // and the timestamp name is kept.
-            saveFileMName = selectDevice!!.bootloaderFile!!.fileUrl.split("=")[1].replace("/","_")
+            bootFileName = selectDevice!!.bootloaderFile!!.fileUrl.split("=")[1].replace("/","_")
         }catch (e:Exception){
             e.printStackTrace()
         }
-        var saveFileName = "/otaDown/$saveFileMName"
+        var saveFileName = "/otaDown/$bootFileName"
         DownManager.startDown(selectDevice!!.bootloaderFile!!.fileUrl, saveFileName, object :
             DownManager.DownCallBack {
             override fun completeDown(filePath: String) {

@@ -722,16 +722,16 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
         sigPublisher!!.subscriptions = subscriptions
 
         //判断是否存在这个房间
-        val tempModel = MeshNetworkDb.getSigPublisherDbTransfer()
+        val existingPublisher = MeshNetworkDb.getSigPublisherDbTransfer()
             .selectByNidAndRoomId(sigPublisher!!.nid, sigPublisher!!.publishAddress)
 
         //没有子元素的时候，且是新建的，已存在就把这个组删除了
-        if (sigPublisher!!.subscriptions.isNullOrEmpty() && jumpType == 0 && tempModel != null) {
+        if (sigPublisher!!.subscriptions.isNullOrEmpty() && jumpType == 0 && existingPublisher != null) {
             MeshNetworkDb.getSigPublisherDbTransfer()
-                .deleteByNidPublishAddressHttp(sigPublisher!!.nid, tempModel)
+                .deleteByNidPublishAddressHttp(sigPublisher!!.nid, existingPublisher)
         } else {
             //判断给房间增加房间信息
-            if (tempModel == null) {
+            if (existingPublisher == null) {
                 LogUtil.i("数据库没有 插入新的：" + sigPublisher!!.publishAddress)
                 MeshNetworkDb.getSigPublisherDbTransfer().insert(sigPublisher)
                     .subscribe { id ->

@@ -1898,11 +1898,11 @@ object DbDataUtil {
         var syncMessageBean =
             SyncMessageBean(nodeName, 0, ArrayList(), ArrayList(), 0, 1)
         val deviceInfo: DeviceInfo = node.deviceInfo
-        val hb: Boolean = DeviceManager.isGateway2Node(deviceInfo)
+        val isGateway2: Boolean = DeviceManager.isGateway2Node(deviceInfo)
         // Only BMS gateway2 nodes take this branch, and they receive just location, summer-time
         // and API URL messages. Every other node, including other gateway2 nodes, goes through the
         // element-by-element restore below.
-        if (hb && DeviceManager.isBMSGateway2Node(node.getDeviceInfo())) {
+        if (isGateway2 && DeviceManager.isBMSGateway2Node(node.getDeviceInfo())) {
             //恢复经纬度并同步夏令时数据
             val latitude: Double =
                 SPUtils.getInstance().getString(AppGlobalData.SP_LATITUDE_KEY, "0").toDouble()

@@ -621,13 +621,13 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
         }
         sigPublisher!!.subscriptions = subscriptions
         sigPublisher!!.name = viewBinding.tctllCreateEmergencyGroupName.getContentText()
-        val sig = MeshNetworkDb.getSigPublisherDbTransfer()
+        val existingPublisher = MeshNetworkDb.getSigPublisherDbTransfer()
             .selectByNidAndRoomId(sigPublisher!!.nid, sigPublisher!!.publishAddress)
-        if (sigPublisher!!.subscriptions.isNullOrEmpty() && jumpType == 0 && sig != null) {
+        if (sigPublisher!!.subscriptions.isNullOrEmpty() && jumpType == 0 && existingPublisher != null) {
             MeshNetworkDb.getSigPublisherDbTransfer()
-                .deleteByNidPublishAddressHttp(sigPublisher!!.nid, sig)
+                .deleteByNidPublishAddressHttp(sigPublisher!!.nid, existingPublisher)
         } else {
-            if (sig == null) {
+            if (existingPublisher == null) {
                 LogUtil.i("数据库没有 插入新的：" + sigPublisher!!.publishAddress)
                 MeshNetworkDb.getSigPublisherDbTransfer().insert(sigPublisher)
                     .subscribe { id -> sigPublisher!!.id = id.toInt() }
