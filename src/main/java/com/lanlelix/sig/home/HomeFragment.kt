@@ -329,7 +329,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
             // The polling loop reads this field, so it sees the new list from its next tick on.
             roomDbList=roomDbListTep as MutableList<HomeRoomBean>
 
-            val roomDbList1 = ArrayList<HomeRoomBean>()
+            val roomsWithPublisher = ArrayList<HomeRoomBean>()
 
             roomDbList.forEach { bean ->
                 if (bean.sigPublisher != null) {
@@ -355,16 +355,16 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                     }
 
                     // Only rooms with a sigPublisher reach the adapter.
-                    roomDbList1.add(bean)
+                    roomsWithPublisher.add(bean)
                 }
             }
-            LogUtil.d("有灯的房间个数:${roomDbList1.size}")
+            LogUtil.d("有灯的房间个数:${roomsWithPublisher.size}")
 
             val uiTypeCurrent= SPUtils.getInstance().getInt(AppGlobalData.SP_ROOM_IMAGE_TYPE,0)
             // With an existing adapter and unchanged layout type, only the data is swapped.
             // Otherwise the layout manager, decoration, adapter and listeners are all rebuilt.
             if (roomAdapter!=null&& currentUiType==uiTypeCurrent) {
-                roomAdapter?.setList(roomDbList1)
+                roomAdapter?.setList(roomsWithPublisher)
             } else {
                 currentUiType=uiTypeCurrent
                 //type 0 网格  1大图列表
@@ -376,7 +376,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                         viewBinding.rvHomeRoom.removeItemDecoration(gridViewItemDecoration!!)
                         gridViewItemDecoration=null
                     }
-                    roomAdapter = HomeRoomAdapter(R.layout.item_home_room_big, roomDbList1)
+                    roomAdapter = HomeRoomAdapter(R.layout.item_home_room_big, roomsWithPublisher)
                 }
                 else {
                     viewBinding.rvHomeRoom.layoutManager = GridLayoutManager(requireActivity(),2)
@@ -384,7 +384,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                         gridViewItemDecoration= GridSpacingItemDecoration(2, ConvertUtils.dp2px(10f),ContextCompat.getColor(requireActivity(),R.color.window_gray))
                         viewBinding.rvHomeRoom.addItemDecoration(gridViewItemDecoration!!)
                     }
-                    roomAdapter = HomeRoomAdapter(R.layout.item_home_room, roomDbList1)
+                    roomAdapter = HomeRoomAdapter(R.layout.item_home_room, roomsWithPublisher)
                 }
 
                 viewBinding.rvHomeRoom.itemAnimator = null
