@@ -624,7 +624,7 @@ public class SendMessageUtil {
                 AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
                 7, 0, 0, unicats, getTid());
         MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi()
-                .sendMeshMessage(0xFEFB, sceneRecallUnacknowledged);
+                .sendMeshMessage(ALL_SCENE_ADDRESS, sceneRecallUnacknowledged);
         DbDataUtil.updateLightnessCctByScene(unicats,needSaveDb);
     }
 
@@ -638,7 +638,7 @@ public class SendMessageUtil {
         // For 0xFEFD the NCS flag is true only when every node in the network is NCS. For other
         // addresses it comes from the room's publisher, else from the light element at that
         // address, else false.
-        if (roomUnicast == 0xFEFD) {
+        if (roomUnicast == ALL_LIGHTNESS_ADDRESS) {
             isNCS = MeshNetworkDb.getSigNodeDbTransfer().isAllNCSDevice(AppGlobalData.getCurrentSigNetwork().getNid());
         } else {
             SigPublisher sigPublisher = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork().getNid(), roomUnicast);
@@ -683,7 +683,7 @@ public class SendMessageUtil {
         LogUtil.i("setCct:" + (roomUnicast + 1));
 
         boolean isNCS = false;
-        if (roomUnicast == 0xFEFD) {
+        if (roomUnicast == ALL_LIGHTNESS_ADDRESS) {
             isNCS = MeshNetworkDb.getSigNodeDbTransfer().isAllNCSDevice(AppGlobalData.getCurrentSigNetwork().getNid());
         } else {
             SigPublisher sigPublisher = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork().getNid(), roomUnicast);
@@ -716,7 +716,7 @@ public class SendMessageUtil {
         DbDataUtil.setLightElementExtHandlerTime(roomUnicast);
         LogUtil.i("setCct:" + (roomUnicast + 1));
         boolean isNCS = false;
-        if (roomUnicast == 0xFEFD) {
+        if (roomUnicast == ALL_LIGHTNESS_ADDRESS) {
             isNCS = MeshNetworkDb.getSigNodeDbTransfer().isAllNCSDevice(AppGlobalData.getCurrentSigNetwork().getNid());
         } else {
             SigPublisher sigPublisher = MeshNetworkDb.getSigPublisherDbTransfer().selectByNidAndRoomId(AppGlobalData.getCurrentSigNetwork().getNid(), roomUnicast);
@@ -2410,7 +2410,7 @@ public class SendMessageUtil {
         if (timeRole == 0) {
             setPublicationAddress(mainUicast, mainUicast, 0x03, 30, 0, 0x1200);
         } else {
-            setPublicationAddress(mainUicast, mainUicast, 0x03, 30, 0xFEFF, 0x1200);
+            setPublicationAddress(mainUicast, mainUicast, 0x03, 30, ALL_TIME_ADDRESS, 0x1200);
             timeRole = 2;
         }
 
@@ -2779,11 +2779,11 @@ public class SendMessageUtil {
                 = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(), 1, 89, 0xE3, 0xe6, new byte[0]);
         // The TTL is forced to 1 for this time query before it goes to 65279.
         localMeshMessage.setSendTtl(1);
-        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(65279, localMeshMessage);
+        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(ALL_TIME_ADDRESS, localMeshMessage);
     }
 
     public static void setDeviceTime() {
-        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(65279, SendMessageUtil.getSetDeviceTime(TimeStringUtil.getTimeAddTimeZone()));
+        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(ALL_TIME_ADDRESS, SendMessageUtil.getSetDeviceTime(TimeStringUtil.getTimeAddTimeZone()));
     }
 
     public static void setTestDeviceTime(long time) {
@@ -3290,7 +3290,7 @@ public class SendMessageUtil {
         VendorModelMessageUnacked vendorModelMessageUnacked = new VendorModelMessageUnacked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
                 0, 0x59, 0xF3, byteBuffer.array());
 
-        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(0xFFFF, vendorModelMessageUnacked);
+        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(BROADCAST_ADDRESS, vendorModelMessageUnacked);
     }
 
     /** 静止模式设置
@@ -3308,7 +3308,7 @@ public class SendMessageUtil {
         VendorModelMessageUnacked vendorModelMessageUnacked = new VendorModelMessageUnacked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
                 0, 0x59,  0xF3, byteBuffer.array());
 
-        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(0xFFFF, vendorModelMessageUnacked);
+        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(BROADCAST_ADDRESS, vendorModelMessageUnacked);
     }
 
     /**
@@ -3323,7 +3323,7 @@ public class SendMessageUtil {
         VendorModelMessageUnacked vendorModelMessageUnacked = new VendorModelMessageUnacked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
                 0, 0x59,  0xF3, byteBuffer.array());
 
-        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(0xFFFF, vendorModelMessageUnacked);
+        MyApplication.getInstance().getNrfMeshRepository().getMeshManagerApi().sendMeshMessage(BROADCAST_ADDRESS, vendorModelMessageUnacked);
     }
 
     /**
