@@ -599,7 +599,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                 // itself or its main node.
                 if (it.opCode == currentMeshMessage!!.receiveOpCode) {
                     if (it.src == currentMeshMessage!!.uncaist ||
-                        currentMeshMessage!!.uncaist == 0xffff
+                        currentMeshMessage!!.uncaist == SendMessageUtil.BROADCAST_ADDRESS
                     ) {
                         if (currentMeshMessageElementObject!!.unicast == it.src ||
                             currentMeshMessageElementObject!!.mainUnicast == it.src

@@ -273,7 +273,7 @@ object DbDataUtil {
         var onlineCount: Int
         // onlineCount stays -1 for the all-lights group rather than holding a count; every other
         // branch sets it to the number of collected elements.
-        if (publisher.publishAddress == 65277) { // 全部灯光组
+        if (publisher.publishAddress == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) { // 全部灯光组
             val dbLightElements = MeshNetworkDb.getLightElementDbTransfer().selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
             lightElements.addAll(dbLightElements)
             isAllNCSDevice = MeshNetworkDb.getSigNodeDbTransfer().isAllNCSDeviceHasLight(AppGlobalData.getCurrentSigNetwork()!!.nid)
@@ -1651,7 +1651,7 @@ object DbDataUtil {
             0 -> {
                 return notSetControlName
             }
-            0xfefd -> {
+            SendMessageUtil.ALL_LIGHTNESS_ADDRESS -> {
                 return MyApplication.getInstance().getString(R.string.HY_AllDevice)
             }
             else -> {
@@ -3325,7 +3325,7 @@ object DbDataUtil {
     fun getAllLightSigPublisher(publishType: Int, image: String = "", imageType: Int? = 11): SigPublisher {
         // The address is the same fixed value on every call. An explicit null imageType throws,
         // and so does a missing current network.
-        val sigPublisher = SigPublisher(65277,
+        val sigPublisher = SigPublisher(SendMessageUtil.ALL_LIGHTNESS_ADDRESS,
             publishType, image, imageType!!, MyApplication.getInstance().getString(R.string.HY_AllLights),
             AppGlobalData.getCurrentSigNetwork()!!.nid, ArrayList()
         )
@@ -3680,7 +3680,7 @@ object DbDataUtil {
             val delayTemp: MutableList<LightElement>
             // 0xFEFD selects every light element of the current network. Any other value is
             // tried first as a room id and then as a unicast.
-            if (roomOrUncaist == 0xFEFD) {
+            if (roomOrUncaist == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
                 delayTemp = MeshNetworkDb.getLightElementDbTransfer()
                     .selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
             } else {
@@ -3798,7 +3798,7 @@ object DbDataUtil {
             return 0
         }
         //控制的是所有设备
-        if (uncaist == 65277) {
+        if (uncaist == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
             if (isLight) {
                 return if (isMax) {
                     MeshNetworkDb.getDatabase()
@@ -4018,7 +4018,7 @@ object DbDataUtil {
                 // The centre-screen app refreshes the page for the all-lights target (65277) with
                 // type 0. Otherwise the publisher list is refreshed.
                 if (AppGlobalData.isCentreScreenApp()) {
-                    RxBus.send(UpdateCentreScreenPageItemEvent(0, 65277))
+                    RxBus.send(UpdateCentreScreenPageItemEvent(0, SendMessageUtil.ALL_LIGHTNESS_ADDRESS))
                 } else {
                     //发送更新刷新 UI
                     RxBus.send(UpdateSigPublisherEvent())
@@ -4047,7 +4047,7 @@ object DbDataUtil {
                 // typeSetAll records how the target was resolved: 0 all lights, 1 room
                 // (publishType 1), 2 group via subscriptions, 4 single light by unicast. It picks
                 // the refresh event sent afterwards.
-                val typeSetAll = if (roomOrUncaist == 65277) {
+                val typeSetAll = if (roomOrUncaist == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
                     val allLight = MeshNetworkDb.getLightElementDbTransfer()
                         .selectAllByNid(AppGlobalData.getCurrentSigNetwork()!!.nid)
                     lightElemnts.addAll(allLight)

@@ -666,7 +666,7 @@ class CreateEmergencyGroupActivity : BaseActivity<ActivityCreateEmergencyGroupBi
                 // element itself or from its main node.
                 if (it.opCode == currentMeshMessage!!.receiveOpCode) {
 
-                    if (it.src != currentMeshMessage!!.uncaist && currentMeshMessage!!.uncaist != 0xFFFF) {
+                    if (it.src != currentMeshMessage!!.uncaist && currentMeshMessage!!.uncaist != SendMessageUtil.BROADCAST_ADDRESS) {
                         return@subscribe
                     }
 
