@@ -3325,11 +3325,10 @@ object DbDataUtil {
     fun getAllLightSigPublisher(publishType: Int, image: String = "", imageType: Int? = 11): SigPublisher {
         // The address is the same fixed value on every call. An explicit null imageType throws,
         // and so does a missing current network.
-        val sigPublisher = SigPublisher(SendMessageUtil.ALL_LIGHTNESS_ADDRESS,
+        return SigPublisher(SendMessageUtil.ALL_LIGHTNESS_ADDRESS,
             publishType, image, imageType!!, MyApplication.getInstance().getString(R.string.HY_AllLights),
             AppGlobalData.getCurrentSigNetwork()!!.nid, ArrayList()
         )
-        return sigPublisher
     }
 
     /**
