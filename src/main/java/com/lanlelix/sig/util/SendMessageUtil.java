@@ -1652,7 +1652,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getSetLoadTypeMessage(int devUnicast, int productVersion, int productType, int type, int standardDaliDim, int relayType, int lightType, int oneKeyType) {
         ByteBuffer mBuffer;
-        int opCode = 0x0008;
+        int opCode = DEVICE_STATE_LOAD_TYPE;
         // Four bytes: opcode, lightType, then the control bit field.
         mBuffer = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
         mBuffer.putShort((short)opCode);
@@ -1686,7 +1686,7 @@ public class SendMessageUtil {
      */
     public static MeshMessage getLoadTypeMessage(int devUnicast, int lightType, int oneKeyType) {
         ByteBuffer mBuffer;
-        int opCode = 0x0008;
+        int opCode = DEVICE_STATE_LOAD_TYPE;
         mBuffer = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         mBuffer.putShort((short) opCode);
         mBuffer.put((byte)lightType);
@@ -1706,7 +1706,7 @@ public class SendMessageUtil {
         // The identify count is cut to one byte, so it wraps after 255.
         int androidVersion = AppGlobalData.getIdentifyCount();
         ByteBuffer builder;
-        int opCode = 0x000A;
+        int opCode = DEVICE_STATE_IDENTIFY;
         builder = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
         builder.put((byte)androidVersion);
@@ -1727,7 +1727,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getSendIdentifyEnable(int devUnicast, int identifyEnable) {
         ByteBuffer builder;
-        int opCode = 0x001E;
+        int opCode = DEVICE_INDENTIFY_ENABLE;
         builder = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
         builder.put((byte)identifyEnable);
@@ -1752,7 +1752,7 @@ public class SendMessageUtil {
      */
     public static void getDevicePowerConsumption(int devUnicast, int year) {
         ByteBuffer mBuffer;
-        int opCode = 0x0010;
+        int opCode = DEVICE_STATE_POWER_CONSUMPTION;
         mBuffer = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         mBuffer.putShort((short) opCode);
         mBuffer.put((byte)year);
@@ -1768,7 +1768,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getSetDevicePowerConsumption(int devUnicast, int year, long pwr) {
         ByteBuffer mBuffer;
-        int opCode = 0x0010;
+        int opCode = DEVICE_STATE_POWER_CONSUMPTION;
         // Seven bytes: opcode, year, then pwr as four little-endian bytes. The year is cast to one
         // byte, so only its low 8 bits are sent (300 becomes 44).
         mBuffer = ByteBuffer.allocate(7).order(ByteOrder.LITTLE_ENDIAN);
@@ -1787,7 +1787,7 @@ public class SendMessageUtil {
     }
     public static void getLightCct(int devUnicast, int lightIndex) {
         ByteBuffer mBuffer;
-        int opCode = 0x0011;
+        int opCode = GET_DEVICE_STATE_LIGHT_AND_CCT;
         mBuffer = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         mBuffer.putShort((short) opCode);
         mBuffer.put((byte)lightIndex);
@@ -1808,7 +1808,7 @@ public class SendMessageUtil {
      */
     public static MeshMessage getLightCctMessage(int devUnicast, int lightIndex) {
         ByteBuffer mBuffer;
-        int opCode = 0x0011;
+        int opCode = GET_DEVICE_STATE_LIGHT_AND_CCT;
         mBuffer = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         mBuffer.putShort((short) opCode);
         mBuffer.put((byte)lightIndex);
@@ -1831,7 +1831,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getLatitudeLongitude(int devUnicast, float latitude, float longitude) {
         ByteBuffer builder;
-        int opCode = 0x0012;
+        int opCode = DEVICE_LATITUDE_LONGITUDE;
         // The layout is opcode (2), longitude float (4), latitude float (4) and zone hour (1),
         // which makes 11 bytes. The floats are written in little-endian IEEE 754 order.
         builder = ByteBuffer.allocate(11).order(ByteOrder.LITTLE_ENDIAN);
@@ -1870,7 +1870,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getSummerDayByGateway2(int devUnicast) {
         ByteBuffer builder;
-        int opCode = 0x0013;
+        int opCode = DEVICE_SUMMER;
         // Only the opcode is written. ByteBuffer.allocate zero-fills, so the six rule bytes go out
         // as zeros and both enable bits are clear.
         builder = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
@@ -1890,7 +1890,7 @@ public class SendMessageUtil {
      */
     public static MeshMessage getSummerDay(int devUnicast, DaylightSaveTimeRule rule1 , DaylightSaveTimeRule rule2) {
         ByteBuffer builder;
-        int opCode = 0x0013;
+        int opCode = DEVICE_SUMMER;
         builder = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
 
@@ -1964,7 +1964,7 @@ public class SendMessageUtil {
      */
     public static void clearDeviceData(int devUnicast) {
         ByteBuffer builder;
-        int opCode = 0x0014;
+        int opCode = DEVICE_CLEAR_DATA;
         // Two bytes, opcode only, so the device receives no further argument.
         builder = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
@@ -1980,7 +1980,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getClearDeviceDataMeshMessage(int devUnicast) {
         ByteBuffer builder;
-        int opCode = 0x0014;
+        int opCode = DEVICE_CLEAR_DATA;
         builder = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
         VendorModelMessageAcked messageAcked = new VendorModelMessageAcked(
@@ -1996,7 +1996,7 @@ public class SendMessageUtil {
 
     public static void getLightDaliList(int devUnicast, int lightIndex) {
         ByteBuffer mBuffer;
-        int opCode = 0x0018;
+        int opCode = DEVICE_GET_LIGHT_DALI_LIST;
         mBuffer = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         mBuffer.putShort((short) opCode);
         mBuffer.put((byte)lightIndex);
@@ -2012,7 +2012,7 @@ public class SendMessageUtil {
 
     public static void setDaliIdentify(int devUnicast, int lightIndex, int daliAddress) {
         ByteBuffer mBuffer;
-        int opCode = 0x0019;
+        int opCode = DEVICE_IDENTIFY;
         // Five bytes: opcode, lightIndex, daliAddress and the identify count, each cast to one
         // byte.
         mBuffer = ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN);
@@ -2036,7 +2036,7 @@ public class SendMessageUtil {
      */
     public static void setLightDaliSearchStatus(int devUnicast, int clear) {
         ByteBuffer builder;
-        int opCode = 0x0016;
+        int opCode = DEVICE_GET_LIGHT_DALI_SEARCH_STATUS;
         builder = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
         builder.put((byte)clear);
@@ -2056,7 +2056,7 @@ public class SendMessageUtil {
      */
     public static void setDaliBusPower(int devUnicast, int busPower) {
         ByteBuffer builder;
-        int opCode = 0x001C;
+        int opCode = DEVICE_SET_DALI_BUS_POWER;
         builder = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
         builder.put((byte)busPower);
@@ -2086,7 +2086,7 @@ public class SendMessageUtil {
         // Query form of opcode 0x0016. It has no value byte and uses 0x00EB in place of the 0x00F1
         // used by setLightDaliSearchStatus.
         ByteBuffer builder;
-        int opCode = 0x0016;
+        int opCode = DEVICE_GET_LIGHT_DALI_SEARCH_STATUS;
         builder = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
         builder.putShort((short)opCode);
         VendorModelMessageAcked messageAcked = new VendorModelMessageAcked(
@@ -3489,7 +3489,7 @@ public class SendMessageUtil {
         // Little-endian order writes 0x0024 low byte first, as 24 00. Switching to big-endian
         // would send a different opcode.
         final ByteBuffer accessMessage = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
-        short vendorOpCodes = 0x0024;
+        short vendorOpCodes = DEVICE_GET_POWER_ON_COUNT;
         accessMessage.putShort(vendorOpCodes);// 掉电数据 功能，需要注意LSB
 
         final VendorModelMessageAcked meshMessage = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
@@ -3505,7 +3505,7 @@ public class SendMessageUtil {
 
     public static MeshMessage getDevicePushFunctionBatchSetMessage(int function) {
         final ByteBuffer accessMessage = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
-        short vendorOpCodes = 0x0025;
+        short vendorOpCodes = DEVICE_BATCH_SET_PUSH_FUNCTION;
         accessMessage.putShort(vendorOpCodes);// op code
         // Only the low 8 bits of function are sent.
         accessMessage.put((byte) function);
@@ -3517,7 +3517,7 @@ public class SendMessageUtil {
     public static MeshMessage getDeviceStatusSetGroupDynamicAddressMessage(int[] groupAddress) {
         // 34 bytes is the 2-byte opcode plus 16 two-byte group addresses.
         final ByteBuffer accessMessage = ByteBuffer.allocate(34).order(ByteOrder.LITTLE_ENDIAN);
-        short vendorOpCodes = 0x0022;
+        short vendorOpCodes = DEVICE_SET_GROUP_DYNAMIC_ADDRESS;
         accessMessage.putShort(vendorOpCodes);// op code
         // Any length other than 16 skips the loop, so the message still goes out as the opcode
         // followed by 32 zero bytes. Each int is cast to short, so only its low 16 bits are sent.
@@ -3654,7 +3654,7 @@ public class SendMessageUtil {
         final ByteBuffer accessMessage = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN);
         // Get and set share vendor opcode 0x001F. They differ in message opcode (0x00EB here,
         // 0x00F1 for set) and in payload length (3 bytes here, 16 for set).
-        short vendorOpCodes = 0x001F;
+        short vendorOpCodes = DEVICE_SET_LIGHT_MOTION_SENSOR_PARAM;
 
         accessMessage.putShort(vendorOpCodes);// op code
         accessMessage.put((byte) lightIndex);
@@ -3671,7 +3671,7 @@ public class SendMessageUtil {
     public static MeshMessage getSetLightMotionSensorParam(int uncaist, int lightIndex, LightMotionSensorParamBean deviceBean) {
         // 16 bytes: 2 opcode, 1 light index, 4 time bytes, four 2-byte scenes, 1 flag byte.
         final ByteBuffer accessMessage = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
-        short vendorOpCodes = 0x001F;
+        short vendorOpCodes = DEVICE_SET_LIGHT_MOTION_SENSOR_PARAM;
 
         accessMessage.putShort(vendorOpCodes);// op code
         accessMessage.put((byte) lightIndex);
