@@ -3509,9 +3509,8 @@ public class SendMessageUtil {
         accessMessage.putShort(vendorOpCodes);// op code
         // Only the low 8 bits of function are sent.
         accessMessage.put((byte) function);
-        final MeshMessage emergenciesOpenMessage = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
+        return new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
                 0x0000, 0x0059, 0x00F1, 0x00EC, accessMessage.array());
-        return emergenciesOpenMessage;
     }
 
     public static MeshMessage getDeviceStatusSetGroupDynamicAddressMessage(int[] groupAddress) {
@@ -3526,9 +3525,8 @@ public class SendMessageUtil {
                 accessMessage.putShort((short) groupAddress[i]);
             }
         }
-        final MeshMessage emergenciesOpenMessage = new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
+        return new VendorModelMessageAcked(AppGlobalData.getCurrentSigNetwork().getAppKeyBytes(),
                 0x0000, 0x0059, 0x00F1, 0x00EC, accessMessage.array());
-        return emergenciesOpenMessage;
     }
 
     public static MeshMessage getConfigModelPublicationAddressMessage(int unicast, int address) {

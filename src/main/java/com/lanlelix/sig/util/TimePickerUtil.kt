@@ -31,7 +31,7 @@ object TimePickerUtil {
         endDate.set(2019, 9, 24, 23, 59)
         // Type flags are year, month, day, hour, minute, second: only the hour and minute columns
         // are shown.
-        val pvTime = TimePickerBuilder(activity, l)
+        return TimePickerBuilder(activity, l)
                 .setType(booleanArrayOf(false, false, false, true, true, false))
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
@@ -41,7 +41,6 @@ object TimePickerUtil {
                 .setCancelColor(activity.resources.getColor(R.color.theme_color))
                 .setLabel("Y", "M", "D", " h", " min", "s")
                 .build()
-        return pvTime
     }
 
     /**
@@ -61,7 +60,7 @@ object TimePickerUtil {
         endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) + yearNum);
 
         // Year-to-minute columns with seconds hidden; the date columns get empty labels.
-        val pvTime = TimePickerBuilder(activity, l)
+        return TimePickerBuilder(activity, l)
                 .setType(booleanArrayOf(true, true, true, true, true, false))
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
@@ -71,7 +70,6 @@ object TimePickerUtil {
                 .setCancelColor(activity.resources.getColor(R.color.theme_color))
                 .setLabel("", "", "", "h", "min", "s")
                 .build()
-        return pvTime
     }
 
     /**
