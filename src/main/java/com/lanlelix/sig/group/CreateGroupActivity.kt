@@ -28,6 +28,7 @@ import com.lanlelix.sig.dialog.TakePhotoDialog
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
 import com.lanlelix.sig.setting.onekey.ElementSelectorAdapter
 import com.lanlelix.sig.util.GlideUtils
+import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.LogUtil
 import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.mqtt.MqttAndroidManager
@@ -681,7 +682,7 @@ class CreateGroupActivity : BaseActivity<ActivityCreateGroupBinding>() {
                 .subscribe({
                     // The image is replaced only when the upload returns code 0. On any failure
                     // the group is still saved with its previous image.
-                    if (it.code == 0) {
+                    if (it.code == HttpConfig.SUCCESS_CODE) {
                         sigPublisher!!.image = it.fileUrl
                     }
                     saveGroup(isFinish)
