@@ -2532,19 +2532,19 @@ object DbDataUtil {
                     val beginYearCheckType = element.getBeginYearCheckType()
                     // Any dischargeType of 2 or more was already clamped to 1, so for non-negative
                     // input the shift by 6 only ever sets bit 6.
-                    val type = (dischargeType shl 6).toByte()
+                    val dischargeBits = (dischargeType shl 6).toByte()
                     // Only the low five bits of endYearCheckType survive, which gives a range of
                     // 0-31.
-                    val type1 = (endYearCheckType and 0x1F).toByte()
+                    val endYearBits = (endYearCheckType and 0x1F).toByte()
                     // Shifting by 7 and then calling toByte keeps only the lowest bit of
                     // beginYearCheckType and places it in bit 7. Higher bits are dropped.
-                    val type2 = (beginYearCheckType shl 7).toByte()
+                    val beginYearBits = (beginYearCheckType shl 7).toByte()
                     // Packs the self-check flags into one byte: bit 7 comes from the lowest bit of
                     // beginYearCheckType, bit 6 from dischargeType, and bits 0-4 from
                     // endYearCheckType. Bit 5 is always clear. Example: discharge 1, end 5, begin
                     // 1 gives 0x80 | 0x40 | 0x05 = 0xC5. The Int values pass through toByte first,
                     // but the final toByte drops any sign-extended high bits.
-                    val checkByte = (type.toInt() or type1.toInt() or type2.toInt()).toByte()
+                    val checkByte = (dischargeBits.toInt() or endYearBits.toInt() or beginYearBits.toInt()).toByte()
                     // The payload is seven bytes: selfCheckMonth as 3 bytes, low byte first;
                     // selfCheckMinute as 2 bytes, low byte first; the literal 3; then checkByte. A
                     // month value above 0xFFFFFF or a minute value above 0xFFFF loses its high
@@ -3676,11 +3676,11 @@ object DbDataUtil {
             // The time is read once in seconds, so every element in this batch gets the same
             // stamp.
             val handTime = System.currentTimeMillis() / 1000
-            val delayTemp: MutableList<LightElement>
+            val lightElements: MutableList<LightElement>
             // 0xFEFD selects every light element of the current network. Any other value is
             // tried first as a room id and then as a unicast.
             if (roomOrUncaist == SendMessageUtil.ALL_LIGHTNESS_ADDRESS) {
-                delayTemp = MeshNetworkDb.getLightElementDbTransfer()
+                lightElements = MeshNetworkDb.getLightElementDbTransfer()
                     .selectAllByNidNotRx(AppGlobalData.getCurrentSigNetwork()!!.nid)
             } else {
                 val groupPublisher =
@@ -3698,13 +3698,13 @@ object DbDataUtil {
                             roomOrUncaist
                         )
                     if (!ObjectUtils.isEmpty(node)) {
-                        delayTemp = ArrayList<LightElement>()
-                        delayTemp.add(node)
+                        lightElements = ArrayList<LightElement>()
+                        lightElements.add(node)
                     } else {
                         return@subscribe
                     }
                 } else if (groupPublisher.publishType == 1) {
-                    delayTemp = MeshNetworkDb.getLightElementDbTransfer()
+                    lightElements = MeshNetworkDb.getLightElementDbTransfer()
                         .selectAllByNidAndRoomId(
                             AppGlobalData.getCurrentSigNetwork()!!.nid,
                             groupPublisher.publishAddress
@@ -3715,7 +3715,7 @@ object DbDataUtil {
                     if (ObjectUtils.isEmpty(groupPublisher.subscriptions)) {
                         return@subscribe
                     }
-                    delayTemp = ArrayList<LightElement>()
+                    lightElements = ArrayList<LightElement>()
                     for (subscription in groupPublisher.subscriptions) {
                         val element = MeshNetworkDb.getLightElementDbTransfer()
                             .selectByNidAndUnicast(
@@ -3723,13 +3723,13 @@ object DbDataUtil {
                                 subscription.elementAddress
                             )
                         if (!ObjectUtils.isEmpty(element)) {
-                            delayTemp.add(element)
+                            lightElements.add(element)
                         }
                     }
                 }
             }
-            if (!ObjectUtils.isEmpty(delayTemp)) {
-                for (lightElement in delayTemp) {
+            if (!ObjectUtils.isEmpty(lightElements)) {
+                for (lightElement in lightElements) {
                     MeshNetworkDb.getLightElementExtDbTransfer().insertOrUpdate(lightElement, handTime, lightCctReceive)
                 }
             }
