@@ -37,9 +37,9 @@ class AddNearDeviceScanCallback(private val activity : NeedDfuDeviceActivity,
                             // removed first. For example, "AA:BB:CC:DD:EE:FF" becomes
                             // "AABBCCDDEEF". Two devices differing only in the last hex digit
                             // therefore count as the same device.
-                            val mac = child.bluetoothDevice!!.scanResult!!.device.address.replace(":","").substring(0,11)
-                            val mac1 = bld.scannerNode!!.mac.substring(0,11)
-                            if(mac == mac1){
+                            val listedMac = child.bluetoothDevice!!.scanResult!!.device.address.replace(":","").substring(0,11)
+                            val scannedMac = bld.scannerNode!!.mac.substring(0,11)
+                            if(listedMac == scannedMac){
                                 //当前 存在列表中的设备 判断是否要更新信息
                                 child.bluetoothDevice = bld
                                 // The device is already listed, so skip the adding step below.
