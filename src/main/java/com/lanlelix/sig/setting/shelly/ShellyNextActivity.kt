@@ -131,14 +131,14 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
         // Below Q the legacy WifiConfiguration path is used. From Q on, the app asks for the
         // network through a WifiNetworkSpecifier request instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            connectToWiFi1(wifiName)
+            connectToWiFiByConfiguration(wifiName)
         } else {
-            connectToWiFi2(wifiName)
+            connectToWiFiBySpecifier(wifiName)
         }
     }
 
     @Suppress("DEPRECATION")
-    private fun connectToWiFi1(wifiName: String, password: String = "") {
+    private fun connectToWiFiByConfiguration(wifiName: String, password: String = "") {
         val applicationContext = applicationContext
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
 
@@ -166,7 +166,7 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
      * @param wifiName WiFi 网络名称
      */
 
-    private fun connectToWiFi2(wifiName: String, password: String = "") {
+    private fun connectToWiFiBySpecifier(wifiName: String, password: String = "") {
         val applicationContext = applicationContext
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
