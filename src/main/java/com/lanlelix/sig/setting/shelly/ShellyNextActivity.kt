@@ -139,7 +139,6 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
 
     @Suppress("DEPRECATION")
     private fun connectToWiFiByConfiguration(wifiName: String, password: String = "") {
-        val applicationContext = applicationContext
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
 
         val wfc = WifiConfiguration()
@@ -167,7 +166,6 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
      */
 
     private fun connectToWiFiBySpecifier(wifiName: String, password: String = "") {
-        val applicationContext = applicationContext
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
