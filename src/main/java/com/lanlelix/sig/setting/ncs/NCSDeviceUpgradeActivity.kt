@@ -130,7 +130,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
 
         // allConfigList is filled asynchronously. An upgrade started before it arrives finds no
         // matching config.
-        getAllConfigList_2()
+        getAllConfigList()
 
     }
 
@@ -189,13 +189,13 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                 val broadcastList = mutableListOf<ByteArray>()
                 val cfgVersionMapList = mutableListOf<ByteArray>()
 
-                item.orderExtras.forEach { it1 ->
-                    if (it1.ordersName.equals("broadcast", true)) {
-                        broadcastList.addAll(it1.orders)
-                    } else if (it1.ordersName == "cfgVersionMap") {
-                        cfgVersionMapList.addAll(it1.orders)
+                item.orderExtras.forEach { orderExtra ->
+                    if (orderExtra.ordersName.equals("broadcast", true)) {
+                        broadcastList.addAll(orderExtra.orders)
+                    } else if (orderExtra.ordersName == "cfgVersionMap") {
+                        cfgVersionMapList.addAll(orderExtra.orders)
                     } else {
-                        upgradeConfigCodeList.addAll(it1.orders)
+                        upgradeConfigCodeList.addAll(orderExtra.orders)
                     }
                 }
 
@@ -631,7 +631,7 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
         BleScannerManager.stopScan()
     }
 
-    fun getAllConfigList_2() {
+    fun getAllConfigList() {
         NCSHttpClient.apiService.getNCSMngConfigList(HttpConfig.getBaseParamSign(HashMap<String, Any?>()))
             .compose(NetTransformer.transformer())
             .observeOn(AndroidSchedulers.mainThread())
