@@ -45,7 +45,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
-import no.nordicsemi.android.meshprovisioner.table.SigNode
 
 class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>() {
 
@@ -526,16 +525,16 @@ class NCSDeviceUpgradeActivity : BaseActivity<ActivityNcsDeviceUpgradeBinding>()
                             // the config that was just written, both in memory and in the node
                             // database.
                             if (nodes != null && nodes.size > 0) {
-                                (nodes[0] as SigNode).deviceType = currentProductConfig!!.myId
-                                (nodes[0] as SigNode).companyId = currentProductConfig!!.organizeId
-                                (nodes[0] as SigNode).hardwareVersion = currentProductConfig!!.hardwareVersion
+                                nodes[0].deviceType = currentProductConfig!!.myId
+                                nodes[0].companyId = currentProductConfig!!.organizeId
+                                nodes[0].hardwareVersion = currentProductConfig!!.hardwareVersion
                                 MeshNetworkDb.getSigNodeDbTransfer()
                                     .paramsUpdate(
                                         nodes[0],
                                         hashMapOf(
-                                            "deviceType" to (nodes[0] as SigNode).deviceType,
-                                            "companyId" to (nodes[0] as SigNode).companyId,
-                                            "hardwareVersion" to (nodes[0] as SigNode).hardwareVersion
+                                            "deviceType" to nodes[0].deviceType,
+                                            "companyId" to nodes[0].companyId,
+                                            "hardwareVersion" to nodes[0].hardwareVersion
                                         )
                                     )
                             }
