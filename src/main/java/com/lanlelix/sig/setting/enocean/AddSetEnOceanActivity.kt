@@ -311,13 +311,13 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                     }
                 } else {
                     // 每个按键占两位：低位表示是否更新，高位为激活状态
-                    val isActive1: Boolean = result and 0x01 != 0
+                    val isUpdated1: Boolean = result and 0x01 != 0
                     val active1: Boolean = result and 0x02 != 0
-                    val isActive2: Boolean = result and 0x04 != 0
+                    val isUpdated2: Boolean = result and 0x04 != 0
                     val active2: Boolean = result and 0x08 != 0
-                    val isActive3: Boolean = result and 0x10 != 0
+                    val isUpdated3: Boolean = result and 0x10 != 0
                     val active3: Boolean = result and 0x20 != 0
-                    val isActive4: Boolean = result and 0x40 != 0
+                    val isUpdated4: Boolean = result and 0x40 != 0
                     val active4: Boolean = result and 0x80 != 0
                     for (enOcean in it) {
                         // nodeIndex uses one bit per key: 1, 2, 4 and 8 select the first to fourth
@@ -325,25 +325,25 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
                         // to enOceanMac3.
                         when (enOcean.nodeIndex) {
                             1 -> {
-                                if (isActive1) {
+                                if (isUpdated1) {
                                     enOcean.active = if (active1) 1 else 0
                                 }
                             }
 
                             2 -> {
-                                if (isActive2) {
+                                if (isUpdated2) {
                                     enOcean.active = if (active2) 1 else 0
                                 }
                             }
 
                             4 -> {
-                                if (isActive3) {
+                                if (isUpdated3) {
                                     enOcean.active = if (active3) 1 else 0
                                 }
                             }
 
                             8 -> {
-                                if (isActive4) {
+                                if (isUpdated4) {
                                     enOcean.active = if (active4) 1 else 0
                                 }
                             }
