@@ -828,9 +828,8 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
             ToastUtils.showShort(getString(R.string.HY_ErrorCode1032))
             return
         }
-        val mainFragment = this
         viewBinding.tvAddSetEnOceanSave.visibility = View.VISIBLE
-        ItemsIosStyleDialog(mainFragment)
+        ItemsIosStyleDialog(this)
             .setTitle(getEnOceanName(enOceanIndex))
             .setItems(pushListName)
             .setOnItemClickListener { indexValue, str ->
@@ -860,8 +859,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
 
     private fun showSelectSingle(enOceanIndex: Int) {
 
-        val mainFragment = this
-        ItemsIosStyleDialog(mainFragment)
+        ItemsIosStyleDialog(this)
             .setTitle(getEnOceanName(enOceanIndex))
             .setItems(
                 mutableListOf(
@@ -905,8 +903,7 @@ class AddSetEnOceanActivity : BaseActivity<ActivityAddSetEnOceanBinding>(), View
     }
 
     private fun showSelectPress(enOceanIndex: Int) {
-        val mainFragment: AddSetEnOceanActivity = this
-        ItemsIosStyleDialog(mainFragment)
+        ItemsIosStyleDialog(this)
             .setTitle(getEnOceanName(enOceanIndex))
             .setItems(
                 mutableListOf(
