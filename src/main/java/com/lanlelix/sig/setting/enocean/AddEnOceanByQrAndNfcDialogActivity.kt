@@ -93,7 +93,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
         tipSpannableString.setSpan(UnderlineSpan(), 0, tipSpannableString.length, 0)
         viewBinding.tvWhereIsQrcodeTip.text = tipSpannableString
 
-        var s1 =  ""
+        var hbksTip =  ""
         val cameraSpannableBuilder = SpannableStringBuilder("")
         val nfcSpannableBuilder = SpannableStringBuilder("")
         // The HBKS line appears only for non-simple nodes that meet the firmware floor. HBKS01..04
@@ -101,13 +101,13 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
         if (!DeviceManager.isSimpleDevice(selectNode)){
             //固件版本满足时才显示HBKS开关
             if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForHytronikSwitchAndSensor, selectNode!!)){
-                s1 = "- ${getString(R.string.HY_AddEnOceanTitle)}："
+                hbksTip = "- ${getString(R.string.HY_AddEnOceanTitle)}："
                 if (KMinVersion.checkProductVersion(selectNode!!.productVersion, ">=", KMinVersion.KMinVersionForLinPuSwitch124, selectNode!!)){
-                    s1 += "HBKS01,2,3,4"
+                    hbksTip += "HBKS01,2,3,4"
                 }else{
-                    s1 += "HBKS03"
+                    hbksTip += "HBKS03"
                 }
-                cameraSpannableBuilder.append(s1)
+                cameraSpannableBuilder.append(hbksTip)
                 cameraSpannableBuilder.append("\n")
                 viewBinding.tvWhereIsQrcodeTip.visibility = View.VISIBLE
             }else{
@@ -135,10 +135,10 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
             }
 
             //HBKS开关的提示标红
-            if (!TextUtils.isEmpty(s1)){
-                // The red span covers 0..s1.length, so s1 must stay the first text appended to
+            if (!TextUtils.isEmpty(hbksTip)){
+                // The red span covers 0..hbksTip.length, so hbksTip must stay the first text appended to
                 // cameraSpannableBuilder.
-                cameraSpannableBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.pale_red)), 0, s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                cameraSpannableBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.pale_red)), 0, hbksTip.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         viewBinding.tvAddEnOceanCameraSupportTip.text = cameraSpannableBuilder
@@ -620,11 +620,11 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
             }
         }
 
-        // macArray is the form looked up in the database and stored as the MAC; macArray1 is the
+        // macArray is the form looked up in the database and stored as the MAC; sendMacArray is the
         // form sent to the node. For LinPu switches only macArray is reversed, and for the other
-        // types only macArray1 is. So the stored and sent byte orders are always opposite.
+        // types only sendMacArray is. So the stored and sent byte orders are always opposite.
         macArray = ConvertUtils.hexString2Bytes(macStr)
-        val macArray1 = ConvertUtils.hexString2Bytes(macStr)
+        val sendMacArray = ConvertUtils.hexString2Bytes(macStr)
         // Enum comparisons follow declaration order: LinPuSwitch4 through LinPuSwitch1 are ">=
         // LinPuSwitch4", and Switch, LuxSensor and HytronikSensor are "< LinPuSwitch4". Reordering
         // HYEnOceanType changes which MACs get reversed.
@@ -656,7 +656,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
         }
 
         if (type < HYEnOceanType.LinPuSwitch4){
-            ArrayUtils.reverse(macArray1)
+            ArrayUtils.reverse(sendMacArray)
         }
 
         // This is set only after every check passes and before the send. The 0xC reply handler
@@ -674,7 +674,7 @@ class AddEnOceanByQrAndNfcDialogActivity : BaseActivity<ActivityAddEnOceanByQrAn
         startSendTimeOut {
             tryAgainAdd(type)
         }
-        SendMessageUtil.addEnOcean(selectNode!!.unicast, macArray1, prikeyArray)
+        SendMessageUtil.addEnOcean(selectNode!!.unicast, sendMacArray, prikeyArray)
     }
 
     /**
