@@ -280,16 +280,15 @@ class CheckSchedulingActivity : BaseActivity<LayoutRvBinding>() {
             checkSchedulingAdapter!!.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position)
                 if (item is ExpandCheckSchedulingChildN) {
-                    val data = item
                     var dialogArray: MutableList<String>? = null
                     // For this package and PURE_SCHEDULE_OPEN_ID, the dialog has no Delete entry,
                     // so index 2 exists only in the other branch.
                     dialogArray = if (
                         AppUtils.getAppPackageName() == "com.purelighting.sig" &&
-                        data.sigSchedule.scheduleId == ProjectConfig.PURE_SCHEDULE_OPEN_ID) {
+                        item.sigSchedule.scheduleId == ProjectConfig.PURE_SCHEDULE_OPEN_ID) {
                         mutableListOf(
                             getString(
-                                if (data.sigSchedule.isActive == 1)
+                                if (item.sigSchedule.isActive == 1)
                                     R.string.HY_Puase else
                                     R.string.HY_Active
                             ),getString(R.string.HY_Edit)
@@ -297,27 +296,27 @@ class CheckSchedulingActivity : BaseActivity<LayoutRvBinding>() {
                     }else{
                         mutableListOf(
                             getString(
-                                if (data.sigSchedule.isActive == 1)
+                                if (item.sigSchedule.isActive == 1)
                                     R.string.HY_Puase else
                                     R.string.HY_Active
                             ),getString(R.string.HY_Edit),getString(R.string.HY_Delete)
                         )
                     }
 
-                    ItemsIosStyleDialog(this).setTitle(data.sigSchedule.name)
+                    ItemsIosStyleDialog(this).setTitle(item.sigSchedule.name)
                         .setItems(dialogArray).setOnItemClickListener { index: Int, str: String ->
                             if (index == 0) {
                                 // The flag is flipped in memory before sending, so the message
                                 // carries the new state. A value of 1 now means the schedule is
                                 // being activated.
-                                data.sigSchedule.isActive =
-                                    if (data.sigSchedule.isActive == 1) 0 else 1
+                                item.sigSchedule.isActive =
+                                    if (item.sigSchedule.isActive == 1) 0 else 1
                                 goSendJump = 0
-                                openOrCloseOrDeleteSchedule = data.sigSchedule
-                                goAddActivity(data.sigSchedule)
+                                openOrCloseOrDeleteSchedule = item.sigSchedule
+                                goAddActivity(item.sigSchedule)
                             } else if (index == 1) {
                                 val intent = Intent(this, AddSchedulingActivity::class.java)
-                                intent.putExtra("sigSchedule", data.sigSchedule as Serializable)
+                                intent.putExtra("sigSchedule", item.sigSchedule as Serializable)
                                 startActivity(intent)
 
                             } else if (index == 2) {
@@ -327,10 +326,10 @@ class CheckSchedulingActivity : BaseActivity<LayoutRvBinding>() {
                                     getString(R.string.HY_DeleteConfirm)
                                 ).setOkOnClickListener {
                                     // A deleted schedule is sent as inactive.
-                                    data.sigSchedule.isActive = 0
+                                    item.sigSchedule.isActive = 0
                                     goSendJump = 1
-                                    openOrCloseOrDeleteSchedule = data.sigSchedule
-                                    goAddActivity(data.sigSchedule)
+                                    openOrCloseOrDeleteSchedule = item.sigSchedule
+                                    goAddActivity(item.sigSchedule)
                                 }.show()
 
                             }
