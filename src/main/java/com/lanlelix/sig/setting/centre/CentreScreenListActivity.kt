@@ -125,7 +125,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                         // The gateway is read from the adapter at tap time, so it reflects the
                         // latest list passed to setList.
                         gatewayListAdapter!!.setOnItemClickListener { adapter, view, i ->
-                            val b = gatewayListAdapter!!.getItem(i)
+                            val gateway = gatewayListAdapter!!.getItem(i)
                             // Final menu order when the gateway is subscribed and not connected:
                             // 配置中控屏, Connect, Restart, 设置背景图, 设置屏保, Change name, Delete. Both
                             // "add(1, …)" inserts push earlier entries down, so the connect entry,
@@ -134,11 +134,11 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                             items.add("配置中控屏")
                             items.add("设置背景图")
                             items.add("设置屏保")
-                            if (b.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
+                            if (gateway.status == GatewayDeviceManager.GatewayState.Gateway_Subscribed) {
                                 items.add(1, getString(R.string.HY_RestartGateway))
                             }
                             items.add(getString(R.string.HY_ChangeName))
-                            if (b.isCurrentConnectedGateway()) {
+                            if (gateway.isCurrentConnectedGateway()) {
                                 items.add(1, getString(R.string.HY_GatwayDisconnect))
                             } else {
                                 items.add(1, getString(R.string.HY_GatwayConnect))
@@ -146,26 +146,26 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                             items.add(getString(R.string.HY_DeleteDevice))
 
                             ItemsIosStyleDialog(context)
-                                .setTitle(b.name)
+                                .setTitle(gateway.name)
                                 .setItems(items)
                                 .setOnItemClickListener { which: Int, data: String ->
                                     if (data == "配置中控屏") {
                                         val intent =
                                             Intent(context, SelectRGSLItemActivity::class.java)
-                                        intent.putExtra("gatewayMac", b.mac)
+                                        intent.putExtra("gatewayMac", gateway.mac)
                                         startActivity(intent)
                                     } else if (data == "设置背景图") {
                                         // Set before the picker opens: 0 marks the background
                                         // entry and 1 the screen saver entry.
                                         selectImgType = 0
-                                        showSelectImg(b)
+                                        showSelectImg(gateway)
                                     } else if (data == "设置屏保") {
                                         selectImgType = 1
-                                        showSelectImg(b)
+                                        showSelectImg(gateway)
                                     } else if (data == getString(R.string.HY_ChangeName)) {
                                         EditTextDialog(
                                             context,
-                                            b.name,
+                                            gateway.name,
                                             getString(R.string.HY_ChangeName)
                                         )
                                             .setOkOnClickListener { result, resultTag ->
@@ -174,7 +174,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                                         mutableMapOf(
                                                             "uid" to AppGlobalData.getSigUser()!!.uid,
                                                             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
-                                                            "gatewayMac" to b.mac,
+                                                            "gatewayMac" to gateway.mac,
                                                             "name" to result
                                                         )
                                                     )
@@ -183,7 +183,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                                     .compose(DialogTransformer(context))
                                                     .subscribe(GatewayNameObserver(context))
                                             }
-                                            .show(b.name, getString(R.string.HY_ChangeName))
+                                            .show(gateway.name, getString(R.string.HY_ChangeName))
                                     } else if (data == getString(R.string.HY_GatwayDisconnect)) {
                                         // The progress dialog is shown before disconnecting and
                                         // closed inside the callback, after the list refresh and
@@ -208,10 +208,10 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                         MqttAndroidManager.appInitConnectAndSub(
                                             brokerUrl,
                                             r.data.clientId,
-                                            b.topicSubscribe,
-                                            b.topicPublish,
-                                            b.timeZone,
-                                            b.gatewayType
+                                            gateway.topicSubscribe,
+                                            gateway.topicPublish,
+                                            gateway.timeZone,
+                                            gateway.gatewayType
                                         ) {
                                             // Only a successful connect refreshes the list and hides
                                             // the reconnect view; the progress dialog is closed either way.
@@ -242,7 +242,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                                         mutableMapOf(
                                                             "uid" to AppGlobalData.getSigUser()!!.uid,
                                                             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
-                                                            "gatewayMac" to b.mac,
+                                                            "gatewayMac" to gateway.mac,
                                                             "forceUnbind" to 1
                                                         )
                                                     )
@@ -251,7 +251,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                                     .compose(DialogTransformer(context, ""))
                                                     .subscribe(
                                                         GatewayUnbindObserver(
-                                                            b,
+                                                            gateway,
                                                             context
                                                         )
                                                     )
@@ -261,7 +261,7 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                         OkCancelDialog(
                                             context,
                                             getString(R.string.HY_RestartGatewayInfo),
-                                            b.name
+                                            gateway.name
                                         )
                                             .setOkOnClickListener { view ->
                                                 HttpCall.service.gatewayReset(
@@ -269,8 +269,8 @@ class CentreScreenListActivity : BaseActivity<ActivityCentreScreenListBinding>()
                                                         mutableMapOf(
                                                             "uid" to AppGlobalData.getSigUser()!!.uid,
                                                             "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
-                                                            "type" to b.gatewayType,
-                                                            "gatewayMac" to b.mac
+                                                            "type" to gateway.gatewayType,
+                                                            "gatewayMac" to gateway.mac
                                                         )
                                                     )
                                                 )
