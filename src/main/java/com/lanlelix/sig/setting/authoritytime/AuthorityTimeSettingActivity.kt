@@ -108,7 +108,7 @@ class AuthorityTimeSettingActivity : BaseActivity<LayoutRvBinding>() {
     private fun checkTreeExpandStatus(): Boolean {
         var isCanTreeExpand = false
         for (node in roomList) {
-            if (node is ExpandTitleN && (node as ExpandTitleN).isExpanded) {
+            if (node is ExpandTitleN && node.isExpanded) {
                 isCanTreeExpand = true
                 break
             }

@@ -90,8 +90,8 @@ class TimeManagerActivity : BaseActivity<ActivityTimeManagerBinding>() {
                     successReceive()
                     // A zero time keeps the previous deviceTime, so the display keeps ticking from
                     // the last known value.
-                    if ((message as DeviceTimeSettingReceive).time != 0L) {
-                        deviceTime = (message as DeviceTimeSettingReceive).time
+                    if (message.time != 0L) {
+                        deviceTime = message.time
                     }
                 }
             }
