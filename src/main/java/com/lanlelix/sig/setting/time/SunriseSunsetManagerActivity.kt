@@ -341,9 +341,9 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
 
     // state: 1 等待发送, 2 成功, 3 失败
     private fun changeSendState(unicast: Int, state: Int) {
-        roomNodeList.forEach { sunSigNodeState ->
-            if (sunSigNodeState.t != null) {
-                (sunSigNodeState.t as SunSigNodeState).apply {
+        roomNodeList.forEach { nodeListBean ->
+            if (nodeListBean.t != null) {
+                (nodeListBean.t as SunSigNodeState).apply {
                     if (this.sigNode.unicast == unicast) {
                         this.state = state
                         // This returns from changeSendState, not just from the lambda, so only the
