@@ -25,8 +25,8 @@ class TestMeshTitleProvider : BaseTitleIndicatorNodeProvider(R.id.iv_expand_indi
         // The first child whose failNum equals maxStateNum turns the title red. Otherwise it turns
         // black, overriding getTextColor. With no children, getTextColor stays.
         if(!ObjectUtils.isEmpty(mesh.childNode)) {
-            for (cc in  mesh.childNode!!) {
-                val node = cc as ExpandTestMeshChildN
+            for (child in  mesh.childNode!!) {
+                val node = child as ExpandTestMeshChildN
                 if(node.failNum == node.maxStateNum) {
                     helper.setTextColor(R.id.tv_expand_text_title, ContextCompat.getColor(context, R.color.red))
                     return
