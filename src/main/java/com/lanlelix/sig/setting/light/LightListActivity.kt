@@ -80,7 +80,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
                         devices.add(it)
                     }
                 }
-                val sdd: MutableList<ExpandSelectTitleN> =
+                val roomTitleNodes: MutableList<ExpandSelectTitleN> =
                     mutableListOf()
                 for (i in devices.indices) {
                     val children: MutableList<BaseNode> = mutableListOf()
@@ -101,7 +101,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
                             )
                         )
                     }
-                    sdd.add(
+                    roomTitleNodes.add(
                         (ExpandSelectTitleN(
                             children,
                             devices[i].name,
@@ -114,7 +114,7 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
                         }
                     )
                 }
-                Observable.just(sdd)
+                Observable.just(roomTitleNodes)
             }
             .compose(SchedulerTransformer.transformer())
 
@@ -165,10 +165,10 @@ class LightListActivity : BaseActivity<LayoutRvBinding>() {
             var isTreeExpand = false
             // With no adapter or an empty list this returns false.
             if (!adapter?.data.isNullOrEmpty() && adapter?.data!!.isNotEmpty()) {
-                for (any in adapter!!.data) {
-                    if (any is ExpandSelectTitleN) {
-                        mExpandTitleStatus[any.nodeId.toString()] = any.isExpanded
-                        if (any.isExpanded) {
+                for (node in adapter!!.data) {
+                    if (node is ExpandSelectTitleN) {
+                        mExpandTitleStatus[node.nodeId.toString()] = node.isExpanded
+                        if (node.isExpanded) {
                             isTreeExpand = true
                         }
                     }
