@@ -108,8 +108,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
         setTitleText(configFileRoomBean!!.room.name)
         setBarContent(
             { v ->
-                var b = checkTreeExpandStatus()
-                if (b) {
+                var isAnyExpanded = checkTreeExpandStatus()
+                if (isAnyExpanded) {
                     setBarRightImageResource(R.mipmap.tree_shrink)
                 } else {
                     setBarRightImageResource(R.mipmap.tree_show)
@@ -117,7 +117,7 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                 // Only keys already cached are flipped. checkTreeExpandStatus fills the cache from
                 // the adapter when it is stale, and refreshUi below applies these values.
                 mExpandTitleStatus.keys.forEach {
-                    mExpandTitleStatus.put(it, !b)
+                    mExpandTitleStatus.put(it, !isAnyExpanded)
                 }
                 refreshUi()
             }, "", R.mipmap.tree_show, { v ->
@@ -361,8 +361,8 @@ class ConfigFileListActivity : BaseActivity<ActivityConfigFileListBinding>() {
                         configFileListAdapter!!.expandOrCollapse(position)
                         val expandTitleN =
                             adapter.getItem(position) as ExpandTitleN
-                        var b = mExpandTitleStatus[expandTitleN.expandId.toString()] ?: true
-                        mExpandTitleStatus.put(expandTitleN.expandId.toString(), !b)
+                        var isExpanded = mExpandTitleStatus[expandTitleN.expandId.toString()] ?: true
+                        mExpandTitleStatus.put(expandTitleN.expandId.toString(), !isExpanded)
 
                         // Checked after the toggle: tree_show while any group is open, tree_shrink
                         // once all are closed.
