@@ -398,16 +398,16 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                             getString(R.string.HY_TestMotionSensorStartNew)
                         viewBinding.tvTestMotionSensorStart.visibility = View.VISIBLE
                         summaryTaskLogReport()
-                        val notification: Uri =
+                        val ringtoneUri: Uri =
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                        val r: Ringtone? = RingtoneManager.getRingtone(
+                        val ringtone: Ringtone? = RingtoneManager.getRingtone(
                             this@MotionSensorDiagnosisActivity,
-                            notification
+                            ringtoneUri
                         )
                         // The ringtone only plays, and is only stopped, when the end-sound switch
                         // is on.
                         if (viewBinding.tsllTestMotionSensorEndVoice.isChecked()) {
-                            r?.play()
+                            ringtone?.play()
                         }
                         val dialog = SimpleTipDialog(
                             this@MotionSensorDiagnosisActivity,
@@ -415,7 +415,7 @@ class MotionSensorDiagnosisActivity : BaseActivity<ActivityMotionSensorDiagnosis
                         )
                         dialog.setOkOnClickListener {
                             if (viewBinding.tsllTestMotionSensorEndVoice.isChecked()) {
-                                r?.stop()
+                                ringtone?.stop()
                             }
                         }.show()
                     }
