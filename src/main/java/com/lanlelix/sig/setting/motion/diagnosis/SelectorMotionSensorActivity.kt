@@ -276,9 +276,9 @@ class SelectorMotionSensorActivity : BaseActivity<ActivitySelectorMotionSensorBi
             mAdapter!!.data.forEach {
                 if(!ObjectUtils.isEmpty(it.childNode)){
                     it.childNode!!.forEach{ childNode ->
-                        val tmp = childNode as RoomMotionSensorChildN
-                        if(tmp.isSelect){
-                            list.add(tmp.motionSensorElement.unicast)
+                        val sensorChild = childNode as RoomMotionSensorChildN
+                        if(sensorChild.isSelect){
+                            list.add(sensorChild.motionSensorElement.unicast)
                         }
 
                     }
