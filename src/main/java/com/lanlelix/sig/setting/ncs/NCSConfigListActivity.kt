@@ -193,9 +193,9 @@ class NCSConfigListActivity : BaseActivity<ActivityNcsconfigListBinding>() {
             val selectList = arrayListOf<NCSMngAppConfigListBean>()
             // Collects the selected configs from every group's children, in display order.
             dataList.forEach {
-                it.childNode?.forEach { it1 ->
-                    if (it1 is ExpandNCSConfigChildN && it1.isSelected) {
-                        selectList.add(it1.configBean)
+                it.childNode?.forEach { child ->
+                    if (child is ExpandNCSConfigChildN && child.isSelected) {
+                        selectList.add(child.configBean)
                     }
                 }
             }

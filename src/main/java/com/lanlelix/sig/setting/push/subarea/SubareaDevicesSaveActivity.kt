@@ -411,7 +411,7 @@ class SubareaDevicesSaveActivity : BaseActivity<ActivitySubareaDevicesSaveBindin
             mSigNode!!.subareaPublishAddress = 0
             deviceArray.forEach { devices ->
                 devices.forEach {
-                    subareaGroup!!.subscriptions.removeAll { it2 -> it2.elementAddress == it }
+                    subareaGroup!!.subscriptions.removeAll { subscription -> subscription.elementAddress == it }
                 }
             }
         }
