@@ -22,8 +22,8 @@ class AuthorityTimeAdapter(nList: List<ExpandTitleN>) :
      * provider handles.
      */
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        val obj = data[position]
-        return when (obj) {
+        val node = data[position]
+        return when (node) {
             is ExpandTitleN -> {
                 0
             }

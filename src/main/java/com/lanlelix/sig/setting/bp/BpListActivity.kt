@@ -74,9 +74,9 @@ class BpListActivity : BaseActivity<LayoutRvBinding>(){
         return if(mExpandTitleStatus.size>0 && mExpandTitleStatus.size==count.toInt()){
             return ToolUtils.isTreeExpandStatus(mExpandTitleStatus)
         }else{
-            var obj=adapter?.data
+            var nodes=adapter?.data
             // With no adapter or no rows yet, nothing counts as expanded.
-            if(obj.isNullOrEmpty()){
+            if(nodes.isNullOrEmpty()){
                 false
             }else{
                 var isExpand=false
