@@ -332,9 +332,9 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         bean.addSyncMessage(meshMessage, lightElement.unicast, lightElement.mainUnicast)
                         //支持色温时,下一个元素订阅控制组地址+1
                         if (DeviceManager.isDeviceHasCct(lightElement)) {
-                            val meshMessage3 =
+                            val meshMessageCct =
                                 SendMessageUtil.getSetSubscriptionMessage(lightElement.mainUnicast, lightElement.unicast + 1, controlPublish.publishAddress + 1, 0, 4098)
-                            bean.addSyncMessage(meshMessage3, lightElement.unicast, lightElement.mainUnicast)
+                            bean.addSyncMessage(meshMessageCct, lightElement.unicast, lightElement.mainUnicast)
                         }
                     }
                 }
@@ -346,9 +346,9 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         bean.addSyncMessage(meshMessage, lightElement.unicast, lightElement.mainUnicast)
                         //支持色温时,同时取消下一个元素的订阅
                         if (DeviceManager.isDeviceHasCct(lightElement)) {
-                            val meshMessage3 =
+                            val meshMessageCct =
                                 SendMessageUtil.getSendDeleteSubscription(lightElement.mainUnicast, lightElement.unicast + 1, controlPublish.publishAddress + 1, 0, 4098)
-                            bean.addSyncMessage(meshMessage3, lightElement.unicast, lightElement.mainUnicast)
+                            bean.addSyncMessage(meshMessageCct, lightElement.unicast, lightElement.mainUnicast)
                         }
                     }
                 }
@@ -356,17 +356,17 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
             //光传感器订阅
             if (luxSensor != null) {
                 if (luxSensor!!.isEnOceanLux) {
-                    val meshMessage2 =
+                    val meshMessageLux =
                         SendMessageUtil.getSetSubscriptionMessage(luxSensor!!.elementUnicast, luxSensor!!.elementUnicast, 0xFEFD, 89, if (luxSensor!!.sigNode!!.isNCS == 1) 0x15 else 0x05)
                     // Type 16 makes the response handler record 0xFEFD as the sensor's publish
                     // address.
-                    meshMessage2.oneKeyType = 16
-                    bean.addSyncMessage(meshMessage2, luxSensor!!.elementUnicast, luxSensor!!.sigNode!!.unicast)
+                    meshMessageLux.oneKeyType = 16
+                    bean.addSyncMessage(meshMessageLux, luxSensor!!.elementUnicast, luxSensor!!.sigNode!!.unicast)
                 } else {
-                    val meshMessage2 =
+                    val meshMessageLux =
                         SendMessageUtil.getSetSubscriptionMessage(luxSensor!!.sigNode!!.unicast, luxSensor!!.elementUnicast, 0xFEFD, 0x00, 4352)
-                    meshMessage2.oneKeyType = 16
-                    bean.addSyncMessage(meshMessage2, luxSensor!!.elementUnicast, luxSensor!!.sigNode!!.unicast)
+                    meshMessageLux.oneKeyType = 16
+                    bean.addSyncMessage(meshMessageLux, luxSensor!!.elementUnicast, luxSensor!!.sigNode!!.unicast)
                 }
             }
         }
@@ -484,8 +484,8 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                         lightness = DbDataUtil.normalChangeToLogarithm(lightness.toDouble())
                                     }
                                 }
-                                val meshMessage2 = SendMessageUtil.getSetDefaultLightCct(ele.unicast, lightness, configFile!!.powerOnCCT)
-                                bean.addSyncMessage(meshMessage2, ele.unicast, ele.mainUnicast)
+                                val meshMessagePowerOnLightCct = SendMessageUtil.getSetDefaultLightCct(ele.unicast, lightness, configFile!!.powerOnCCT)
+                                bean.addSyncMessage(meshMessagePowerOnLightCct, ele.unicast, ele.mainUnicast)
                             }
                         }
                         //退出手动模式
@@ -544,41 +544,41 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                         if (scene.sceneType > 2) { //场景类型大于2时T1亮度使用元素的最小亮度
                             t1Lightness = ele.minLightness
                         }
-                        val meshMessage2 =
+                        val meshMessageT1Scene =
                             SendMessageUtil.getSetSendSetScene(scene, ele.unicast, t1Lightness, t1CCT, 17) //需要在返回中修改T1的场景
-                        bean.addSyncMessage(meshMessage2, ele.unicast, ele.mainUnicast, GsonUtils.toJson(simpleBean))
+                        bean.addSyncMessage(meshMessageT1Scene, ele.unicast, ele.mainUnicast, GsonUtils.toJson(simpleBean))
                         if (!DeviceManager.checkDeviceNotStdbyTime(node.deviceInfo)) { //免待机不需要发scene2
                             //设置scene2
-                            val meshMessage3 =
+                            val meshMessageT2Scene =
                                 SendMessageUtil.getSetSendSetScene(scene2, ele.unicast, simpleBean.t2Lightness, simpleBean.t2CCT, 18) //需要在返回中修改T2的场景
-                            bean.addSyncMessage(meshMessage3, ele.unicast, ele.mainUnicast, GsonUtils.toJson(simpleBean))
+                            bean.addSyncMessage(meshMessageT2Scene, ele.unicast, ele.mainUnicast, GsonUtils.toJson(simpleBean))
                         }
                         //设置节奏
                         if (scene.sceneType == 5 || scene.sceneType == 6 || scene.sceneType == 8 || scene.sceneType == 9) {
-                            var meshMessage4: MeshMessage? = null
+                            var meshMessageCurve: MeshMessage? = null
                             if (scene.sceneType == 5 || scene.sceneType == 9) {
-                                meshMessage4 = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints2)
+                                meshMessageCurve = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints2)
                             } else {
-                                meshMessage4 = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints1)
+                                meshMessageCurve = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints1)
                             }
-                            meshMessage4.oneKeyType = 19
-                            bean.addSyncMessage(meshMessage4, ele.unicast, ele.mainUnicast)
+                            meshMessageCurve.oneKeyType = 19
+                            bean.addSyncMessage(meshMessageCurve, ele.unicast, ele.mainUnicast)
                             //第三路节奏
                             if (ele.lightInfo.lightProductType <= DeviceManager.HYLightProductType_Drive_DimAndCCT && ele.loadType == 1) {
-                                val meshMessage6 = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints3)
-                                meshMessage6.oneKeyType = 19
-                                bean.addSyncMessage(meshMessage6, ele.unicast, ele.mainUnicast)
+                                val meshMessageThirdCurve = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints3)
+                                meshMessageThirdCurve.oneKeyType = 19
+                                bean.addSyncMessage(meshMessageThirdCurve, ele.unicast, ele.mainUnicast)
                             }
                             //如果有场景2的节奏，也需要设置下去
                             if (scene2.rhythmId == DbDataUtil.SV_CURVE_T2_2) {
-                                var meshMessage5: MeshMessage? = null
+                                var meshMessageT2Curve: MeshMessage? = null
                                 if (scene2.sceneType == 5 || scene2.sceneType == 9) {
-                                    meshMessage5 = SendMessageUtil.getSetCurve(ele.unicast, scene2.rhythmPoints2)
+                                    meshMessageT2Curve = SendMessageUtil.getSetCurve(ele.unicast, scene2.rhythmPoints2)
                                 } else {
-                                    meshMessage5 = SendMessageUtil.getSetCurve(ele.unicast, scene2.rhythmPoints1)
+                                    meshMessageT2Curve = SendMessageUtil.getSetCurve(ele.unicast, scene2.rhythmPoints1)
                                 }
-                                meshMessage5.oneKeyType = 19
-                                bean.addSyncMessage(meshMessage5, ele.unicast, ele.mainUnicast)
+                                meshMessageT2Curve.oneKeyType = 19
+                                bean.addSyncMessage(meshMessageT2Curve, ele.unicast, ele.mainUnicast)
                             }
                         }
                     }
@@ -593,25 +593,25 @@ class SyncFloorplanConfigActivity : BaseActivity<ActivitySyncFloorplanConfigBind
                                 val lightElement = scene.lights.firstOrNull { ele.unicast == it.elementId }
                                 if (lightElement != null) {
                                     //获取亮度和CCT值,根据是否开启安全模式选择T1还是T2的值
-                                    val meshMessage2 =
+                                    val meshMessageCorridorScene =
                                         SendMessageUtil.getSetSendSetScene(scene, ele.unicast, if (configFile!!.safeLightingEnable == 1) configFile!!.t2Lightness else configFile!!.t1Lightness, if (configFile!!.safeLightingEnable == 1) configFile!!.t2CCT else configFile!!.t1CCT)
-                                    meshMessage2.oneKeyType = 21
-                                    bean.addSyncMessage(meshMessage2, ele.unicast, ele.mainUnicast)
+                                    meshMessageCorridorScene.oneKeyType = 21
+                                    bean.addSyncMessage(meshMessageCorridorScene, ele.unicast, ele.mainUnicast)
                                     //设置节奏
                                     if (scene.sceneType == 5 || scene.sceneType == 6 || scene.sceneType == 8 || scene.sceneType == 9) {
                                         if (scene.sceneType == 5 || scene.sceneType == 9) {
-                                            val meshMessage3 = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints2)
-                                            meshMessage3.oneKeyType = 19
-                                            bean.addSyncMessage(meshMessage3, ele.unicast, ele.mainUnicast)
+                                            val meshMessageCurve = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints2)
+                                            meshMessageCurve.oneKeyType = 19
+                                            bean.addSyncMessage(meshMessageCurve, ele.unicast, ele.mainUnicast)
                                         } else {
-                                            val meshMessage3 = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints1)
-                                            meshMessage3.oneKeyType = 19
-                                            bean.addSyncMessage(meshMessage3, ele.unicast, ele.mainUnicast)
+                                            val meshMessageCurve = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints1)
+                                            meshMessageCurve.oneKeyType = 19
+                                            bean.addSyncMessage(meshMessageCurve, ele.unicast, ele.mainUnicast)
                                         }
                                         if (scene.rhythmPoints3 != null) {
-                                            val meshMessage3 = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints3)
-                                            meshMessage3.oneKeyType = 19
-                                            bean.addSyncMessage(meshMessage3, ele.unicast, ele.mainUnicast)
+                                            val meshMessageCurve = SendMessageUtil.getSetCurve(ele.unicast, scene.rhythmPoints3)
+                                            meshMessageCurve.oneKeyType = 19
+                                            bean.addSyncMessage(meshMessageCurve, ele.unicast, ele.mainUnicast)
                                         }
                                     }
                                 }
