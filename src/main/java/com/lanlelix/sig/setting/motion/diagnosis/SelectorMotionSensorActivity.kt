@@ -176,7 +176,7 @@ class SelectorMotionSensorActivity : BaseActivity<ActivitySelectorMotionSensorBi
 
                     mutableList.add(
                         ExpandRoomMotionSensorTitleN(
-                            listNode as MutableList<BaseNode>?,
+                            listNode,
                             RoomMotionSensorTitleBean(
                                 isSelect,
                                 roomBean
