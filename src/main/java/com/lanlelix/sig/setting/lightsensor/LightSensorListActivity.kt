@@ -69,9 +69,8 @@ class LightSensorListActivity : BaseActivity<ActivityLightSensorListBinding>() {
             if (!mAdapter?.data.isNullOrEmpty()) {
                 for (node in mAdapter!!.data) {
                     if (node is ExpandTitleN) {
-                        val expandTitle = node
-                        mExpandTitleStatus[expandTitle.expandId.toString()] = expandTitle.isExpanded
-                        if (expandTitle.isExpanded) {
+                        mExpandTitleStatus[node.expandId.toString()] = node.isExpanded
+                        if (node.isExpanded) {
                             isTreeExpand = true
                         }
                     }
