@@ -69,11 +69,11 @@ class ScanQrShareConfigFileActivity : BarcodeCameraScanActivity(), View.OnClickL
         // resumes only when a camera-started bind fails.
         cameraScan.setAnalyzeImage(false)
         // Only the first detected barcode is used. The !! throws if its displayValue is null.
-        val barcodeFormat = result.result[0].displayValue!!
+        val configFileKey = result.result[0].displayValue!!
         // Marks this bind as coming from the live camera, so a failed request re-enables analysis.
         // The photo path sets it to false.
         isScanToHttp = true
-        bindConfigFileKey(barcodeFormat)
+        bindConfigFileKey(configFileKey)
     }
     /**
      * 打开相册
@@ -169,9 +169,9 @@ class ScanQrShareConfigFileActivity : BarcodeCameraScanActivity(), View.OnClickL
             val task = BarcodeDecoder.process(BarcodeDecoder.fromFilePath(this, data.data!!), 0)
             task.addOnSuccessListener(this) { barcodes: List<Barcode> ->
                     if (barcodes.isNotEmpty()) {
-                        val barcodeFromat = barcodes[0].displayValue!!
+                        val configFileKey = barcodes[0].displayValue!!
                         isScanToHttp = false
-                        bindConfigFileKey(barcodeFromat)
+                        bindConfigFileKey(configFileKey)
                     } else {
                         ToastUtils.showShort(this@ScanQrShareConfigFileActivity.getString(R.string.HY_IdentifyFail))
                     }
