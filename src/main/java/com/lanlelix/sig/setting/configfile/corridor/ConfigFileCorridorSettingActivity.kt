@@ -240,11 +240,11 @@ class ConfigFileCorridorSettingActivity :
                 var floorIndex = 0
                 while (iterator.hasNext()) {
                     val nodes = iterator.next()
-                    val iterator2 = nodes.iterator()
-                    while (iterator2.hasNext()) {
-                        val nodeAddr = iterator2.next()
+                    val nodeIterator = nodes.iterator()
+                    while (nodeIterator.hasNext()) {
+                        val nodeAddr = nodeIterator.next()
                         if (nodeNotBpList!!.none { it.unicast == nodeAddr }) {
-                            iterator2.remove() // 使用迭代器删除元素
+                            nodeIterator.remove() // 使用迭代器删除元素
                         }
                     }
                     if (nodes.size <= 0) {
@@ -469,7 +469,7 @@ class ConfigFileCorridorSettingActivity :
         if (configFileRoomBean!!.configFile!!.isCorridorType) {
             if (corridorSettingDetailBean != null) {
                 corridorSettingDetailBean!!.nodesArray.forEachIndexed { index, intList ->
-                    val intList2 = ArrayList<Int>()
+                    val floorAndNeighbourNodes = ArrayList<Int>()
                     val nodesArray = corridorSettingDetailBean!!.nodesArray
                     // With a closed loop and more than two floors, neighbours wrap around the
                     // ends. With four floors, index 0 gathers floors 3, 0 and 1, and index 3
@@ -477,29 +477,29 @@ class ConfigFileCorridorSettingActivity :
                     // twice, so two or fewer floors use the open chain below.
                     if (corridorSettingDetailBean!!.closedLoop && nodesArray.size > 2) {
                         if (index > 0) {
-                            intList2.addAll(nodesArray[index - 1])
+                            floorAndNeighbourNodes.addAll(nodesArray[index - 1])
                         } else {
-                            intList2.addAll(nodesArray[nodesArray.size - 1])
+                            floorAndNeighbourNodes.addAll(nodesArray[nodesArray.size - 1])
                         }
-                        intList2.addAll(intList)
+                        floorAndNeighbourNodes.addAll(intList)
                         if (index != nodesArray.size - 1) {
-                            intList2.addAll(nodesArray[index + 1])
+                            floorAndNeighbourNodes.addAll(nodesArray[index + 1])
                         } else {
-                            intList2.addAll(nodesArray[0])
+                            floorAndNeighbourNodes.addAll(nodesArray[0])
                         }
                     } else {
                         // In the open chain the end floors have only one neighbour. With three
                         // floors, index 0 gathers 0 and 1, and index 2 gathers 1 and 2.
                         if (index > 0) {
-                            intList2.addAll(nodesArray[index - 1])
+                            floorAndNeighbourNodes.addAll(nodesArray[index - 1])
                         }
-                        intList2.addAll(intList)
+                        floorAndNeighbourNodes.addAll(intList)
                         if (index != nodesArray.size - 1) {
-                            intList2.addAll(nodesArray[index + 1])
+                            floorAndNeighbourNodes.addAll(nodesArray[index + 1])
                         }
                     }
                     val lightList = ArrayList<LightElement>()
-                    intList2.forEach {
+                    floorAndNeighbourNodes.forEach {
                         lightList.addAll(
                             MeshNetworkDb.getLightElementDbTransfer()
                                 .selectAllByNidAndMainUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, it)
@@ -555,7 +555,7 @@ class ConfigFileCorridorSettingActivity :
                 // reduced to the lights of nodes assigned to some floor. It goes in at index 0, so
                 // corridorSceneList holds the safe scene first, then one scene per floor in floor
                 // order.
-                val configSigScene2 =
+                val safeSigScene =
                     configFileRoomBean!!.configFile!!.getConfigSigSceneNotIndex(
                         corridorSettingDetailBean!!.t2SceneID, configFileRoomBean!!.configFile!!.name,
                         -1,-1,
@@ -564,8 +564,8 @@ class ConfigFileCorridorSettingActivity :
                         configFileRoomBean!!.configFile!!.t2CCT,
                         true
                     )
-                configSigScene2.allLighting = 0
-                corridorSceneList.add(0, configSigScene2)
+                safeSigScene.allLighting = 0
+                corridorSceneList.add(0, safeSigScene)
             }
         }
     }
