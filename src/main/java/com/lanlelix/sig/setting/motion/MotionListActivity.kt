@@ -253,9 +253,9 @@ class MotionListActivity:BaseActivity<LayoutRvBinding>(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1587 is handled. The new target is applied to the element from the
-        // last sensor click and saved to the database.
-        if (resultCode == Activity.RESULT_OK && data != null && requestCode == 1587) {
+        // Only request code REQUEST_SELECT_CONTROL_CODE is handled. The new target is applied to
+        // the element from the last sensor click and saved to the database.
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE) {
             val selectLightSensorItemBean = data.getParcelableExtra<SelectLightSensorItemBean>("selectLightSensorItemBean")
             selectMotionSensorElement!!.publishAddress = selectLightSensorItemBean!!.controlObjectAddress
             MeshNetworkDb.getMotionSensorElementDbTransfer().paramsUpdate(selectMotionSensorElement,

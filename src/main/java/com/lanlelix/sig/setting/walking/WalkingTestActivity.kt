@@ -9,6 +9,7 @@ import com.lanlelix.sig.R
 import com.lanlelix.sig.base.BaseActivity
 import com.lanlelix.sig.databinding.ActivityWalkingTestBinding
 import com.lanlelix.sig.gateway.receive.BackDeviceReceive
+import com.lanlelix.sig.scene.create.selectlight.SelectGroupOrRoomActivity
 import com.lanlelix.sig.util.DbDataUtil
 import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.ble.BleGattManager
@@ -31,7 +32,7 @@ class WalkingTestActivity : BaseActivity<ActivityWalkingTestBinding>() {
 
     /**
      * Default target pairs with the all-lights label set in initCreate, until a pick on request
-     * 1587 replaces both.
+     * REQUEST_SELECT_CONTROL_CODE replaces both.
      */
     var address = 0xFFFF
 
@@ -84,9 +85,9 @@ class WalkingTestActivity : BaseActivity<ActivityWalkingTestBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request 1587 changes the target. An OK result with no intent
-        // throws here, and a missing extra gives address 0.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1587){
+        // Only an OK result for REQUEST_SELECT_CONTROL_CODE changes the target. An OK result with
+        // no intent throws here, and a missing extra gives address 0.
+        if (resultCode == Activity.RESULT_OK && requestCode == SelectGroupOrRoomActivity.REQUEST_SELECT_CONTROL_CODE){
             address = data!!.getIntExtra("controlObjectAddress",0)
             viewBinding.tctllWalkingTestObjects.setContentText(DbDataUtil.getControlName(address))
         }
