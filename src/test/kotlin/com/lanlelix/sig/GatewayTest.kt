@@ -499,8 +499,8 @@ class GatewayTest {
         var started: Intent? = null
         loopUntil("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
         val detail = Robolectric.buildActivity(AutomationStrategyDetailActivity::class.java, started).setup().get()
-        loopUntil("the strategy") { detail.mTaskBaen != null }
-        assertEquals(1, detail.mTaskBaen!!.active)
+        loopUntil("the strategy") { detail.mTaskBean != null }
+        assertEquals(1, detail.mTaskBean!!.active)
         tap(detail.viewBinding.tsllAutomationActive)
         detail.viewBinding.tvAutomationStrategySave.performClick()
         loopUntil("the save") { detail.viewBinding.tvAutomationStrategySave.visibility == View.GONE }
@@ -569,12 +569,12 @@ class GatewayTest {
         var started: Intent? = null
         loopUntil("the strategy's screen") { shadowOf(list).nextStartedActivity?.also { started = it } != null }
         val detail = open(Robolectric.buildActivity(AutomationStrategyDetailActivity::class.java, started))
-        loopUntil("the strategy") { detail.mTaskBaen != null }
+        loopUntil("the strategy") { detail.mTaskBean != null }
 
         detail.viewBinding.ivAutomationStrategyGroupAdd.performClick()
         val group = open(Robolectric.buildActivity(AutomationStrategyGroupDetailActivity::class.java,
             startedForResult(detail, AutomationStrategyGroupDetailActivity::class.java)))
-        assertEquals(detail.mTaskBaen!!.id, group.mGroup!!.taskId)
+        assertEquals(detail.mTaskBean!!.id, group.mGroup!!.taskId)
         // any of its conditions (OR)
         ArrayList<View>().also { group.viewBinding.btsllAutomationStrategyGroupLogic.findViewsWithText(it, app.getString(R.string.HY_LogicalSubOr),
             View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
@@ -591,7 +591,7 @@ class GatewayTest {
         loopUntil("the output to be saved") { output.isFinishing }
 
         val task = HttpCall.service.getGateway2AutomationTaskDetail(HttpConfig.getBaseParamSign(mapOf("nid" to nid,
-            "taskId" to detail.mTaskBaen!!.id))).blockingFirst().data
+            "taskId" to detail.mTaskBean!!.id))).blockingFirst().data
         assertEquals(listOf(group.mGroup!!.id to 2), task.groups.map { it.id to it.logic })
         assertEquals(listOf(1 to "ann@example.com"), task.outputs.map { it.type to it.email })
     }

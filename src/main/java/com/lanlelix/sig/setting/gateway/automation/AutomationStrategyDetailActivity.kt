@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyDetailBinding>() {
     var mGatewayMac: String ="" //网关mac地址
     var mTaskId: Int = 0 //任务ID
-    var mTaskBaen: AutomationStrategyBean? =null
+    var mTaskBean: AutomationStrategyBean? =null
     var mGroupAdapter: AutomationStrategyGroupListAdapter?=null
     var mOutPutAdapter: AutomationStrategyOutputListAdapter?=null
     override fun createViewBinding(): ActivityAutomationStrategyDetailBinding {
@@ -85,25 +85,25 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
         }
         //任务名字
         viewBinding.tctllAutomationTaskName.setOkOnClickListener {
-            if (mTaskBaen == null) return@setOkOnClickListener
-            mTaskBaen!!.name = it
+            if (mTaskBean == null) return@setOkOnClickListener
+            mTaskBean!!.name = it
             activity.viewBinding.tvAutomationStrategySave.visibility = View.VISIBLE
         }
         //逻辑选择
         viewBinding.btsllAutomationStrategyLogic.setOnItemSelectedListener{ position, string ->
-            if (mTaskBaen == null) return@setOnItemSelectedListener
-            mTaskBaen!!.logic = position + 1
+            if (mTaskBean == null) return@setOnItemSelectedListener
+            mTaskBean!!.logic = position + 1
             activity.viewBinding.tvAutomationStrategySave.visibility = View.VISIBLE
         }
         //活动
         viewBinding.tsllAutomationActive.setOnCheckedChangeListener { switchButton, isChecked ->
-            if (mTaskBaen == null) return@setOnCheckedChangeListener
-            mTaskBaen!!.active = if (isChecked)1 else 0
+            if (mTaskBean == null) return@setOnCheckedChangeListener
+            mTaskBean!!.active = if (isChecked)1 else 0
             activity.viewBinding.tvAutomationStrategySave.visibility = View.VISIBLE
         }
         //添加逻辑
         viewBinding.ivAutomationStrategyGroupAdd.setOnClickListener {
-            if (mTaskBaen == null) return@setOnClickListener
+            if (mTaskBean == null) return@setOnClickListener
             // The group is created on the server first, always with logic 1 (AND). Only the
             // returned group is then opened for editing, so the detail screen always gets a group
             // with a server id.
@@ -111,7 +111,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                 HttpConfig.getBaseParamSign(mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
                     "nid" to AppGlobalData.getCurrentSigNetwork()!!.nid,
-                    "taskId" to mTaskBaen!!.id,
+                    "taskId" to mTaskBean!!.id,
                     "logic" to 1,
                 ))
             )
@@ -126,15 +126,15 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                         if(result.isSuccess()){
                             // The server may return a task with no group list, so one is created
                             // before the new group is appended.
-                            if(mTaskBaen!!.groups == null){
-                                mTaskBaen!!.groups = ArrayList()
+                            if(mTaskBean!!.groups == null){
+                                mTaskBean!!.groups = ArrayList()
                             }
-                            mTaskBaen!!.groups.add(result.data)
+                            mTaskBean!!.groups.add(result.data)
                             refreshUi()
                             // The title uses the list size after the append, so with 2 existing
                             // groups the new one is titled "-3".
                             goStrategyGroupDetail(getString(R.string.HY_Add)+ (" ") + getString(R.string.HY_Conditions)
-                                        + "-" + mTaskBaen!!.groups.size  , result.data)
+                                        + "-" + mTaskBean!!.groups.size  , result.data)
                         }else{
                             ToastUtils.showLong(getString(R.string.HY_AddFail))
                         }
@@ -144,10 +144,10 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
 
         //添加执行
         viewBinding.ivAutomationStrategyOutputAdd.setOnClickListener {
-            if (mTaskBaen == null) return@setOnClickListener
+            if (mTaskBean == null) return@setOnClickListener
             // The number is the next slot: with 2 outputs the new one would be "-3".
             goStrategyOutputDetail(getString(R.string.HY_Add) + (" ") + getString(R.string.HY_Output)
-                        + "-" + (mTaskBaen!!.outputs.size + 1)  , null)
+                        + "-" + (mTaskBean!!.outputs.size + 1)  , null)
         }
         //保存
         viewBinding.tvAutomationStrategySave.setOnClickListener {
@@ -156,11 +156,11 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
             HttpCall.service.setAutomationStrategy(
                 HttpConfig.getBaseParamSign(mutableMapOf(
                     "uid" to AppGlobalData.getSigUser()!!.uid,
-                    "nid" to mTaskBaen!!.nid,
-                    "taskId" to mTaskBaen!!.id,
-                    "name" to mTaskBaen!!.name,
-                    "logic" to mTaskBaen!!.logic,
-                    "active" to mTaskBaen!!.active
+                    "nid" to mTaskBean!!.nid,
+                    "taskId" to mTaskBean!!.id,
+                    "name" to mTaskBean!!.name,
+                    "logic" to mTaskBean!!.logic,
+                    "active" to mTaskBean!!.active
                 ))
             )
                 .compose(DialogTransformer(
@@ -186,7 +186,7 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
 
     }
     /**
-     * Loads the task for this gateway and replaces mTaskBaen. If the response is not a success,
+     * Loads the task for this gateway and replaces mTaskBean. If the response is not a success,
      * the previous task and UI stay as they were.
      */
     fun getTaskDetail(){
@@ -211,22 +211,22 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
             .subscribe(object : HttpObserver<AutomationStrategyRespBean>() {
                 override fun success(result: AutomationStrategyRespBean) {
                     if (result.isSuccess()) {
-                        mTaskBaen = result.data
+                        mTaskBean = result.data
                         refreshUi()
                     }
                 }
             })
     }
     fun refreshUi(){
-        viewBinding.tctllAutomationTaskName.setContentText(mTaskBaen!!.name)
+        viewBinding.tctllAutomationTaskName.setContentText(mTaskBean!!.name)
         // The task stores logic as 1 for AND and 2 for OR, while the selector index is 0-based, so
         // 1 becomes position 0. The selection listener adds 1 back.
-        viewBinding.btsllAutomationStrategyLogic.setSelectPosition(mTaskBaen!!.logic - 1)
-        viewBinding.tsllAutomationActive.setChecked(mTaskBaen!!.active == 1)
+        viewBinding.btsllAutomationStrategyLogic.setSelectPosition(mTaskBean!!.logic - 1)
+        viewBinding.tsllAutomationActive.setChecked(mTaskBean!!.active == 1)
         // The adapters and their click listeners are created only on the first refresh. Later
         // refreshes just swap in the new lists, so listeners are not added twice.
         if(mGroupAdapter == null){
-            mGroupAdapter = AutomationStrategyGroupListAdapter(mTaskBaen!!.groups)
+            mGroupAdapter = AutomationStrategyGroupListAdapter(mTaskBean!!.groups)
             viewBinding.rvAutomationStrategyGroup.layoutManager = LinearLayoutManager(this)
             viewBinding.rvAutomationStrategyGroup.adapter = mGroupAdapter
             mGroupAdapter!!.setOnItemClickListener{adapter, view, position ->
@@ -280,17 +280,17 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                     }.show()
             }
         }else{
-            mGroupAdapter!!.setList(mTaskBaen!!.groups)
+            mGroupAdapter!!.setList(mTaskBean!!.groups)
         }
         // The add button is hidden once 5 groups exist, which keeps the list at 5 or fewer from
         // this screen. The outputs list below follows the same rule.
-        if (mTaskBaen!!.groups.size >= 5) {
+        if (mTaskBean!!.groups.size >= 5) {
             viewBinding.ivAutomationStrategyGroupAdd.visibility = View.GONE
         }else{
             viewBinding.ivAutomationStrategyGroupAdd.visibility = View.VISIBLE
         }
         if(mOutPutAdapter == null){
-            mOutPutAdapter = AutomationStrategyOutputListAdapter(mTaskBaen!!.outputs)
+            mOutPutAdapter = AutomationStrategyOutputListAdapter(mTaskBean!!.outputs)
             viewBinding.rvAutomationStrategyOutput.layoutManager = LinearLayoutManager(this)
             viewBinding.rvAutomationStrategyOutput.adapter = mOutPutAdapter
             mOutPutAdapter!!.setOnItemClickListener{adapter, view, position ->
@@ -341,9 +341,9 @@ class AutomationStrategyDetailActivity :BaseActivity<ActivityAutomationStrategyD
                     }.show()
             }
         }else{
-            mOutPutAdapter!!.setList(mTaskBaen!!.outputs)
+            mOutPutAdapter!!.setList(mTaskBean!!.outputs)
         }
-        if (mTaskBaen!!.outputs.size >= 5) {
+        if (mTaskBean!!.outputs.size >= 5) {
             viewBinding.ivAutomationStrategyOutputAdd.visibility = View.GONE
         }else{
             viewBinding.ivAutomationStrategyOutputAdd.visibility = View.VISIBLE
