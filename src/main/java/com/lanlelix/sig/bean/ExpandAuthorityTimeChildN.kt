@@ -7,7 +7,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 
 class ExpandAuthorityTimeChildN(
     var sigNode: SigNode,
-    var deiceInfo: DeviceInfo,
+    var deviceInfo: DeviceInfo,
     var room: SigPublisher,
     var enableSwitch: Boolean? = false
 ) : BaseNode() {

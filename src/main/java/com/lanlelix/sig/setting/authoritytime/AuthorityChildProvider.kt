@@ -41,7 +41,7 @@ class AuthorityChildProvider : BaseNodeProvider() {
         tvName.text = node.sigNode.name
 
         // clockType 0 clears the icon, and any other value shows the clock.
-        if (node.deiceInfo.clockType == 0) {
+        if (node.deviceInfo.clockType == 0) {
             tvName.setCompoundDrawables(null, null, null, null)
         } else {
             val drawable = ContextCompat.getDrawable(context, R.mipmap.clock)
