@@ -155,7 +155,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                                 RGSLSelectChildN(
                                     CentreScreenItemBean.ROOM_CONTENT_TYPE,
                                     sigPublisher
-                                ).setSelectCode_2(inSelectedCode(sigPublisher))
+                                ).withSelectCode(inSelectedCode(sigPublisher))
                             )
                         }
                     }
@@ -188,7 +188,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                         RGSLSelectChildN(
                             CentreScreenItemBean.GROUP_CONTENT_TYPE,
                             allLightSigPublisher
-                        ).setSelectCode_2(inSelectedCode(allLightSigPublisher))
+                        ).withSelectCode(inSelectedCode(allLightSigPublisher))
                     )
 
                     if (groupList.isNullOrEmpty().not()) {
@@ -197,7 +197,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                                 RGSLSelectChildN(
                                     CentreScreenItemBean.GROUP_CONTENT_TYPE,
                                     sigPublisher
-                                ).setSelectCode_2(inSelectedCode(sigPublisher))
+                                ).withSelectCode(inSelectedCode(sigPublisher))
                             )
                         }
                     }
@@ -262,43 +262,43 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             offScene
-                        ).setSelectCode_2(inSelectedCode(offScene))
+                        ).withSelectCode(inSelectedCode(offScene))
                     )
                     nodeSceneList.add(
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             tenScene
-                        ).setSelectCode_2(inSelectedCode(tenScene))
+                        ).withSelectCode(inSelectedCode(tenScene))
                     )
                     nodeSceneList.add(
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             halfScene
-                        ).setSelectCode_2(inSelectedCode(halfScene))
+                        ).withSelectCode(inSelectedCode(halfScene))
                     )
                     nodeSceneList.add(
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             scene75
-                        ).setSelectCode_2(inSelectedCode(scene75))
+                        ).withSelectCode(inSelectedCode(scene75))
                     )
                     nodeSceneList.add(
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             allScene
-                        ).setSelectCode_2(inSelectedCode(allScene))
+                        ).withSelectCode(inSelectedCode(allScene))
                     )
                     nodeSceneList.add(
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             sceneT1
-                        ).setSelectCode_2(inSelectedCode(sceneT1))
+                        ).withSelectCode(inSelectedCode(sceneT1))
                     )
                     nodeSceneList.add(
                         RGSLSelectChildN(
                             CentreScreenItemBean.SCENE_CONTENT_TYPE,
                             sceneT2
-                        ).setSelectCode_2(inSelectedCode(sceneT2))
+                        ).withSelectCode(inSelectedCode(sceneT2))
                     )
 
                     //sceneList
@@ -316,7 +316,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                                     RGSLSelectChildN(
                                         CentreScreenItemBean.SCENE_CONTENT_TYPE,
                                         sigScene
-                                    ).setSelectCode_2(inSelectedCode(sigScene))
+                                    ).withSelectCode(inSelectedCode(sigScene))
                                 )
                             }
                         }
@@ -347,7 +347,7 @@ class SelectRGSLItemActivity : BaseActivity<LayoutRvBinding>() {
                                 RGSLSelectChildN(
                                     CentreScreenItemBean.LIGHT_CONTENT_TYPE,
                                     lightElement
-                                ).setSelectCode_2(inSelectedCode(lightElement))
+                                ).withSelectCode(inSelectedCode(lightElement))
                             )
                         }
                     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class RGSLSelectChildN(var contentType:Int,var contentUiAny:Any)  :SelectAllChildN() {
 
     // Sets the select code and returns this node for chaining
-    fun setSelectCode_2(code: Int): SelectAllChildN {
+    fun withSelectCode(code: Int): SelectAllChildN {
         selectCode = code
         return this
     }
