@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.galrabex.novel.net.HttpCall
+import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.ExpandDaliD4iContentChildN
 import com.lanlelix.sig.bean.ExpandSigNodeChildN
 import com.lanlelix.sig.bean.ExpandTitleN
@@ -26,6 +27,7 @@ import com.lanlelix.sig.device.setting.emergency.log.EmergencyLogFaultN
 import com.lanlelix.sig.device.setting.light.DeviceSettingActivity
 import com.lanlelix.sig.device.setting.light.LightSettingActivity
 import com.lanlelix.sig.device.setting.light.d4i.DaliD4iDataActivity
+import com.lanlelix.sig.gateway.receive.GetEmergenciesOpenCodeReceive
 import com.lanlelix.sig.device.setting.simplesetting.SVDeviceSettingActivity
 import com.lanlelix.sig.group.createemergency.CreateEmergencyGroupActivity
 import com.lanlelix.sig.group.manager.GroupManagerActivity
@@ -37,6 +39,7 @@ import com.lanlelix.sig.setting.push.subarea.SubareaDevicesSaveActivity
 import com.lanlelix.sig.setting.push.subarea.SubareaListActivity
 import com.lanlelix.sig.util.AES256Cipher
 import com.lanlelix.sig.util.HttpConfig
+import com.lanlelix.sig.util.SendMessageUtil
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.widget.TextSpinnerLL
 import com.lanlelix.stubs.cloud.CloudServer
@@ -174,6 +177,13 @@ class EmergencyDaliTest {
         // back to normal
         screen.viewBinding.itllEmergencyReturnNormal.performClick()
         idleUntil("normal mode") { emergency().currentMode == 0 }
+        // a plain acknowledgement (code 0) from the driver, with no extended time chosen, keeps its extended time (60 s)
+        val acks = java.util.concurrent.atomic.AtomicInteger()
+        val ack = RxBus.toObservable(GetEmergenciesOpenCodeReceive::class.java).subscribe { if (it.src == emergencyNode && it.secondOpenCode == 0) acks.incrementAndGet() }
+        SendMessageUtil.getEmergenciesOpenCode(emergencyNode, 0)
+        idleUntil("the acknowledgement") { acks.get() == 1 }
+        ack.dispose()
+        assertEquals(listOf(60L, 60L), listOf(screen.emergencyElement!!.extendEmergencyTime, emergency().extendEmergencyTime))
 
         // self-test in January and June, saved to the driver and read back
         clickItem(screen.viewBinding.rvEmergencyMonthSetting, 0)

@@ -431,7 +431,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
         SendMessageUtil.getEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_EMERGENCY_SELF_CHECKOUT)
     }
 
-    private var sendExtendEmergencyTime: Long = 1
+    private var sendExtendEmergencyTime: Long = -1
     private var sendForbidTime: Long = -1
     private var sendDischargeType: Int = -1
     private var sendBeginYearCheckType: Int = -1
