@@ -149,8 +149,8 @@ public final class DaliDetailBankReceive extends BaseReceiveMessage
                         // terms stay int but fit in 24 non-negative bits.
                         daliBank.setGtin((long) (bankDataBuffer.get() & 0X00FF) << 40 | (long) (bankDataBuffer.get() & 0X00FF) << 32 |
                                 (long) (bankDataBuffer.get() & 0X00FF) << 24 | (bankDataBuffer.get() & 0X00FF) << 16 | (bankDataBuffer.get() & 0X00FF) << 8 | (bankDataBuffer.get() & 0X00FF));//gtin
-                        // getLong follows the buffer's little-endian order.
-                        long identifyNumber = bankDataBuffer.getLong();
+                        // Reversed like the fields below, so the first byte is most significant.
+                        long identifyNumber = ByteUtil.longLittleBigOverTurn(bankDataBuffer.getLong());
                         // toHexString treats the long as unsigned, so -1 becomes ffffffffffffffff,
                         // which is 18446744073709551615, and never a negative BigInteger.
                         daliBank.setIdentifyNumber(new BigInteger(Long.toHexString(identifyNumber), 16));
