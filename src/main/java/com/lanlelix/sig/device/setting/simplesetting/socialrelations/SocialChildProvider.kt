@@ -448,9 +448,9 @@ class SocialChildProvider(var selectNode: SigNode) : BaseNodeProvider() {
                                                     lightElement.unicast,
                                                     lightElement.mainUnicast
                                                 )
-                                                messageList.add(patchBean)
 
                                             }
+                                            messageList.add(patchBean)
                                             SendPatchMessageActivity.sendMessagesForCallBack(
                                                 ActivityUtils.getTopActivity(),
                                                 context.getString(R.string.HY_DeleteScene),
