@@ -49,6 +49,8 @@ class ClickEmergencyChildProvider : BaseNodeProvider() {
         tvEmergencyName.text = entity.sigNode!!.name
 
         var des = ""
+        vRedIcon.visibility = View.GONE
+        tvEmergencyDes.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
         if (sigNode.deviceInfo.emergencyInfo != null || sigNode.deviceInfo.daliEmergencyInfo != null) {
             // Rows are rebound and recycled; cancel the blink started by an earlier bind for this
             // unicast before possibly starting another.
