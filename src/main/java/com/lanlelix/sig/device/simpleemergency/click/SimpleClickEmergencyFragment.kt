@@ -183,12 +183,12 @@ class SimpleClickEmergencyFragment(
                         // are built.
                         val oldOrNot = mExpandTitleStatus[expandTitleN.expandId] ?: true
                         mExpandTitleStatus[expandTitleN.expandId.toString()] = !oldOrNot
+                        clickEmergencyAdapter!!.expandOrCollapse(position)
 
-                        // The map is updated first, so the sent state already includes this
-                        // toggle.
+                        // The map and the title are updated first, so the sent state already
+                        // includes this toggle.
                         val b = checkTreeExpandStatus()
                         RxBus.send(BaseNodeExpandChangedEvent(b))
-                        clickEmergencyAdapter!!.expandOrCollapse(position)
                     } else {
                         // Device rows open settings only when groupEnable is 1; otherwise a
                         // no-permission toast is shown.
