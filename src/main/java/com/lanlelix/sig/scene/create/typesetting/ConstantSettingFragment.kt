@@ -9,7 +9,7 @@ import com.lanlelix.sig.base.BaseFragment
 import com.lanlelix.sig.databinding.FragmentConstantSettingBinding
 
 class ConstantSettingFragment(
-    initList: List<LineChartPoint>,
+    initList: List<LineChartPoint> = listOf(LineChartPoint(0f, 0f), LineChartPoint(0f, 0f)),
     xMax: Float? = null,
     unitNum: Int? = null,
     private val lineValueChangeListener: ((point: LineChartPoint?) -> Unit)? = null,
