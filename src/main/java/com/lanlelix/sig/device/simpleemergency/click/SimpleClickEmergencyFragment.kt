@@ -32,8 +32,8 @@ import no.nordicsemi.android.meshprovisioner.table.SigPublisher
  * to its subscriptions; otherwise queryType picks single-line or DALI devices.
  */
 class SimpleClickEmergencyFragment(
-    var currencyEmergencyGroup: SigPublisher?,
-    var queryType: Int
+    var currencyEmergencyGroup: SigPublisher? = null,
+    var queryType: Int = 0
 ) : BaseFragment<LayoutRvBinding>() {
 
     var clickEmergencyAdapter: ClickEmergencyAdapter? = null
