@@ -26,6 +26,7 @@ import com.lanlelix.sig.bean.ExpandTitleN
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.device.add.SelectRoomAdapter
 import com.lanlelix.sig.device.changeroom.DeviceChangeRoomActivity
+import com.lanlelix.sig.device.setting.simplesetting.socialrelations.DeviceSocialRelationsActivity
 import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
 import com.lanlelix.sig.device.simplelight.SimpleSelectLightActivity
 import com.lanlelix.sig.group.CreateGroupActivity
@@ -52,6 +53,7 @@ import com.lanlelix.sig.util.HttpConfig
 import com.lanlelix.sig.util.ble.BleGattManager
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.LightElement
+import no.nordicsemi.android.meshprovisioner.table.SigScene
 import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import no.nordicsemi.android.meshprovisioner.transport.SceneRecallUnacknowledged
@@ -619,5 +621,48 @@ class LightingJobsTest {
         // each light gets the scene (0xD6), then its lightness and its colour temperature curves (0xD2)
         val opCodes = sent.filter { it.first in 2..3 }.groupBy({ it.first }, { (it.second as? VendorModelMessageAcked)?.opCode })
         assertEquals(mapOf(2 to listOf(0xD6, 0xD2, 0xD2), 3 to listOf(0xD6, 0xD2, 0xD2)), opCodes)
+    }
+
+    /**
+     * On the relations screen of a device with two lights (4 and 5) in the scene "Evening" and its schedule "Morning",
+     * the row of [type] deleted through the menu entries [options]; returns the send screen it opens.
+     */
+    private fun deleteFromATwoLightDevice(type: Int, vararg options: Int): SendPatchMessageActivity {
+        val device = light(4).replace("\"elementCount\":1", "\"elementCount\":2").replace("\"onOff\":1}]}", """"onOff":1},
+            {"deviceKey":"","unicast":5,"mainUnicast":4,"roomId":$room,"customRoomId":0,"nid":$nid,"name":"Light 5","image":"",
+            "simpleJson":"","motionSensorParam":"","lightness":30000,"cct":4000,"onOff":1}]}""")
+        storeNetwork(GsonUtils.fromJson(networkJson(nid, "${light(2)},$device", publisherJson(nid, 1, room, 1, "Hall"),
+            evening.replace("\"elementId\":2", "\"elementId\":4").replace("\"elementId\":3", "\"elementId\":5"),
+            schedule(1, "Morning", 1)), NetInfo::class.java))
+        val social = Robolectric.buildActivity(DeviceSocialRelationsActivity::class.java, Intent(app, DeviceSocialRelationsActivity::class.java)
+            .putExtra("selectNode", MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(nid, 4) as Parcelable)).also { screens += it }.setup().get()
+        fun row() = social.adapter?.data?.indexOfFirst { (it as? ExpandObjectChildN)?.childType == type } ?: -1
+        idleUntil("the device's relations") { row() >= 0 }
+        clickItem(social.viewBinding.rvSvSocialRelations, row())
+        options.forEach { clickInDialog(app.getString(it)) }
+        idleUntil("the send screen") { shadowOf(social).peekNextStartedActivity() != null }
+        return next(social, SendPatchMessageActivity::class.java)
+    }
+
+    @Test
+    fun deletingASceneFromADeviceOfTwoLightsListsTheDeviceOnceWithTheDeleteOfEachLight() {
+        val send = deleteFromATwoLightDevice(ExpandObjectChildN.MEMBERSHIP_INTHE_FOLLOWING_SCENE, R.string.HY_DeleteScene, R.string.HY_Delete)
+        assertEquals(listOf(listOf(4, 5)), send.mAdapter!!.data.map { bean -> bean.elementObjectList.map { it.unicast } })
+    }
+
+    @Test
+    fun deletingAScheduleFromADeviceOfTwoLightsListsTheDeviceOnceWithTheDeleteOfEachLight() {
+        val send = deleteFromATwoLightDevice(ExpandObjectChildN.MEMBERSHIP_INTHE_FOLLOWING_SCHEDULE, R.string.HY_Delete, R.string.HY_Delete)
+        assertEquals(listOf(listOf(4, 5)), send.mAdapter!!.data.map { bean -> bean.elementObjectList.map { it.unicast } })
+    }
+
+    @Test
+    fun daylightHarvestTypePageKeepsItsCurveWhenThePhoneTurns() {
+        val type = Robolectric.buildActivity(SceneTypeSettingActivity::class.java, Intent(app, SceneTypeSettingActivity::class.java)
+            .putExtra("mSigScene", SigScene("Evening", 1, 3, 0) as Parcelable).putExtra("jumpType", 1)).also { screens += it }.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        type.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, type.get().mConstantInteractionSceneFragment!!.mConstantSettingFragment!!.getPoint().size)
     }
 }
