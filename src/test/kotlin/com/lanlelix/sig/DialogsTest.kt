@@ -25,7 +25,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.contrarywind.view.WheelView
+import com.lanlelix.sig.bean.ExpandTitleN
 import com.lanlelix.sig.bean.http.NetInfo
+import com.lanlelix.sig.device.simpleemergency.click.SimpleClickEmergencyFragment
+import com.lanlelix.sig.setting.emergency.EmergencyListActivity
 import com.lanlelix.sig.home.room.RoomManagerActivity
 import com.lanlelix.sig.room.CreateRoomActivity
 import com.lanlelix.sig.scene.create.time.CreateTimeSceneActivity
@@ -33,6 +36,7 @@ import com.lanlelix.sig.setting.scheduling.AddSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
 import com.lanlelix.sig.widget.YellowClearEditTextLL
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.SigNode
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 import no.nordicsemi.android.meshprovisioner.table.SigSchedule
 import no.nordicsemi.android.meshprovisioner.table.SigUser
@@ -258,5 +262,53 @@ class DialogsTest {
         val saved = MeshNetworkDb.getSigSceneDbTransfer().selectAllByNidNoRx(nid).single { it.sceneId != 1 }
         assertEquals(listOf(2), saved.lights.map { it.elementId })
         assertEquals(listOf(2), sent.filter { it in 2..9 }.distinct())
+    }
+
+    /**
+     * The emergency list of a network whose room "Hall" holds an emergency driver (catalogue type 6, added as provisioning
+     * adds it) in state [status], and whose room "Store" holds none.
+     */
+    private fun emergencyList(status: Int): SimpleClickEmergencyFragment {
+        AppGlobalData.setCurrentSigNetwork(storeNetwork(GsonUtils.fromJson(networkJson(nid, "",
+            publisherJson(nid, 1, room, 1, "Hall") + "," + publisherJson(nid, 2, room + 2, 1, "Store")), NetInfo::class.java)))
+        SigNode(1, 0x30, 6, 0, "%032X".format(10), 10, room, "Node 10", "", "AABBCCDDEE0A", nid, 4, 0, 0, 0, 0, 0, 1, 1, 1, 0L, 0L, 0L, 0L, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0L, 0L, 0, 0, 0, 0, 0, 0, 0, "").let { it.initElement(it.deviceInfo, room) }
+        setEmergencyStatus(status)
+        val list = open(EmergencyListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EmergencyListActivity::class.java).putExtra("jumpType", 1))
+        idleUntil("the room list") { list.mFragment!!.clickEmergencyAdapter != null }
+        return list.mFragment!!
+    }
+
+    private fun setEmergencyStatus(status: Int) = MeshNetworkDb.getEmergencyElementDbTransfer().let { db ->
+        db.update(db.selectByNidAndMainUnicast(nid, 10).also { it.currentEmergencyStatus = status }).blockingGet()
+    }
+
+    /** The list of [fragment] reloaded from the database, as the screen does on a driver's answer, and laid out. */
+    private fun reload(fragment: SimpleClickEmergencyFragment): RecyclerView {
+        val before = fragment.clickEmergencyAdapter!!.data.first()
+        fragment.setRoomList()
+        idleUntil("the reloaded list") { fragment.clickEmergencyAdapter!!.data.first() !== before }
+        return fragment.viewBinding.rvActivity.also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+    }
+
+    @Test
+    fun aRoomCollapsedInTheEmergencyListStaysCollapsedWhenTheListReloads() {
+        val fragment = emergencyList(0)
+        fun hall() = fragment.clickEmergencyAdapter!!.data.filterIsInstance<ExpandTitleN>().single()
+        val rv = reload(fragment)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, hall().isExpanded)
+        reload(fragment)
+        assertEquals(false, hall().isExpanded)
+    }
+
+    @Test
+    fun anEmergencyRowLosesItsRedMarkWhenTheDriversAlarmClears() {
+        val fragment = emergencyList(1)
+        fun redMark(rv: RecyclerView) = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.v_red_icon)!!.visibility
+        assertEquals(View.VISIBLE, redMark(reload(fragment)))
+        setEmergencyStatus(0)
+        assertEquals(View.GONE, redMark(reload(fragment)))
     }
 }
