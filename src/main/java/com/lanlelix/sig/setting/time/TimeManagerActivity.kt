@@ -95,6 +95,7 @@ class TimeManagerActivity : BaseActivity<ActivityTimeManagerBinding>() {
                     }
                 }
             }
+        setBarContent(View.OnClickListener { v: View -> toggleTimeManagerMode(this, v) }, "系统时间")
         viewBinding!!.llTimeManagerSync
             .setOnClickListener(View.OnClickListener { v: View? -> syncTime() })
 
