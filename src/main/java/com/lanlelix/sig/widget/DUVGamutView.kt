@@ -173,6 +173,7 @@ class DUVGamutView @JvmOverloads constructor(
     fun setCctRange(min: Int, max: Int) {
         minCCT = min
         maxCCT = max
+        updateVisibleCurvePoints()
         // coerceIn throws if min > max.
         mCurrentCCT = mCurrentCCT.coerceIn(minCCT, maxCCT)
         // 强制刷新锚点位置
