@@ -22,13 +22,15 @@ class TextSpinnerLL : LinearLayout {
         val text: CharSequence? = typedArray.getText(R.styleable.TextSpinnerLL_tsll_text)
         val info: CharSequence? = typedArray.getText(R.styleable.TextSpinnerLL_tsll_info)
         val useVertical = typedArray.getBoolean(R.styleable.TextSpinnerLL_tsll_use_vertical, false)
-        var view: View = LayoutInflater.from(context)
-                .inflate(R.layout.layout_text_spinner_ll, this)
+        val view: View
 
         //标题长度大于20或指定vertical时，使用vertical布局
         if (text != null && (text.length > 20 || useVertical)) {
             view = LayoutInflater.from(context)
                     .inflate(R.layout.layout_text_spinner_ll_vertical, this)
+        } else {
+            view = LayoutInflater.from(context)
+                    .inflate(R.layout.layout_text_spinner_ll, this)
         }
         // Only this constructor looks up the views; after the one-arg constructor both stay null
         // and every method below throws NullPointerException.
