@@ -79,7 +79,7 @@ public interface SigNodeDao extends BaseDao<SigNode> {
     @Query("SELECT count(0) FROM sig_node WHERE nid=:nid AND productId IN('01','02','03') AND roomId=:roomId ORDER BY ncsSortId,unicastAddress ASC")
     Long selectCountByNidAndRoomIdHasLight(int nid,int roomId);
 
-    @Query("SELECT count(distinct pid) FROM sig_node ")
+    @Query("SELECT COUNT(*) FROM sig_node WHERE nid=:nid")
     Maybe<Long> selectCountByNid(int nid);
 
     @Query("SELECT * FROM sig_node WHERE nid=:nid AND macAddress=:macAddress ORDER BY id ASC")
