@@ -20,6 +20,8 @@ import com.contrarywind.view.WheelView
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.device.scan.ScanActivity
 import com.lanlelix.sig.device.setting.light.LightSettingActivity
+import com.lanlelix.sig.device.setting.light.color.LightColorActivity
+import com.lanlelix.sig.device.setting.light.color.LightDuvFragment
 import com.lanlelix.sig.dfu.NeedDfuDeviceActivity
 import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.sig.home.HomeRoomAdapter
@@ -199,8 +201,11 @@ class WidgetJobsTest {
         screen.viewBinding.tvTimeManagerSyncTime.performClick()
         idle()
         assertTrue(sentTime() - now in 0..2)
-        // custom time, as the mode toggle sets it: the pickers stop following the phone clock
-        screen.isTimeManagerEnabled = true
+        // custom time, by the mode toggle in the title bar: the pickers stop following the phone clock
+        val toggle = screen.findViewById<TextView>(R.id.tv_bar_right_text)!!
+        assertEquals(View.VISIBLE, toggle.visibility)
+        toggle.performClick()
+        assertTrue(screen.viewBinding.dpTimeManager.isEnabled && screen.viewBinding.tpTimeManager.isEnabled)
         screen.viewBinding.dpTimeManager.updateDate(2026, 2, 14)
         screen.viewBinding.tpTimeManager.hour = 8
         screen.viewBinding.tpTimeManager.minute = 30
@@ -214,6 +219,27 @@ class WidgetJobsTest {
         val minute = LocalDateTime.of(2026, 3, 14, 8, 30).toEpochSecond(ZoneOffset.UTC)
         val time = sentTime()
         assertTrue("$time", time - minute in 0..59)
+    }
+
+    @Test
+    fun colourScreenKeepsTheDuvAnchorInsideTheLightsNewCctRange() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LightColorActivity::class.java)
+            .putExtra("title", "Lamp").putExtra("jumpType", 0).putExtra("roomOrUncaist", 3)
+            .putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
+        val controller = Robolectric.buildActivity(LightColorActivity::class.java, intent).also { screens += it }.setup()
+        controller.get().viewBinding.vp2Rgb.setCurrentItem(2, false)
+        idle()
+        val duv = controller.get().supportFragmentManager.fragments.filterIsInstance<LightDuvFragment>().single()
+        // the light reports a narrower CCT range (5000-6000 K) while its CCT stays at 4000 K; the user comes back to the screen
+        val lamp = MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(nid, 3)
+        lamp.minCCT = 5000
+        lamp.maxCCT = 6000
+        MeshNetworkDb.getLightElementDbTransfer().upldateByOnlyDb(lamp)
+        controller.pause().resume()
+        idle()
+
+        // the anchor sits at the nearest CCT the light now takes
+        assertEquals("5000K", duv.requireView().findViewById<TextView>(R.id.tv_color_light_cct)!!.text.toString())
     }
 
     @Test
