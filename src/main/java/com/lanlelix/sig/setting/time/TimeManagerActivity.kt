@@ -63,10 +63,10 @@ class TimeManagerActivity : BaseActivity<ActivityTimeManagerBinding>() {
         val tsView = v as TextView
         if (!activity.isTimeManagerEnabled) {
             activity.isTimeManagerEnabled = true
-            tsView.text = "自定义时间"
+            tsView.text = activity.getString(R.string.HY_CustomTime)
         } else {
             activity.isTimeManagerEnabled = false
-            tsView.text = "系统时间"
+            tsView.text = activity.getString(R.string.HY_SystemTime)
         }
         activity.viewBinding!!.dpTimeManager.setEnabled(activity.isTimeManagerEnabled)
         activity.viewBinding!!.tpTimeManager.setEnabled(activity.isTimeManagerEnabled)
@@ -95,7 +95,7 @@ class TimeManagerActivity : BaseActivity<ActivityTimeManagerBinding>() {
                     }
                 }
             }
-        setBarContent(View.OnClickListener { v: View -> toggleTimeManagerMode(this, v) }, "系统时间")
+        setBarContent(View.OnClickListener { v: View -> toggleTimeManagerMode(this, v) }, getString(R.string.HY_SystemTime))
         viewBinding!!.llTimeManagerSync
             .setOnClickListener(View.OnClickListener { v: View? -> syncTime() })
 
