@@ -338,6 +338,13 @@ class ProfilesToolsTest {
         val view = shadowOf(offline).nextStartedActivity
         assertFalse(view.getBooleanExtra("canEdit", true))
         assertEquals("Mine", (view.getSerializableExtra("profileInfo") as ProfileInfo).name)
+        // the list opened while the cloud was there, refreshed now (as a pull down does), shows the cached rows too, and they open read-only
+        val adapter = list.viewBinding.rvOneKeyProfileList.adapter as OneKeyProfileListAdapter
+        val shown = adapter.data[0]
+        list.refreshUi()
+        loopUntil("the cached rows") { adapter.data.getOrNull(0).let { it != null && it !== shown } }
+        rows(list.viewBinding.rvOneKeyProfileList)[0].performClick()
+        assertFalse(shadowOf(list).nextStartedActivity.getBooleanExtra("canEdit", true))
     }
 
     @Test

@@ -49,6 +49,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
      * branch below handles 0.
      */
     private var profileType = 0
+    private var isHttpOk = false
 
 
     override fun initCreate() {
@@ -226,8 +227,9 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
      * isHttpOk decides canEdit for item clicks.
      */
     private fun setProfileListRv(data: MutableList<ProfileInfo>, isHttpOk: Boolean) {
-        // Listeners are installed only when the adapter is first created. That first call's
-        // isHttpOk stays captured by the click listener, and later calls only swap the data.
+        // Listeners are installed only when the adapter is first created, and later calls only
+        // swap the data. The click listener reads the isHttpOk of the rows shown last.
+        this.isHttpOk = isHttpOk
         if (adapter == null) {
             adapter = OneKeyProfileListAdapter(R.layout.item_one_key_profile_list, data, MeshNetworkDb.getSigNetworkDbTransfer().selectAll())
             viewBinding.rvOneKeyProfileList.layoutManager = LinearLayoutManager(this)
@@ -237,7 +239,7 @@ class OneKeyProfileListActivity : BaseActivity<ActivityOneKeyProfileListBinding>
                 val profileInfo = adapter.getItem(position) as ProfileInfo
                 // A profile is editable only if it came from the server and the current user
                 // created it. Cached rows are always read-only.
-                val canEdit = when (isHttpOk) {
+                val canEdit = when (this@OneKeyProfileListActivity.isHttpOk) {
                     true -> (AppGlobalData.getSigUser()!!.uid == profileInfo.uid)
                     false -> false
                 }
