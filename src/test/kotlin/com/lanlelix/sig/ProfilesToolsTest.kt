@@ -763,6 +763,12 @@ class ProfilesToolsTest {
         next(settings, SendPatchMessageActivity::class.java)
         loopUntil("the devices to take the settings") { settings.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+
+        // the settings of the device model alone, with no node, are listed as well
+        OneKeySVDeviceSettingActivity.goSVDeviceSetting(models, settings.deviceInfo!!, null)
+        val byModel = next(models, OneKeySVDeviceSettingActivity::class.java)
+        rows(byModel.viewBinding.rvOneKeySvDeviceSetting)
+        assertEquals(settings.mAdapter!!.data.size, byModel.mAdapter!!.data.size)
     }
 
     /** The room list of the floorplan, then the config files offered for the room Hall, which has none bound yet. */

@@ -21,7 +21,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigNode
  * Renders one light's settings row (view type 1) and writes edits straight into that item's
  * lightProfile.
  */
-class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode) : BaseNodeProvider() {
+class OneKeySVDeviceLightSettingProvider(val sigNode: SigNode?) : BaseNodeProvider() {
 
     override val itemViewType: Int
         get() = 1

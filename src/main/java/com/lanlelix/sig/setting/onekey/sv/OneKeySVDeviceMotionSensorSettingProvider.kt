@@ -25,7 +25,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigNode
  * Binds the motion sensor settings row (view type 2). Every control writes its edits straight into
  * the bound item's sensorProfile.
  */
-class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNodeProvider() {
+class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode?) : BaseNodeProvider() {
     override val itemViewType: Int
         get() = 2
 
@@ -48,7 +48,7 @@ class OneKeySVDeviceMotionSensorSettingProvider(val sigNode: SigNode) : BaseNode
         controlObjectTctll.setContentText(DbDataUtil.getControlName(motionSensorSettingN.sensorProfile.publishAddress))
         hfRangeTsbll.visibility = View.GONE
         // 区分高频和低频传感器
-        val sigNodeDeviceInfo = this.sigNode.deviceInfo
+        val sigNodeDeviceInfo = this.sigNode?.deviceInfo
         val sensorInfo = sigNodeDeviceInfo?.motionSensorInfo
 
         // Head type 2 uses an eight-step range where hfRange is the progress index itself. Other

@@ -114,7 +114,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
             val hasCct: Boolean = DeviceManager.isLightProductTypeHasCct(info.lightProductType)
             /* 1:dali 0:appDaliDim */
             profile.standardDaliDim =
-                if (sigNode!!.isNCS == 0 && sigNode!!.productVersion < KMinVersion.KMinVersionForDaliDimType) {
+                if (sigNode != null && sigNode!!.isNCS == 0 && sigNode!!.productVersion < KMinVersion.KMinVersionForDaliDimType) {
                     0
                 } else if (info.lightProductType <= DeviceManager.HYLightProductType_Emergency_DimAndCCT) {
                     1
@@ -278,7 +278,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
         }
         // The adapter is created once. Later refreshes replace its data in place.
         if (mAdapter == null) {
-            mAdapter = OneKeySVDeviceSettingAdapter(sigNode!!, list)
+            mAdapter = OneKeySVDeviceSettingAdapter(sigNode, list)
             viewBinding.rvOneKeySvDeviceSetting.layoutManager = LinearLayoutManager(this)
             viewBinding.rvOneKeySvDeviceSetting.adapter = mAdapter
         } else {

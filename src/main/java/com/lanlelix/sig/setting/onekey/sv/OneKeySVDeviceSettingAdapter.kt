@@ -20,7 +20,7 @@ class OneKeySVDeviceSettingAdapter : BaseNodeAdapter {
      * Both child providers get the same sigNode. The title list is passed as the adapter's
      * top-level data.
      */
-    constructor(sigNode: SigNode, nList: MutableList<ExpandTitleN>): super(
+    constructor(sigNode: SigNode?, nList: MutableList<ExpandTitleN>): super(
         nList as MutableList<BaseNode>
     ) {
         addFullSpanNodeProvider(OneKeySVDeviceTitlteProvider())

@@ -63,7 +63,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
 
         fun goSVSensorFunctionSelectorForActivityResult(
             activity: Activity, jumpIndex: Int, simpleJsonStr: String?,
-            deviceInfo: DeviceInfo, isHasCct: Boolean, sigNode: SigNode,
+            deviceInfo: DeviceInfo, isHasCct: Boolean, sigNode: SigNode?,
             lightProfile: LightProfile
         ) {
             // These extra keys must match the ones read in initCreate.
@@ -130,7 +130,7 @@ class OneKeySVSensorFunctionActivity : BaseActivity<ActivityOneKeySvSensorFuncti
         } else {
             // The lux row is shown only when the node has a light sensor element in the mesh
             // database and the device reports lux sensor info.
-            lightSensorElement = MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndMainUnicast(sigNode!!.nid, sigNode!!.unicast)
+            lightSensorElement = sigNode?.let { MeshNetworkDb.getLightSensorElementDbTransfer().selectByNidAndMainUnicast(it.nid, it.unicast) }
             if (lightSensorElement != null) {
                 if (deviceInfo!!.luxSensorInfo != null) {
                     viewBinding.llLightSensorLux.visibility = View.VISIBLE
