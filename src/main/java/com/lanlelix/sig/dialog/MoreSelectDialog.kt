@@ -63,19 +63,19 @@ class MoreSelectDialog(
             dismiss()
         }
         viewBinding.rvMoreSelectWorkDay.setOnClickListener {
-            adapter!!.selectWorkDay()
+            adapter?.selectWorkDay()
         }
 
         viewBinding.tvMoreSelectDone.setOnClickListener { //确认
             // Hands the adapter's current selection to the caller, then closes.
-            listener?.invoke((viewBinding.rvMoreSelect.adapter as MoreSelectAdapter).select)
+            listener?.invoke((viewBinding.rvMoreSelect.adapter as MoreSelectAdapter?)?.select ?: selectedItem!!)
             dismiss()
         }
         viewBinding.rvMoreSelectClear.setOnClickListener {
-            adapter!!.clearSelect()
+            adapter?.clearSelect()
         }
         viewBinding.rvMoreSelectAll.setOnClickListener {
-            adapter!!.selectAll()
+            adapter?.selectAll()
         }
     }
 
