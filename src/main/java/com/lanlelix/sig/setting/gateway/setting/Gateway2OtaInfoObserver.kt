@@ -20,6 +20,8 @@ class Gateway2OtaInfoObserver(private val activity: GatewayMoreSettingActivity) 
                     .setOkOnClickListener {
                         activity.callGateway2Ota()
                     }.show()
+            } else {
+                ToastUtils.showLong(R.string.HY_GatewayHasNewVersion)
             }
         }else{
             // A response with null data shows this toast instead of the dialog.
