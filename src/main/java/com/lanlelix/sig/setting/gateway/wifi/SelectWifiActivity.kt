@@ -459,6 +459,7 @@ class SelectWifiActivity : BaseActivity<ActivitySelectWifiBinding>(),
                                         }
                                         BluetoothUtil.BLE_CMD_RESULT_CONNECT_FAIL -> {
                                             runOnUiThread {
+                                                countDownDialog?.dismiss()
                                                 mLoadingDialog?.dismiss()
                                                 SimpleTipDialog(
                                                     this@SelectWifiActivity,
