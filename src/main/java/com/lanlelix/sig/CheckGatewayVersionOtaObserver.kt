@@ -1,5 +1,6 @@
 package com.lanlelix.sig
 
+import com.blankj.utilcode.util.ToastUtils
 import com.lanlelix.sig.bean.http.GatewayCheckVersionBean
 import com.lanlelix.sig.util.CentreScreenOtaUtils
 
@@ -18,7 +19,9 @@ class CheckGatewayVersionOtaObserver(val activity:SplashActivity,val result: Gat
     }
 
     override fun onNext(t: Long) {
-        CentreScreenOtaUtils.centreScreenOta(result.version.fileUrl.file().absolutePath)
+        if (!CentreScreenOtaUtils.centreScreenOta(result.version.fileUrl.file().absolutePath)) {
+            ToastUtils.showLong(R.string.HY_UpdateOTAFail)
+        }
     }
 
     override fun onError(e: Throwable) {

@@ -210,7 +210,9 @@ class SplashActivity : RxAppCompatActivity() {
                 bindingByCentreScreen!!.tvCentreScreenSplashOta.visibility = View.VISIBLE
                 bindingByCentreScreen!!.tvCentreScreenSplashOta.setOnClickListener {
                     if (AppGlobalData.isRk3566r()) {
-                        CentreScreenOtaUtils.centreScreenOta(centreScreenSaveApkPath)
+                        if (!CentreScreenOtaUtils.centreScreenOta(centreScreenSaveApkPath)) {
+                            ToastUtils.showLong(R.string.HY_UpdateOTAFail)
+                        }
                     } else {
                         AppUtils.installApp(centreScreenSaveApkPath)
                     }
@@ -397,7 +399,9 @@ class SplashActivity : RxAppCompatActivity() {
                                                         val otaDialog = SimpleTipDialog(this@SplashActivity, getString(R.string.HY_CompletedOTA) + getString(R.string.HY_RestartGateway))
                                                         otaDialog.setOkOnClickListener {
                                                             centreOtaDialogDisposable?.dispose()
-                                                            CentreScreenOtaUtils.centreScreenOta(bean.version.fileUrl.file().absolutePath)
+                                                            if (!CentreScreenOtaUtils.centreScreenOta(bean.version.fileUrl.file().absolutePath)) {
+                                                                ToastUtils.showLong(R.string.HY_UpdateOTAFail)
+                                                            }
                                                         }
                                                         otaDialog.show()
                                                     }

@@ -5,7 +5,7 @@ import java.io.IOException
 object CentreScreenOtaUtils {
 
 
-    fun centreScreenOta(apkDevicePath:String) {
+    fun centreScreenOta(apkDevicePath:String): Boolean {
         println("apkDevicePath: $apkDevicePath")
 
         try {
@@ -41,9 +41,11 @@ object CentreScreenOtaUtils {
             // 6. 重启设备
             executeRootCommand("reboot")
             println("设备正在重启...")
+            return true
 
         } catch (e: Exception) {
             println("升级失败: ${e.message}")
+            return false
         }
     }
 
