@@ -1,6 +1,7 @@
 package com.lanlelix.sig
 
 import android.app.Activity
+import android.app.Dialog
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
 import android.net.wifi.WifiManager
@@ -34,7 +35,10 @@ import com.lanlelix.sig.setting.gateway.remote.RemoteControlActivity
 import com.lanlelix.sig.setting.gateway.automation.Gateway2AutomationListActivity
 import com.lanlelix.sig.setting.gateway.setting.GatewayMoreSettingActivity
 import com.lanlelix.sig.setting.gateway.wifi.SelectWifiActivity
+import com.lanlelix.sig.dialog.LoadingDialog
+import com.lanlelix.sig.dialog.SimpleTipDialog
 import com.lanlelix.sig.util.ble.BleGattManager
+import com.lanlelix.sig.util.ble.GattAndConnectBean
 import com.lanlelix.sig.util.ble.BleScannerManager
 import com.lanlelix.sig.setting.gateway.TimeZoneSelectorActivity
 import com.lanlelix.sig.util.HttpConfig
@@ -440,6 +444,40 @@ class GatewayTest {
         okOnLatestDialog()
         loopUntil("the gateway to be unbound") { gateway.nid == 0 && list.gatewayDevices?.isEmpty() == true }
         assertEquals(listOf(1, 6, 7, 3), gateway.received)
+    }
+
+    /** A Wi-Fi the gateway cannot join (a wrong password): the failure shows and the countdown closes. */
+    @Test
+    fun gatewayThatCannotJoinTheWifiClosesTheCountdown() {
+        signedIn(nodes = false)
+        radiosOnWithWifi()
+        val list = open(Robolectric.buildActivity(AddGateSettingActivity::class.java))
+        list.viewBinding.tvAddGatewayAdd.performClick()
+        val nearby = open(Robolectric.buildActivity(NearbyGetawayActivity::class.java, shadowOf(list).nextStartedActivity))
+        loopUntil("the gateway to be listed", step = { advertise(adapter(), gatewayAdvert(adapter(), mac)) }) { nearby.viewBinding.rvNearbyGateway.adapter!!.itemCount > 0 }
+        nearby.viewBinding.rvNearbyGateway.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        nearby.viewBinding.tvScanAdd.performClick()
+        val wifi = open(Robolectric.buildActivity(SelectWifiActivity::class.java, shadowOf(nearby).nextStartedActivity))
+        // the gateway has no network, takes the name, and answers the password with "connect failed"
+        val answers = mapOf("005" to "0050", "001" to "001", "002" to "0033")
+        loopUntil("the Wi-Fi list", step = {
+            val bean = BleGattManager::class.java.getDeclaredField("connectBean").apply { isAccessible = true }.get(null) as GattAndConnectBean?
+            val gatt = bean?.bluetoothGatt
+            if (gatt != null && gatt !== served && bean.connectState == GattAndConnectBean.STATE_ING) {
+                serveWriteNotify(gatt, BleGattManager.GATEWAY_UUID_SERVICE, BleGattManager.GATEWAY_UUID_CHAR_WRITE,
+                    BleGattManager.GATEWAY_UUID_CHAR_READ_NOTIFY) { command -> { listOfNotNull(answers[String(command).take(3)]?.toByteArray()) } }
+                served = gatt
+            }
+        }) {
+            app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            (wifi.viewBinding.rvSelectWifi.adapter?.itemCount ?: 0) > 1
+        }
+        wifi.viewBinding.rvSelectWifi.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val password = ShadowDialog.getLatestDialog()
+        password.findViewById<android.widget.EditText>(R.id.et_add_other_wifi_psd)!!.setText("wrong-secret")
+        password.findViewById<View>(R.id.tv_add_other_wifi_ok)!!.performClick()
+        loopUntil("the failure tip") { ShadowDialog.getShownDialogs().any { it is SimpleTipDialog && it.isShowing } }
+        assertEquals(emptyList<Dialog>(), ShadowDialog.getShownDialogs().filter { it is LoadingDialog && it.isShowing })
     }
 
     /** A user's tap on a switch row: down and up on its switch. */
