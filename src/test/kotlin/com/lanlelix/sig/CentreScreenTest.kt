@@ -12,6 +12,8 @@ import com.contrarywind.view.WheelView
 import com.galrabex.novel.net.HttpCall
 import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.http.CentreScreenItemBean
+import com.lanlelix.sig.bean.http.Gateway2OtaInfo
+import com.lanlelix.sig.bean.http.Gateway2OtaInfoResponse
 import com.lanlelix.sig.bean.http.NetInfo
 import com.lanlelix.sig.gateway.receive.BaseReceiveMessage
 import com.lanlelix.sig.gateway.receive.gateway2.Gateway2BaseGetIPAddressReceive
@@ -24,6 +26,7 @@ import com.lanlelix.sig.setting.gateway.GatewayListAdapter
 import com.lanlelix.sig.setting.gateway.bms.BMSGateway2Activity
 import com.lanlelix.sig.setting.gateway.gateway2.Gateway2TcpActivity
 import com.lanlelix.sig.setting.gateway.gateway2.Gateway2WifiActivity
+import com.lanlelix.sig.setting.gateway.setting.Gateway2OtaInfoObserver
 import com.lanlelix.sig.setting.gateway.setting.GatewayMoreSettingActivity
 import com.lanlelix.sig.setting.gateway.setting.btnsetting.CentreScreenBtnSettingActivity
 import com.lanlelix.sig.setting.gateway.setting.homeicon.CentreScreenHomeIconActivity
@@ -53,6 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -175,6 +179,12 @@ class CentreScreenTest {
         loopUntil("the screen's login") { screen.nid == nid }
         val more = moreSettings()
         assertEquals(View.VISIBLE, more.viewBinding.itllGatewayMoreSettingCentreSaverTime.visibility)
+
+        // the update check answers with the version the gateway runs: nothing newer, and the screen says so
+        Gateway2OtaInfoObserver(more).onNext(Gateway2OtaInfoResponse("success", Gateway2OtaInfo(more.versionCode, "")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.HY_GatewayHasNewVersion),
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
 
         // screen-saver time: 5 min 30 s on the picker's wheels
         more.viewBinding.itllGatewayMoreSettingCentreSaverTime.performClick()
