@@ -9,7 +9,7 @@ import no.nordicsemi.android.meshprovisioner.table.UpdateLightConsume;
 
 /**
  * Queries for update_light_consume. Its 15-day query subtracts the same 1,296,000 from serviceUtc,
- * so serviceUtc and updateTime must share a unit. The remaining operations are inherited from
+ * so serviceUtc and time must share a unit. The remaining operations are inherited from
  * BaseDao.
  */
 @Dao
@@ -51,7 +51,7 @@ public interface UpdateLightConsumeDao extends BaseDao<UpdateLightConsume> {
      * @param serviceUtc serviceUtc
      * @return List
      */
-    @Query("SELECT * FROM update_light_consume WHERE nid = :nid AND updateTime >= (:serviceUtc - 3600 * 24 * 15)")
+    @Query("SELECT * FROM update_light_consume WHERE nid = :nid AND time >= (:serviceUtc - 3600 * 24 * 15)")
     List<UpdateLightConsume> selectAllByNidAndUtc(int nid, long serviceUtc);
 
 }
