@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.contrarywind.view.WheelView
+import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.ExpandAuthorityTimeChildN
 import com.lanlelix.sig.bean.ExpandCheckSchedulingChildN
 import com.lanlelix.sig.bean.ExpandObjectChildN
@@ -29,6 +30,7 @@ import com.lanlelix.sig.device.changeroom.DeviceChangeRoomActivity
 import com.lanlelix.sig.device.setting.simplesetting.socialrelations.DeviceSocialRelationsActivity
 import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
 import com.lanlelix.sig.device.simplelight.SimpleSelectLightActivity
+import com.lanlelix.sig.gateway.receive.SunriseSunsetReceive
 import com.lanlelix.sig.group.CreateGroupActivity
 import com.lanlelix.sig.group.manager.GroupManagerActivity
 import com.lanlelix.sig.group.manager.NewGroupManagerAdapter
@@ -537,7 +539,13 @@ class LightingJobsTest {
             val sent = recordSent()
             val screen = Robolectric.buildActivity(SunriseSunsetManagerActivity::class.java).also { screens += it }.setup().get()
             idleUntil("the light list") { screen.viewBinding.rvSunriseSunsetManager.adapter?.itemCount == 3 }
+            var first: SunriseSunsetReceive? = null
+            val answers = RxBus.toObservable(SunriseSunsetReceive::class.java).subscribe { if (first == null) first = it }
             screen.viewBinding.tvSunriseSunsetManagerSyncAll.performClick()
+            idleUntil("the first light's answer") { first != null }
+            answers.dispose()
+            // the first light's answer once more, as one late after its timeout, does not settle the second light
+            RxBus.send(first)
             idleUntil("both lights to take the table") { screen.isFinishing }
 
             // 12 months of sunrise and sunset in minutes of the day: late June and late December in London

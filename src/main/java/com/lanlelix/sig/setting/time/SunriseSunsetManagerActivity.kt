@@ -213,6 +213,9 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
             .bindToLifecycle(this)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { receive ->
+                // Only a reply from the node of the pending row settles it, so one that comes after
+                // its timeout already moved the chain on is dropped.
+                if ((roomNodeList.firstOrNull { (it.t as? SunSigNodeState)?.state == 1 }?.t as? SunSigNodeState)?.sigNode?.unicast != receive.src) return@subscribe
                 if (receive is SunriseSunsetReceive) {
                     successReceive()
                     backOrTimeOutHandle(receive.isSuccessful)
@@ -478,8 +481,7 @@ class SunriseSunsetManagerActivity : BaseActivity<ActivitySunriseSunsetManagerBi
     }
 
     /**
-     * A reply or a timeout settles the first row in state 1, whichever node actually answered. A
-     * reply that arrives after its timeout is therefore credited to the next pending row.
+     * A reply from its node or a timeout settles the first row in state 1.
      */
     private fun backOrTimeOutHandle(success: Boolean) {
         var currentIndex = -1
