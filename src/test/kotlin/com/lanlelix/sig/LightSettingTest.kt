@@ -516,7 +516,8 @@ class LightSettingTest {
             corridor.viewBinding.ivConfigFileCorridorSettingAdd.performClick()
             waitFor { corridor.configFileCorridorSettingAdapter?.data?.size == 1 }
             row(corridor.viewBinding.rvConfigFileCorridorSetting, 0).performClick()
-            val select = Robolectric.buildActivity(SimpleSelectSigNodeActivity::class.java, shadowOf(corridor).nextStartedActivityForResult.intent).also { screens += it }.setup().get()
+            // the picker, turned with the phone, still picks
+            val select = Robolectric.buildActivity(SimpleSelectSigNodeActivity::class.java, shadowOf(corridor).nextStartedActivityForResult.intent).also { screens += it }.setup().recreate().get()
             shadowOf(Looper.getMainLooper()).idle()
             val nodes = select.findViewById<RecyclerView>(R.id.rv_activity)!!
             val driver = (nodes.adapter as BaseNodeAdapter).data.indexOfFirst { it is ExpandSimpleSelectSigNodeChildN && it.sigNode.unicast == 2 }

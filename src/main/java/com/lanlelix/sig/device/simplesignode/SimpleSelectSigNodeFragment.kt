@@ -23,12 +23,12 @@ import no.nordicsemi.android.meshprovisioner.table.SigNode
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 
 class SimpleSelectSigNodeFragment(
-    selectedNodeList: ArrayList<SigNode>,
-    unSelectNodeList: ArrayList<SigNode>,
-    selectTypeCode: Int,
-    isNeedFinish: Boolean,
-    onSigNodeListListener: OnSigNodeListListener?,
-    roomId: Int
+    selectedNodeList: ArrayList<SigNode> = ArrayList(),
+    unSelectNodeList: ArrayList<SigNode> = ArrayList(),
+    selectTypeCode: Int = -1,
+    isNeedFinish: Boolean = false,
+    onSigNodeListListener: OnSigNodeListListener? = null,
+    roomId: Int = -1
 ) : BaseFragment<LayoutRvBinding>() {
 
     private var mExpandTitleStatus: MutableMap<String, Boolean> = LinkedHashMap()
