@@ -610,9 +610,16 @@ class LightingJobsTest {
 
     @Test
     fun rhythmSceneFromItsIntroPageSendsItsCurveToTheLights() {
+        // the intro page, from the circadian rhythm row of the settings tab; the user has allowed what the main screen asks for
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.viewBinding.navMainTabContainer.selectedItemId = R.id.navigation_setting
+        shadowOf(Looper.getMainLooper()).idle()
+        main.mSettingFragment!!.requireView().findViewById<View>(R.id.itll_more_circadian_rhythm)!!.performClick()
+        val intro = next(main, RhythmSceneActivity::class.java)
         connectProxy("AA:BB:CC:DD:EE:02")
         val sent = recordSent()
-        val intro = Robolectric.buildActivity(RhythmSceneActivity::class.java).also { screens += it }.setup().get()
         intro.viewBinding.tvRhythmSceneNext.performClick()
         val create = next(intro, CreateSceneActivity::class.java)
         // the type page keeps the curve it shows

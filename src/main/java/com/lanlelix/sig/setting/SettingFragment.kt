@@ -634,9 +634,7 @@ class SettingFragment : BaseMainFragment<FragmentSettingBinding>(), View.OnClick
                     ToastUtils.showShort(getString(R.string.HY_NotPermission))
                     return
                 }
-                val intent = Intent(requireActivity(), ManagerNetActivity::class.java)
-                intent.putExtra("sigNetwork", AppGlobalData.getCurrentSigNetwork())
-                requireActivity().startActivity(intent)
+                goToActivity(RhythmSceneActivity::class.java)
             }
 
             R.id.itll_more_social -> {
