@@ -121,6 +121,12 @@ class QueryDeviceAllInfoFragment : BaseFragment<FragmentQueryDeviceAllInfoBindin
         viewBinding.srlQueryDeviceInfo.autoRefresh()
     }
 
+    override fun onDestroyView() {
+        // The link outlives this screen, so its later reports must not reach the gone view.
+        BleGattManager.setConnectDeviceCallBack(null)
+        super.onDestroyView()
+    }
+
     val gattConnectCallBack = object : BleGattImp.ConnectDeviceCallBack {
         override fun receiveData(gatt: BluetoothGatt, data: ByteArray) {
            val bytes2HexString = ConvertUtils.bytes2HexString(data)

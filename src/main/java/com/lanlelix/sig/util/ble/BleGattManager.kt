@@ -99,7 +99,7 @@ object BleGattManager {
     private val writeQueue = ArrayDeque<Pair<UUID, ByteArray>>()
     private var isWriting = false
 
-    fun setConnectDeviceCallBack(callBack: BleGattImp.ConnectDeviceCallBack) {
+    fun setConnectDeviceCallBack(callBack: BleGattImp.ConnectDeviceCallBack?) {
         connectDeviceCallBack = callBack
     }
 
