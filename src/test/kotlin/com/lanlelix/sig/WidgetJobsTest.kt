@@ -31,6 +31,7 @@ import com.lanlelix.sig.user.LoginActivity
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.sig.util.ble.ScannerBluetoothDevice
 import com.lanlelix.sig.widget.ImageCheckBox
+import com.lanlelix.sig.widget.ThirtyTextSeekBarLL
 import com.warkiz.widget.IndicatorSeekBar
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -265,6 +266,13 @@ class WidgetJobsTest {
         idle()
         // the vendor message 0xC1 to the light: type 1 (countdown), then 90 minutes
         assertEquals(listOf("0003:C15900015A00"), sent)
+    }
+
+    @Test
+    fun thirtySeekBarShowsTheContentItsLayoutSets() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.tsbll_content, "Off").build()
+        val bar = ThirtyTextSeekBarLL(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals("Off", bar.findViewById<TextView>(R.id.tv_text_seek_bar_content)!!.text.toString())
     }
 
     @Test

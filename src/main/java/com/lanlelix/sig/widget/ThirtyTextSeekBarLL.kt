@@ -91,11 +91,11 @@ class ThirtyTextSeekBarLL : LinearLayout {
         //设置content的文本
         var setContent = ta.getText(R.styleable.TextSeekBarLL_tsbll_content)
         // If the content attribute is empty, the content shows the bar's progress. Otherwise it
-        // keeps the text it already has.
+        // shows the attribute's text.
         viewBinding.tvTextSeekBarContent.text = if (TextUtils.isEmpty(setContent)) {
             viewBinding.isbTextSeekBarLl.getProgress().toString()
         } else {
-            viewBinding.tvTextSeekBarContent.text.toString()
+            setContent.toString()
         }
 
         viewBinding.isbTextSeekBarLl.setOnSeekChangeListener(object : OnSeekChangeListener {
