@@ -107,6 +107,9 @@ object MqttAndroidManager : MqttCallback {
          */
         if (isNeedClearCallbackStatue) {
             isCallbackSubSuccess = false
+            // A manual disconnect of a connected client is followed by no connectionLost, so its
+            // flag is cleared here and cannot swallow this connection's first reconnect.
+            isUserDisconnect = false
             cleanupResources() // 初始化前先清理
         }
         this.gatewayType = gatewayType
@@ -571,7 +574,7 @@ object MqttAndroidManager : MqttCallback {
         // Cleanup comes first, so client is null when the timer fires unless an attempt is still
         // pending.
         cleanupResources()
-        // A manual disconnect suppresses exactly one reconnect.
+        // A manual disconnect suppresses at most one reconnect, until the next connect.
         if (isUserDisconnect) {
             isUserDisconnect = false
             LogUtil.i("手动断开的连接 不开启定时器重连")
