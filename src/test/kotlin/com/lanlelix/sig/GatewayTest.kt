@@ -208,6 +208,31 @@ class GatewayTest {
         assertEquals("app/$mac", MqttAndroidManager.topicSubscribe)
         assertEquals(View.VISIBLE, gatewayRow(list).findViewById<View>(R.id.iv_gateway_list_status)!!.visibility)
 
+        // the user disconnects and connects again; when the broker then drops the link, the app connects again 15 s later
+        gatewayRow(list).performClick()
+        menu(R.string.HY_GatwayDisconnect)
+        loopUntil("the app to disconnect") { !MqttAndroidManager.isSubscribed() }
+        gatewayRow(list).performClick()
+        menu(R.string.HY_GatwayConnect)
+        loopUntil("the app to subscribe again") { MqttAndroidManager.isSubscribed() }
+        val timer = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { timer }
+        try {
+            // a client with the app's id takes its session over at the broker
+            MqttClient("tcp://localhost:${broker.port}", MqttAndroidManager.clientId, MemoryPersistence()).apply { connect(); disconnect(); close() }
+            loopUntil("the broker to drop the app") { !MqttAndroidManager.isSubscribed() }
+            var retried = 0L
+            val retry = {
+                if (MqttAndroidManager.reConnectDisposable?.isDisposed == false && System.currentTimeMillis() - retried > 5_000) {
+                    retried = System.currentTimeMillis()
+                    timer.advanceTimeBy(15, TimeUnit.SECONDS)
+                }
+            }
+            loopUntil("the app to connect again", step = retry) { MqttAndroidManager.isSubscribed() }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+
         // the colour screen's switch goes to the gateway as a pass-through Generic OnOff Set; its simulated mesh answers
         val intent = Intent(app, LightColorActivity::class.java).putExtra("title", "Lamp").putExtra("jumpType", 0)
             .putExtra("roomOrUncaist", light).putExtra("rgbType", 0).putExtra("hasDuvSetting", true)
