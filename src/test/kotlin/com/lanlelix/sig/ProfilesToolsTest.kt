@@ -486,6 +486,12 @@ class ProfilesToolsTest {
             assertFalse(meter.apEnabled)
             assertFalse(meter.bleEnabled)
             assertEquals("shellypro3em-a0b1c2d3e4f5", meter.activeMqtt!!.get("client_id").asString)
+            // set up again with the box ticked that says it is online, and no password: it keeps its Wi-Fi and takes MQTT
+            val online = open(ShellyNextActivity::class.java, setup.intent)
+            online.viewBinding.icbShellyNextInternet.performClick()
+            online.viewBinding.tvShellyNext.performClick()
+            loopUntil("the online meter to be set up") { online.isFinishing }
+            assertEquals(listOf<Any?>("secret123", 2), listOf(meter.staPass, meter.reboots))
 
             // the list holds the meter, not initialised until it reports over MQTT
             setting(main, R.id.itll_more_shelly)

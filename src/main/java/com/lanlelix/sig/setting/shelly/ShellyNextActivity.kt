@@ -50,7 +50,7 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
     private var shellyInfo: ShellyDeviceInfo? = null
     /**
      * Mirrors the internet checkbox. When true, beginConfig skips the SSID and password checks and
-     * checkShelly goes straight to setWifi.
+     * checkShelly asks the device whether it is online before going to setMQTT.
      */
     private var isConnected = false
     private var isConfig = false
@@ -351,10 +351,10 @@ class ShellyNextActivity : BaseActivity<ActivityShellyNextBinding>() {
                         return
                     }
 
-                    // When the checkbox is off, the device is first asked whether it is already
+                    // When the checkbox is on, the device is first asked whether it is already
                     // online. If it is, Wi-Fi setup is skipped and MQTT is configured directly. If
                     // not, the checkbox is cleared and Wi-Fi is set.
-                    if (!isConnected) {
+                    if (isConnected) {
                         checkWifiConnectComplete { connected, ethernetConnected ->
                             if (connected || ethernetConnected) {
                                 LogUtil.i("已经联网了")
