@@ -221,7 +221,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                         // pdTypeByLuxSensor is 0 when the node has no lux sensor element.
                         childNode.pdTypeByLuxSensor = lightSensorElementDb?.pdType ?: 0
                     }
-                    index++
+                    if (!LightElement.isOnOffDevice(element.lightInfo)) index++
                 }
             }
         }
@@ -394,12 +394,14 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
         // Each selected node gets its own SyncMessageBean. The shared index pairs the source's
         // n-th entry in lightProfileList and simpleBeanList with the target's n-th light element,
         // so the target is expected to have no more light elements than the source has entries.
+        // Without a motion sensor, on/off elements have no entry and are skipped.
         for (sigNode in sigNodes) {
             val messageBean = SyncMessageBean(sigNode.name, 0, ArrayList(), ArrayList())
             val lightElements = MeshNetworkDb.getLightElementDbTransfer()
                 .selectAllByNidAndMainUnicast(sigNode.nid, sigNode.unicast)
             var index = 0
             for (element in lightElements) {
+                if (deviceInfo!!.motionSensorInfo == null && LightElement.isOnOffDevice(element.lightInfo)) continue
                 if (lightProfileList.size > 0) {
                     if (element.productType < DeviceManager.HYLightProductType_0_1_10V) {
                         // The last argument is the element's offset from the node's main unicast.
