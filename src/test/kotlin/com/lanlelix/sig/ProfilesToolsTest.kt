@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.lanlelix.sig.bean.ExpandConfigFileListChildN
 import com.lanlelix.sig.bean.ExpandObjectChildN
 import com.lanlelix.sig.bean.ExpandTestMeshChildN
+import com.lanlelix.sig.bean.SVSimpleJsonBean
 import com.lanlelix.sig.device.sendorder.SendPatchMessageActivity
 import com.lanlelix.sig.device.simplelight.SimpleSelectLightActivity
 import no.nordicsemi.android.meshprovisioner.table.EmergencyElement
@@ -29,6 +30,8 @@ import no.nordicsemi.android.meshprovisioner.table.SigPublisher
 import com.lanlelix.sig.bean.http.LightProfile
 import com.lanlelix.sig.bean.http.ProfileInfo
 import com.lanlelix.sig.home.net.ScanQrShareNetActivity
+import com.lanlelix.sig.protocol.DeviceJsonStrInfo
+import com.lanlelix.sig.protocol.DeviceManager
 import com.lanlelix.sig.home.net.manager.SetNetProjectOwnerActivity
 import com.lanlelix.sig.home.net.manager.ManagerNetActivity
 import com.lanlelix.sig.home.net.manager.QrMakeOverActivity
@@ -775,6 +778,32 @@ class ProfilesToolsTest {
         val byModel = next(models, OneKeySVDeviceSettingActivity::class.java)
         rows(byModel.viewBinding.rvOneKeySvDeviceSetting)
         assertEquals(settings.mAdapter!!.data.size, byModel.mAdapter!!.data.size)
+
+        // a model with a relay before a dimmer and no sensor: its one light row is the dimmer's, and so is the function chosen there
+        fun element(kind: Int, light: Int) = """{"elementType":"$kind","lightProductType":"$light","rhythmType":"0","sensorSceneType":"2",""" +
+            """"d4iType":"0","relayType":"0","suffixName":"","clockType":"1","identifyType":"1"}"""
+        val model = """{"companyId":1,"hardwareVersion":1,"icon":"","largeIcon":"","productName":"Relay Dimmer","config":{"companyId":1,""" +
+            """"deviceType":41,"hardwareVersion":1,"name":"Relay Dimmer","elements":[${element(9, 0)},${element(2, 11)},${element(2, 6)}]}}"""
+        DeviceManager.initDeviceList(DeviceJsonStrInfo.DEVICE_JSON_STR_INFO.replace("\"customization\":[]", "\"customization\":[$model]"))
+        try {
+            addNode(20, 41, "Relay Dimmer")
+            val node = MeshNetworkDb.getSigNodeDbTransfer().selectByNidAndUnicast(AppGlobalData.getCurrentSigNetwork()!!.nid, 20)
+            OneKeySVDeviceSettingActivity.goSVDeviceSetting(models, node.deviceInfo, node)
+            val relayDimmer = next(models, OneKeySVDeviceSettingActivity::class.java)
+            rows(relayDimmer.viewBinding.rvOneKeySvDeviceSetting).mapNotNull { it.findViewById<View>(R.id.tctll_one_key_sensor_trigger_operation) }
+                .single { it.visibility == View.VISIBLE }.performClick()
+            val function = shadowOf(relayDimmer).nextStartedActivityForResult.intent
+            val chosen = GsonUtils.fromJson(function.getStringExtra("simpleJsonStr"), SVSimpleJsonBean::class.java).apply { t1Lightness = 55 }
+            shadowOf(relayDimmer).receiveResult(function, Activity.RESULT_OK, Intent().putExtra("simpleJsonStr", GsonUtils.toJson(chosen))
+                .putExtra("jumpIndex", function.getIntExtra("jumpIndex", -1)))
+            relayDimmer.goSendSyncMessagesActivity(arrayListOf(node))
+            next(relayDimmer, SendPatchMessageActivity::class.java)
+            loopUntil("the dimmer to take the function") { relayDimmer.isFinishing }
+            assertEquals(55, GsonUtils.fromJson(MeshNetworkDb.getLightElementDbTransfer().selectByNidAndUnicast(node.nid, 22).simpleJson,
+                SVSimpleJsonBean::class.java).t1Lightness)
+        } finally {
+            DeviceManager.initDeviceList(DeviceJsonStrInfo.DEVICE_JSON_STR_INFO)
+        }
     }
 
     /** The room list of the floorplan, then the config files offered for the room Hall, which has none bound yet. */

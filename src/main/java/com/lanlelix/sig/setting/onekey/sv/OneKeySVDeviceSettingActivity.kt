@@ -317,8 +317,8 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
             var i = 0
             for (node in mAdapter!!.data) {
                 // With a motion sensor, jumpIndex addresses that sensor's trigger operations and
-                // the loop stops there. Without one, it is matched against i, which counts every
-                // node in adapter data.
+                // the loop stops there. Without one, it is matched against i, which counts the
+                // light nodes in adapter data.
                 if (deviceInfo!!.motionSensorInfo != null && node is EXpandOneKeySVDeviceMotionSensorChildN) {
                     node.triggerOperations!![jumpIndex].simpleJsonStr = GsonUtils.toJson(simpleJsonBean)
                     break
@@ -326,7 +326,7 @@ class OneKeySVDeviceSettingActivity : BaseActivity<ActivityOneKeySvdeviceSetting
                 if (node is EXpandOneKeySVDeviceLightChildN && i == jumpIndex) {
                     node.simpleJsonStr = GsonUtils.toJson(simpleJsonBean)
                 }
-                i++
+                if (node is EXpandOneKeySVDeviceLightChildN) i++
             }
             mAdapter!!.notifyDataSetChanged()
         } else if (requestCode == OneKeySVDeviceSelectorActivity.ONE_KEY_SV_DEVICE_SELECTOR_REESULT_CODE) {
