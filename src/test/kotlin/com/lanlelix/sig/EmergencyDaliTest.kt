@@ -7,12 +7,14 @@ import android.os.Parcelable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.contrarywind.view.WheelView
 import com.galrabex.novel.net.HttpCall
 import com.galrabex.novel.rx.RxBus
 import com.lanlelix.sig.bean.ExpandDaliD4iContentChildN
@@ -184,6 +186,23 @@ class EmergencyDaliTest {
         idleUntil("the acknowledgement") { acks.get() == 1 }
         ack.dispose()
         assertEquals(listOf(60L, 60L), listOf(screen.emergencyElement!!.extendEmergencyTime, emergency().extendEmergencyTime))
+        // an extended time of 59 min 59 s with the hour wheel dragged to its end: the driver gets the longest time it holds
+        screen.viewBinding.itllEmergencyExtendTime.performClick()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        val (hour, minute, second) = picker.filterIsInstance<WheelView>().filter { it.visibility == View.VISIBLE }
+        minute.currentItem = 59
+        second.currentItem = 59
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -10000f, MotionEvent.ACTION_UP to -10000f).forEachIndexed { i, (action, y) ->
+            hour.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 1000L, action, 0f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        // as drawing does, frame by frame, until the wheel comes to rest
+        repeat(2) { hour.computeScroll() }
+        picker.filterIsInstance<TextView>().single { it.text == app.getString(R.string.HY_Done) }.performClick()
+        idleUntil("the extended time") { emergency().extendEmergencyTime != 60L }
+        assertEquals(listOf(0xFFFFL, 0xFFFFL), listOf(screen.emergencyElement!!.extendEmergencyTime, emergency().extendEmergencyTime))
 
         // self-test in January and June, saved to the driver and read back
         clickItem(screen.viewBinding.rvEmergencyMonthSetting, 0)

@@ -748,6 +748,11 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding>() {
                     SendMessageUtil.setEmergenciesOpenCode(emergencyElement!!.unicast, SendMessageUtil.EMERGENCY_SECOND_EXTEND_EMERGENCY_TIME, renewalTime)
 
                     refreshUi()
+                }, changeList = { hour, minute, second ->
+                    // the time goes out in 16 bits, so 0xFFFF s (18 h 12 min 15 s) is the longest
+                    if (hour * 3600 + minute * 60 + second > 0xFFFF) {
+                        timeSelectDialog!!.setSelectOptions(18, 12, 15)
+                    }
                 }
             )
         }
