@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +23,7 @@ import com.lanlelix.sig.setting.SimpleQrActivity
 import com.lanlelix.sig.setting.enocean.AddEnOceanByQrAndNfcDialogActivity
 import com.lanlelix.sig.setting.enocean.AddSetEnOceanActivity
 import com.lanlelix.sig.setting.enocean.EnOceanListActivity
+import com.lanlelix.sig.setting.enocean.nfc.NfcActivity
 import com.lanlelix.sig.util.QrCodeUtils
 import com.lanlelix.sig.util.ble.BleGattManager
 import com.lanlelix.stubs.cloud.CloudServer
@@ -28,6 +34,7 @@ import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
+import no.nordicsemi.android.meshprovisioner.table.SigOceanLux
 import no.nordicsemi.android.meshprovisioner.transport.AccessMessage
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage
 import org.junit.After
@@ -199,5 +206,23 @@ class EnOceanAddTest {
         assertEquals(null, inDialog(app.getString(R.string.HY_MaybeDeviceOffLine)))
         assertEquals(1, sent.count { it.first == 30 })
         assertEquals(4, MeshNetworkDb.getEnOceanDbTransfer().selectAllByNidAndNodeUnicast(nid, 30).blockingGet().size)
+    }
+
+    @Test
+    fun nfcScanOfABoundSensorLetsTheUserChooseInItsDialog() {
+        // a Hytronik sensor (all-zero key) already bound to node 10
+        MeshNetworkDb.getSigOceanLuxDbTransfer().insert(SigOceanLux(nid, 10, "Lux", "0".repeat(32), 0xE50011223344L, 1, 0L, 0, 6, 30,
+            0f, 0f, 0, 0, 0f, 0f, 0, 0, 0f, 0f, 0f)).blockingGet()
+        val nfc = open(NfcActivity::class.java, Intent(app, NfcActivity::class.java).putExtra("JumpType", 1))
+        // its tag: one NDEF record whose payload holds the MAC at offset 3
+        val record = NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, null, ConvertUtils.hexString2Bytes("000000E50011223344" + "00".repeat(12)))
+        val ndef = Bundle().apply { putParcelable("ndefmsg", NdefMessage(record)); putInt("ndefmaxlength", 64); putInt("ndefcardstate", 2); putInt("ndeftype", 2) }
+        val tag = Tag::class.java.getMethod("createMockTag", ByteArray::class.java, IntArray::class.java, Array<Bundle>::class.java, Long::class.java)
+            .invoke(null, byteArrayOf(1), intArrayOf(6), arrayOf(ndef), 0L) as Tag
+        opened.last().newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        waitForMesh("the tag to be read") { !nfc.sendDialog!!.isShowing }
+        assertFalse(nfc.isFinishing)
+        inDialog(app.getString(R.string.HY_Cancel))!!.performClick()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(nfc).resultCode)
     }
 }

@@ -231,6 +231,8 @@ class NfcActivity : BaseActivity<ActivityNfcBinding>() {
             val isExists =
                 isExistsOceanLux(network.nid, mKeyData, mac)
             if (isExists) {
+                // the bound dialog lets the user choose, so no MAC is handed back below
+                mMacData = ""
                 return
             }
 
@@ -437,8 +439,6 @@ class NfcActivity : BaseActivity<ActivityNfcBinding>() {
                     isExistsEnOcean(network.nid, mac)
                 if (!isExists) {
                     writeConfig()
-                } else {
-                    onReadWriteComplate()
                 }
             } else {
                 ToastUtils.showLong(error ?: getString(R.string.HY_NFCReadError))
@@ -506,8 +506,6 @@ class NfcActivity : BaseActivity<ActivityNfcBinding>() {
                         isExistsOceanLux(network.nid, mKeyData, mac)
                     if (!isExists) {
                         writeConfig4Lux()
-                    } else {
-                        onReadWriteComplate(false)
                     }
                 }
             } else {
