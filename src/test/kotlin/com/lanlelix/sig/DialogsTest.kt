@@ -35,6 +35,7 @@ import com.lanlelix.sig.scene.create.time.CreateTimeSceneActivity
 import com.lanlelix.sig.setting.scheduling.AddSchedulingActivity
 import com.lanlelix.sig.setting.scheduling.SetSchedulingTimeActivity
 import com.lanlelix.sig.widget.YellowClearEditTextLL
+import java.time.Duration
 import no.nordicsemi.android.meshprovisioner.MeshNetworkDb
 import no.nordicsemi.android.meshprovisioner.table.SigNode
 import no.nordicsemi.android.meshprovisioner.table.SigPublisher
@@ -43,6 +44,7 @@ import no.nordicsemi.android.meshprovisioner.table.SigUser
 import no.nordicsemi.android.meshprovisioner.table.bean.SceneTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -77,6 +80,7 @@ class DialogsTest {
         BleScannerManager.stopScan()
         BleGattManager.disconnect {}
         shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(false)
         AppGlobalData.setCurrentSigNetwork(null)
         AppGlobalData.setSigUser(null)
     }
@@ -279,8 +283,8 @@ class DialogsTest {
         return list.mFragment!!
     }
 
-    private fun setEmergencyStatus(status: Int) = MeshNetworkDb.getEmergencyElementDbTransfer().let { db ->
-        db.update(db.selectByNidAndMainUnicast(nid, 10).also { it.currentEmergencyStatus = status }).blockingGet()
+    private fun setEmergencyStatus(status: Int, unicast: Int = 10) = MeshNetworkDb.getEmergencyElementDbTransfer().let { db ->
+        db.update(db.selectByNidAndMainUnicast(nid, unicast).also { it.currentEmergencyStatus = status }).blockingGet()
     }
 
     /** The list of [fragment] reloaded from the database, as the screen does on a driver's answer, and laid out. */
@@ -310,5 +314,32 @@ class DialogsTest {
         assertEquals(View.VISIBLE, redMark(reload(fragment)))
         setEmergencyStatus(0)
         assertEquals(View.GONE, redMark(reload(fragment)))
+    }
+
+    @Test
+    fun anAlarmedRowStopsBlinkingWhenItShowsAnotherDriverOrTheListCloses() {
+        val fragment = emergencyList(1)
+        // frames only when the clock moves: the blink is endless
+        ShadowChoreographer.setPaused(true)
+        fun mark(rv: RecyclerView) = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.v_red_icon)!!
+        fun blinks(mark: View): Boolean {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val alpha = mark.alpha
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            return alpha != mark.alpha
+        }
+        val mark = mark(reload(fragment))
+        assertTrue(blinks(mark))
+        // the alarmed driver leaves the hall and a driver without alarm takes its row
+        MeshNetworkDb.getEmergencyElementDbTransfer().let { db -> db.delete(db.selectByNidAndMainUnicast(nid, 10)).blockingGet() }
+        SigNode(1, 0x30, 6, 0, "%032X".format(11), 11, room, "Node 11", "", "AABBCCDDEE0B", nid, 4, 0, 0, 0, 0, 0, 1, 1, 1, 0L, 0L, 0L, 0L, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0L, 0L, 0, 0, 0, 0, 0, 0, 0, "").let { it.initElement(it.deviceInfo, room) }
+        assertEquals(mark, mark(reload(fragment)))
+        assertFalse(blinks(mark))
+        // its alarm blinks until the list closes
+        setEmergencyStatus(1, 11)
+        assertTrue(blinks(mark(reload(fragment))))
+        screens.removeAt(screens.size - 1).pause().stop().destroy()
+        assertFalse(blinks(mark))
     }
 }

@@ -37,6 +37,17 @@ class ClickEmergencyChildProvider : BaseNodeProvider() {
         return 1
     }
 
+    /**
+     * A row's blink pauses while the row is off the window (scrolled away, or the screen closed)
+     * and goes on when it comes back.
+     */
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        viewHolder.getView<View>(R.id.v_red_icon).addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { (v.getTag(R.id.v_red_icon) as? ValueAnimator)?.resume() }
+            override fun onViewDetachedFromWindow(v: View) { (v.getTag(R.id.v_red_icon) as? ValueAnimator)?.pause() }
+        })
+    }
+
     override fun convert(helper: BaseViewHolder, baseNode: BaseNode) {
         val entity = baseNode as RoomEmergencyChildN
         val sigNode = entity.sigNode!!
@@ -50,6 +61,7 @@ class ClickEmergencyChildProvider : BaseNodeProvider() {
 
         var des = ""
         vRedIcon.visibility = View.GONE
+        (vRedIcon.getTag(R.id.v_red_icon) as? ValueAnimator)?.cancel()
         tvEmergencyDes.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
         if (sigNode.deviceInfo.emergencyInfo != null || sigNode.deviceInfo.daliEmergencyInfo != null) {
             // Rows are rebound and recycled; cancel the blink started by an earlier bind for this
@@ -80,6 +92,7 @@ class ClickEmergencyChildProvider : BaseNodeProvider() {
                         vRedIcon.alpha = animatedValue as Float
                     }
                     heightAnimator.start()
+                    vRedIcon.setTag(R.id.v_red_icon, heightAnimator)
                     animationRedIconMap[sigNode.unicast.toString()] = heightAnimator
                 } else if (emergencyElement.currentMode != 0) {
                     // With no status but a nonzero mode, the text is product version then mode
