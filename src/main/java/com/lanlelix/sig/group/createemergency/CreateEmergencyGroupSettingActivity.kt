@@ -133,6 +133,11 @@ class CreateEmergencyGroupSettingActivity : BaseActivity<ActivityCreateGroupEmer
                     emergencyCheckDetailBean!!.extendEmergencyTime = 1
                 }
                 refreshUi()
+            }, changeList = { hour, minute, second ->
+                // the time goes out in 16 bits, so 0xFFFF s (18 h 12 min 15 s) is the longest
+                if (hour * 3600 + minute * 60 + second > 0xFFFF) {
+                    timeSelectDialog!!.setSelectOptions(18, 12, 15)
+                }
             })
         }
         // This splits the stored seconds back into picker indexes, for example 3725 gives 1 h, 2

@@ -1486,6 +1486,11 @@ class NewConfigFileActivity: BaseActivity<ActivityNewConfigFileBinding>() {
                 }
 
                 refreshEmergencyUi()
+            }, changeList = { hour, minute, second ->
+                // the time goes out in 16 bits, so 0xFFFF s (18 h 12 min 15 s) is the longest
+                if (hour * 3600 + minute * 60 + second > 0xFFFF) {
+                    timeSelectDialog!!.setSelectOptions(18, 12, 15)
+                }
             })
         }
 
