@@ -188,19 +188,7 @@ class EmergencyDaliTest {
         assertEquals(listOf(60L, 60L), listOf(screen.emergencyElement!!.extendEmergencyTime, emergency().extendEmergencyTime))
         // an extended time of 59 min 59 s with the hour wheel dragged to its end: the driver gets the longest time it holds
         screen.viewBinding.itllEmergencyExtendTime.performClick()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
-        val (hour, minute, second) = picker.filterIsInstance<WheelView>().filter { it.visibility == View.VISIBLE }
-        minute.currentItem = 59
-        second.currentItem = 59
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -10000f, MotionEvent.ACTION_UP to -10000f).forEachIndexed { i, (action, y) ->
-            hour.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 1000L, action, 0f, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        // as drawing does, frame by frame, until the wheel comes to rest
-        repeat(2) { hour.computeScroll() }
-        picker.filterIsInstance<TextView>().single { it.text == app.getString(R.string.HY_Done) }.performClick()
+        pickLongestTime()
         idleUntil("the extended time") { emergency().extendEmergencyTime != 60L }
         assertEquals(listOf(0xFFFFL, 0xFFFFL), listOf(screen.emergencyElement!!.extendEmergencyTime, emergency().extendEmergencyTime))
 
@@ -436,4 +424,21 @@ class EmergencyDaliTest {
         val listed = (list.viewBinding.rvSubarea.adapter as BaseNodeAdapter).data.filterIsInstance<ExpandSigNodeChildN>()
         assertEquals(listOf(20), listed.map { it.sigNode.unicast })
     }
+}
+
+/** In the time picker shown last: 59 min 59 s, the hour wheel dragged to its end and left to come to rest, then Done. */
+internal fun pickLongestTime() {
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
+    val (hour, minute, second) = picker.filterIsInstance<WheelView>().filter { it.visibility == View.VISIBLE }
+    minute.currentItem = 59
+    second.currentItem = 59
+    val down = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -10000f, MotionEvent.ACTION_UP to -10000f).forEachIndexed { i, (action, y) ->
+        hour.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 1000L, action, 0f, y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    // as drawing does, frame by frame, until the wheel comes to rest
+    repeat(2) { hour.computeScroll() }
+    picker.filterIsInstance<TextView>().single { it.text == hour.context.getString(R.string.HY_Done) }.performClick()
 }

@@ -187,6 +187,17 @@ class GatewayTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A loop step that runs the app's pending MQTT reconnect timer on by [seconds], at most once in 5 s. */
+    private fun reconnectTimer(timer: TestScheduler, seconds: Long): () -> Unit {
+        var retried = 0L
+        return {
+            if (MqttAndroidManager.reConnectDisposable?.isDisposed == false && System.currentTimeMillis() - retried > 5_000) {
+                retried = System.currentTimeMillis()
+                timer.advanceTimeBy(seconds, TimeUnit.SECONDS)
+            }
+        }
+    }
+
     private fun gatewayRow(list: AddGateSettingActivity): View {
         shadowOf(Looper.getMainLooper()).idle()
         return list.viewBinding.rvAddGatewaySetting.findViewHolderForAdapterPosition(0)!!.itemView
@@ -221,13 +232,7 @@ class GatewayTest {
             // a client with the app's id takes its session over at the broker
             MqttClient("tcp://localhost:${broker.port}", MqttAndroidManager.clientId, MemoryPersistence()).apply { connect(); disconnect(); close() }
             loopUntil("the broker to drop the app") { !MqttAndroidManager.isSubscribed() }
-            var retried = 0L
-            val retry = {
-                if (MqttAndroidManager.reConnectDisposable?.isDisposed == false && System.currentTimeMillis() - retried > 5_000) {
-                    retried = System.currentTimeMillis()
-                    timer.advanceTimeBy(15, TimeUnit.SECONDS)
-                }
-            }
+            val retry = reconnectTimer(timer, 15L)
             loopUntil("the app to connect again", step = retry) { MqttAndroidManager.isSubscribed() }
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
@@ -355,13 +360,7 @@ class GatewayTest {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             timer.advanceTimeBy(9, TimeUnit.SECONDS)
             // Moquette may drop a SUBSCRIBE that overtakes its own note of the CONNACK; the app then tries again after 31 s
-            var retried = 0L
-            val retry = {
-                if (MqttAndroidManager.reConnectDisposable?.isDisposed == false && System.currentTimeMillis() - retried > 5_000) {
-                    retried = System.currentTimeMillis()
-                    timer.advanceTimeBy(31, TimeUnit.SECONDS)
-                }
-            }
+            val retry = reconnectTimer(timer, 31L)
             loopUntil("the gateway app to subscribe", step = retry) { MqttAndroidManager.isSubscribed() }
             val gatewayMac = AppGlobalData.getDeviceMacOrAndroidId()
             assertEquals("gw/$gatewayMac/#", MqttAndroidManager.topicSubscribe)

@@ -6,14 +6,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
-import com.contrarywind.view.WheelView
 import com.galrabex.novel.net.HttpCall
 import com.google.gson.JsonParser
 import com.lanlelix.sig.bean.CorridorSettingDetailBean
@@ -510,18 +508,7 @@ class LightSettingTest {
                 edit.viewBinding.ttsbllNewConfigMotionT1Time.let { TimeStringUtil.getTimeUnitStep(it.timeUnit, it.timeStep) })
             // an extended emergency time of 59 min 59 s with the hour wheel dragged to its end keeps to the driver's 16 bits
             edit.viewBinding.itllConfigFileEmergencyExtendTime.performClick()
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
-            val (hour, minute, second) = picker.filterIsInstance<WheelView>().filter { it.visibility == View.VISIBLE }
-            minute.currentItem = 59
-            second.currentItem = 59
-            val down = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -10000f, MotionEvent.ACTION_UP to -10000f).forEachIndexed { i, (action, y) ->
-                hour.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 1000L, action, 0f, y, 0))
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-            repeat(2) { hour.computeScroll() }
-            picker.filterIsInstance<TextView>().single { it.text == edit.getString(R.string.HY_Done) }.performClick()
+            pickLongestTime()
             assertEquals(TimeStringUtil.getTimeStringFormSecond(0xFFFF), edit.viewBinding.itllConfigFileEmergencyExtendTime.contentText)
             edit.finish()
 
